@@ -1,0 +1,83 @@
+package oracle.sysman.vbo.vboz;
+
+/**
+ * Marshalling helpers for VbozTranslatorStatusCallback object references. Every member is static.
+ */
+abstract public class VbozTranslatorStatusCallbackHelper
+{
+  /**
+   * Repository id used by narrow and by the TypeCode. It must match the IDL name exactly.
+   */
+  private static String  _id = "IDL:oracle/sysman/vbo/vboz/VbozTranslatorStatusCallback:1.0";
+
+  /**
+   * Writes the reference to a temporary stream, then loads it back into the Any, so the Any holds
+   * the value with its TypeCode set.
+   */
+  public static void insert (org.omg.CORBA.Any a, oracle.sysman.vbo.vboz.VbozTranslatorStatusCallback that)
+  {
+    org.omg.CORBA.portable.OutputStream out = a.create_output_stream ();
+    a.type (type ());
+    write (out, that);
+    a.read_value (out.create_input_stream (), type ());
+  }
+
+  public static oracle.sysman.vbo.vboz.VbozTranslatorStatusCallback extract (org.omg.CORBA.Any a)
+  {
+    return read (a.create_input_stream ());
+  }
+
+  private static org.omg.CORBA.TypeCode __typeCode = null;
+  /**
+   * Created once on first use. It is synchronized so that concurrent first calls share one
+   * TypeCode.
+   */
+  synchronized public static org.omg.CORBA.TypeCode type ()
+  {
+    if (__typeCode == null)
+    {
+      __typeCode = org.omg.CORBA.ORB.init ().create_interface_tc (oracle.sysman.vbo.vboz.VbozTranslatorStatusCallbackHelper.id (), "VbozTranslatorStatusCallback");
+    }
+    return __typeCode;
+  }
+
+  public static String id ()
+  {
+    return _id;
+  }
+
+  public static oracle.sysman.vbo.vboz.VbozTranslatorStatusCallback read (org.omg.CORBA.portable.InputStream istream)
+  {
+    // The stub class tells the ORB which proxy type to build for the incoming reference.
+    return narrow (istream.read_Object (_VbozTranslatorStatusCallbackStub.class));
+  }
+
+  public static void write (org.omg.CORBA.portable.OutputStream ostream, oracle.sysman.vbo.vboz.VbozTranslatorStatusCallback value)
+  {
+    ostream.write_Object ((org.omg.CORBA.Object) value);
+  }
+
+  /**
+   * Returns null for null and the object itself if it is already typed. Otherwise it returns a new
+   * stub sharing the object's delegate, or throws BAD_PARAM when the object does not report this
+   * id.
+   */
+  public static oracle.sysman.vbo.vboz.VbozTranslatorStatusCallback narrow (org.omg.CORBA.Object obj)
+  {
+    if (obj == null)
+      return null;
+    else if (obj instanceof oracle.sysman.vbo.vboz.VbozTranslatorStatusCallback)
+      return (oracle.sysman.vbo.vboz.VbozTranslatorStatusCallback)obj;
+    else if (!obj._is_a (id ()))
+      throw new org.omg.CORBA.BAD_PARAM ();
+    else
+    {
+      // Reusing the delegate lets the new stub talk over the same ORB binding as obj.
+      org.omg.CORBA.portable.Delegate delegate = ((org.omg.CORBA.portable.ObjectImpl)obj)._get_delegate ();
+      oracle.sysman.vbo.vboz._VbozTranslatorStatusCallbackStub stub = new oracle.sysman.vbo.vboz._VbozTranslatorStatusCallbackStub ();
+      stub._set_delegate(delegate);
+      return stub;
+    }
+  }
+
+}

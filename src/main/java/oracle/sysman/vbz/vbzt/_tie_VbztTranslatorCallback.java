@@ -1,0 +1,36 @@
+package oracle.sysman.vbz.vbzt;
+
+/**
+ * Forwards each operation to the delegate passed to the constructor.
+ */
+public class _tie_VbztTranslatorCallback extends _VbztTranslatorCallbackImplBase
+{
+  public _tie_VbztTranslatorCallback(VbztTranslatorCallbackOperations impl)
+  {
+    _impl = impl;
+  }
+
+  /**
+   * Leaves _impl unset; both operations need a delegate to forward to.
+   */
+  public _tie_VbztTranslatorCallback()
+  {
+  }
+
+  public void updateProgress(int statusCode)
+  {
+    _impl.updateProgress(statusCode);
+  }
+
+  public void updateCurrentStatus(int progress, String statusMsg)
+  {
+    _impl.updateCurrentStatus(progress, statusMsg);
+  }
+
+  public VbztTranslatorCallbackOperations _delegate()
+  {
+    return _impl;
+  }
+  private VbztTranslatorCallbackOperations _impl;
+
+} // class _tie_VbztTranslatorCallback

@@ -1,0 +1,159 @@
+package oracle.sysman.vtz;
+
+import java.util.Enumeration;
+
+import oracle.ewt.event.ListenerManager;
+
+/**
+ * Forwards each shuttle callback to every registered listener, in the order the ListenerManager
+ * returns them.
+ */
+public class VtzShuttleObjectEventAdapter
+  implements VtzShuttleObjectListener
+{
+  /**
+   * Created on the first addVtzShuttleObjectListener call; stays null until then.
+   */
+  private ListenerManager listenerManager;
+
+  public VtzShuttleObjectEventAdapter()
+  {
+  }
+
+  public void addVtzShuttleObjectListener(VtzShuttleObjectListener l)
+  {
+    if (listenerManager == null)
+    {
+      listenerManager = new ListenerManager();
+    }
+    this.listenerManager.addListener(l);
+  }
+
+  /**
+   * Does nothing if no listener was ever added.
+   */
+  public void removeVtzShuttleObjectListener(VtzShuttleObjectListener l)
+  {
+    if (listenerManager != null)
+    {
+      this.listenerManager.removeListener(l);
+    }
+  }
+
+  /**
+   * Precondition for every dispatch method: at least one listener has been added, so
+   * listenerManager is non-null. A null enumeration means there is no one to notify.
+   */
+  public void processStarted(VtzShuttleObjectEvent e)
+  {
+    Enumeration e1 = listenerManager.getListeners();
+
+    if (e1 == null)
+    {
+      return;
+    }
+
+    while (e1.hasMoreElements())
+    {
+      ((VtzShuttleObjectListener) e1.nextElement()).processStarted(e);
+    }
+  }
+
+  public void processDone(VtzShuttleObjectEvent e)
+  {
+    Enumeration e1 = listenerManager.getListeners();
+
+    if (e1 == null)
+    {
+      return;
+    }
+
+    while (e1.hasMoreElements())
+    {
+      ((VtzShuttleObjectListener) e1.nextElement()).processDone(e);
+    }
+  }
+
+  public void objectModified(VtzShuttleObjectEvent e)
+  {
+    Enumeration e1 = listenerManager.getListeners();
+
+    if (e1 == null)
+    {
+      return;
+    }
+
+    while (e1.hasMoreElements())
+    {
+      ((VtzShuttleObjectListener) e1.nextElement()).objectModified(e);
+    }
+  }
+
+  /**
+   * The flag b is forwarded to each listener unchanged.
+   */
+  public void itemsSelectedOnRightShuttle(VtzShuttleObjectEvent e,
+                                          boolean b)
+  {
+    Enumeration e1 = listenerManager.getListeners();
+
+    if (e1 == null)
+    {
+      return;
+    }
+
+    while (e1.hasMoreElements())
+    {
+      ((VtzShuttleObjectListener) e1.nextElement()).itemsSelectedOnRightShuttle(e,
+           b);
+    }
+  }
+
+  public void itemsSelectedOnLeftShuttle(VtzShuttleObjectEvent e,
+                                         boolean b)
+  {
+    Enumeration e1 = listenerManager.getListeners();
+
+    if (e1 == null)
+    {
+      return;
+    }
+
+    while (e1.hasMoreElements())
+    {
+      ((VtzShuttleObjectListener) e1.nextElement()).itemsSelectedOnLeftShuttle(e,
+           b);
+    }
+  }
+
+  public void expansionStarted(VtzShuttleObjectEvent e)
+  {
+    Enumeration e1 = listenerManager.getListeners();
+
+    if (e1 == null)
+    {
+      return;
+    }
+
+    while (e1.hasMoreElements())
+    {
+      ((VtzShuttleObjectListener) e1.nextElement()).expansionStarted(e);
+    }
+  }
+
+  public void expansionDone(VtzShuttleObjectEvent e)
+  {
+    Enumeration e1 = listenerManager.getListeners();
+
+    if (e1 == null)
+    {
+      return;
+    }
+
+    while (e1.hasMoreElements())
+    {
+      ((VtzShuttleObjectListener) e1.nextElement()).expansionDone(e);
+    }
+  }
+
+}
