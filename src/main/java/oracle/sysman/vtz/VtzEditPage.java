@@ -230,7 +230,7 @@ public class VtzEditPage extends VtzBaseWizardPage implements ActionListener,
 
 		wiz.getVtzApp();
 
-		VtzVersionUpdateAdapter vad = VtzApp.getVersionUpdateAdapter();
+		VtzVersionUpdateEventAdapter vad = VtzApp.getVersionUpdateAdapter();
 
 		// Registered so that versionUpdated can drop the tree.
 		vad.addVtzVersionUpdateListener(this);

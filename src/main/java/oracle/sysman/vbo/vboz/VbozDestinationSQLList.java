@@ -1,6 +1,7 @@
 package oracle.sysman.vbo.vboz;
 
 import oracle.sysman.emSDK.common.nls.MessageBundle;
+import oracle.sysman.vdb.VdbSQLItem;
 import oracle.sysman.vdb.VdbSQLList;
 
 /**
@@ -267,4 +268,11 @@ public class VbozDestinationSQLList
 			new VbozDestinationSQLList();
 
 
+
+    /** Returns the named statement as a VbozDestinationSQL, the type the callers declare. */
+    public VbozDestinationSQL getSQLItem(String name)
+    {
+        VdbSQLItem item = super.getSQLItem(name);
+        return (item == null) ? null : new VbozDestinationSQL(item);
+    }
 } // end class VbozDestinationSQLList

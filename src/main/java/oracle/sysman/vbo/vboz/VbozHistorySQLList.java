@@ -1,5 +1,6 @@
 package oracle.sysman.vbo.vboz;
 
+import oracle.sysman.vdb.VdbSQLItem;
 import oracle.sysman.vdb.VdbSQLList;
 
 public class VbozHistorySQLList extends VdbSQLList
@@ -164,4 +165,11 @@ public class VbozHistorySQLList extends VdbSQLList
 	public static final int CAPTURE_OPERATION = 5;
 	public static final int COMPARE_OPERATION = 6;
 	
+
+    /** Returns the named statement as a VbozHistorySQL, the type the callers declare. */
+    public VbozHistorySQL getSQLItem(String name)
+    {
+        VdbSQLItem item = super.getSQLItem(name);
+        return (item == null) ? null : new VbozHistorySQL(item);
+    }
 }

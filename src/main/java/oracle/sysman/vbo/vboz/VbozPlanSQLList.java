@@ -1,5 +1,6 @@
 package oracle.sysman.vbo.vboz;
 
+import oracle.sysman.vdb.VdbSQLItem;
 import oracle.sysman.vdb.VdbSQLList;
 
 /**
@@ -214,4 +215,11 @@ public class VbozPlanSQLList extends VdbSQLList {
 
 //---------------------------------------------------------------------------
 
+
+    /** Returns the named statement as a VbozPlanSQL, the type the callers declare. */
+    public VbozPlanSQL getSQLItem(String name)
+    {
+        VdbSQLItem item = super.getSQLItem(name);
+        return (item == null) ? null : new VbozPlanSQL(item);
+    }
 } // class VbozPlanSQLList

@@ -30,7 +30,7 @@ import oracle.sysman.vbo.VboServer;
 import oracle.sysman.vbo.VboServerHelper;
 import oracle.sysman.vbo.VboValidateException;
 import oracle.sysman.vbo.VboValidateExceptionHelper;
-import oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributes;
+import oracle.sysman.vbo.vboz.oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributes;
 import oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributesHelper;
 import oracle.sysman.vdb.VdbCORBASession;
 import oracle.sysman.vdb.VdbCORBASessionHelper;
@@ -1399,7 +1399,7 @@ public int getDataMoverPercentage() throws VboInsufficientInitException
  * The structure is written field by field by VbozPMOAttributesHelper, which must match the
  * server's definition of the structure.
  */
-public void setPMOAttributes(VbozPlanPackage.VbozPMOAttributes attributes) throws VboInsufficientInitException
+public void setPMOAttributes(oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributes attributes) throws VboInsufficientInitException
   {
     InputStream in = null;
     try
@@ -1429,7 +1429,7 @@ public void setPMOAttributes(VbozPlanPackage.VbozPMOAttributes attributes) throw
  * The structure is decoded by the same helper used for writing it, so both directions share one
  * layout.
  */
-public VbozPlanPackage.VbozPMOAttributes getPMOAttributes() throws VboInsufficientInitException
+public oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributes getPMOAttributes() throws VboInsufficientInitException
   {
     InputStream in = null;
     try

@@ -1624,6 +1624,23 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     return;
   }
 
+  // Callback objects through which the back end reports a capture, a comparison and a script
+  // generation to this object.
+  public VbozCaptureCallback getCaptureTieObject()
+  {
+    return new _tie_VbozCaptureCallback(this);
+  }
+
+  public VbozComparisonStatusCallback getComparisonTieObject()
+  {
+    return new _tie_VbozComparisonStatusCallback(this);
+  }
+
+  public VbozTranslatorStatusCallback getGenerateTieObject()
+  {
+    return new _tie_VbozTranslatorStatusCallback(this);
+  }
+
   public VbozScriptExecutionStatusCallback getTieObject()
   {
     if (m_scriptExecutionStatusCallback == null)

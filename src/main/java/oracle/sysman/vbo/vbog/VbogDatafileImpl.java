@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vbog;
+
+public class VbogDatafileImpl
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vbog.VbogTablespacePackage;
+
+public class VbogTEMWIPMessage
+{
+}

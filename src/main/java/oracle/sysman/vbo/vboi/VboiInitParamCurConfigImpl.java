@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vboi;
+
+public class VboiInitParamCurConfigImpl
+{
+}

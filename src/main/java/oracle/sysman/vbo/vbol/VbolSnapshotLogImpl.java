@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vbol;
+
+public class VbolSnapshotLogImpl
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vbos.VbosClusterPackage;
+
+public class VbosClusterColumn
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vbos.VbosTablePackage;
+
+public class VbosTabConstraint
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vbos.VbosTriggerPackage;
+
+public class VbosTriOnUpdColumn
+{
+}

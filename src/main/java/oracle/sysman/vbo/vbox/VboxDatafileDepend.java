@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vbox;
+
+public class VboxDatafileDepend
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vboy.VboyGranteePackage;
+
+public class VboyColumnPriv
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vboy.VboyRolePackage;
+
+public class AuthenticationType
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbo.vboy;
+
+public class VboyUserImpl
+{
+}

@@ -1,0 +1,5 @@
+package oracle.sysman.vbz.vbzt;
+
+public class VbztTableWorkItem extends VbztSchemaWorkItem
+{
+}

@@ -1,0 +1,8 @@
+package oracle.sysman.vtt.vttz;
+
+/**
+ * TODO
+ */
+public class VttzAttributesSource extends oracle.sysman.vtt.VttDbStaticItemSource
+{
+}

@@ -1,0 +1,71 @@
+// Stand-in for the UI toolkit class oracle.ewt.lwAWT.lwMenu.LWMenu.
+package oracle.ewt.lwAWT.lwMenu;
+
+import java.awt.Point;
+import javax.swing.JMenu;
+import javax.swing.JPopupMenu;
+import javax.swing.MenuElement;
+
+/** A menu (in a menu bar or a pop-up menu) that opens its sub menu, an LWPopupMenu. */
+public class LWMenu extends JMenu
+{
+  private LWPopupMenu m_subMenu;
+
+  public LWMenu(String label)
+  {
+    this(label, null);
+  }
+
+  public LWMenu(String label, LWPopupMenu subMenu)
+  {
+    super(label);
+    m_subMenu = subMenu;
+  }
+
+  public LWPopupMenu getSubMenu()
+  {
+    if (m_subMenu == null)
+      m_subMenu = new LWPopupMenu();
+    return m_subMenu;
+  }
+
+  public void setSubMenu(LWPopupMenu subMenu)
+  {
+    m_subMenu = subMenu;
+  }
+
+  public javax.swing.JMenuItem add(javax.swing.JMenuItem item)
+  {
+    getSubMenu().add(item);
+    return item;
+  }
+
+  public JPopupMenu getPopupMenu()
+  {
+    return getSubMenu();
+  }
+
+  public boolean isPopupMenuVisible()
+  {
+    return m_subMenu != null && m_subMenu.isVisible();
+  }
+
+  public void setPopupMenuVisible(boolean b)
+  {
+    if (b == isPopupMenuVisible() || (b && !isEnabled()))
+      return;
+    if (b && isShowing())
+    {
+      boolean topLevel = !(getParent() instanceof JPopupMenu);
+      Point p = topLevel ? new Point(0, getHeight()) : new Point(getWidth(), 0);
+      getSubMenu().show(this, p.x, p.y);
+    }
+    else if (m_subMenu != null)
+      m_subMenu.setVisible(false);
+  }
+
+  public MenuElement[] getSubElements()
+  {
+    return new MenuElement[] { getSubMenu() };
+  }
+}

@@ -1,0 +1,63 @@
+// Stand-in for the UI toolkit class oracle.ewt.lwAWT.lwText.LWTextArea.
+package oracle.ewt.lwAWT.lwText;
+
+import java.awt.event.TextListener;
+import javax.swing.JTextArea;
+import oracle.ewt.painter.BorderPainter;
+import oracle.ewt.textWrapper.TextWrapper;
+import oracle.ewt.textWrapper.WordWrapper;
+
+/** A multi-line text area. */
+public class LWTextArea extends JTextArea implements LWTextComponent
+{
+  public LWTextArea()
+  {
+  }
+
+  public LWTextArea(String text)
+  {
+    super(text);
+  }
+
+  public LWTextArea(String text, int rows, int columns)
+  {
+    super(text, rows, columns);
+  }
+
+  public void addTextListener(TextListener l)
+  {
+    TextEvents.addTextListener(this, l);
+  }
+
+  public void addSelectionListener(SelectionListener l)
+  {
+    TextEvents.addSelectionListener(this, l);
+  }
+
+  public int getTextLength()
+  {
+    return getDocument().getLength();
+  }
+
+  /** Wraps lines at the area's width: at words for a word wrapper, else at characters. */
+  public void setTextWrapper(TextWrapper wrapper)
+  {
+    setLineWrap(wrapper != null);
+    setWrapStyleWord(wrapper instanceof WordWrapper);
+  }
+
+  public void setBorderPainter(BorderPainter painter)
+  {
+    setBorder(painter == null ? null : new oracle.ewt.lwAWT.LWComponent.BorderPainterBorder(painter));
+  }
+
+  public void setToolTipValue(Object value)
+  {
+    setToolTipText(value == null ? null : value.toString());
+  }
+
+  public void paintImmediate()
+  {
+    paintImmediately(0, 0, getWidth(), getHeight());
+  }
+}

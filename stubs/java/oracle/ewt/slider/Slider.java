@@ -1,0 +1,41 @@
+// Stand-in for the UI toolkit class oracle.ewt.slider.Slider.
+package oracle.ewt.slider;
+
+import java.awt.BorderLayout;
+import javax.swing.BoundedRangeModel;
+import javax.swing.JSlider;
+import oracle.ewt.lwAWT.LWComponent;
+
+/** A slider setting the value of a bounded range model. */
+public class Slider extends LWComponent
+{
+  private final JSlider m_slider;
+
+  public Slider(BoundedRangeModel model)
+  {
+    setLayout(new BorderLayout());
+    m_slider = new JSlider(model);
+    add(m_slider, BorderLayout.CENTER);
+  }
+
+  public BoundedRangeModel getModel()
+  {
+    return m_slider.getModel();
+  }
+
+  public void setModel(BoundedRangeModel model)
+  {
+    m_slider.setModel(model);
+  }
+
+  public void setToolTipValue(Object value)
+  {
+    m_slider.setToolTipText(value == null ? null : value.toString());
+  }
+
+  public void setEnabled(boolean enabled)
+  {
+    super.setEnabled(enabled);
+    m_slider.setEnabled(enabled);
+  }
+}

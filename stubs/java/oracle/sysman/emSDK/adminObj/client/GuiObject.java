@@ -1,0 +1,6 @@
+// Stand-in for the console SDK GuiObject of the management console.
+package oracle.sysman.emSDK.adminObj.client;
+
+public abstract class GuiObject 
+{
+}

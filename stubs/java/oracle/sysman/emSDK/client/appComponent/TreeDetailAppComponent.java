@@ -1,0 +1,6 @@
+// Stand-in for the console SDK TreeDetailAppComponent of the management console.
+package oracle.sysman.emSDK.client.appComponent;
+
+public class TreeDetailAppComponent 
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the console SDK Selection of the management console.
+package oracle.sysman.emSDK.client.guiComponent.selection;
+
+public interface Selection 
+{
+}

@@ -1,0 +1,164 @@
+// Stand-in for the database server: opens JDBC connections to H2 (Oracle mode) for user/password@service.
+package oracle.sysman.vdb;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+
+import org.h2.tools.RunScript;
+
+import oracle.sysman.vxx.VxxStandInSettings;
+import oracle.sysman.vxx.VxxTargetCredentials;
+
+/**
+ * The database server stand-in. A service maps to a JDBC URL; by default an H2 file database
+ * named after the service under the data folder, in Oracle mode. When a database lacks the
+ * dictionary (first open), the script <code>oracle/sysman/vdb/dictionary.sql</code> creates it.
+ * Each connection works in the schema named after its user (created when missing) and finds
+ * the SYS dictionary without a prefix, as an Oracle user finds the public synonyms.
+ *
+ * Settings read:
+ * <ul>
+ * <li><code>db.datadir</code>: folder of the default file databases (default <code>./data</code>)</li>
+ * <li><code>db.service.&lt;SERVICE&gt;.url</code>: the JDBC URL of a service (default
+ *     <code>jdbc:h2:file:&lt;datadir&gt;/&lt;SERVICE&gt;;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH</code>)</li>
+ * </ul>
+ */
+public final class VdbDatabase
+{
+  /** The dictionary script, a resource. */
+  public static final String DICTIONARY_SCRIPT = "/oracle/sysman/vdb/dictionary.sql";
+
+  private VdbDatabase()
+  {
+  }
+
+  /** The JDBC URL of a service. */
+  public static String getURL(String service)
+  {
+    String svc = service.trim();
+    String url = VxxStandInSettings.get("db.service." + svc + ".url", null);
+    if (url == null)
+      url = VxxStandInSettings.get("db.service." + svc.toUpperCase() + ".url", null);
+    if (url == null)
+    {
+      File dir = new File(VxxStandInSettings.get("db.datadir", "./data"));
+      url = "jdbc:h2:file:" + new File(dir, svc.toUpperCase()).getAbsolutePath()
+            + ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,LIMIT,INTERVAL";
+    }
+    return url;
+  }
+
+  /** A user name as the database keeps it: upper case unless quoted. */
+  public static String dbUser(String user)
+  {
+    if (user.length() > 1 && user.startsWith("\"") && user.endsWith("\""))
+      return user.substring(1, user.length() - 1);
+    return user.toUpperCase();
+  }
+
+  /**
+   * Opens a connection for the credentials; the dictionary is created on the first open.
+   * A wrong user or password gives the database's logon error (ORA-01017).
+   */
+  public static Connection connect(VxxTargetCredentials creds) throws SQLException
+  {
+    if (creds.service == null || creds.service.trim().length() == 0)
+      throw new SQLException("TNS:could not resolve the connect identifier specified", "08001", 12154);
+    String user = dbUser(creds.username == null ? "" : creds.username);
+    Connection conn = DriverManager.getConnection(getURL(creds.service), user,
+                                                  creds.password == null ? "" : creds.password);
+    try
+    {
+      if (!hasDictionary(conn))
+        createDictionary(conn, creds.service.trim().toUpperCase());
+      useOwnSchema(conn, user);
+      return conn;
+    }
+    catch (SQLException e)
+    {
+      conn.close();
+      throw e;
+    }
+  }
+
+  private static boolean hasDictionary(Connection conn) throws SQLException
+  {
+    try (Statement st = conn.createStatement();
+         ResultSet rs = st.executeQuery("SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES "
+                                        + "WHERE TABLE_SCHEMA = 'SYS' AND TABLE_NAME = 'DBA_USERS'"))
+    {
+      rs.next();
+      return rs.getInt(1) > 0;
+    }
+  }
+
+  /** Runs the dictionary script; the first user of a new database is its administrator. */
+  private static synchronized void createDictionary(Connection conn, String service) throws SQLException
+  {
+    if (hasDictionary(conn))
+      return;
+    InputStream in = VdbDatabase.class.getResourceAsStream(DICTIONARY_SCRIPT);
+    if (in == null)
+      throw new SQLException("dictionary script " + DICTIONARY_SCRIPT + " not on the class path");
+    try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8))
+    {
+      RunScript.execute(conn, reader);
+    }
+    catch (java.io.IOException e)
+    {
+      throw new SQLException("cannot read " + DICTIONARY_SCRIPT + ": " + e.getMessage(), e);
+    }
+    String[] updates = { "UPDATE SYS.V$INSTANCE SET INSTANCE_NAME = ?", "UPDATE SYS.V$DATABASE SET NAME = ?",
+                         "UPDATE SYS.V$PARAMETER SET VALUE = ? WHERE NAME = 'db_name'" };
+    for (int i = 0; i < updates.length; i++)
+      try (PreparedStatement ps = conn.prepareStatement(updates[i]))
+      {
+        ps.setString(1, service);
+        ps.executeUpdate();
+      }
+  }
+
+  /** Makes the user's own schema current (creating it if it can) and the SYS dictionary visible. */
+  private static void useOwnSchema(Connection conn, String user) throws SQLException
+  {
+    String quoted = "\"" + user.replace("\"", "\"\"") + "\"";
+    boolean exists;
+    try (PreparedStatement ps = conn.prepareStatement(
+           "SELECT COUNT(*) FROM INFORMATION_SCHEMA.SCHEMATA WHERE SCHEMA_NAME = ?"))
+    {
+      ps.setString(1, user);
+      try (ResultSet rs = ps.executeQuery())
+      {
+        rs.next();
+        exists = rs.getInt(1) > 0;
+      }
+    }
+    try (Statement st = conn.createStatement())
+    {
+      if (!exists)
+      {
+        try
+        {
+          st.execute("CREATE SCHEMA " + quoted + " AUTHORIZATION " + quoted);
+          exists = true;
+        }
+        catch (SQLException e)
+        {
+          // a user without the right to create schemas works in PUBLIC
+        }
+      }
+      if (exists)
+        st.execute("SET SCHEMA " + quoted);
+      st.execute("SET SCHEMA_SEARCH_PATH " + (exists ? quoted + ", " : "") + "SYS, PUBLIC");
+    }
+  }
+}
