@@ -11,6 +11,13 @@ public class ComboBox extends JComboBox<Object>
     setEditable(true);
   }
 
+  /** The text chosen or typed in, or null. */
+  public String getSelectedItem()
+  {
+    Object o = super.getSelectedItem();
+    return o == null ? null : o.toString();
+  }
+
   public void select(String item)
   {
     setSelectedItem(item);

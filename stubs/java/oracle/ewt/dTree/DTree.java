@@ -112,6 +112,31 @@ public class DTree extends JTree
     });
   }
 
+  private String m_helpBook;
+  private String m_helpTopic;
+
+  public String getHelpBook()
+  {
+    return m_helpBook;
+  }
+
+  public void setHelpBook(String book)
+  {
+    m_helpBook = book;
+    putClientProperty(oracle.ewt.lwAWT.BufferedFrame.HELP_BOOK, book);
+  }
+
+  public String getHelpTopic()
+  {
+    return m_helpTopic;
+  }
+
+  public void setHelpTopic(String topic)
+  {
+    m_helpTopic = topic;
+    putClientProperty(oracle.ewt.lwAWT.BufferedFrame.HELP_TOPIC, topic);
+  }
+
   public void updateUI()
   {
     setUI(new DTreeUI());
@@ -169,9 +194,7 @@ public class DTree extends JTree
 
   private void applySelection(List<DTreeItem> items, boolean showInTree)
   {
-    DTreeRangeSet oldRanges = m_selection.getSelectionRanges();
-    DTreeRangeSet newRanges = new DTreeRangeSet(items);
-    DTreeSelectionEvent e = new DTreeSelectionEvent(this, oldRanges, newRanges);
+    DTreeSelectionEvent e = new DTreeSelectionEvent(this, m_selection.getSelectionRanges(), new DTreeRangeSet(items));
     for (DTreeSelectionListener l : m_listeners.getListeners(DTreeSelectionListener.class))
       l.dTreeSelectionChanging(e);
     m_selection.m_items = items;
@@ -202,6 +225,17 @@ public class DTree extends JTree
     return new TreePath(l.toArray());
   }
 
+  /** Expands the items above the item and scrolls it into view. */
+  public void makeVisible(DTreeItem item)
+  {
+    for (DTreeItem p = item.getParent(); p != null; p = p.getParent())
+      if (!p.isExpanded())
+        p.setExpanded(true);
+    TreePath path = pathOf(item);
+    makeVisible(path);
+    scrollPathToVisible(path);
+  }
+
   /** Whether the item is shown, i.e. all the items above it are expanded. */
   public static boolean isItemVisible(DTreeItem item)
   {
@@ -230,6 +264,27 @@ public class DTree extends JTree
   public Rectangle getItemBounds(DTreeItem item)
   {
     return getPathBounds(pathOf(item));
+  }
+
+  private int m_layoutFreeze;
+
+  /** Holds back laying out and painting the items while many are changed. */
+  public void freezeLayouts()
+  {
+    m_layoutFreeze++;
+  }
+
+  /** Ends a freezeLayouts(); the last one lays out and repaints all items. */
+  public void unfreezeLayouts()
+  {
+    if (m_layoutFreeze > 0 && --m_layoutFreeze == 0)
+      invalidateCanvas();
+  }
+
+  public void repaint(long tm, int x, int y, int width, int height)
+  {
+    if (m_layoutFreeze == 0)
+      super.repaint(tm, x, y, width, height);
   }
 
   /** Lays out and repaints all items again. */

@@ -23,6 +23,7 @@ public abstract class DTreeBaseItem implements DTreeItem
   private DTreeItem m_parent;
   private boolean m_expanded;
   private String m_accessibleType;
+  private Image m_stateIcon;
   DTree m_tree;
 
   protected DTreeBaseItem(String label, Image icon)
@@ -86,6 +87,18 @@ public abstract class DTreeBaseItem implements DTreeItem
     changed();
   }
 
+  /** The icon showing the item's state, drawn in front of the item. */
+  public Image getStateIcon()
+  {
+    return m_stateIcon;
+  }
+
+  public void setStateIcon(Image icon)
+  {
+    m_stateIcon = icon;
+    changed();
+  }
+
   /** Tells the tree this item's look changed. */
   protected void changed()
   {
@@ -145,7 +158,13 @@ public abstract class DTreeBaseItem implements DTreeItem
     DTree t = getTree();
     if (t == null)
       return new Dimension(0, 0);
-    return ((TreeUI) t.getUI()).getItemPainter(t, this).getPreferredSize(getPaintContext());
+    Dimension d = ((TreeUI) t.getUI()).getItemPainter(t, this).getPreferredSize(getPaintContext());
+    if (m_stateIcon != null)
+    {
+      d.width += m_stateIcon.getWidth(t);
+      d.height = Math.max(d.height, m_stateIcon.getHeight(t));
+    }
+    return d;
   }
 
   public void paint(Graphics g, boolean selected, boolean focus, int width, int height)
@@ -154,7 +173,13 @@ public abstract class DTreeBaseItem implements DTreeItem
     if (t == null)
       return;
     Painter p = ((TreeUI) t.getUI()).getItemPainter(t, this);
-    p.paint(getPaintContext(selected, focus), g, 0, 0, width, height);
+    int x = 0;
+    if (m_stateIcon != null)
+    {
+      g.drawImage(m_stateIcon, 0, (height - m_stateIcon.getHeight(t)) / 2, t);
+      x = m_stateIcon.getWidth(t);
+    }
+    p.paint(getPaintContext(selected, focus), g, x, 0, width - x, height);
   }
 
   public PaintContext getPaintContext()

@@ -28,11 +28,6 @@ public class DTreeRangeSet
     }
   }
 
-  public void addRange(DTreeRange range)
-  {
-    m_ranges.add(range);
-  }
-
   /** The number of ranges. */
   public int getCount()
   {

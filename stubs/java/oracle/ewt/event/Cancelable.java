@@ -5,6 +5,4 @@ package oracle.ewt.event;
 public interface Cancelable
 {
   void cancel();
-
-  boolean isCancelled();
 }

@@ -64,8 +64,17 @@ public class ImageCanvas extends LWComponent
     return new Dimension(Math.max(0, m_image.getWidth(this)), Math.max(0, m_image.getHeight(this)));
   }
 
+  /** Lays the canvas out again once the image's size is known. */
+  public boolean imageUpdate(Image img, int flags, int x, int y, int w, int h)
+  {
+    if (img == m_image && (flags & (WIDTH | HEIGHT)) != 0 && m_canvasSize == null)
+      revalidate();
+    return super.imageUpdate(img, flags, x, y, w, h);
+  }
+
   protected void paintComponent(Graphics g)
   {
+    super.paintComponent(g);
     if (m_image != null)
     {
       Point o = getCanvasOrigin();

@@ -48,19 +48,9 @@ public class BufferedDialog extends JDialog
     m_helpBook = book;
   }
 
-  public String getHelpBook()
-  {
-    return m_helpBook;
-  }
-
   public void setHelpTopic(String topic)
   {
     m_helpTopic = topic;
-  }
-
-  public String getHelpTopic()
-  {
-    return m_helpTopic;
   }
 
   /** Shows the help topic of this dialog through its help provider. */

@@ -13,18 +13,16 @@ import oracle.ewt.help.HelpProvider;
  */
 public class BufferedFrame extends JFrame
 {
+  /** Client properties of components holding their help book and topic. */
+  public static final String HELP_BOOK = "oracle.ewt.helpBook";
+  public static final String HELP_TOPIC = "oracle.ewt.helpTopic";
+
   private HelpProvider m_helpProvider;
   private String m_helpBook;
   private String m_helpTopic;
 
   public BufferedFrame()
   {
-    setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
-  }
-
-  public BufferedFrame(String title)
-  {
-    super(title);
     setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
   }
 
@@ -71,12 +69,12 @@ public class BufferedFrame extends JFrame
   static void showHelp(HelpProvider provider, String book, String topic, Component focus)
   {
     for (Component c = focus; c != null; c = c.getParent())
-      if (c instanceof oracle.ewt.lwAWT.LWComponent && ((oracle.ewt.lwAWT.LWComponent) c).getHelpTopic() != null)
+      if (c instanceof javax.swing.JComponent && ((javax.swing.JComponent) c).getClientProperty(HELP_TOPIC) != null)
       {
-        oracle.ewt.lwAWT.LWComponent lw = (oracle.ewt.lwAWT.LWComponent) c;
-        topic = lw.getHelpTopic();
-        if (lw.getHelpBook() != null)
-          book = lw.getHelpBook();
+        javax.swing.JComponent jc = (javax.swing.JComponent) c;
+        topic = (String) jc.getClientProperty(HELP_TOPIC);
+        if (jc.getClientProperty(HELP_BOOK) != null)
+          book = (String) jc.getClientProperty(HELP_BOOK);
         break;
       }
     if (provider != null && topic != null)
@@ -87,11 +85,5 @@ public class BufferedFrame extends JFrame
   public UIDefaults getUIDefaults()
   {
     return oracle.ewt.UIManager.getDefaults();
-  }
-
-  /** The container of the window's content. */
-  public Container getContent()
-  {
-    return getContentPane();
   }
 }

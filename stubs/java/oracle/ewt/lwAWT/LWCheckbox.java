@@ -39,9 +39,13 @@ public class LWCheckbox extends JCheckBox
     return isSelected();
   }
 
+  /** Checks or unchecks the box; unchecking the selected box of a group leaves none selected. */
   public void setState(boolean state)
   {
-    setSelected(state);
+    if (!state && m_group != null && isSelected())
+      m_group.m_group.clearSelection();
+    else
+      setSelected(state);
   }
 
   public LWCheckboxGroup getCheckboxGroup()

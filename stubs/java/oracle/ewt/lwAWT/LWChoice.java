@@ -15,6 +15,17 @@ public class LWChoice extends JComboBox<Object>
     super.addItem(item);
   }
 
+  public void add(String item)
+  {
+    super.addItem(item);
+  }
+
+  /** Removes the first item equal to the string. */
+  public void remove(String item)
+  {
+    removeItem(item);
+  }
+
   public String getItem(int index)
   {
     Object o = getItemAt(index);

@@ -22,7 +22,6 @@ public class LWComponent extends JComponent
   private int m_freezeCount;
   private String m_helpBook;
   private String m_helpTopic;
-  private BorderPainter m_borderPainter;
 
   public LWComponent()
   {
@@ -41,31 +40,36 @@ public class LWComponent extends JComponent
       setToolTipText(value == null ? null : value.toString());
   }
 
-  public Object getToolTipValue()
-  {
-    return m_toolTipValue;
-  }
-
   public String getToolTipText(MouseEvent e)
   {
     if (m_toolTipValue instanceof ToolTipClient)
     {
       ToolTipSite site = ((ToolTipClient) m_toolTipValue).getToolTipSite(this, e.getX(), e.getY());
-      return (site == null || site.getValue() == null) ? null : site.getValue().toString();
+      if (site == null || site.getValue() == null)
+        return null;
+      if (site.getToolTip() instanceof oracle.ewt.popup.MLLabelToolTip)
+        return ((oracle.ewt.popup.MLLabelToolTip) site.getToolTip()).format(site.getValue());
+      return site.getValue().toString();
     }
     return super.getToolTipText(e);
+  }
+
+  /** A client's tip shows under the area it belongs to. */
+  public Point getToolTipLocation(MouseEvent e)
+  {
+    if (m_toolTipValue instanceof ToolTipClient)
+    {
+      ToolTipSite site = ((ToolTipClient) m_toolTipValue).getToolTipSite(this, e.getX(), e.getY());
+      if (site != null && site.getBounds() != null)
+        return new Point(site.getBounds().x, site.getBounds().y + site.getBounds().height);
+    }
+    return super.getToolTipLocation(e);
   }
 
   /** Draws the border with the given painter (null: no border). */
   public void setBorderPainter(BorderPainter painter)
   {
-    m_borderPainter = painter;
     setBorder(painter == null ? null : new BorderPainterBorder(painter));
-  }
-
-  public BorderPainter getBorderPainter()
-  {
-    return m_borderPainter;
   }
 
   /** Size inside the border. */
@@ -74,6 +78,56 @@ public class LWComponent extends JComponent
     Insets in = getInsets();
     return new Dimension(Math.max(0, getWidth() - in.left - in.right),
                          Math.max(0, getHeight() - in.top - in.bottom));
+  }
+
+  /** Fills the component with its background colour when one was set on it. */
+  protected void paintComponent(Graphics g)
+  {
+    if (isOpaque() || isBackgroundSet())
+    {
+      g.setColor(getBackground());
+      g.fillRect(0, 0, getWidth(), getHeight());
+    }
+  }
+
+  /** The size of all the component draws: its size, or its preferred size where larger. */
+  public Dimension getCanvasSize()
+  {
+    Dimension p = getPreferredSize();
+    return new Dimension(Math.max(getWidth(), p.width), Math.max(getHeight(), p.height));
+  }
+
+  /** Draws all the component draws (its whole canvas, children included), as for printing. */
+  public void paintCanvasInterior(Graphics g)
+  {
+    Dimension old = getSize();
+    Dimension canvas = getCanvasSize();
+    boolean resize = !old.equals(canvas);
+    if (resize)
+    {
+      setSize(canvas);
+      validateAll(this);
+    }
+    try
+    {
+      printAll(g);
+    }
+    finally
+    {
+      if (resize)
+      {
+        setSize(old);
+        validateAll(this);
+      }
+    }
+  }
+
+  private static void validateAll(java.awt.Container c)
+  {
+    c.doLayout();
+    for (java.awt.Component k : c.getComponents())
+      if (k instanceof java.awt.Container)
+        validateAll((java.awt.Container) k);
   }
 
   /** Suspends repaints until the matching unfreezeRepaints(). */
@@ -100,9 +154,28 @@ public class LWComponent extends JComponent
     paintImmediately(0, 0, getWidth(), getHeight());
   }
 
+  private oracle.ewt.help.HelpProvider m_helpProvider;
+
+  /** The help provider of this component, else of the window holding it. */
+  public oracle.ewt.help.HelpProvider getHelpProvider()
+  {
+    if (m_helpProvider != null)
+      return m_helpProvider;
+    java.awt.Window w = javax.swing.SwingUtilities.getWindowAncestor(this);
+    if (w instanceof BufferedDialog)
+      return ((BufferedDialog) w).getHelpProvider();
+    return w instanceof BufferedFrame ? ((BufferedFrame) w).getHelpProvider() : null;
+  }
+
+  public void setHelpProvider(oracle.ewt.help.HelpProvider provider)
+  {
+    m_helpProvider = provider;
+  }
+
   public void setHelpBook(String book)
   {
     m_helpBook = book;
+    putClientProperty(BufferedFrame.HELP_BOOK, book);
   }
 
   public String getHelpBook()
@@ -113,6 +186,7 @@ public class LWComponent extends JComponent
   public void setHelpTopic(String topic)
   {
     m_helpTopic = topic;
+    putClientProperty(BufferedFrame.HELP_TOPIC, topic);
   }
 
   public String getHelpTopic()

@@ -72,9 +72,11 @@ public class LWDataSourceList extends JList<Object> implements ItemSelectable
     return m_source.getData(index);
   }
 
-  public Object getSelectedItem()
+  /** The text of the selected item, or null. */
+  public String getSelectedItem()
   {
-    return getSelectedValue();
+    Object o = getSelectedValue();
+    return o == null ? null : o.toString();
   }
 
   public void select(int index)
@@ -89,11 +91,6 @@ public class LWDataSourceList extends JList<Object> implements ItemSelectable
   public void deselect(int index)
   {
     removeSelectionInterval(index, index);
-  }
-
-  public boolean isMultipleMode()
-  {
-    return getSelectionMode() != ListSelectionModel.SINGLE_SELECTION;
   }
 
   public void setMultipleMode(boolean multiple)

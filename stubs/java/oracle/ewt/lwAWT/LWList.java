@@ -29,6 +29,11 @@ public class LWList extends LWDataSourceList
     items().addItems(getItemCount(), new Object[] { item });
   }
 
+  public void add(String item)
+  {
+    addItem(item);
+  }
+
   /** Inserts the item at the index (at the end when the index is -1 or past the end). */
   public void addItem(String item, int index)
   {
@@ -49,12 +54,6 @@ public class LWList extends LWDataSourceList
     for (int i = 0; i < s.length; i++)
       s[i] = getItem(i);
     return s;
-  }
-
-  public String getSelectedItem()
-  {
-    Object o = super.getSelectedItem();
-    return o == null ? null : o.toString();
   }
 
   public int[] getSelectedIndexes()

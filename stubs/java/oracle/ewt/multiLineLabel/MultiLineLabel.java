@@ -20,6 +20,9 @@ public class MultiLineLabel extends LWComponent
   private int m_alignment = 1;
   private boolean m_fullJustification;
   private float m_aspectRatio = 4.0f;
+  private int m_wrapWidth;
+  private boolean m_wrappingLocked;
+  private Dimension m_lastSize;
 
   public MultiLineLabel()
   {
@@ -80,10 +83,31 @@ public class MultiLineLabel extends LWComponent
     revalidate();
   }
 
+  /** Lays the text out to this width (none: by the aspect ratio). */
+  public void setWrapWidth(int width)
+  {
+    m_wrapWidth = width;
+    revalidate();
+  }
+
+  /** While locked, the text keeps the lines it has and the size stays as it is. */
+  public void setWrappingLocked(boolean locked)
+  {
+    m_wrappingLocked = locked;
+  }
+
   public Dimension getPreferredSize()
   {
     if (isPreferredSizeSet())
       return super.getPreferredSize();
+    if (m_wrappingLocked && m_lastSize != null)
+      return new Dimension(m_lastSize);
+    m_lastSize = computeSize();
+    return new Dimension(m_lastSize);
+  }
+
+  private Dimension computeSize()
+  {
     FontMetrics fm = getFontMetrics(getFont() != null ? getFont() : new java.awt.Font("Dialog", 0, 12));
     Insets in = getInsets();
     int full = 0;
@@ -91,7 +115,8 @@ public class MultiLineLabel extends LWComponent
       full = Math.max(full, fm.stringWidth(l));
     int lineCount = m_text.split("\n", -1).length;
     double area = (double) full * fm.getHeight() * lineCount;
-    int width = (int) Math.min(full, Math.max(50, Math.sqrt(area * m_aspectRatio)));
+    int width = m_wrapWidth > 0 ? m_wrapWidth - in.left - in.right
+                                : (int) Math.min(full, Math.max(50, Math.sqrt(area * m_aspectRatio)));
     String[] lines = m_wrapper.wrap(m_text, fm, width);
     int w = 0;
     for (String l : lines)
@@ -101,6 +126,7 @@ public class MultiLineLabel extends LWComponent
 
   protected void paintComponent(Graphics g)
   {
+    super.paintComponent(g);
     Insets in = getInsets();
     int width = getWidth() - in.left - in.right;
     g.setFont(getFont());

@@ -78,13 +78,10 @@ public class PaintContext
     return m_selected ? new Color(0x31, 0x6a, 0xc5) : null;
   }
 
-  public boolean isEnabled()
+  /** Where text goes across the space: 0 left, 1 centre, 2 right. */
+  public int getHorizontalJustify()
   {
-    return m_enabled;
+    return 0;
   }
 
-  public boolean isSelected()
-  {
-    return m_selected;
-  }
 }

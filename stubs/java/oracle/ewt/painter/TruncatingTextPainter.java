@@ -41,6 +41,11 @@ public class TruncatingTextPainter implements Painter
         n--;
       s = s.substring(0, n) + "...";
     }
-    g.drawString(s, x + 2, y + (height - fm.getHeight()) / 2 + fm.getAscent());
+    int tx = x + 2;
+    if (context.getHorizontalJustify() == 1)
+      tx = x + (width - fm.stringWidth(s)) / 2;
+    else if (context.getHorizontalJustify() == 2)
+      tx = x + width - 2 - fm.stringWidth(s);
+    g.drawString(s, tx, y + (height - fm.getHeight()) / 2 + fm.getAscent());
   }
 }

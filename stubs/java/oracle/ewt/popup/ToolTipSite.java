@@ -29,11 +29,6 @@ public class ToolTipSite
     return m_bounds;
   }
 
-  public int[] getAlignments()
-  {
-    return m_alignments;
-  }
-
   public Object getToolTip()
   {
     return m_toolTip;

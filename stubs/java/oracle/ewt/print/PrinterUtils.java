@@ -23,7 +23,7 @@ public class PrinterUtils
       return;
     try
     {
-      print(comp, header, fit, job, name, footer, font, props, top, left, bottom, right);
+      print(comp, header, fit, job, footer, font, props, top, left, bottom, right);
     }
     finally
     {
@@ -32,7 +32,7 @@ public class PrinterUtils
   }
 
   /** Prints the component on the job, page after page, with the margins (top, left, bottom, right). */
-  public static void print(Component comp, Object header, boolean fit, PrintJob job, String name,
+  public static void print(Component comp, Object header, boolean fit, PrintJob job,
                            Object footer, Object font, Object props, int top, int left, int bottom, int right)
   {
     if (job == null)

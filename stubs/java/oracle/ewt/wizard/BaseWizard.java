@@ -33,6 +33,7 @@ public class BaseWizard extends LWContainer
   private final JButton m_next = new JButton("Next >");
   private final JButton m_finish = new JButton("Finish");
   private final JButton m_cancel = new JButton("Cancel");
+  private final JPanel m_buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
 
   public BaseWizard()
   {
@@ -44,7 +45,7 @@ public class BaseWizard extends LWContainer
     m_image.setVerticalAlignment(JLabel.TOP);
     add(m_image, BorderLayout.WEST);
     add(center, BorderLayout.CENTER);
-    JPanel buttons = new JPanel(new FlowLayout(FlowLayout.RIGHT));
+    JPanel buttons = m_buttons;
     buttons.add(m_help);
     buttons.add(m_back);
     buttons.add(m_next);
@@ -120,6 +121,11 @@ public class BaseWizard extends LWContainer
   public WizardPage getPage(int index)
   {
     return m_pages.get(index);
+  }
+
+  public WizardPage getPageAt(int index)
+  {
+    return getPage(index);
   }
 
   public int getPageIndex(WizardPage page)
@@ -225,14 +231,33 @@ public class BaseWizard extends LWContainer
     doCancel();
   }
 
-  /** Shows the help of the page through the window's help provider. */
+  /** Shows the help of the selected page's content (or the wizard's) through the help provider. */
   protected void doHelp()
   {
-    java.awt.Window w = javax.swing.SwingUtilities.getWindowAncestor(this);
-    if (w instanceof oracle.ewt.lwAWT.BufferedDialog)
-      ((oracle.ewt.lwAWT.BufferedDialog) w).showHelp();
-    else if (w instanceof oracle.ewt.lwAWT.BufferedFrame)
-      ((oracle.ewt.lwAWT.BufferedFrame) w).showHelp();
+    String book = getHelpBook(), topic = getHelpTopic();
+    Component c = m_selected == null ? null : m_selected.getContent();
+    if (c instanceof oracle.ewt.lwAWT.LWComponent && ((oracle.ewt.lwAWT.LWComponent) c).getHelpTopic() != null)
+    {
+      topic = ((oracle.ewt.lwAWT.LWComponent) c).getHelpTopic();
+      if (((oracle.ewt.lwAWT.LWComponent) c).getHelpBook() != null)
+        book = ((oracle.ewt.lwAWT.LWComponent) c).getHelpBook();
+    }
+    if (getHelpProvider() != null && topic != null)
+      getHelpProvider().showHelp(book, topic);
+  }
+
+  /** Adds a button of the wizard's own at the left of the button row. */
+  public void addCustomButton(Component button)
+  {
+    m_buttons.add(button, 0);
+    m_buttons.revalidate();
+  }
+
+  /** Goes back to the first page, as at the start. */
+  public void restart()
+  {
+    if (!m_pages.isEmpty())
+      selectPage(m_pages.get(0), false);
   }
 
   /** Called when the wizard ends, finished or not; the wizard dialog closes on it. */

@@ -131,6 +131,7 @@ public class VtzMsg extends ListResourceBundle implements VtzMsgID
     { "1030" , "When your script was generated successfully, click ''Execute'' to execute it. \n If you are satisfied with the results of the execution, click ''Keep'', otherwise click ''Undo''." },
     { "1031" , "Execute script" },
     { "1032" , "You executed the script but did not click Keep (to accept the changes and clean up) or Undo  (to reverse the effects of the script execution). Click  Cancel  to go back and do so. \nAlternatively click  OK  to end the operation. The data was saved in a plan named " },
+    { "1033" , ". You can edit the plan with the Plan Manager. \n" },
     { "1038" , "About Change Management" },
     { "1039" , "Change Management\n Version {0}" },
     { "1054" , "&Quick Tour" },
@@ -172,6 +173,14 @@ public class VtzMsg extends ListResourceBundle implements VtzMsgID
     { "3014" , "Select a change request to view or edit it." },
     { "3011" , "Plan information" },
     { "3013" , "Execute script" },
+    { "3004" , "DB Alter helps you change one or more object definitions in one or more databases.\n" +
+               " DB Alter guides you through the following steps:\n" +
+               " 1. Select an existing change plan to edit, or create a new change plan.\n" +
+               " 2. Select the object definitions to change.\n" +
+               " 3. Specify the changes to the object definitions.\n" +
+               " 4. Select a destination database on which the specified changes to the object definition are to be made.\n" +
+               " 5. Generate a script to perform the changes.\n" +
+               " 6. Execute the script." },
     { "4001" , "DB Propagate" },
     { "4002" , "Introduction" },
     { "4003" , "Introduction" },
@@ -192,8 +201,26 @@ public class VtzMsg extends ListResourceBundle implements VtzMsgID
     { "4034" , "Remove exemplars" },
     { "5001" , "DB Synchronize" },
     { "5002" , "Introduction" },
+    { "5003" , "The Compare Database Objects tool compares database object definitions\n" +
+               "from two metadata sources and saves the comparison results. Use the\n" +
+               "synchronization wizard for the selected comparison to reproduce one or \n" +
+               "more definitions from one metadata source on the other metadata source.\n" +
+               "This synchronizes (makes identical) the selected definitions on both sources.\n" +
+               "\n" +
+               "In the synchronization wizard:\n" + "\n" +
+               "1. Select the direction of the synchronization by selecting the\n" +
+               "    metadata source whose definitions you want to reproduce on the other metadata source.\n" + "\n" +
+               "2. Select the individual definitions to synchronize.\n" + "\n" +
+               "3. Specify a name for the change plan that is generated to synchronize the\n" +
+               "     selected definitions.\n" + "\n" +
+               "4. Generate the change plan.\n" + "\n" +
+               "5. Execute the change plan.\n" + "\n" +
+               "6. Keep the changes made by the plan or undo them.\n" },
     { "5004" , "Synchronization direction" },
     { "5005" , "Which direction?" },
+    { "5006" , "Select the direction in which the synchronization is to be performed. \n" +
+               "In other words, select the definitions of the metadata source that \n" +
+               "are to be reproduced on the other metadata source." },
     { "5007" , "From:" },
     { "5008" , "To:" },
     { "5009" , "Object selection" },
@@ -654,6 +681,7 @@ public class VtzMsg extends ListResourceBundle implements VtzMsgID
     { "9258" , "Change name for all" },
     { "9259" , "Skip all" },
     { "4067" , "Which type of propagation do you want to use?" },
+    { "4068" , "Clones object definitions and data, replacing existing data in the destination database. The source and destination databases must not be identical. " },
     { "4069" , "Allows more propagation options when cloning objects. This includes the option to save propagation data, apply schema mappings and copy subsets of data. " },
     { "4036" , "Quick propagation" },
     { "4037" , "Custom propagation" },

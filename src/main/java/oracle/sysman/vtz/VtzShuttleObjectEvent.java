@@ -1,23 +1,15 @@
 package oracle.sysman.vtz;
 
-import java.util.EventObject;
+import java.awt.AWTEvent;
 
 /**
  * Event passed from a shuttle to the VtzShuttleObjectListener callbacks. It carries the shuttle
- * that sent it and an event id.
+ * that sent it and an event id (getID).
  */
-public class VtzShuttleObjectEvent extends EventObject
+public class VtzShuttleObjectEvent extends AWTEvent
 {
-  private int m_id;
-
   public VtzShuttleObjectEvent(Object source, int id)
   {
-    super(source);
-    m_id = id;
-  }
-
-  public int getID()
-  {
-    return m_id;
+    super(source, id);
   }
 }

@@ -1,23 +1,15 @@
 package oracle.sysman.vtz;
 
-import java.util.EventObject;
+import java.awt.AWTEvent;
 
 /**
  * Event passed with versionUpdated when a new version of a plan, baseline or comparison was
- * written. It carries the object that wrote it and an event id.
+ * written. It carries the object that wrote it and an event id (getID).
  */
-public class VtzVersionUpdateEvent extends EventObject
+public class VtzVersionUpdateEvent extends AWTEvent
 {
-  private int m_id;
-
   public VtzVersionUpdateEvent(Object source, int id)
   {
-    super(source);
-    m_id = id;
-  }
-
-  public int getID()
-  {
-    return m_id;
+    super(source, id);
   }
 }

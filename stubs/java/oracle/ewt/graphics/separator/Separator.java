@@ -20,9 +20,9 @@ public class Separator extends LWComponent
     m_thickness = thickness;
   }
 
-  public int getThickness()
+  public Color getColor()
   {
-    return m_thickness;
+    return m_color;
   }
 
   /** Draws the line at the given place. */

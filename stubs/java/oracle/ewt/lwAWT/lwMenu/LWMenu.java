@@ -19,19 +19,22 @@ public class LWMenu extends JMenu
   public LWMenu(String label, LWPopupMenu subMenu)
   {
     super(label);
-    m_subMenu = subMenu;
+    setSubMenu(subMenu);
   }
 
   public LWPopupMenu getSubMenu()
   {
     if (m_subMenu == null)
-      m_subMenu = new LWPopupMenu();
+      setSubMenu(new LWPopupMenu());
     return m_subMenu;
   }
 
+  /** The menu opened by this one; this menu becomes its invoker, so selecting it opens it. */
   public void setSubMenu(LWPopupMenu subMenu)
   {
     m_subMenu = subMenu;
+    if (subMenu != null)
+      subMenu.setInvoker(this);
   }
 
   public javax.swing.JMenuItem add(javax.swing.JMenuItem item)

@@ -17,6 +17,28 @@ public class LWPopupMenu extends JPopupMenu
     return this;
   }
 
+  public void addPopupMenuListener(LWPopupMenuListener l)
+  {
+    listenerList.add(LWPopupMenuListener.class, l);
+  }
+
+  public void removePopupMenuListener(LWPopupMenuListener l)
+  {
+    listenerList.remove(LWPopupMenuListener.class, l);
+  }
+
+  /** Before the menu shows, its listeners bring its items up to date. */
+  public void setVisible(boolean visible)
+  {
+    if (visible && !isVisible())
+    {
+      LWPopupMenuEvent e = new LWPopupMenuEvent(this);
+      for (LWPopupMenuListener l : listenerList.getListeners(LWPopupMenuListener.class))
+        l.menuPoppingUp(e);
+    }
+    super.setVisible(visible);
+  }
+
   /** Shows the menu at x, y of the component. */
   public void popup(Component invoker, int x, int y)
   {

@@ -14,4 +14,14 @@ public class LWRadioButtonMenuItem extends JRadioButtonMenuItem
   {
     super(label);
   }
+
+  public boolean getState()
+  {
+    return isSelected();
+  }
+
+  public void setState(boolean state)
+  {
+    setSelected(state);
+  }
 }

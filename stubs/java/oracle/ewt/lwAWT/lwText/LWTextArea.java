@@ -34,14 +34,27 @@ public class LWTextArea extends JTextArea implements LWTextComponent
     TextEvents.addSelectionListener(this, l);
   }
 
+  public void removeSelectionListener(SelectionListener l)
+  {
+    TextEvents.removeSelectionListener(this, l);
+  }
+
   public int getTextLength()
   {
     return getDocument().getLength();
   }
 
+  private TextWrapper m_wrapper;
+
+  public TextWrapper getTextWrapper()
+  {
+    return m_wrapper;
+  }
+
   /** Wraps lines at the area's width: at words for a word wrapper, else at characters. */
   public void setTextWrapper(TextWrapper wrapper)
   {
+    m_wrapper = wrapper;
     setLineWrap(wrapper != null);
     setWrapStyleWord(wrapper instanceof WordWrapper);
   }

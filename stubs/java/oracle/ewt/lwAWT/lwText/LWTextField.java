@@ -36,6 +36,11 @@ public class LWTextField extends JTextField implements LWTextComponent
     TextEvents.addSelectionListener(this, l);
   }
 
+  public void removeSelectionListener(SelectionListener l)
+  {
+    TextEvents.removeSelectionListener(this, l);
+  }
+
   public void setMaximumChars(int max)
   {
     TextEvents.setMaximumChars(this, max);

@@ -45,13 +45,31 @@ class TextEvents
   /** Calls the listener with the new selection each time the caret or selection moves. */
   static void addSelectionListener(final JTextComponent c, final SelectionListener l)
   {
-    c.addCaretListener(new CaretListener()
+    c.addCaretListener(new SelectionAdapter(c, l));
+  }
+
+  static void removeSelectionListener(JTextComponent c, SelectionListener l)
+  {
+    for (CaretListener cl : c.getCaretListeners())
+      if (cl instanceof SelectionAdapter && ((SelectionAdapter) cl).m_listener == l)
+        c.removeCaretListener(cl);
+  }
+
+  private static class SelectionAdapter implements CaretListener
+  {
+    private final JTextComponent m_comp;
+    final SelectionListener m_listener;
+
+    SelectionAdapter(JTextComponent comp, SelectionListener l)
     {
-      public void caretUpdate(CaretEvent e)
-      {
-        l.selectionChanged(new SelectionEvent(c, Math.min(e.getDot(), e.getMark()), Math.max(e.getDot(), e.getMark())));
-      }
-    });
+      m_comp = comp;
+      m_listener = l;
+    }
+
+    public void caretUpdate(CaretEvent e)
+    {
+      m_listener.selectionChanged(new SelectionEvent(m_comp, Math.min(e.getDot(), e.getMark()), Math.max(e.getDot(), e.getMark())));
+    }
   }
 
   /** Keeps the text at most max characters long (no limit when max is 0 or less). */

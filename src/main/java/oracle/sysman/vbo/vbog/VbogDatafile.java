@@ -1,5 +1,16 @@
 package oracle.sysman.vbo.vbog;
 
-public interface VbogDatafile
+import oracle.sysman.vbo.VboDBObject;
+import oracle.sysman.vbo.VboInsufficientInitException;
+
+/**
+ * VbogDatafile is an IDL object interface: a data file, its size and growth.
+ */
+public interface VbogDatafile extends VboDBObject
 {
+  int getSize() throws VboInsufficientInitException;
+  short getSizeUnit() throws VboInsufficientInitException;
+  boolean isAutoExtend() throws VboInsufficientInitException;
+  int getMaxSize() throws VboInsufficientInitException;
+  short getMaxSizeUnit() throws VboInsufficientInitException;
 }

@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxDatafileDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of data files.
+ */
+public class VboxDatafileDepend extends VboxDependQuery
 {
+  public VboxDatafileDepend(VdbAutoCommitSession session)
+  {
+    super(session, "DATAFILE");
+  }
 }

@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxFunctionDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of functions.
+ */
+public class VboxFunctionDepend extends VboxDependQuery
 {
+  public VboxFunctionDepend(VdbAutoCommitSession session)
+  {
+    super(session, "FUNCTION");
+  }
 }

@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxPackageBodyDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of package bodies.
+ */
+public class VboxPackageBodyDepend extends VboxDependQuery
 {
+  public VboxPackageBodyDepend(VdbAutoCommitSession session)
+  {
+    super(session, "PACKAGE BODY");
+  }
 }

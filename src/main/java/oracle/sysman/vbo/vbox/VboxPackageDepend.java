@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxPackageDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of packages.
+ */
+public class VboxPackageDepend extends VboxDependQuery
 {
+  public VboxPackageDepend(VdbAutoCommitSession session)
+  {
+    super(session, "PACKAGE");
+  }
 }

@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxProcedureDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of procedures.
+ */
+public class VboxProcedureDepend extends VboxDependQuery
 {
+  public VboxProcedureDepend(VdbAutoCommitSession session)
+  {
+    super(session, "PROCEDURE");
+  }
 }

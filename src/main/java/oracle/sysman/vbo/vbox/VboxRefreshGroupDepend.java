@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxRefreshGroupDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of refresh groups.
+ */
+public class VboxRefreshGroupDepend extends VboxDependQuery
 {
+  public VboxRefreshGroupDepend(VdbAutoCommitSession session)
+  {
+    super(session, "REFRESH GROUP");
+  }
 }

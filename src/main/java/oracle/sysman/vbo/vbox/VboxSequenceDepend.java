@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxSequenceDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of sequences.
+ */
+public class VboxSequenceDepend extends VboxDependQuery
 {
+  public VboxSequenceDepend(VdbAutoCommitSession session)
+  {
+    super(session, "SEQUENCE");
+  }
 }

@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxSnapshotDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of snapshots (materialized views).
+ */
+public class VboxSnapshotDepend extends VboxDependQuery
 {
+  public VboxSnapshotDepend(VdbAutoCommitSession session)
+  {
+    super(session, "MATERIALIZED VIEW");
+  }
 }

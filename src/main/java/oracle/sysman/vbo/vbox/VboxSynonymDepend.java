@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxSynonymDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of synonyms.
+ */
+public class VboxSynonymDepend extends VboxDependQuery
 {
+  public VboxSynonymDepend(VdbAutoCommitSession session)
+  {
+    super(session, "SYNONYM");
+  }
 }

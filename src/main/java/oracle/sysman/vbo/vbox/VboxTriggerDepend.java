@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxTriggerDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of triggers.
+ */
+public class VboxTriggerDepend extends VboxDependQuery
 {
+  public VboxTriggerDepend(VdbAutoCommitSession session)
+  {
+    super(session, "TRIGGER");
+  }
 }

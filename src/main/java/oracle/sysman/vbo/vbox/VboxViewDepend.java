@@ -1,5 +1,14 @@
 package oracle.sysman.vbo.vbox;
 
-public class VboxViewDepend
+import oracle.sysman.vdb.VdbAutoCommitSession;
+
+/**
+ * The dependency query of views.
+ */
+public class VboxViewDepend extends VboxDependQuery
 {
+  public VboxViewDepend(VdbAutoCommitSession session)
+  {
+    super(session, "VIEW");
+  }
 }

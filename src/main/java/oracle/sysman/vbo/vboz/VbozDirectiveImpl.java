@@ -678,7 +678,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
     VdbLostConnectionException{
 
     // Variable Declaration
-    String query;
+    oracle.sysman.vdb.VdbSQLItem query;
     VdbStatement stmt = null;
     VdbResultSet rset = null;
     String[][] versions = null;
@@ -732,7 +732,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
        //local vars
        VdbStatement stmt;
        VdbResultSet rset;
-       String query;
+       oracle.sysman.vdb.VdbSQLItem query;
        byte[] ba = null;
        VbzuDiffCollection localExUpdateDiffCollection = null;
        int exUpdateLength = 0;
@@ -836,7 +836,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
     VboObjectImpl recompareExtendedExemplar;
     try {
       // Local Variables
-      String query;
+      oracle.sysman.vdb.VdbSQLItem query;
       VdbStatement stmt;
       VdbResultSet rset;
       byte[] ba = null;

@@ -30,7 +30,7 @@ import oracle.sysman.vbo.VboServer;
 import oracle.sysman.vbo.VboServerHelper;
 import oracle.sysman.vbo.VboValidateException;
 import oracle.sysman.vbo.VboValidateExceptionHelper;
-import oracle.sysman.vbo.vboz.oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributes;
+import oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributes;
 import oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributesHelper;
 import oracle.sysman.vdb.VdbCORBASession;
 import oracle.sysman.vdb.VdbCORBASessionHelper;

@@ -1,5 +1,530 @@
 package oracle.sysman.vbz.vbzt;
 
+import java.util.Vector;
+
+import oracle.sysman.vbo.VboDBObjectImpl;
+import oracle.sysman.vbo.VboInsufficientInitException;
+import oracle.sysman.vbo.vbos.VbosTableImpl;
+import oracle.sysman.vbo.vbos.VbosTablePackage.VbosTabConstraint;
+import oracle.sysman.vbo.vbox.VboxDependQuery;
+import oracle.sysman.vbo.vbox.VboxDependRow;
+import oracle.sysman.vbo.vbox.VboxTableDepend;
+import oracle.sysman.vbz.vbzu.VbzuBoolDiffValue;
+import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
+import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
+import oracle.sysman.vbz.vbzu.VbzuDiffEntry;
+import oracle.sysman.vbz.vbzu.VbzuDiffEntryEnum;
+import oracle.sysman.vbz.vbzu.VbzuDiffSubobject;
+import oracle.sysman.vbz.vbzu.VbzuDiffSubobjectId;
+import oracle.sysman.vbz.vbzu.VbzuDiffValue;
+import oracle.sysman.vbz.vbzu.VbzuRuleHash;
+import oracle.sysman.vbz.vbzu.VbzuStringDiffValue;
+import oracle.sysman.vdb.VdbLostConnectionException;
+import oracle.sysman.vdb.VdbResultSet;
+import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vdb.VdbStatement;
+import oracle.sysman.vxx.VxxTypeConstants;
+import oracle.sysman.vxx.vxxt.VxxtTRACE;
+
+/**
+ * Work item for a table. Besides the common steps it keeps the table's key constraints in order
+ * with the objects around it: unique and primary keys that must go before a supporting index or a
+ * referenced column changes are dropped in the UK prelude and added back in the UK wrapup, foreign
+ * keys likewise in the FK prelude and wrapup (VbztConstraintNode runs these). When a table is
+ * dropped and created and the plan copies data, the old table is kept under a recovery name, the
+ * rows are copied into the new one and the old one is dropped in the cleanup.
+ */
 public class VbztTableWorkItem extends VbztSchemaWorkItem
 {
+    /** Composes the data-mover predicate of the table. */
+    VbztDataMovementSQLGenerator m_dmSQL = new VbztDataMovementSQLGenerator(this);
+
+    /** The table's foreign keys (VbosTabConstraint), for the data mover. */
+    Vector m_fkConstraints = new Vector();
+
+    private String m_userPredicate = "";
+    private String m_composedPredicate = "";
+
+    VbztWorkItemStats getWorkItemStats()
+    {
+        return m_wist.tableStats;
+    }
+
+    public int getVxxObjectType()
+    {
+        return 13;
+    }
+
+    public VboDBObjectImpl getNewDBObjectImpl()
+    {
+        return new VbosTableImpl();
+    }
+
+    protected VbzuRuleHash getAlterHash()
+    {
+        return m_alterHash;
+    }
+
+    protected VbzuRuleHash getValidityHash()
+    {
+        return m_validityHash;
+    }
+
+    protected VboxDependQuery queryDependents(VbztTranslator translator)
+        throws VdbSQLException, VdbLostConnectionException
+    {
+        VboxTableDepend query = new VboxTableDepend(translator.getSession());
+        query.getDependents(getObjectName(), getSchemaName());
+        return query;
+    }
+
+    /** Dependents that need the table (views, hard dependencies) go with it. */
+    protected boolean dropCreateHierarchy(VboxDependRow row, VbztWorkItem parentItem)
+    {
+        return row.isHard();
+    }
+
+    protected String getDropText(boolean useNewName)
+    {
+        String schema = useNewName ? getNewSchemaName(VbzuDiffAttribute.SCHEMA_NAME) : getSchemaName();
+        String name = useNewName ? getNewObjectName(VbzuDiffAttribute.OBJECT_NAME) : getObjectName();
+        return "DROP TABLE " + getQuotedName(schema) + "." + getQuotedName(name) + " CASCADE CONSTRAINTS";
+    }
+
+    /** Owner, tablespace and cluster of the table are its parents. */
+    protected boolean checkAndAddDependency(VbztTranslator translator, VbzuDiffEntry entry)
+    {
+        String value;
+        switch (entry.getAttributeType().getAttributeType())
+        {
+        case 31:
+            value = ((VbzuStringDiffValue)entry.getNewValue()).stringValue();
+            if (!m_wasExemplar)
+                value = translator.getSchemaMap().applyMap(value);
+            entry.setNewValue(new VbzuStringDiffValue(value));
+            addDependentElement("oracle.sysman.vbz.vbzt.VbztUserWorkItem", null, value,
+                                VxxTypeConstants.typeIndextoName(13), getSchemaName(), getObjectName(),
+                                true, null, "OWNER", translator);
+            break;
+        case 13:
+            value = ((VbzuStringDiffValue)entry.getNewValue()).stringValue();
+            if (value.length() != 0 && !m_ignoreTablespace
+                && !value.toUpperCase(translator.getLocale()).equals("<DEFAULT>"))
+                addDependentElement("oracle.sysman.vbz.vbzt.VbztTablespaceWorkItem", null, value,
+                                    VxxTypeConstants.typeIndextoName(13), getSchemaName(), getObjectName(),
+                                    true, null, "STORAGE", translator);
+            break;
+        case 29:
+            VbzuDiffValue v = entry.getNewValue();
+            if (v instanceof oracle.sysman.vbz.vbzu.VbzuClusterDiffValue)
+            {
+                oracle.sysman.vbz.vbzu.VbzuClusterDiffValue c = (oracle.sysman.vbz.vbzu.VbzuClusterDiffValue)v;
+                if (c.getClusterName() != null && c.getClusterName().length() > 0)
+                    addDependentElement("oracle.sysman.vbz.vbzt.VbztClusterWorkItem", c.getClusterSchema(),
+                                        c.getClusterName(), VxxTypeConstants.typeIndextoName(13),
+                                        getSchemaName(), getObjectName(), true, null, "CLUSTER", translator);
+            }
+            break;
+        default:
+            break;
+        }
+        return false;
+    }
+
+    // ------------------------------------------------------------------ columns and keys
+
+    private VbosTableImpl table()
+    {
+        VboDBObjectImpl obj = getVboDBObjectImpl();
+        return (obj instanceof VbosTableImpl) ? (VbosTableImpl)obj : null;
+    }
+
+    /** The column's name after the changes (its new name when it is renamed). */
+    public String getNewColumnName(String column)
+    {
+        VbzuDiffValue v = VbzuDiffCollection.getScalarSubObjectAttribute(getRightDiffs(), VbzuDiffSubobject.COLUMN,
+            new VbzuDiffSubobjectId(column), VbzuDiffAttribute.NAME);
+        return (v == null) ? column : ((VbzuStringDiffValue)v).stringValue();
+    }
+
+    /** Whether the changes drop the column (or the whole table). */
+    public boolean isColumnDropped(String column)
+    {
+        if (getState() == DROP)
+            return true;
+        VbzuDiffValue v = VbzuDiffCollection.getScalarSubObjectAttribute(getRightDiffs(), VbzuDiffSubobject.COLUMN,
+            new VbzuDiffSubobjectId(column), VbzuDiffAttribute.EXISTENCE);
+        return (v instanceof VbzuBoolDiffValue) && !((VbzuBoolDiffValue)v).booleanValue();
+    }
+
+    /** Whether the column is there once the changes are made. */
+    public boolean willColumnExist(String column)
+    {
+        if (isColumnDropped(column))
+            return false;
+        VbzuDiffValue v = VbzuDiffCollection.getScalarSubObjectAttribute(getRightDiffs(), VbzuDiffSubobject.COLUMN,
+            new VbzuDiffSubobjectId(column), VbzuDiffAttribute.EXISTENCE);
+        if (v instanceof VbzuBoolDiffValue && ((VbzuBoolDiffValue)v).booleanValue())
+            return true;
+        VbosTableImpl t = table();
+        if (t == null)
+            return false;
+        try
+        {
+            VbosTableImpl.Column[] cols = t.getColumns();
+            for (int i = 0; i < cols.length; i++)
+                if (cols[i].name.equals(column))
+                    return true;
+        }
+        catch (VboInsufficientInitException e)
+        {
+            VxxtTRACE.stackTrace(e);
+        }
+        return false;
+    }
+
+    /** Whether the table will be index organized. */
+    public boolean isNewTableIOT()
+    {
+        VbosTableImpl t = table();
+        try
+        {
+            return t != null && t.isIOT();
+        }
+        catch (VboInsufficientInitException e)
+        {
+            return false;
+        }
+    }
+
+    /** Attributes that can be given only when a segment is created. */
+    public static boolean isCreateTimeAttr(VbzuDiffAttribute attr)
+    {
+        return attr == VbzuDiffAttribute.INIEXTENT || attr == VbzuDiffAttribute.MINEXTENT
+            || attr == VbzuDiffAttribute.FREELIST_GROUPS || attr == VbzuDiffAttribute.TABLESPACE;
+    }
+
+    /** The name of the table's primary key, or null. */
+    public String getPrimaryKeyName()
+    {
+        VbosTableImpl t = table();
+        if (t == null)
+            return null;
+        try
+        {
+            VbosTabConstraint[] c = t.getConstraints();
+            for (int i = 0; i < c.length; i++)
+                if ("P".equals(c[i].type))
+                    return c[i].name;
+        }
+        catch (VboInsufficientInitException e)
+        {
+            VxxtTRACE.stackTrace(e);
+        }
+        return null;
+    }
+
+    /**
+     * The other schemas whose foreign keys refer to this table in the destination; each needs the
+     * REFERENCES privilege on the table.
+     */
+    public Vector getReferences()
+    {
+        Vector schemas = new Vector();
+        try
+        {
+            VdbStatement st = m_wist.getSession().createStatement(
+                "SELECT DISTINCT f.owner FROM SYS.DBA_CONSTRAINTS f, SYS.DBA_CONSTRAINTS k " +
+                "WHERE k.owner = ? AND k.table_name = ? AND k.constraint_type IN ('P', 'U') " +
+                "AND f.r_owner = k.owner AND f.r_constraint_name = k.constraint_name AND f.owner <> k.owner");
+            try
+            {
+                st.bindParameter(getSchemaName());
+                st.bindParameter(getObjectName());
+                VdbResultSet rs = m_wist.getSession().executeQuery(st);
+                while (rs.next())
+                    schemas.addElement(rs.getString(1));
+            }
+            finally
+            {
+                st.close();
+            }
+        }
+        catch (VdbSQLException e)
+        {
+            m_wist.logImpact("0009", "0002", new VbztComment("2011", e.reason), new VbztComment("1065"),
+                             getVxxObjectType(), getEntryKey());
+        }
+        catch (VdbLostConnectionException e)
+        {
+            m_wist.logImpact("0009", "0002", new VbztComment("2012", e.reason), new VbztComment("1065"),
+                             getVxxObjectType(), getEntryKey());
+        }
+        return schemas;
+    }
+
+    // ------------------------------------------------------------------ constraint messages
+
+    /** A unique index being dropped supports a constraint: it is dropped first and added back. */
+    protected void indexBeingDroppedMsg(String constraint, String reason, boolean show, VbztTranslator wist,
+                                        VbztIndexWorkItem index)
+    {
+        keyAround(constraint, true, wist);
+        if (show)
+            addLeftComment(new VbztComment("3107", constraint));
+    }
+
+    protected void indexBeingDroppedMsg(String constraint, String reason, boolean show, VbztTranslator wist)
+    {
+        keyAround(constraint, true, wist);
+    }
+
+    /** A revoked REFERENCES privilege: the foreign key goes (it is not added back). */
+    public void dropFKBecausePrivRevokedMsg(String fkName)
+    {
+        insertFKPreludeDiffs(new VbzuDiffEntry(VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.CONSTRAINT,
+                                               new VbzuDiffSubobjectId(fkName), VbzuBoolDiffValue.TRUE,
+                                               VbzuBoolDiffValue.FALSE));
+        m_wist.findOrCreateForeignConstraint(this).addToDependencyTree(this);
+        setInScript(true);
+        m_wist.logImpact("0010", "0003", new VbztComment("2130", fkName), new VbztComment("1024"),
+                         getVxxObjectType(), getEntryKey());
+    }
+
+    /** Drops a key constraint in the prelude and adds it back in the wrapup. */
+    private void keyAround(String constraint, boolean unique, VbztTranslator wist)
+    {
+        VbzuDiffEntry drop = new VbzuDiffEntry(VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.CONSTRAINT,
+                                               new VbzuDiffSubobjectId(constraint), VbzuBoolDiffValue.TRUE,
+                                               VbzuBoolDiffValue.FALSE);
+        VbzuDiffEntry add = new VbzuDiffEntry(VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.CONSTRAINT,
+                                              new VbzuDiffSubobjectId(constraint), VbzuBoolDiffValue.FALSE,
+                                              VbzuBoolDiffValue.TRUE);
+        if (unique)
+        {
+            insertUKPreludeDiffs(drop);
+            insertUKWrapupDiffs(add);
+            wist.findOrCreateUniqueConstraint(this).addToDependencyTree(this);
+        }
+        else
+        {
+            insertFKPreludeDiffs(drop);
+            insertFKWrapupDiffs(add);
+            wist.findOrCreateForeignConstraint(this).addToDependencyTree(this);
+        }
+        setInScript(true);
+    }
+
+    // ------------------------------------------------------------------ prelude and wrapup
+
+    void generateUKPrelude(VbztScript script, VbztTranslator wist)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        constraintSteps(script, getUKPreludeDiffs(), getUKPreludeComments());
+    }
+
+    void generateFKPrelude(VbztScript script, VbztTranslator wist)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        constraintSteps(script, getFKPreludeDiffs(), getFKPreludeComments());
+    }
+
+    void generateUKWrapup(VbztScript script, VbztTranslator wist)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        constraintSteps(script, getUKWrapupDiffs(), getUKWrapupComments());
+    }
+
+    void generateFKWrapup(VbztScript script, VbztTranslator wist)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        constraintSteps(script, getFKWrapupDiffs(), getFKWrapupComments());
+    }
+
+    /** One step per constraint entry: drop it (EXISTENCE false) or add it (true). */
+    private void constraintSteps(VbztScript script, VbzuDiffCollection diffs, Vector comments)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        if (diffs == null)
+            return;
+        VbzuDiffEntryEnum e = diffs.elements();
+        VbzuDiffEntry de;
+        String table = getQuotedName(getSchemaName()) + "." + getQuotedName(getObjectName());
+        while ((de = e.nextEntry()) != null)
+        {
+            if (de.getAttributeType() != VbzuDiffAttribute.EXISTENCE
+                || de.getSubObjectType() != VbzuDiffSubobject.CONSTRAINT)
+                continue;
+            String name = de.getSubObjectIdName();
+            String drop = "ALTER TABLE " + table + " DROP CONSTRAINT " + getQuotedName(name);
+            String add = null;
+            VbosTableImpl t = table();
+            VbosTabConstraint c = (t == null) ? null : t.getConstraint(name);
+            if (c != null)
+                add = "ALTER TABLE " + table + " ADD CONSTRAINT " + getQuotedName(name) + " " + c.getDefinition();
+            Vector cmts = (comments == null || comments.isEmpty()) ? new Vector() : comments;
+            if (cmts.isEmpty())
+                cmts.addElement(new VbztComment("3202", "CONSTRAINT " + name));
+            boolean adding = ((VbzuBoolDiffValue)de.getNewValue()).booleanValue();
+            if (adding && add != null)
+                script.putStep(cmts, add, drop);
+            else if (!adding)
+                script.putStep(cmts, drop, add);
+        }
+    }
+
+    // ------------------------------------------------------------------ data copy
+
+    /** Whether the rows are copied when the table is dropped and created. */
+    public boolean getCloneData()
+    {
+        try
+        {
+            return getState() == DROPCREATE && m_wist.getPlanImpl() != null && m_wist.getPlanImpl().getCopyDataState();
+        }
+        catch (VboInsufficientInitException e)
+        {
+            return false;
+        }
+    }
+
+    public String getUserPredicate()                { return m_userPredicate; }
+    public void setUserPredicate(String p)          { m_userPredicate = (p == null) ? "" : p; }
+    public String getComposedPredicate()            { return m_composedPredicate; }
+    public void setComposedPredicate(String p)      { m_composedPredicate = (p == null) ? "" : p; }
+
+    /** Collects the table's foreign keys and composes the predicate of the rows to move. */
+    protected void buildDataMoverPredicate()
+    {
+        m_fkConstraints.removeAllElements();
+        VbosTableImpl t = table();
+        if (t != null)
+        {
+            try
+            {
+                VbosTabConstraint[] c = t.getConstraints();
+                for (int i = 0; i < c.length; i++)
+                    if ("R".equals(c[i].type))
+                        m_fkConstraints.addElement(c[i]);
+            }
+            catch (VboInsufficientInitException e)
+            {
+                VxxtTRACE.stackTrace(e);
+            }
+        }
+        setComposedPredicate(m_dmSQL.composePredicate());
+    }
+
+    /** With data to keep, the old table only moves aside on the left pass. */
+    protected void genLeftDropCreateCP(VbztScript script)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        if (!getCloneData())
+        {
+            super.genLeftDropCreateCP(script);
+            return;
+        }
+        setInScript(true);
+        String table = getQuotedName(getSchemaName()) + ".";
+        Vector c = new Vector();
+        c.addElement(new VbztComment("3012"));
+        script.putStep(c, "ALTER TABLE " + table + getQuotedName(getObjectName()) + " RENAME TO "
+                          + getQuotedName(getRecoveryName(getObjectName())),
+                       "ALTER TABLE " + table + getQuotedName(getRecoveryName(getObjectName())) + " RENAME TO "
+                          + getQuotedName(getObjectName()));
+    }
+
+    /** Creates the new table and, with data to keep, copies the rows of the common columns. */
+    protected void genRightDropCreateCP(VbztScript script)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        super.genRightDropCreateCP(script);
+        if (!getCloneData())
+            return;
+        VbosTableImpl t = table();
+        if (t == null)
+            return;
+        StringBuffer cols = new StringBuffer();
+        VbosTableImpl.Column[] columns = t.getColumns();
+        for (int i = 0; i < columns.length; i++)
+        {
+            if (isColumnDropped(columns[i].name))
+                continue;
+            cols.append(cols.length() > 0 ? ", " : "").append(getQuotedName(columns[i].name));
+        }
+        if (cols.length() == 0)
+            return;
+        String schema = getQuotedName(getNewSchemaName(VbzuDiffAttribute.SCHEMA_NAME)) + ".";
+        String insert = "INSERT INTO " + schema + getQuotedName(getNewObjectName(VbzuDiffAttribute.OBJECT_NAME))
+            + " (" + cols + ") SELECT " + cols + " FROM " + getQuotedName(getSchemaName()) + "."
+            + getQuotedName(getRecoveryName(getObjectName()))
+            + (m_composedPredicate.length() > 0 ? " " + m_composedPredicate : "");
+        Vector c = new Vector();
+        c.addElement(new VbztComment("3202", "COPY DATA " + getEntryKey()));
+        script.putStep(c, insert, null);
+    }
+
+    /** Drops the table kept under the recovery name. */
+    protected void genCleanupCP(VbztScript script)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        super.genCleanupCP(script);
+        if (getState() == DROPCREATE && getCloneData())
+            script.bodyCleanup(VbztScript.SQL, "DROP TABLE " + getQuotedName(getSchemaName()) + "."
+                               + getQuotedName(getRecoveryName(getObjectName())) + " CASCADE CONSTRAINTS");
+    }
+
+    // ------------------------------------------------------------------ rules
+
+    private static VbzuRuleHash m_alterHash = new VbzuRuleHash();
+    static
+    {
+        m_alterHash.put(VbzuDiffAttribute.SCHEMA_NAME,     VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.OBJECT_NAME,     VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.NAME,            VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.EXISTENCE,       VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.COLUMN_DATATYPE, VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.CONSTRAINT_NAME, VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.BODY,            VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.ENABLED,         VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.POSITION,        VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.TABLESPACE,      VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.INIEXTENT,       VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.MINEXTENT,       VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.FREELIST_GROUPS, VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.CLUSTER,         VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.PCTFREE,         VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.PCTUSED,         VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.INITRANS,        VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.MAXTRANS,        VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.NEXTEXTENT,      VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.MAXEXTENT,       VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.PCTINCREASE,     VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.FREELISTS,       VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.LOGGING,         VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.CACHE,           VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.PARALLEL,        VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.DEGREE,          VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.INSTANCES,       VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.BUFFERPOOL,      VbztDiffRule.True);
+    }
+
+    private static VbzuRuleHash m_validityHash = new VbzuRuleHash();
+    static
+    {
+        m_validityHash.put(VbzuDiffAttribute.SCHEMA_NAME,     VbztDiffRule.SchemaNameVC);
+        m_validityHash.put(VbzuDiffAttribute.OBJECT_NAME,     VbztDiffRule.ObjectNameVC);
+        m_validityHash.put(VbzuDiffAttribute.TABLESPACE,      VbztDiffRule.TablespaceVC);
+        m_validityHash.put(VbzuDiffAttribute.INITRANS,        VbztDiffRule.IniTransVC);
+        m_validityHash.put(VbzuDiffAttribute.MAXTRANS,        VbztDiffRule.MaxTransVC);
+        m_validityHash.put(VbzuDiffAttribute.MINEXTENT,       VbztDiffRule.MinExtentsVC);
+        m_validityHash.put(VbzuDiffAttribute.MAXEXTENT,       VbztDiffRule.MaxExtentsVC);
+        m_validityHash.put(VbzuDiffAttribute.INIEXTENT,       VbztDiffRule.IniExtentVC);
+        m_validityHash.put(VbzuDiffAttribute.NEXTEXTENT,      VbztDiffRule.NextExtentVC);
+        m_validityHash.put(VbzuDiffAttribute.PCTINCREASE,     VbztDiffRule.PctIncreaseVC);
+        m_validityHash.put(VbzuDiffAttribute.PCTFREE,         VbztDiffRule.PctFreeAndUsedVC);
+        m_validityHash.put(VbzuDiffAttribute.PCTUSED,         VbztDiffRule.PctFreeAndUsedVC);
+        m_validityHash.put(VbzuDiffAttribute.FREELISTS,       VbztDiffRule.FreeListsVC);
+        m_validityHash.put(VbzuDiffAttribute.FREELIST_GROUPS, VbztDiffRule.FreeListGroupVC);
+    }
 }

@@ -1536,6 +1536,31 @@ public class _VdkbReorgObjectStub extends ObjectImpl implements VdkbReorgObject
         }
     }
 
+    public void addToDataSource() throws VboDataSourceUpdateException, VboInsufficientInitException {
+        InputStream _in = null;
+        try {
+            OutputStream _out = _request("addToDataSource", true);
+            _in = _invoke(_out);
+            return;
+        }
+        catch (ApplicationException _ex) {
+            _in = _ex.getInputStream();
+            String _id = _ex.getId();
+            if (_id.equals(VboDataSourceUpdateExceptionHelper.id()))
+                throw VboDataSourceUpdateExceptionHelper.read(_in);
+            if (_id.equals(VboInsufficientInitExceptionHelper.id()))
+                throw VboInsufficientInitExceptionHelper.read(_in);
+            throw new MARSHAL(_id);
+        }
+        catch (RemarshalException _rm) {
+            addToDataSource();
+            return;
+        }
+        finally {
+            _releaseReply(_in);
+        }
+    }
+
     public void removeFromDataSource() throws VboDataSourceUpdateException {
         InputStream _in = null;
         try {

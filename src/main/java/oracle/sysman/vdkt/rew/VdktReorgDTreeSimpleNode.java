@@ -5,6 +5,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 
 import oracle.ewt.dTree.DTreeSimpleParent;
+import oracle.sysman.emSDK.common.nls.MessageBundle;
 
 /**
  * A labelled node with an icon in the object trees of the reorganization
@@ -62,6 +63,14 @@ public class VdktReorgDTreeSimpleNode extends DTreeSimpleParent
     super.paint(g, false, false, dragX, dragY);
     g.setColor(color);
   }
+
+  /**
+   * Names of the object types and their folders in the database tree (keys
+   * 3000 clusters, 3004 indexes, 3013 tables, 3019 schemas, 3032 index
+   * partitions, 3033 table partitions, 4212 schema object types), shared with
+   * the tree's images of the "Vta" bundles.
+   */
+  protected static MessageBundle m_msgBundle = new MessageBundle("Vta");
 
   /** Whether the object of this node is in the destination tree */
   protected boolean m_bInDestination = false;

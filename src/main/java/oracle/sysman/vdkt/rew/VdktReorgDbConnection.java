@@ -4,6 +4,7 @@ import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbParamList;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vdb.VdbSQLItem;
 
 /**
  * Runs the named queries of VdktReorgSQLList on the source database and keeps
@@ -32,10 +33,15 @@ public class VdktReorgDbConnection
     throws VdbSQLException, VdbLostConnectionException
   {
     m_rows = new String[0][];
+    // a caller without a query for the object type passes null
+    if (queryName == null)
+      throw new VdbSQLException("No query for this object type", 0, 0, null);
+    VdbSQLItem item = s_sqlList.getSQLItem(queryName);
+
     String[] binds = new String[params.size()];
     for (int i = 0; i < binds.length; i++)
       binds[i] = params.getItem(i);
-    m_rows = m_session.executeQueryWithBinds(s_sqlList.getSQLItem(queryName).getStatement(), binds);
+    m_rows = m_session.executeQueryWithBinds(item.getStatement(), binds);
   }
 
   /**

@@ -1,8 +1,10 @@
 package oracle.sysman.vtt.vttz;
 
 /**
- * TODO
+ * Something showing a change-management tree that can be asked to read it again (e.g. after a
+ * dependency was added to the plan).
  */
-public class VttzRefreshTree
+public interface VttzRefreshTree
 {
+    public void refreshTree();
 }

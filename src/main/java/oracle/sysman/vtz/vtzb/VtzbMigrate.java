@@ -257,7 +257,7 @@ public class VtzbMigrate implements VtzApplication, ImageLoader
 
   private void migrate()
   {
-    Object oLockObject = null;
+    org.omg.CORBA.Object oLockObject = null;
     VtozBaseline vtozBaseline = null;
     String[][] strArrQueryResult = (String[][]) null;
     String strStatement = "";

@@ -171,7 +171,8 @@ public class VtzbProgress extends BufferedDialog
     {
       dispose();
     }
-    else if (!m_bProcessingCancelled)
+    else if (!m_bProcessingCancelled && m_nActiveClient >= 0
+             && m_nActiveClient < m_clients.length)
     {
       // The cancel takes effect when the active client's Execute returns.
       VxxtTRACE.out("Processing Cancelled By User: " + new java.util.Date());

@@ -8,8 +8,4 @@ import oracle.ewt.EwtContainer;
  */
 public class VtzcCompareContainer extends EwtContainer
 {
-  public VtzcCompareContainer()
-  {
-    super();
-  }
 }

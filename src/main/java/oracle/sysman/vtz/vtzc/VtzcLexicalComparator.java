@@ -7,10 +7,6 @@ import oracle.bali.share.sort.Comparator;
  */
 public class VtzcLexicalComparator implements Comparator
 {
-  public VtzcLexicalComparator()
-  {
-  }
-
   /**
    * Negative, zero or positive as the label of o1 sorts before, equal to or after the label of
    * o2. A missing label sorts first.

@@ -528,7 +528,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
 
       VboDBServer backEndDBServer = EMClient.getBackendVboDBServer();
       VdbCORBASession sess = backEndDBServer.getSession(m_repCred);
-      Object bl = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozBaseline", sess, Integer.toString(id), -1);
+      org.omg.CORBA.Object bl = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozBaseline", sess, Integer.toString(id), -1);
       VbozBaseline baseline = VbozBaselineHelper.narrow(bl);
 
       // register the TIE objects
@@ -592,7 +592,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
 
       VboDBServer backEndDBServer = EMClient.getBackendVboDBServer();
       VdbCORBASession sess = backEndDBServer.getSession(m_repCred);
-      Object c = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozComparison", sess, Integer.toString(id), -1);
+      org.omg.CORBA.Object c = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozComparison", sess, Integer.toString(id), -1);
       VbozComparison comparison = VbozComparisonHelper.narrow(c);
 
       // set the log in credentials
@@ -707,7 +707,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
       VbozDestination tran;
       try
       {
-          Object d = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozDestination", sess, (new StringBuffer().append(id).append(".").append(-1).append(".").append(m_destName)).toString(), -1);
+          org.omg.CORBA.Object d = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozDestination", sess, (new StringBuffer().append(id).append(".").append(-1).append(".").append(m_destName)).toString(), -1);
           m_vbozDest = VbozDestinationHelper.narrow(d);
           tran = m_vbozDest;
 
@@ -811,7 +811,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
       VboDBServer backEndDBServer = EMClient.getBackendVboDBServer();
       VdbCORBASession sess = backEndDBServer.getSession(m_repCred);
       try {
-     	  Object d = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozDestination", sess, (new StringBuffer().append(id).append(".").append(-1).append(".").append(m_destName)).toString(), -1);
+     	  org.omg.CORBA.Object d = backEndDBServer.getExistingSessObject("oracle.sysman.vbo.vboz.VbozDestination", sess, (new StringBuffer().append(id).append(".").append(-1).append(".").append(m_destName)).toString(), -1);
           m_vbozDest = VbozDestinationHelper.narrow(d);
 
           m_vbozDest.setClientObject(this.getTieObject());

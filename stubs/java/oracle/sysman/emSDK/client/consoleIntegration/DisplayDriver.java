@@ -1,6 +1,10 @@
-// Stand-in for the console SDK DisplayDriver of the management console.
+// Stand-in for the console SDK's interface of how the console shows the nodes of a target type.
 package oracle.sysman.emSDK.client.consoleIntegration;
 
-public interface DisplayDriver 
+/**
+ * Implemented by a class the console names in its registry and loads by name; it tells the
+ * console how the console shows the nodes of a target type.
+ */
+public interface DisplayDriver
 {
 }

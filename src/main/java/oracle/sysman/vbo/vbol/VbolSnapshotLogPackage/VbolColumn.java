@@ -1,5 +1,15 @@
 package oracle.sysman.vbo.vbol.VbolSnapshotLogPackage;
 
-public class VbolColumn
+/**
+ * A filter column recorded by a snapshot log.
+ */
+public final class VbolColumn implements org.omg.CORBA.portable.IDLEntity
 {
+  static final long serialVersionUID = 1L;
+
+  public String name = "";
+
+  public VbolColumn()
+  {
+  }
 }

@@ -1,5 +1,39 @@
 package oracle.sysman.vbo.vbos.VbosTablePackage;
 
-public class VbosTabConstraint
+/**
+ * A constraint of a table: its name, kind (PRIMARY, UNIQUE, FOREIGN, CHECK), columns, the table
+ * a foreign key refers to, its check condition and whether it is disabled.
+ */
+public final class VbosTabConstraint implements org.omg.CORBA.portable.IDLEntity
 {
+  static final long serialVersionUID = 1L;
+
+  public String name = "";
+  public String type = "";
+  public VbosConstraintColumns columns = new VbosConstraintColumns();
+  /** The schema of the referenced table of a foreign key. */
+  public String refdSchema = "";
+  public String refdTable = "";
+  public String condition = "";
+  public boolean disable = false;
+
+  public VbosTabConstraint()
+  {
+  }
+
+  /** The constraint clause without its name, e.g. <code>PRIMARY KEY ("A")</code>. */
+  public String getDefinition()
+  {
+    StringBuffer sb = new StringBuffer();
+    if (type.equals("PRIMARY"))
+      sb.append("PRIMARY KEY ").append(columns.list(columns.tableColumns));
+    else if (type.equals("UNIQUE"))
+      sb.append("UNIQUE ").append(columns.list(columns.tableColumns));
+    else if (type.equals("FOREIGN"))
+      sb.append("FOREIGN KEY ").append(columns.list(columns.tableColumns)).append(" REFERENCES \"")
+        .append(refdSchema).append("\".\"").append(refdTable).append("\" ").append(columns.list(columns.refdColumns));
+    else
+      sb.append("CHECK (").append(condition).append(')');
+    return sb.toString();
+  }
 }

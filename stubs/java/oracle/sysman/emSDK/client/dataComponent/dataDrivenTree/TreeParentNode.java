@@ -1,6 +1,96 @@
-// Stand-in for the console SDK TreeParentNode of the management console.
+// Stand-in for the console SDK's parent item of a data-driven tree: its children come from a data source.
 package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 
-public class TreeParentNode 
+import java.util.Vector;
+
+import oracle.ewt.dTree.DTreeDeferringParent;
+import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.dataSource.OneDDataSourceEvent;
+import oracle.ewt.dataSource.OneDDataSourceListener;
+
+/**
+ * A tree item whose children are built, when first needed, by its data source (one per data
+ * entry, with {@link TreeDataSource#createItem}); they are built again when the source changes.
+ */
+public class TreeParentNode extends TreeNode implements DTreeDeferringParent
 {
+  private final TreeDataSource m_source;
+  private Vector m_items = null;
+
+  public TreeParentNode(TreeDataSource source, TreeProxy proxy, TreeItemData data)
+  {
+    super(proxy, data);
+    m_source = source;
+    if (source != null)
+      source.addOneDDataSourceListener(new OneDDataSourceListener()
+      {
+        public void itemsAdded(OneDDataSourceEvent e)
+        {
+          m_items = null;
+        }
+
+        public void itemsRemoved(OneDDataSourceEvent e)
+        {
+          m_items = null;
+        }
+
+        public void invalidateItems(OneDDataSourceEvent e)
+        {
+          m_items = null;
+        }
+      });
+  }
+
+  public TreeDataSource getDataSource()
+  {
+    return m_source;
+  }
+
+  public boolean isExpandable()
+  {
+    return m_source != null;
+  }
+
+  public synchronized int getItemCount()
+  {
+    return children().size();
+  }
+
+  public synchronized DTreeItem getItem(int index)
+  {
+    return (DTreeItem) children().elementAt(index);
+  }
+
+  public synchronized void removeItems(int start, int count)
+  {
+    Vector items = children();
+    for (int i = 0; i < count && start < items.size(); i++)
+      items.removeElementAt(start);
+  }
+
+  private Vector children()
+  {
+    if (m_items == null)
+    {
+      Vector items = new Vector();
+      if (m_source != null)
+      {
+        int count = m_source.getItemCount();
+        for (int i = 0; i < count; i++)
+        {
+          DTreeItem item = m_source.createItem(this, i);
+          if (item == null)
+            continue;
+          if (item instanceof ParentAware)
+            ((ParentAware) item).setTreeParent(this);
+          Object data = m_source.getData(i);
+          if (item instanceof TreeNode && data instanceof TreeItemData)
+            ((TreeNode) item).setDataIfUnset((TreeItemData) data);
+          items.addElement(item);
+        }
+      }
+      m_items = items;
+    }
+    return m_items;
+  }
 }

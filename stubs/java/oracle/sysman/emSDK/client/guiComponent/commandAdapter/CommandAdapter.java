@@ -18,9 +18,10 @@ import oracle.ewt.toolBar.ToolBarItem;
 
 /**
  * Listens to the command items of an application's menus and tool bars and turns their actions
- * into command events for the command listeners.
+ * into command events for the command listeners (system commands go to the system command
+ * listeners first).
  */
-public class CommandAdapter extends ApplicationAdapter
+public class CommandAdapter extends SystemCommandAdapter
 {
   private final ActionListener m_itemListener = new ActionListener()
   {

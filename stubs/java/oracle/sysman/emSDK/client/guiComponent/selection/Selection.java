@@ -1,6 +1,12 @@
-// Stand-in for the console SDK Selection of the management console.
+// Stand-in for the console SDK's selection interface.
 package oracle.sysman.emSDK.client.guiComponent.selection;
 
-public interface Selection 
+/**
+ * A selected object: its type and identifier.
+ */
+public interface Selection
 {
+  String getType();
+
+  String getID();
 }

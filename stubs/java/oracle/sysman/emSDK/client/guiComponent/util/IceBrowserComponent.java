@@ -1,4 +1,4 @@
-// Stand-in for the console SDK's HTML browser component (a view port that shows HTML pages and appended HTML).
+// Stand-in for the console SDK's HTML browser component: a named view port showing HTML pages and appended HTML.
 package oracle.sysman.emSDK.client.guiComponent.util;
 
 import java.awt.BorderLayout;
@@ -7,46 +7,55 @@ import java.awt.Frame;
 import java.awt.print.PrinterException;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
-import java.beans.PropertyChangeSupport;
-import java.io.IOException;
 import java.net.URL;
+import java.text.MessageFormat;
 
-import javax.swing.JEditorPane;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
+import ice.storm.Viewport;
+
 /**
- * A named view port showing HTML: a page from a URL, or HTML appended piece by piece. Its state
- * (<code>"loading"</code>, <code>"ready"</code>, <code>"closed"</code>) is reported to the
- * property change listeners under the view port's name.
+ * A browser with one named view port: a page from a URL (loaded in the background), or HTML
+ * appended piece by piece. The view port's state is <code>"loading"</code> while a page loads,
+ * <code>"ready"</code> otherwise, and <code>"closed"</code> once closed; its events
+ * ("contentLoading", "contentLoadingProgress", "outstandingImages") go to the listeners added.
  */
 public class IceBrowserComponent
 {
-  private final String m_viewport;
-  private final JEditorPane m_pane = new JEditorPane();
+  private final Viewport m_viewport;
   private final JPanel m_panel = new JPanel(new BorderLayout());
-  private final PropertyChangeSupport m_support = new PropertyChangeSupport(this);
   private final StringBuffer m_html = new StringBuffer();
   private URL m_url = null;
-  private String m_state = "ready";
+  private volatile String m_state = "ready";
 
   /** A browser with the view port <code>viewport</code>. */
   public IceBrowserComponent(String viewport)
   {
-    m_viewport = viewport;
-    m_pane.setEditable(false);
-    m_pane.setContentType("text/html");
-    m_panel.add(new JScrollPane(m_pane), BorderLayout.CENTER);
+    m_viewport = new Viewport(viewport);
+    m_panel.add(new JScrollPane(m_viewport), BorderLayout.CENTER);
+    m_viewport.addPropertyChangeListener("contentLoading", new PropertyChangeListener()
+    {
+      public void propertyChange(PropertyChangeEvent e)
+      {
+        m_state = "start".equals(e.getNewValue()) ? "loading" : "ready";
+      }
+    });
   }
 
-  /** A browser showing the help page <code>page</code> of the help book <code>docClass</code>. */
+  /** A browser showing the help page <code>page</code> (a path whose <code>{0}</code> is left empty). */
   public IceBrowserComponent(String viewport, String docClass, String page)
   {
     this(viewport);
     if (page != null)
     {
-      String path = java.text.MessageFormat.format(page.replace("'", "''"), new Object[] {""});
-      setHtmlBrowserResource(IceBrowserComponent.class.getResource(path));
+      String path = MessageFormat.format(page.replace("'", "''"), new Object[] {""});
+      URL url = IceBrowserComponent.class.getResource(path);
+      if (url != null)
+        setHtmlBrowserResource(url);
+      else
+        htmlAppend("<html><body>No help page " + path + " is installed.</body></html>");
     }
   }
 
@@ -56,16 +65,17 @@ public class IceBrowserComponent
     return m_panel;
   }
 
-  /** (Re)opens the view port <code>name</code>, empty. */
+  /** Opens the view port <code>name</code>, empty. */
   public void configureViewPort(String name)
   {
+    m_viewport.setName(name);
     htmlClear();
-    setState("ready");
+    m_state = "ready";
   }
 
   public void addPropertyChangeListener(PropertyChangeListener listener, String viewport)
   {
-    m_support.addPropertyChangeListener(viewport, listener);
+    m_viewport.addPropertyChangeListener(listener);
   }
 
   /** The state of the view port: "loading", "ready" or "closed". */
@@ -79,21 +89,11 @@ public class IceBrowserComponent
   {
     m_url = url;
     m_html.setLength(0);
-    setState("loading");
-    try
-    {
-      if (url == null)
-        throw new IOException("no page");
-      m_pane.setPage(url);
-    }
-    catch (IOException e)
-    {
-      m_pane.setText("<html><body>" + e.getMessage() + "</body></html>");
-    }
-    setState("ready");
+    m_state = "loading";
+    m_viewport.load(url);
   }
 
-  /** The URL of the page shown, or null when it shows appended HTML. */
+  /** The URL of the page shown, or null when appended HTML is shown. */
   public URL getURL()
   {
     return m_url;
@@ -104,55 +104,47 @@ public class IceBrowserComponent
   {
     m_url = null;
     m_html.append(html);
-    m_pane.setText(m_html.toString());
-    setState("ready");
+    m_viewport.showHtml(m_html.toString());
+    m_state = "ready";
   }
 
-  /** Clears what is shown. */
   public void htmlClear()
   {
     m_url = null;
     m_html.setLength(0);
-    m_pane.setText("");
+    m_viewport.showHtml("");
   }
 
   /** Stops loading a page. */
   public void interruptHTMLLoading()
   {
-    m_pane.getDocument().putProperty("stream", null);
-    setState("ready");
+    m_viewport.stopLoading();
+    m_state = "ready";
   }
 
-  /** Prints what is shown, under the job name <code>title</code>. */
+  /** Prints what is shown, headed by <code>title</code>. */
   public void printScript(Frame parent, String title)
   {
     try
     {
-      m_pane.print(null, new java.text.MessageFormat(title), true, null, null, true);
+      m_viewport.print(new MessageFormat(title.replace("'", "''")), null, true, null, null, true);
     }
     catch (PrinterException e)
     {
-      javax.swing.JOptionPane.showMessageDialog(parent, e.getMessage(), title,
-                                                javax.swing.JOptionPane.ERROR_MESSAGE);
+      JOptionPane.showMessageDialog(parent, e.getMessage(), title, JOptionPane.ERROR_MESSAGE);
     }
   }
 
   public void closeViewport()
   {
+    m_viewport.stopLoading();
     htmlClear();
-    setState("closed");
+    m_state = "closed";
   }
 
   public void disposeICEBrowser()
   {
     closeViewport();
     m_panel.removeAll();
-  }
-
-  private void setState(String state)
-  {
-    String old = m_state;
-    m_state = state;
-    m_support.firePropertyChange(new PropertyChangeEvent(this, m_viewport, old, state));
   }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the console SDK PrintJobException of the management console.
+// Stand-in for the console SDK's exception of a print job that failed.
 package oracle.sysman.emSDK.client.util.printComponent;
 
 public class PrintJobException extends Exception

@@ -1,0 +1,38 @@
+package oracle.sysman.vbo;
+
+/**
+ * Thrown when an object fails validation before an update.
+ * Carries an error code, a message (<code>reason</code>) and the message arguments
+ * (<code>data</code>).
+ *
+ * @see VboValidateExceptionHelper
+ */
+public final class VboValidateException extends RuntimeException
+{
+  /** Oracle or object layer error code, 0 where there is none. */
+  public int errorCode = 0;
+
+  /** The message. */
+  public String reason = null;
+
+  /** The arguments of the message. */
+  public String[] data = null;
+
+  public VboValidateException()
+  {
+    super();
+  }
+
+  public VboValidateException(int errorCode, String reason, String[] data)
+  {
+    super(reason);
+    this.errorCode = errorCode;
+    this.reason = reason;
+    this.data = data;
+  }
+
+  public String getMessage()
+  {
+    return reason;
+  }
+}

@@ -1,0 +1,13 @@
+package oracle.sysman.vbo.vbos;
+
+import oracle.sysman.vbo.VboInsufficientInitException;
+
+/**
+ * VbosTable is an IDL object interface: a table.
+ *
+ * @see VbosTableHelper
+ */
+public interface VbosTable extends VbosSchemaObject
+{
+  boolean isPartitioned() throws VboInsufficientInitException;
+}

@@ -1,0 +1,132 @@
+// Stand-in for the management console's app container: starts one hosted application, tool or integration by class name.
+package oracle.sysman.emSDK.client.appContainer;
+
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
+import java.util.Locale;
+
+import oracle.sysman.emSDK.client.guiComponent.commandAdapter.SystemCommandAdapter;
+import oracle.sysman.emSDK.client.guiComponent.menu.MenuFactoryAdapter;
+import oracle.sysman.emSDK.client.guiComponent.selection.EMSelectionManager;
+import oracle.sysman.emSDK.client.integration.ClientRuntime;
+import oracle.sysman.emSDK.client.integration.IntegrationComponent;
+import oracle.sysman.emSDK.client.integration.Registration;
+import oracle.sysman.emSDK.client.omsClient.ApplicationName;
+import oracle.sysman.emSDK.client.omsClient.EMClient;
+import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
+import oracle.sysman.vdb.VdbIDLSession;
+import oracle.sysman.vxx.VxxStandInSettings;
+import oracle.sysman.vxx.VxxTargetCredentials;
+
+/**
+ * Does the console's part for one hosted class, and no more:
+ * <pre>java oracle.sysman.emSDK.client.appContainer.ConsoleLauncher &lt;class&gt; [argument ...]</pre>
+ * It creates the class named on the command line (a WebApplication, a Launchable or an
+ * IntegrationComponent), hands it the console's runtime and a launch context, and calls its
+ * init and start (an integration component's initialize); a tool also gets a hidden frame to
+ * parent its windows. The process ends when the application
+ * window closes or the last launched tool goes away.
+ * <p>
+ * Settings read (see {@link VxxStandInSettings}):
+ * <ul>
+ * <li><code>console.user</code>, <code>console.password</code>: the management-server user the
+ *     console is logged on as (one of <code>oms.user.*</code>); unset: no logon, no client in the
+ *     context.</li>
+ * <li><code>console.launch.selectionType</code>, <code>console.launch.selectionIdentifier</code>,
+ *     <code>console.launch.targetType</code>, <code>console.launch.targetIdentifier</code>: the
+ *     selection and target the tool is launched for.</li>
+ * <li><code>console.launch.connect</code>: <code>user/password@service[ as ROLE]</code>, a
+ *     database session handed to the tool as the context's data.</li>
+ * </ul>
+ */
+public final class ConsoleLauncher
+{
+  private ConsoleLauncher()
+  {
+  }
+
+  public static void main(String[] args) throws Exception
+  {
+    if (args.length == 0)
+    {
+      System.err.println("usage: ConsoleLauncher <class> [argument ...]");
+      System.exit(2);
+    }
+    String[] appArgs = new String[args.length - 1];
+    System.arraycopy(args, 1, appArgs, 0, appArgs.length);
+
+    ClientRuntime runtime = ClientRuntime.getDefault();
+    runtime.setResource(SystemCommandAdapter.RESOURCE, new SystemCommandAdapter(null));
+    runtime.setResource(EMSelectionManager.RESOURCE, new EMSelectionManager());
+    runtime.setResource(MenuFactoryAdapter.RESOURCE, new MenuFactoryAdapter());
+    runtime.setResource("EMSDK_NTG_REG_RSC", new Registration());
+
+    LaunchContext context = new LaunchContext();
+    context.selectionType = VxxStandInSettings.get("console.launch.selectionType", null);
+    context.selectionIdentifier = VxxStandInSettings.get("console.launch.selectionIdentifier", null);
+    context.targetType = VxxStandInSettings.get("console.launch.targetType", null);
+    context.targetIdentifier = VxxStandInSettings.get("console.launch.targetIdentifier", null);
+
+    String user = VxxStandInSettings.get("console.user", null);
+    if (user != null)
+    {
+      EMClient client = new EMClient(new ApplicationName("oracle.com", args[0]));
+      client.silentLogin(user, VxxStandInSettings.get("console.password", ""), null);
+      runtime.setResource("EMSDK_CLIENT_RSC", client);
+      context.client = client;
+      context.credentials = client.getCredential();
+    }
+
+    String connect = VxxStandInSettings.get("console.launch.connect", null);
+    if (connect != null)
+    {
+      String[] c = OmsStandInServer.parseConnect(connect, context.targetIdentifier);
+      VxxTargetCredentials creds = new VxxTargetCredentials(c[0], c[1], c[2], c[3],
+                                                            Locale.getDefault().toString());
+      context.data = new VdbIDLSession(EMClient.getBackendVboDBServer().getSession(creds));
+    }
+
+    Object hosted = Class.forName(args[0]).getDeclaredConstructor().newInstance();
+    if (hosted instanceof WebApplication)
+    {
+      WebApplication app = (WebApplication) hosted;
+      app.setCommandLineArgs(appArgs);
+      app.setLaunchContext(context);
+      app.init();
+      app.start();
+      if (app.getFrame() == null)
+        System.exit(1);
+      app.getFrame().addWindowListener(new WindowAdapter()
+      {
+        public void windowClosed(WindowEvent e)
+        {
+          System.exit(0);
+        }
+      });
+    }
+    else if (hosted instanceof Launchable)
+    {
+      Launchable tool = (Launchable) hosted;
+      LaunchComponent launcher = LaunchComponent.getDefault();
+      launcher.setOnLastRemoved(new Runnable()
+      {
+        public void run()
+        {
+          System.exit(0);
+        }
+      });
+      context.frame = new oracle.ewt.lwAWT.BufferedFrame();
+      tool.setLaunchContext(context);
+      tool.setLaunchComponent(launcher);
+      launcher.addLaunchedApp(tool);
+      tool.init();
+      tool.start();
+    }
+    else if (hosted instanceof IntegrationComponent)
+    {
+      ((IntegrationComponent) hosted).initialize(runtime, 7);
+    }
+    else
+      throw new IllegalArgumentException(args[0] + " is not a class the console hosts");
+  }
+}

@@ -1,0 +1,79 @@
+// Stand-in for the console SDK's logon utility: logs an application's client on, with the logon dialog or directly.
+package oracle.sysman.emSDK.client.guiComponent.logon;
+
+import java.awt.Frame;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import oracle.sysman.emSDK.client.appContainer.WebApplication;
+import oracle.sysman.emSDK.client.guiComponent.alert.AppAlert;
+import oracle.sysman.emSDK.client.omsClient.ClientException;
+import oracle.sysman.emSDK.client.omsClient.EMClient;
+import oracle.sysman.emSDK.client.omsClient.OMSLogonInfo;
+import oracle.sysman.emSDK.client.omsClient.OMSLogonPanel;
+import oracle.sysman.emSDK.repository.StandaloneRepository;
+import oracle.sysman.emSDK.repository.repmgr.StandaloneRepUnavailException;
+import oracle.sysman.vxx.VxxTargetCredentials;
+
+/**
+ * Logs the client of an application on: through the logon dialog (to the management server, or
+ * without it to the standalone repository), or directly to the standalone repository.
+ */
+public class LogonUtility
+{
+  private LogonUtility()
+  {
+  }
+
+  /**
+   * Shows the logon dialog of <code>appName</code> and logs <code>client</code> on as chosen.
+   * @return true once logged on, false when the user cancelled
+   */
+  public static boolean launch(WebApplication app, String appName, final EMClient client,
+                               String helpHtml)
+  {
+    Frame frame = (app != null && app.getFrame() != null) ? app.getFrame() : new Frame();
+    final LogonDialog dialog = new LogonDialog(frame, appName, true, null, helpHtml);
+    dialog.addLogonPanel("Log on to the management server", new OMSLogonPanel());
+    dialog.addLogonPanel("Connect directly to a repository", new LogonPanel());
+    final boolean[] loggedOn = {false};
+    dialog.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        if ("OK".equals(e.getActionCommand()))
+        {
+          LogonInfo info = dialog.getLogonInfo();
+          try
+          {
+            if (info instanceof OMSLogonInfo)
+              client.silentLogon((OMSLogonInfo) info);
+            else
+              client.setAlternateLogin(true);
+            loggedOn[0] = true;
+          }
+          catch (ClientException ex)
+          {
+            new AppAlert(dialog, ex.getMessage(), 0, 4).runAlert();
+            dialog.setActiveFocus();
+            return;
+          }
+        }
+        dialog.dispose();
+      }
+    });
+    dialog.setVisible(true);
+    return loggedOn[0];
+  }
+
+  /**
+   * Sets <code>client</code> to work without the management server and gives the credentials
+   * of the standalone repository of <code>appName</code>.
+   */
+  public static VxxTargetCredentials directLaunchStandAlone(String appName, EMClient client)
+    throws StandaloneRepUnavailException
+  {
+    client.setAlternateLogin(true);
+    return StandaloneRepository.getStandaloneReposInfo(appName, 0);
+  }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the management server's client API (UserManager).
+package oracle.sysman.emSDK.client.omsClient;
+
+/**
+ * Hands out the users of the server to a logged-on client.
+ */
+public class UserManager
+{
+  private final EMClient m_client;
+
+  UserManager(EMClient client)
+  {
+    m_client = client;
+  }
+
+  /** The user the client is logged on as. */
+  public User getCurrentUser() throws InitException
+  {
+    if (m_client.getSessionUsername() == null)
+      throw new InitException("VD-4003: not logged on to the management server");
+    return new User(m_client.getSessionUsername());
+  }
+}
