@@ -59,10 +59,10 @@ public class Grid extends LWComponent
   private CellInputHandler m_editHandler;
   private EditObserver m_editObserver;
 
-  /** Told when a cell edit starts and when it is committed (the table holding the grid). */
+  /** Asked before a cell edit starts (false stops it), told when it is committed. */
   public interface EditObserver
   {
-    void cellEditing(int column, int row);
+    boolean cellEditing(int column, int row);
 
     void cellEdited(int column, int row);
   }
@@ -600,8 +600,8 @@ public class Grid extends LWComponent
     CellInputHandler h = getCellInputHandler(column);
     if (h == null || m_ds == null || row >= getRowCount())
       return;
-    if (m_editObserver != null)
-      m_editObserver.cellEditing(column, row);
+    if (m_editObserver != null && !m_editObserver.cellEditing(column, row))
+      return;
     m_editing = new Cell(column, row);
     m_editHandler = h;
     m_editControl = h.getEditControl(this, column, row);

@@ -378,7 +378,7 @@ public class Header extends LWComponent
     m_canResize = canResize;
   }
 
-  /** Whether items may be dragged to new places; a header keeps its order when false. */
+  /** Whether items may be dragged to new places (this header never reorders its items). */
   public void setCanMoveItems(boolean canMove)
   {
     m_canMove = canMove;

@@ -29,6 +29,49 @@ public class BufferedDialog extends JDialog
   {
     super(owner, title, modal);
     setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
+    setContentPane(new javax.swing.JPanel(new java.awt.BorderLayout())
+    {
+      protected void paintComponent(java.awt.Graphics g)
+      {
+        paintInterior(g);
+      }
+    });
+  }
+
+  /** Paints the inside of the dialog (behind its components): its background. */
+  public void paintInterior(java.awt.Graphics g)
+  {
+    g.setColor(getContentPane().getBackground());
+    g.fillRect(0, 0, getContentPane().getWidth(), getContentPane().getHeight());
+  }
+
+  /** Key events of the dialog's components come here after the components had them. */
+  private final java.awt.KeyEventPostProcessor m_keys = e -> {
+    if (e.getComponent() != null && javax.swing.SwingUtilities.getWindowAncestor(e.getComponent()) == this)
+      postProcessKey(e);
+    return false;
+  };
+
+  public void addNotify()
+  {
+    super.addNotify();
+    java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().addKeyEventPostProcessor(m_keys);
+  }
+
+  public void removeNotify()
+  {
+    java.awt.KeyboardFocusManager.getCurrentKeyboardFocusManager().removeKeyEventPostProcessor(m_keys);
+    super.removeNotify();
+  }
+
+  /** Handles a key no component used: F1 shows the dialog's help. */
+  public void postProcessKey(java.awt.event.KeyEvent e)
+  {
+    if (!e.isConsumed() && e.getID() == java.awt.event.KeyEvent.KEY_PRESSED && e.getKeyCode() == java.awt.event.KeyEvent.VK_F1)
+    {
+      showHelp();
+      e.consume();
+    }
   }
 
   public HelpProvider getHelpProvider()

@@ -6,6 +6,31 @@ import javax.swing.JCheckBox;
 /** A check box; in a check box group it is one of a set of radio buttons. */
 public class LWCheckbox extends JCheckBox
 {
+  /** The round mark of a grouped box, filled when the box is selected. */
+  private static final javax.swing.Icon RADIO_ICON = new javax.swing.Icon()
+  {
+    public void paintIcon(java.awt.Component c, java.awt.Graphics g, int x, int y)
+    {
+      javax.swing.AbstractButton b = (javax.swing.AbstractButton) c;
+      g.setColor(java.awt.Color.white);
+      g.fillOval(x, y, 12, 12);
+      g.setColor(b.isEnabled() ? java.awt.Color.darkGray : java.awt.Color.gray);
+      g.drawOval(x, y, 12, 12);
+      if (b.isSelected())
+        g.fillOval(x + 3, y + 3, 7, 7);
+    }
+
+    public int getIconWidth()
+    {
+      return 13;
+    }
+
+    public int getIconHeight()
+    {
+      return 13;
+    }
+  };
+
   private LWCheckboxGroup m_group;
 
   public LWCheckbox()
@@ -65,7 +90,7 @@ public class LWCheckbox extends JCheckBox
       group.m_group.add(this);
       if (sel)
         group.m_group.setSelected(getModel(), true);
-      setIcon(javax.swing.UIManager.getIcon("RadioButton.icon"));
+      setIcon(RADIO_ICON);
     }
     else
       setIcon(null);

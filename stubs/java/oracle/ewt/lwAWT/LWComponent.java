@@ -80,6 +80,14 @@ public class LWComponent extends JComponent
                          Math.max(0, getHeight() - in.top - in.bottom));
   }
 
+  /** A component that lays out no children needs its whole preferred size. */
+  public Dimension getMinimumSize()
+  {
+    if (isMinimumSizeSet() || getLayout() != null)
+      return super.getMinimumSize();
+    return getPreferredSize();
+  }
+
   /** Fills the component with its background colour when one was set on it. */
   protected void paintComponent(Graphics g)
   {

@@ -3,19 +3,17 @@ package oracle.ewt.popup;
 
 import java.awt.Rectangle;
 
-/** A tool tip: its value, the area it belongs to, the alignments to try and the tip painter. */
+/** A tool tip: its value, the area it belongs to and the tip that shows it (alignments unused). */
 public class ToolTipSite
 {
   private final Object m_value;
   private final Rectangle m_bounds;
-  private final int[] m_alignments;
   private final Object m_toolTip;
 
   public ToolTipSite(Object value, Rectangle bounds, int[] alignments, Object toolTip)
   {
     m_value = value;
     m_bounds = bounds;
-    m_alignments = alignments;
     m_toolTip = toolTip;
   }
 

@@ -2,7 +2,7 @@
 package oracle.ewt.slider;
 
 import java.awt.BorderLayout;
-import javax.swing.BoundedRangeModel;
+import oracle.ewt.meter.BoundedRangeModelImpl;
 import javax.swing.JSlider;
 import oracle.ewt.lwAWT.LWComponent;
 
@@ -11,20 +11,24 @@ public class Slider extends LWComponent
 {
   private final JSlider m_slider;
 
-  public Slider(BoundedRangeModel model)
+  private BoundedRangeModelImpl m_model;
+
+  public Slider(BoundedRangeModelImpl model)
   {
     setLayout(new BorderLayout());
+    m_model = model;
     m_slider = new JSlider(model);
     add(m_slider, BorderLayout.CENTER);
   }
 
-  public BoundedRangeModel getModel()
+  public BoundedRangeModelImpl getModel()
   {
-    return m_slider.getModel();
+    return m_model;
   }
 
-  public void setModel(BoundedRangeModel model)
+  public void setModel(BoundedRangeModelImpl model)
   {
+    m_model = model;
     m_slider.setModel(model);
   }
 

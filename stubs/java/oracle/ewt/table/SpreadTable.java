@@ -85,14 +85,16 @@ public class SpreadTable extends LWContainer implements Scrollable
     });
     m_grid.setEditObserver(new Grid.EditObserver()
     {
-      public void cellEditing(int column, int row)
+      public boolean cellEditing(int column, int row)
       {
-        fire(TableEditListener.class, TableEvent.CELL_EDITING, column, row);
+        TableEvent e = new TableEvent(SpreadTable.this, TableEvent.CELL_EDITING, column, row);
+        processEditEvent(e);
+        return !e.isCancelled();
       }
 
       public void cellEdited(int column, int row)
       {
-        fire(TableEditListener.class, TableEvent.CELL_EDITED, column, row);
+        processEditEvent(new TableEvent(SpreadTable.this, TableEvent.CELL_EDITED, column, row));
       }
     });
     m_columnHeader.setSelectObserver((header, item, selected) -> {
@@ -133,10 +135,16 @@ public class SpreadTable extends LWContainer implements Scrollable
 
   private <T extends java.util.EventListener> void fire(Class<T> type, int id, int column, int row)
   {
-    TableEvent e = new TableEvent(this, id, column, row);
+    fire(type, new TableEvent(this, id, column, row));
+  }
+
+  private <T extends java.util.EventListener> void fire(Class<T> type, TableEvent e)
+  {
     for (T l : listenerList.getListeners(type))
     {
-      switch (id)
+      if (e.isCancelled())
+        return;
+      switch (e.getID())
       {
         case TableEvent.CELL_SELECTING: ((TableCellSelectListener) l).cellSelecting(e); break;
         case TableEvent.CELL_SELECTED: ((TableCellSelectListener) l).cellSelected(e); break;
@@ -154,6 +162,12 @@ public class SpreadTable extends LWContainer implements Scrollable
         default: ((TableEditListener) l).cellEdited(e);
       }
     }
+  }
+
+  /** Hands a cell edit event to the edit listeners; one may cancel an edit that is starting. */
+  protected void processEditEvent(TableEvent e)
+  {
+    fire(TableEditListener.class, e);
   }
 
   public Grid getGrid()

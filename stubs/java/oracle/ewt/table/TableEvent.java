@@ -2,10 +2,14 @@
 package oracle.ewt.table;
 
 import java.util.EventObject;
+import oracle.ewt.event.Cancelable;
 import oracle.ewt.grid.Cell;
 
-/** A cell, row or column of a spread table is being selected, deselected or edited, or was. */
-public class TableEvent extends EventObject
+/**
+ * A cell, row or column of a spread table is being selected, deselected or edited, or was. A
+ * listener may cancel a cell edit that is starting.
+ */
+public class TableEvent extends EventObject implements Cancelable
 {
   public static final int CELL_SELECTING = 2001;
   public static final int CELL_SELECTED = 2002;
@@ -19,12 +23,13 @@ public class TableEvent extends EventObject
   public static final int COLUMN_SELECTED = 2010;
   public static final int COLUMN_DESELECTING = 2011;
   public static final int COLUMN_DESELECTED = 2012;
-  public static final int CELL_EDITING = 2013;
-  public static final int CELL_EDITED = 2014;
+  public static final int CELL_EDITING = 2017;
+  public static final int CELL_EDITED = 2018;
 
   private final int m_id;
   private final int m_column;
   private final int m_row;
+  private boolean m_cancelled;
 
   public TableEvent(SpreadTable source, int id, int column, int row)
   {
@@ -47,6 +52,16 @@ public class TableEvent extends EventObject
   public int getRow()
   {
     return m_row;
+  }
+
+  public void cancel()
+  {
+    m_cancelled = true;
+  }
+
+  public boolean isCancelled()
+  {
+    return m_cancelled;
   }
 
   public Cell getCell()

@@ -103,7 +103,7 @@ public class WizardPage
   }
 
   /** The wizard holding this page (null until added). */
-  public Component getParent()
+  public BaseWizard getParent()
   {
     return m_wizard;
   }

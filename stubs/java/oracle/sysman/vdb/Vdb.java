@@ -22,8 +22,15 @@ public final class Vdb
   /** Closes a statement, ignoring errors (for finally blocks). */
   public static void forceStatementClose(VdbStatement stmt)
   {
-    if (stmt != null)
-      stmt.close();
+    try
+    {
+      if (stmt != null)
+        stmt.close();
+    }
+    catch (Exception e)
+    {
+      oracle.sysman.vxx.vxxt.VxxtTRACE.out("closing statement: " + e.getMessage());
+    }
   }
 
   /** The database error number (ORA-nnnnn) of a JDBC error of the stand-in. */

@@ -69,6 +69,6 @@ public class VdbCORBASessionImpl extends ObjectImpl implements VdbCORBASession
 
   public void close()
   {
-    m_session.close();
+    m_session.closeQuietly();
   }
 }

@@ -43,7 +43,7 @@ public class VdbCachedResultSet
           row[i] = (ts == null) ? null : df.format(ts);
         }
         else
-          row[i] = rs.getString(i + 1);
+          row[i] = VdbResultSet.text(rs, i + 1);
       }
       rows.addElement(row);
     }

@@ -29,7 +29,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * <ul>
  * <li><code>db.datadir</code>: folder of the default file databases (default <code>./data</code>)</li>
  * <li><code>db.service.&lt;SERVICE&gt;.url</code>: the JDBC URL of a service (default
- *     <code>jdbc:h2:file:&lt;datadir&gt;/&lt;SERVICE&gt;;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH</code>)</li>
+ *     <code>jdbc:h2:file:&lt;datadir&gt;/&lt;SERVICE&gt;</code> in Oracle mode, with AUTO_SERVER so that
+ *     other processes, such as the OraTcl shell's bridge, can share the file)</li>
  * </ul>
  */
 public final class VdbDatabase
@@ -52,9 +53,58 @@ public final class VdbDatabase
     {
       File dir = new File(VxxStandInSettings.get("db.datadir", "./data"));
       url = "jdbc:h2:file:" + new File(dir, svc.toUpperCase()).getAbsolutePath()
-            + ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,LIMIT,INTERVAL";
+            + ";MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,LIMIT,INTERVAL;AUTO_SERVER=TRUE";
     }
     return url;
+  }
+
+  /**
+   * SQL of the Oracle dialect the stand-in's engine takes differently: positional binds
+   * (<code>:1</code>) become <code>?</code> and <code>SELECT UNIQUE</code> becomes
+   * <code>SELECT DISTINCT</code>; quoted text is left as it is.
+   */
+  public static String toStandIn(String sql)
+  {
+    StringBuffer out = new StringBuffer(sql.length());
+    char quote = 0;
+    for (int i = 0; i < sql.length(); i++)
+    {
+      char c = sql.charAt(i);
+      if (quote != 0)
+      {
+        if (c == quote)
+          quote = 0;
+        out.append(c);
+      }
+      else if (c == '\'' || c == '"')
+      {
+        quote = c;
+        out.append(c);
+      }
+      else if (c == ':' && i + 1 < sql.length() && Character.isDigit(sql.charAt(i + 1))
+               && (i == 0 || !Character.isLetterOrDigit(sql.charAt(i - 1))))
+      {
+        out.append('?');
+        while (i + 1 < sql.length() && Character.isDigit(sql.charAt(i + 1)))
+          i++;
+      }
+      else if ((c == 'u' || c == 'U') && sql.regionMatches(true, i, "UNIQUE", 0, 6)
+               && endsWithSelect(out) && (i + 6 >= sql.length() || !Character.isLetterOrDigit(sql.charAt(i + 6))))
+      {
+        out.append("DISTINCT");
+        i += 5;
+      }
+      else
+        out.append(c);
+    }
+    return out.toString();
+  }
+
+  private static boolean endsWithSelect(StringBuffer out)
+  {
+    String s = out.toString().trim();
+    return s.length() >= 6 && s.regionMatches(true, s.length() - 6, "SELECT", 0, 6)
+           && (s.length() == 6 || !Character.isLetterOrDigit(s.charAt(s.length() - 7)));
   }
 
   /** A user name as the database keeps it: upper case unless quoted. */

@@ -29,10 +29,9 @@ public class VdbIDLSession extends VdbAutoCommitSession
   }
 
   /** Closes the database session behind the handle. */
-  public void close()
+  public void close() throws VdbSQLException, VdbLostConnectionException
   {
-    super.close();
-    m_corba.close();
+    ((VdbCORBASessionImpl) m_corba).getSession().close();
   }
 
   /**
@@ -83,7 +82,7 @@ public class VdbIDLSession extends VdbAutoCommitSession
     checkOpen();
     log(sql);
     String format = formatDates ? getNLSTimestampFormat() : null;
-    try (PreparedStatement ps = m_conn.prepareStatement(sql))
+    try (PreparedStatement ps = m_conn.prepareStatement(VdbDatabase.toStandIn(sql)))
     {
       if (maxRows > 0)
         ps.setMaxRows(maxRows);

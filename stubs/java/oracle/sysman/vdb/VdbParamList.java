@@ -4,9 +4,9 @@ package oracle.sysman.vdb;
 import java.util.Vector;
 
 /**
- * Values for the <code>%s</code> markers of a VdbSQLItem, in order. A value added plainly has
- * its single quotes doubled (it is meant to sit inside a quoted literal); one added with
- * <code>fixQuotes</code> false goes in as it is (a piece of SQL).
+ * Values for the <code>%s</code> markers of a VdbSQLItem, in order. A value goes in as it is (a
+ * piece of SQL, or a value the statement quotes itself); one added with <code>quote</code> true
+ * goes in as a string literal (in single quotes, its own quotes doubled).
  */
 public class VdbParamList
 {
@@ -18,22 +18,12 @@ public class VdbParamList
 
   public void addItem(String value)
   {
-    addItem(value, true);
+    addItem(value, false);
   }
 
-  public void addItem(String value, boolean fixQuotes)
+  public void addItem(String value, boolean quote)
   {
-    m_items.addElement(fixQuotes ? VdbSQLItem.fixQuotes(value) : value);
-  }
-
-  public void addItem(int value)
-  {
-    m_items.addElement(Integer.toString(value));
-  }
-
-  public void addItem(long value)
-  {
-    m_items.addElement(Long.toString(value));
+    m_items.addElement(quote ? "'" + VdbSQLItem.fixQuotes(value) + "'" : value);
   }
 
   public void clearParameters()

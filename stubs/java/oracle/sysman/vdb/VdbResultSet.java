@@ -37,7 +37,7 @@ public class VdbResultSet
   {
     try
     {
-      return m_rs.getString(column);
+      return text(m_rs, column);
     }
     catch (SQLException e)
     {
@@ -146,12 +146,27 @@ public class VdbResultSet
     {
       String[] row = new String[cols];
       for (int i = 0; i < cols; i++)
-        row[i] = rs.getString(i + 1);
+        row[i] = text(rs, i + 1);
       rows.addElement(row);
     }
     String[][] result = new String[rows.size()][];
     rows.copyInto(result);
     return result;
+  }
+
+  /**
+   * A column's value as the database writes it: numbers in plain notation without trailing
+   * zeros (10, not 1E+1), other values as the driver gives them.
+   */
+  static String text(ResultSet rs, int column) throws SQLException
+  {
+    Object o = rs.getObject(column);
+    if (o instanceof java.math.BigDecimal)
+    {
+      java.math.BigDecimal d = ((java.math.BigDecimal) o).stripTrailingZeros();
+      return (d.signum() == 0) ? "0" : d.toPlainString();
+    }
+    return (o == null) ? null : rs.getString(column);
   }
 
   public void close()

@@ -128,7 +128,8 @@ public abstract class VdbSession
     return oracle.sysman.vxx.VxxStandInSettings.get("db.tns." + name.trim().toUpperCase(), "");
   }
 
-  public void close()
+  /** Ends the session (an open transaction is rolled back). */
+  public void close() throws VdbSQLException, VdbLostConnectionException
   {
     if (!m_closed && m_conn != null)
     {
@@ -141,8 +142,21 @@ public abstract class VdbSession
       }
       catch (SQLException e)
       {
-        VxxtTRACE.out("closing session " + m_sessionId + ": " + e.getMessage());
+        throw Vdb.sqlException(e, "close");
       }
+    }
+  }
+
+  /** Ends the session, tracing a failure instead of reporting it. */
+  public void closeQuietly()
+  {
+    try
+    {
+      close();
+    }
+    catch (Exception e)
+    {
+      VxxtTRACE.out("closing session " + m_sessionId + ": " + e.getMessage());
     }
   }
 
@@ -160,7 +174,7 @@ public abstract class VdbSession
     checkOpen();
     try
     {
-      return new VdbStatement(m_conn.prepareStatement(sql), sql);
+      return new VdbStatement(m_conn.prepareStatement(VdbDatabase.toStandIn(sql)), sql);
     }
     catch (SQLException e)
     {
@@ -186,7 +200,7 @@ public abstract class VdbSession
     checkOpen();
     try
     {
-      return new VdbCallableStatement(m_conn.prepareCall(sql), sql);
+      return new VdbCallableStatement(m_conn.prepareCall(VdbDatabase.toStandIn(sql)), sql);
     }
     catch (SQLException e)
     {
@@ -212,7 +226,7 @@ public abstract class VdbSession
     checkOpen();
     try (Statement st = m_conn.createStatement())
     {
-      return st.executeUpdate(sql);
+      return st.executeUpdate(VdbDatabase.toStandIn(sql));
     }
     catch (SQLException e)
     {
@@ -231,7 +245,7 @@ public abstract class VdbSession
     checkOpen();
     try (Statement st = m_conn.createStatement())
     {
-      st.execute(sql);
+      st.execute(VdbDatabase.toStandIn(sql));
     }
     catch (SQLException e)
     {
@@ -250,7 +264,7 @@ public abstract class VdbSession
     throws VdbSQLException, VdbLostConnectionException
   {
     checkOpen();
-    try (PreparedStatement ps = m_conn.prepareStatement(sql))
+    try (PreparedStatement ps = m_conn.prepareStatement(VdbDatabase.toStandIn(sql)))
     {
       for (int i = 0; i < binds.length; i++)
         ps.setString(i + 1, binds[i]);

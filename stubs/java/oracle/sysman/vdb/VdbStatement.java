@@ -9,7 +9,6 @@ import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Types;
 
-import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 /**
  * A prepared statement. Each bindParameter binds the next ? marker; clearParameters starts
@@ -156,7 +155,7 @@ public class VdbStatement
     }
   }
 
-  public void close()
+  public void close() throws VdbSQLException, VdbLostConnectionException
   {
     try
     {
@@ -164,7 +163,7 @@ public class VdbStatement
     }
     catch (SQLException e)
     {
-      VxxtTRACE.out("closing statement: " + e.getMessage());
+      throw Vdb.sqlException(e, m_sql);
     }
   }
 }

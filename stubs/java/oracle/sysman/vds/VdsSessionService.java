@@ -21,6 +21,16 @@ public class VdsSessionService
   {
   }
 
+  /** The repository of the management server (setting <code>oms.repository</code>), or null. */
+  public static VxxTargetCredentials getRepositoryCredentials()
+  {
+    String value = VxxStandInSettings.get("oms.repository", null);
+    if (value == null || value.trim().length() == 0)
+      return null;
+    String[] c = OmsStandInServer.parseConnect(value.trim(), null);
+    return new VxxTargetCredentials(c[0], c[1], c[2], c[3], java.util.Locale.getDefault().toString());
+  }
+
   public void validateProduct(VxxOEMKey key, String product, int version)
     throws VdsValidationFailedException, VxxInvalidOEMKeyException
   {
@@ -28,14 +38,14 @@ public class VdsSessionService
       throw new VxxInvalidOEMKeyException("no management-server session");
     String prefix = VxxStandInSettings.get("oms.product." + product + ".tablePrefix",
                                            "OCM".equals(product) ? "VBZ$" : null);
-    String[] c = OmsStandInServer.getRepositoryCredential();
-    if (prefix == null || c == null)
+    VxxTargetCredentials repo = getRepositoryCredentials();
+    if (prefix == null || repo == null)
       throw new VdsValidationFailedException("The repository holds no schema of product " + product
                                              + " version " + version + ".");
     VdbAutoCommitSession session = null;
     try
     {
-      session = new VdbAutoCommitSession(new VxxTargetCredentials(c[0], c[1], c[2], c[3], key.locale));
+      session = new VdbAutoCommitSession(repo);
       VdbStatement stmt = session.createStatement(
         "SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_SCHEMA = ? AND TABLE_NAME LIKE ?");
       stmt.bindParameter(session.getUsername().toUpperCase());
@@ -58,7 +68,7 @@ public class VdsSessionService
     finally
     {
       if (session != null)
-        session.close();
+        session.closeQuietly();
     }
   }
 }

@@ -3,6 +3,7 @@ package oracle.sysman.vdv;
 
 import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
 import oracle.sysman.vxx.VxxCryptoException;
+import oracle.sysman.vxx.VxxIllegalAccessException;
 import oracle.sysman.vxx.VxxInvalidOEMKeyException;
 import oracle.sysman.vxx.VxxOEMKey;
 import oracle.sysman.vxx.VxxStandInSettings;
@@ -31,25 +32,35 @@ public class VdvUser
     return m_name;
   }
 
-  /** Only the session the user object was made for may use it. */
-  private void check(VxxOEMKey key) throws VxxInvalidOEMKeyException, VdvNoSuchUserException
+  /**
+   * Only the session the user object was made for may use it, and only the user it stands for
+   * may read it.
+   */
+  private void check(VxxOEMKey key)
+    throws VxxInvalidOEMKeyException, VdvNoSuchUserException, VxxIllegalAccessException
   {
     if (key == null || key.perSessionToken == null || m_key.perSessionToken == null
-        || key.perSessionToken.timeStamp != m_key.perSessionToken.timeStamp
-        || !m_key.perSessionToken.userName.equalsIgnoreCase(key.perSessionToken.userName))
+        || key.perSessionToken.timeStamp != m_key.perSessionToken.timeStamp)
       throw new VxxInvalidOEMKeyException("the key is not the key of this session");
+    if (!m_name.equalsIgnoreCase(key.perSessionToken.userName))
+      throw new VxxIllegalAccessException(key.perSessionToken.userName + " may not read the data of " + m_name);
     if (VxxStandInSettings.get("oms.user." + m_name.toUpperCase() + ".password", null) == null)
       throw new VdvNoSuchUserException("no user " + m_name);
   }
 
   /**
    * The preferred credential of a target: <code>user/password</code> encrypted for the session,
-   * and the service. A target without one gives an empty credential and the target's name.
+   * and the service. A target without one gives an empty credential and the target's name; a
+   * target the server does not know is not the user's to see (VxxIllegalAccessException).
    */
   public VdvPreferredCredential getPreferredCredential(VxxOEMKey key, String target, String targetType)
-    throws VxxInvalidOEMKeyException, VdvNoSuchUserException, VxxdCryptoSessionException, VxxCryptoException
+    throws VxxInvalidOEMKeyException, VdvNoSuchUserException, VxxIllegalAccessException,
+           VxxdCryptoSessionException, VxxCryptoException
   {
     check(key);
+    if (!OmsStandInServer.isKnown(new oracle.sysman.emSDK.common.target.Target(target, targetType))
+        && !OmsStandInServer.isKnown(new oracle.sysman.emSDK.common.target.Target(target, OmsStandInServer.DATABASE_TYPE)))
+      throw new VxxIllegalAccessException("no target " + target + " of type " + targetType);
     String[] cred = OmsStandInServer.getPreferredCredential(target);
     String clear = (cred == null) ? "" : cred[0] + "/" + cred[1];
     byte[] encrypted = new VxxdClientCryptoContext(key).encrypt(clear.getBytes(java.nio.charset.StandardCharsets.UTF_8));
@@ -58,7 +69,8 @@ public class VdvUser
   }
 
   /** The user's locale: that of the session. */
-  public VdvLocale getUserLocale(VxxOEMKey key) throws VxxInvalidOEMKeyException, VdvNoSuchUserException
+  public VdvLocale getUserLocale(VxxOEMKey key)
+    throws VxxInvalidOEMKeyException, VdvNoSuchUserException, VxxIllegalAccessException
   {
     check(key);
     String[] parts = (key.locale == null ? "" : key.locale).split("_", 3);

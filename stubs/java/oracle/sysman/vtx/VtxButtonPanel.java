@@ -5,6 +5,7 @@ import java.awt.Component;
 
 import oracle.ewt.EwtContainer;
 import oracle.ewt.button.PushButton;
+import oracle.sysman.emSDK.client.guiComponent.helpButton.HelpButton;
 
 /** A right-aligned row of equally wide buttons. */
 public class VtxButtonPanel extends EwtContainer
@@ -20,5 +21,11 @@ public class VtxButtonPanel extends EwtContainer
     PushButton button = new PushButton(label);
     add((Component) button);
     return button;
+  }
+
+  /** Adds the help button, first in the row. */
+  public void addHelpButton(HelpButton button)
+  {
+    add((Component) button, 0);
   }
 }

@@ -38,12 +38,20 @@ public class VtxProgressDialog extends BufferedDialog
   private Thread m_worker;
   private boolean m_done;
   private boolean m_cancelled;
+  private java.awt.Window m_over;
 
   public VtxProgressDialog(Frame frame, String title, VtxProgressDialogClient client)
   {
     super(frame, title, true);
     m_client = client;
     m_details.setEditable(false);
+  }
+
+  /** A progress dialog over another dialog (it is placed over it). */
+  public VtxProgressDialog(java.awt.Dialog owner, String title, VtxProgressDialogClient client)
+  {
+    this((Frame) null, title, client);
+    m_over = owner;
   }
 
   /**
@@ -101,7 +109,7 @@ public class VtxProgressDialog extends BufferedDialog
     getContentPane().add(buttons, BorderLayout.SOUTH);
     markSteps();
     pack();
-    setLocationRelativeTo(getOwner());
+    setLocationRelativeTo(m_over != null ? m_over : getOwner());
   }
 
   /** Starts the task when the dialog is first shown. */

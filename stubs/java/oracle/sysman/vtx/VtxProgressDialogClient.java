@@ -1,12 +1,9 @@
 // Stand-in for the shared GUI library: the task a progress dialog runs and the texts it shows.
 package oracle.sysman.vtx;
 
-import oracle.sysman.emSDK.client.appContainer.ImageLoader;
-
 /**
  * The work of a VtxProgressDialog: it runs execute on a thread of its own and shows the client's
- * messages. Progress states: 0 initial, 1 working, 2 done, 3 cancelling, 4 cancelled, 5 error,
- * 6 finished with an error.
+ * messages.
  */
 public interface VtxProgressDialogClient
 {
@@ -31,8 +28,4 @@ public interface VtxProgressDialogClient
 
   /** Labels of the Show Details and Hide Details button. */
   String[] getShowHideDetailsButtonLabels();
-
-  ImageLoader getImageLoader();
-
-  int getProgressState();
 }

@@ -33,19 +33,24 @@ public final class VtxWindowsUtil
     return null;
   }
 
-  /** Sets the cursor (a java.awt.Cursor type) on the component's window and the component. */
-  public static void setCursor(int cursorType, Component c)
+  /**
+   * Sets the cursor (a java.awt.Cursor type) on the component's window and the component;
+   * returns the cursor the component had (null for no component).
+   */
+  public static Cursor setCursor(int cursorType, Component c)
   {
-    setCursor(Cursor.getPredefinedCursor(cursorType), c);
+    return setCursor(Cursor.getPredefinedCursor(cursorType), c);
   }
 
-  public static void setCursor(Cursor cursor, Component c)
+  public static Cursor setCursor(Cursor cursor, Component c)
   {
     if (c == null)
-      return;
+      return null;
+    Cursor previous = c.getCursor();
     c.setCursor(cursor);
     Window w = (c instanceof Window) ? (Window) c : javax.swing.SwingUtilities.getWindowAncestor(c);
     if (w != null && w != c)
       w.setCursor(cursor);
+    return previous;
   }
 }

@@ -1,22 +1,21 @@
 // Stand-in for the shared client library: a list kept sorted by a subclass's comparison.
 package oracle.sysman.vxx;
 
-import java.util.Enumeration;
 import java.util.Vector;
 
 /**
- * A list kept in order by compareWithMask; search finds an element (or a key the comparison
- * accepts) by binary search. The masks select which parts of a key count.
+ * A vector kept in order by compareWithMask: insertElement puts an element at its place and
+ * search finds one (or a key the comparison accepts) by binary search. The masks select which
+ * parts of a key count.
  */
-public abstract class VxxSortedList
+public abstract class VxxSortedList extends Vector
 {
   protected int keyMask;
   protected int compareMask;
-  private final Vector m_elements;
 
   protected VxxSortedList(int defaultCapacity)
   {
-    m_elements = new Vector(defaultCapacity);
+    super(defaultCapacity);
   }
 
   /** Less than, equal to or more than 0 as o1 sorts before, with or after o2. */
@@ -36,27 +35,27 @@ public abstract class VxxSortedList
   {
     checkInstanceOf(o);
     int low = 0;
-    int high = m_elements.size();
+    int high = size();
     while (low < high)
     {
       int mid = (low + high) >>> 1;
-      if (compareWithMask(m_elements.elementAt(mid), o, compareMask) <= 0)
+      if (compareWithMask(elementAt(mid), o, compareMask) <= 0)
         low = mid + 1;
       else
         high = mid;
     }
-    m_elements.insertElementAt(o, low);
+    insertElementAt(o, low);
   }
 
   /** The index of an element equal to the key, or -1. */
   public synchronized int search(Object key)
   {
     int low = 0;
-    int high = m_elements.size() - 1;
+    int high = size() - 1;
     while (low <= high)
     {
       int mid = (low + high) >>> 1;
-      int c = compareWithMask(m_elements.elementAt(mid), key, compareMask);
+      int c = compareWithMask(elementAt(mid), key, compareMask);
       if (c == 0)
         return mid;
       if (c < 0)
@@ -65,20 +64,5 @@ public abstract class VxxSortedList
         high = mid - 1;
     }
     return -1;
-  }
-
-  public Object elementAt(int index)
-  {
-    return m_elements.elementAt(index);
-  }
-
-  public Enumeration elements()
-  {
-    return m_elements.elements();
-  }
-
-  public int size()
-  {
-    return m_elements.size();
   }
 }

@@ -2,7 +2,6 @@ package oracle.sysman.vbo;
 
 import java.util.Vector;
 
-import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
 import oracle.sysman.vdb.VdbAutoCommitSession;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbParamList;
@@ -123,15 +122,22 @@ public abstract class VboDBObjectImpl extends VboObjectImpl implements VboDBObje
     runSQL(SHOW_SQL);
   }
 
-  /** The statements that drop the object. */
+  /** The statements that drop the object: none where it cannot be dropped. */
   protected Vector getDropSQL()
   {
     return new Vector(0);
   }
 
+  /**
+   * Drops the object from its database.
+   *
+   * @exception VboDataSourceUpdateException if the object cannot be dropped or the drop fails
+   */
   public void removeFromDataSource() throws VboDataSourceUpdateException
   {
     Vector v = getDropSQL();
+    if (v.isEmpty())
+      throw new VboDataSourceUpdateException(0, getName() + " cannot be removed", new String[0]);
     try
     {
       for (int i = 0; i < v.size(); i++)
@@ -390,6 +396,23 @@ public abstract class VboDBObjectImpl extends VboObjectImpl implements VboDBObje
   protected boolean isLogicalSQLCompare()
   {
     return m_logicalSQLCompare;
+  }
+
+  /**
+   * A number of the dictionary as text (an integer, a decimal or in exponent form) as a long;
+   * 0 for none.
+   */
+  protected static long toLong(String s)
+  {
+    if (s == null || s.trim().length() == 0)
+      return 0;
+    return new java.math.BigDecimal(s.trim()).longValue();
+  }
+
+  /** As {@link #toLong}, limited to the range of an int. */
+  protected static int toInt(String s)
+  {
+    return (int) Math.max(Integer.MIN_VALUE, Math.min(Integer.MAX_VALUE, toLong(s)));
   }
 
   /** A name quoted for SQL. */

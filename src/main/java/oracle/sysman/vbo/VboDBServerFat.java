@@ -1,8 +1,9 @@
 package oracle.sysman.vbo;
 
+import java.util.Collections;
 import java.util.IdentityHashMap;
-import java.util.Map;
 import java.util.Locale;
+import java.util.Map;
 
 import oracle.sysman.vdb.VdbAutoCommitSession;
 import oracle.sysman.vdb.VdbCORBASession;
@@ -33,7 +34,7 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
    * The servants of the objects handed out, by their tie objects (by identity: a tie object
    * has no ORB delegate to hash with).
    */
-  private final Map m_objects = java.util.Collections.synchronizedMap(new IdentityHashMap());
+  private final Map m_objects = Collections.synchronizedMap(new IdentityHashMap());
 
   public VboDBServerFat()
   {
@@ -77,10 +78,11 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
   {
     if (key == null || key.perSessionToken == null)
       throw new VxxInvalidOEMKeyException("No session key");
-    return getRepositorySession(false).getCORBASession();
+    return openSession(getRepositoryCredentials()).getCORBASession();
   }
 
   public void releaseRepositorySession(VdbCORBASession session)
+    throws VdbSQLException, VdbLostConnectionException
   {
     if (session != null)
       closeSession(session.getSessionId());
@@ -95,7 +97,8 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
   {
     if (key == null || key.perSessionToken == null)
       throw new org.omg.CORBA.NO_PERMISSION("No session key");
-    String connect = VxxStandInSettings.get("oms.prefcreds." + targetName, null);
+    String connect = VxxStandInSettings.get("oms.prefcreds." + targetName,
+                                            VxxStandInSettings.get("oms.prefcreds." + targetName.toUpperCase(), null));
     if (connect == null)
       throw new org.omg.CORBA.NO_PERMISSION("No preferred credentials for " + targetName);
     try
@@ -120,7 +123,23 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
     throws VdbSQLException, VdbLostConnectionException, VboInitFailureException,
            VxxClassNotFoundException, VxxInstantiationException, VxxIllegalAccessException
   {
-    return forCreate(interfaceName, openSession(credentials));
+    VdbAutoCommitSession session = openSession(credentials);
+    boolean handedOut = false;
+    try
+    {
+      VboObjectImpl impl = makeObject(interfaceName);
+      impl.initCreating(Locale.getDefault(), session);
+      impl.setOwnSession(true);
+      VboDBObject obj = register(impl);
+      handedOut = true;
+      return obj;
+    }
+    finally
+    {
+      // the session opened for the object is closed again when no object is handed out
+      if (!handedOut)
+        closeSession(session.getSessionId());
+    }
   }
 
   public VboDBObject getSessObjectForCreate(String interfaceName, VdbCORBASession session)

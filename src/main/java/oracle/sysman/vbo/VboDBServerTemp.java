@@ -10,7 +10,6 @@ import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
 import oracle.sysman.vxx.VxxStandInSettings;
 import oracle.sysman.vxx.VxxTargetCredentials;
-import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 import org.omg.CORBA.portable.ObjectImpl;
 
@@ -20,7 +19,7 @@ import org.omg.CORBA.portable.ObjectImpl;
  * session on the repository. Objects use it to find the session behind a session handle.
  * <p>
  * Settings read (see VxxStandInSettings): <code>oms.repository</code>, the repository connect
- * string <code>user/password@service</code> (default <code>vbz/vbz@REPOSITORY</code>).
+ * string <code>user/password@service</code> (no default: without it there is no repository).
  */
 public class VboDBServerTemp extends ObjectImpl implements VboServer
 {
@@ -47,7 +46,7 @@ public class VboDBServerTemp extends ObjectImpl implements VboServer
   }
 
   /** Closes a kept session. */
-  protected void closeSession(int sessionId)
+  protected void closeSession(int sessionId) throws VdbSQLException, VdbLostConnectionException
   {
     VdbAutoCommitSession sess = (VdbAutoCommitSession) s_sessions.remove(Integer.valueOf(sessionId));
     if (sess != null)
@@ -96,10 +95,22 @@ public class VboDBServerTemp extends ObjectImpl implements VboServer
     }
   }
 
-  /** The repository credentials of the settings. */
-  protected static VxxTargetCredentials getRepositoryCredentials()
+  /**
+   * The repository credentials of the settings.
+   *
+   * @exception VdbSQLException if no repository is set up
+   */
+  protected static VxxTargetCredentials getRepositoryCredentials() throws VdbSQLException
   {
-    return parseConnectString(VxxStandInSettings.get("oms.repository", "vbz/vbz@REPOSITORY"));
+    String connect = VxxStandInSettings.get("oms.repository", null);
+    if (connect == null)
+    {
+      VdbSQLException e = new VdbSQLException();
+      e.reason = "No repository is set up (setting oms.repository)";
+      e.sqlStmt = "";
+      throw e;
+    }
+    return parseConnectString(connect);
   }
 
   /**
@@ -126,14 +137,26 @@ public class VboDBServerTemp extends ObjectImpl implements VboServer
   /**
    * A session on the repository: with <code>shared</code> the one kept by this server, else a
    * new one that the caller closes.
+   *
+   * @exception VboInitFailureException if no repository is set up or it cannot be reached
    */
-  public VdbAutoCommitSession getRepositorySession(boolean shared)
-    throws VdbSQLException, VdbLostConnectionException
+  public VdbAutoCommitSession getRepositorySession(boolean shared) throws VboInitFailureException
   {
-    if (!shared)
-      return openSession(getRepositoryCredentials());
-    if (m_repositorySession == null || m_repositorySession.isClosed())
-      m_repositorySession = openSession(getRepositoryCredentials());
-    return m_repositorySession;
+    try
+    {
+      if (!shared)
+        return openSession(getRepositoryCredentials());
+      if (m_repositorySession == null || m_repositorySession.isClosed())
+        m_repositorySession = openSession(getRepositoryCredentials());
+      return m_repositorySession;
+    }
+    catch (VdbSQLException e)
+    {
+      throw new VboInitFailureException(e.oracleError, e.reason, new String[0]);
+    }
+    catch (VdbLostConnectionException e)
+    {
+      throw new VboInitFailureException(e.oracleError, e.reason, new String[0]);
+    }
   }
 }

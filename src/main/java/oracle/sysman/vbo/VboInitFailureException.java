@@ -3,7 +3,7 @@ package oracle.sysman.vbo;
 /**
  * Thrown when an object cannot be initialised from its data source.
  * Carries an error code, a message (<code>reason</code>) and the message arguments
- * (<code>data</code>).
+ * (<code>data</code>). It is unchecked: callers keep it with their other runtime exceptions.
  *
  * @see VboInitFailureExceptionHelper
  */

@@ -2,7 +2,8 @@ package oracle.sysman.vbo;
 
 /**
  * Thrown when a property is read or written before the part of the object that holds it has been
- * initialised. <code>necessaryInit</code> holds the init flag that was missing.
+ * initialised. <code>necessaryInit</code> holds the init flag that was missing. It is unchecked:
+ * callers keep it with their other runtime exceptions.
  *
  * @see VboInsufficientInitExceptionHelper
  */

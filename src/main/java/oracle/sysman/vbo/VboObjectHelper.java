@@ -1,8 +1,5 @@
 package oracle.sysman.vbo;
 
-import org.omg.CORBA.Any;
-import org.omg.CORBA.ORB;
-import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
 
@@ -13,30 +10,6 @@ import org.omg.CORBA.portable.OutputStream;
 public abstract class VboObjectHelper
 {
   private static String _id = "IDL:oracle/sysman/vbo/VboObject:1.0";
-
-  private static TypeCode __typeCode = null;
-
-  public static void insert(Any a, VboObject that)
-  {
-    OutputStream out = a.create_output_stream();
-    a.type(type());
-    write(out, that);
-    a.read_value(out.create_input_stream(), type());
-  }
-
-  public static VboObject extract(Any a)
-  {
-    return read(a.create_input_stream());
-  }
-
-  public static synchronized TypeCode type()
-  {
-    if (__typeCode == null)
-    {
-      __typeCode = ORB.init().create_interface_tc(id(), "VboObject");
-    }
-    return __typeCode;
-  }
 
   public static String id()
   {

@@ -1,12 +1,12 @@
 package oracle.sysman.vbo;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Modifier;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -55,6 +55,8 @@ public abstract class VboObjectImpl implements VboObjectOperations
   private int m_initFlags = 0;
   private int m_requestedInitFlags = 0;
   private boolean m_creating = false;
+  /** Whether the session was opened by the server for this object alone. */
+  private boolean m_ownSession = false;
   private boolean m_useSimpleDiff = false;
   private String[] m_objectList = null;
   private Vector m_dependencies = new Vector(0);
@@ -264,8 +266,14 @@ public abstract class VboObjectImpl implements VboObjectOperations
     return m_creating;
   }
 
+  /**
+   * Sets or clears create mode. An object leaving create mode (it was added to its data source)
+   * holds every part of itself, so all of them count as initialised.
+   */
   protected void setCreating(boolean creating)
   {
+    if (m_creating && !creating)
+      m_initFlags = -1;
     m_creating = creating;
   }
 
@@ -525,20 +533,37 @@ public abstract class VboObjectImpl implements VboObjectOperations
     }
   }
 
-  /** Forgets the session; the server releases the object. */
+  /** Forgets the session, and closes it when it was opened for this object alone. */
   public void cleanUp()
   {
+    if (m_ownSession && m_session != null)
+    {
+      try
+      {
+        getDBServer().closeSession(m_session.getSessionId());
+      }
+      catch (Exception e)
+      {
+        VxxtTRACE.stackTrace(e);
+      }
+    }
+    m_ownSession = false;
     m_session = null;
   }
 
+  /** Marks the session as opened by the server for this object alone. */
+  void setOwnSession(boolean own)
+  {
+    m_ownSession = own;
+  }
+
+  /**
+   * With a simple diff, differences are taken on the object's own attributes only, not on its
+   * sub-objects (columns, constraints, grants...).
+   */
   public void useSimpleDiff(boolean useSimpleDiff)
   {
     m_useSimpleDiff = useSimpleDiff;
-  }
-
-  protected boolean isUsingSimpleDiff()
-  {
-    return m_useSimpleDiff;
   }
 
   public void setObjectList(String[] objectList)
@@ -691,11 +716,13 @@ public abstract class VboObjectImpl implements VboObjectOperations
    * keyed by name: a sub-object of one side only gives an EXISTENCE entry (true when it is on
    * the right only) followed by its attributes, one of both sides an entry for each compared
    * field whose values differ. <code>fields</code> holds rows of { field name, difference
-   * attribute }.
+   * attribute }. Nothing is added with a simple diff.
    */
   protected void diffSubobjects(VbzuDiffCollection diffs, VbzuDiffSubobject type, java.util.Map left,
                                 java.util.Map right, Object[][] fields)
   {
+    if (m_useSimpleDiff)
+      return;
     java.util.TreeSet names = new java.util.TreeSet(left.keySet());
     names.addAll(right.keySet());
     for (java.util.Iterator it = names.iterator(); it.hasNext();)
@@ -713,7 +740,7 @@ public abstract class VboObjectImpl implements VboObjectOperations
       {
         Object lv = fieldValue(l, (String) fields[i][0]);
         Object rv = fieldValue(r, (String) fields[i][0]);
-        if (r != null && !equalValues(lv, rv))
+        if (r != null && !equalValues(lv, rv) && !(l == null && (rv == null || "".equals(rv))))
         {
           VbzuDiffEntry de = new VbzuDiffEntry((VbzuDiffAttribute) fields[i][1], type, name, diffValue(rv));
           if (l != null)

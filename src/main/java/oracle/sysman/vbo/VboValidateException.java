@@ -3,7 +3,7 @@ package oracle.sysman.vbo;
 /**
  * Thrown when an object fails validation before an update.
  * Carries an error code, a message (<code>reason</code>) and the message arguments
- * (<code>data</code>).
+ * (<code>data</code>). It is unchecked: callers keep it with their other runtime exceptions.
  *
  * @see VboValidateExceptionHelper
  */

@@ -1,10 +1,5 @@
 package oracle.sysman.vbo;
 
-import org.omg.CORBA.Any;
-import org.omg.CORBA.ORB;
-import org.omg.CORBA.StructMember;
-import org.omg.CORBA.TCKind;
-import org.omg.CORBA.TypeCode;
 import org.omg.CORBA.portable.InputStream;
 import org.omg.CORBA.portable.OutputStream;
 
@@ -14,36 +9,6 @@ import org.omg.CORBA.portable.OutputStream;
 public abstract class VboValidateExceptionHelper
 {
   private static String _id = "IDL:oracle/sysman/vbo/VboValidateException:1.0";
-
-  private static TypeCode __typeCode = null;
-
-  public static void insert(Any a, VboValidateException that)
-  {
-    OutputStream out = a.create_output_stream();
-    a.type(type());
-    write(out, that);
-    a.read_value(out.create_input_stream(), type());
-  }
-
-  public static VboValidateException extract(Any a)
-  {
-    return read(a.create_input_stream());
-  }
-
-  public static synchronized TypeCode type()
-  {
-    if (__typeCode == null)
-    {
-      ORB orb = ORB.init();
-      StructMember[] members = new StructMember[] {
-        new StructMember("errorCode", orb.get_primitive_tc(TCKind.tk_long), null),
-        new StructMember("reason", orb.create_wstring_tc(0), null),
-        new StructMember("data", orb.create_sequence_tc(0, orb.create_wstring_tc(0)), null)
-      };
-      __typeCode = orb.create_exception_tc(id(), "VboValidateException", members);
-    }
-    return __typeCode;
-  }
 
   public static String id()
   {

@@ -39,6 +39,17 @@ public class LWTextArea extends JTextArea implements LWTextComponent
     TextEvents.removeSelectionListener(this, l);
   }
 
+  /** Lays the text out and gives the size it needs: the area's preferred size. */
+  public java.awt.Dimension layoutCanvas()
+  {
+    return super.getPreferredSize();
+  }
+
+  public java.awt.Dimension getPreferredSize()
+  {
+    return isPreferredSizeSet() ? super.getPreferredSize() : layoutCanvas();
+  }
+
   public int getTextLength()
   {
     return getDocument().getLength();

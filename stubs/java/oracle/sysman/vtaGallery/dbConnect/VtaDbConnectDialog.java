@@ -35,7 +35,7 @@ public class VtaDbConnectDialog extends BufferedDialog
   private final JPasswordField m_password = new JPasswordField(20);
   private final JTextField m_service = new JTextField(20);
   private final JComboBox m_role = new JComboBox(new String[] { "NORMAL", "SYSOPER", "SYSDBA" });
-  private final JCheckBox m_savePC = new JCheckBox(s_msgs.getMessage("1006", false));
+  private final JCheckBox m_savePC = new JCheckBox(s_msgs.getMessage("4006", false));
 
   /**
    * @param frame the owner
@@ -51,7 +51,7 @@ public class VtaDbConnectDialog extends BufferedDialog
                             Object owner, VxxTargetCredentials creds, boolean serviceEditable,
                             boolean offerSavePC, String helpTopic)
   {
-    super(frame, s_msgs.getMessage("1000", false), true);
+    super(frame, s_msgs.getMessage("4000", false), true);
     m_callback = callback;
     setHelpTopic(helpTopic);
     if (creds != null)
@@ -64,18 +64,18 @@ public class VtaDbConnectDialog extends BufferedDialog
     }
     m_service.setEditable(serviceEditable || m_service.getText().length() == 0);
     JPanel fields = new JPanel(new GridLayout(0, 2, 5, 5));
-    fields.add(new JLabel(s_msgs.getMessage("1001", false)));
+    fields.add(new JLabel(s_msgs.getMessage("4001", false)));
     fields.add(m_user);
-    fields.add(new JLabel(s_msgs.getMessage("1002", false)));
+    fields.add(new JLabel(s_msgs.getMessage("4002", false)));
     fields.add(m_password);
-    fields.add(new JLabel(s_msgs.getMessage("1003", false)));
+    fields.add(new JLabel(s_msgs.getMessage("4003", false)));
     fields.add(m_service);
-    fields.add(new JLabel(s_msgs.getMessage("1004", false)));
+    fields.add(new JLabel(s_msgs.getMessage("4004", false)));
     fields.add(m_role);
     if (offerSavePC)
       fields.add(m_savePC);
-    PushButton ok = new PushButton(s_msgs.getMessage("1007", false));
-    PushButton cancel = new PushButton(s_msgs.getMessage("1008", false));
+    PushButton ok = new PushButton(s_msgs.getMessage("4007", false));
+    PushButton cancel = new PushButton(s_msgs.getMessage("4008", false));
     ok.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)

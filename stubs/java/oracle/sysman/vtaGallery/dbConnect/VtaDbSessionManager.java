@@ -10,14 +10,17 @@ import oracle.ewt.lwAWT.BufferedFrame;
 import oracle.sysman.emSDK.client.appContainer.ImageLoader;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdb.VdbIDLSessionFactory;
+import oracle.sysman.vdv.VdvPreferredCredential;
 import oracle.sysman.vdv.VdvUser;
 import oracle.sysman.vxx.VxxOEMKeySource;
 import oracle.sysman.vxx.VxxTargetCredentials;
+import oracle.sysman.vxx.vxxd.VxxdClientCryptoContext;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 /**
  * The database sessions of an application, one per target (service, kept upper case). A target
- * without a session is logged on to through the logon dialog; listeners hear of each change.
+ * without a session is logged on to with the user's preferred credential or through the logon
+ * dialog; listeners hear of each change.
  */
 public class VtaDbSessionManager implements VtaDbConnectDialogCallback
 {
@@ -71,19 +74,26 @@ public class VtaDbSessionManager implements VtaDbConnectDialogCallback
   }
 
   /**
-   * The session of the target; without one (or, forced, always) the user logs on through the
-   * logon dialog. Null when the logon is cancelled or fails.
+   * The session of the target; without one (or, forced, always) the user logs on: with the
+   * preferred credential of the management-server user when there is one (and not forced), else
+   * through the logon dialog. Null when the logon is cancelled or fails, or while another logon
+   * to the target is in progress.
    */
   public synchronized VdbIDLSession getTargetSession(String target, boolean forced)
   {
     VdbIDLSession session = (VdbIDLSession) m_sessions.get(target.toUpperCase());
     if (session != null && !forced)
       return session;
-    m_dialogCreds = null;
-    m_connecting.addElement(target.toUpperCase());
-    VxxTargetCredentials initial = new VxxTargetCredentials("", "", target, "NORMAL", Locale.getDefault().toString());
-    new VtaDbConnectDialog(m_frame, m_loader, this, null, initial, false, false, null).setVisible(true);
-    m_connecting.removeElement(target.toUpperCase());
+    if (m_connectingToDB && m_connecting.contains(target.toUpperCase()))
+      return null;
+    m_dialogCreds = forced ? null : preferredCredentials(target);
+    if (m_dialogCreds == null)
+    {
+      m_connecting.addElement(target.toUpperCase());
+      VxxTargetCredentials initial = new VxxTargetCredentials("", "", target, "NORMAL", Locale.getDefault().toString());
+      new VtaDbConnectDialog(m_frame, m_loader, this, null, initial, false, false, null).setVisible(true);
+      m_connecting.removeElement(target.toUpperCase());
+    }
     if (m_dialogCreds == null)
       return null;
     try
@@ -92,7 +102,7 @@ public class VtaDbSessionManager implements VtaDbConnectDialogCallback
       if (m_checkSysPrivs && !newSession.checkSysPrivs())
       {
         VxxtTRACE.out("VtaDbSessionManager: " + m_dialogCreds + " lacks the dictionary privileges");
-        newSession.close();
+        newSession.closeQuietly();
         return null;
       }
       if (session != null)
@@ -103,6 +113,28 @@ public class VtaDbSessionManager implements VtaDbConnectDialogCallback
     catch (Exception e)
     {
       VxxtTRACE.out("VtaDbSessionManager: logon to " + target + " failed: " + e.getMessage());
+      return null;
+    }
+  }
+
+  /** The preferred credential of the management-server user for the target, or null. */
+  private VxxTargetCredentials preferredCredentials(String target)
+  {
+    if (m_user == null || m_keySource == null || m_keySource.getOEMKey() == null)
+      return null;
+    try
+    {
+      VdvPreferredCredential pc = m_user.getPreferredCredential(m_keySource.getOEMKey(), target, "oracle_sysman_database");
+      String clear = new VxxdClientCryptoContext(m_keySource.getOEMKey()).decrypt(pc.credential);
+      int slash = clear.indexOf('/');
+      if (slash <= 0)
+        return null;
+      return new VxxTargetCredentials(clear.substring(0, slash), clear.substring(slash + 1), pc.serviceName,
+                                      "NORMAL", Locale.getDefault().toString());
+    }
+    catch (Exception e)
+    {
+      VxxtTRACE.out("VtaDbSessionManager: no preferred credential for " + target + ": " + e.getMessage());
       return null;
     }
   }
@@ -143,7 +175,7 @@ public class VtaDbSessionManager implements VtaDbConnectDialogCallback
     VtaDbSessionEvent e = new VtaDbSessionEvent(this, target, null);
     for (int i = 0; i < m_listeners.size(); i++)
       ((VtaDbSessionListener) m_listeners.elementAt(i)).removeVdbSession(e);
-    session.close();
+    session.closeQuietly();
   }
 
   /** Puts a session in place of the one of another target. */
@@ -155,7 +187,7 @@ public class VtaDbSessionManager implements VtaDbConnectDialogCallback
     for (int i = 0; i < m_listeners.size(); i++)
       ((VtaDbSessionListener) m_listeners.elementAt(i)).replaceVdbSession(e, oldTarget);
     if (old != null && old != session)
-      old.close();
+      old.closeQuietly();
   }
 
   /** Closes every session. */

@@ -15,6 +15,11 @@ import oracle.sysman.emSDK.client.dataComponent.multiColumnWidget.EMMultiColumnW
 /** A banner (image and title) over the details: a grid (showMCW) or any component. */
 public class VTADetailPanel extends EwtContainer
 {
+  /** What the panel shows (getPanelType). */
+  public static final String BANNER_PANEL = "BannerPanel";
+  public static final String GRID_PANEL = "GridPanel";
+  public static final String COMPONENT_PANEL = "ComponentPanel";
+
   private final JLabel m_banner = new JLabel(" ");
   private Component m_content;
 
@@ -55,6 +60,14 @@ public class VTADetailPanel extends EwtContainer
   public void showMCW(EMMultiColumnWidget mcw)
   {
     showComponent(mcw);
+  }
+
+  /** What the panel shows: GRID_PANEL, COMPONENT_PANEL, or BANNER_PANEL when nothing else. */
+  public String getPanelType()
+  {
+    if (m_content == null)
+      return BANNER_PANEL;
+    return (m_content instanceof EMMultiColumnWidget) ? GRID_PANEL : COMPONENT_PANEL;
   }
 
   /** The area inside the banner and the border. */

@@ -7,23 +7,59 @@ import java.text.MessageFormat;
 
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
+import javax.swing.event.HyperlinkEvent;
+import javax.swing.event.HyperlinkListener;
 
 /**
  * Shows an HTML page from the class path: the page path (with {0} for the language folder, empty
- * for the base language) is taken in the package of the help class. The quick-tour and feature
- * pages are kept for the tour links of the page.
+ * for the base language) is taken in the package of the help class. Links to pages show them;
+ * other links are commands for the command handler.
  */
 public class VtaHtmlPanel extends VTADetailPanel
 {
   private final JEditorPane m_pane = new JEditorPane();
   private String m_qtourResource;
   private String m_featureResource;
+  private VtaHtmlCommandHandler m_commandHandler;
 
   public VtaHtmlPanel()
   {
     m_pane.setEditable(false);
     m_pane.setContentType("text/html");
+    m_pane.addHyperlinkListener(new HyperlinkListener()
+    {
+      public void hyperlinkUpdate(HyperlinkEvent e)
+      {
+        if (e.getEventType() == HyperlinkEvent.EventType.ACTIVATED)
+          follow(e);
+      }
+    });
     showComponent(new JScrollPane(m_pane));
+  }
+
+  /** Who carries out the links that name a command rather than a page. */
+  public void setCommandHandler(VtaHtmlCommandHandler handler)
+  {
+    m_commandHandler = handler;
+  }
+
+  /** A link to a page shows the page; any other link is a command for the command handler. */
+  private void follow(HyperlinkEvent e)
+  {
+    URL url = e.getURL();
+    if (url != null && url.getPath() != null && url.getPath().matches(".*\\.html?"))
+    {
+      try
+      {
+        m_pane.setPage(url);
+      }
+      catch (IOException ex)
+      {
+        m_pane.setText("<html><body><p>" + url + ": " + ex.getMessage() + "</p></body></html>");
+      }
+    }
+    else if (m_commandHandler != null)
+      m_commandHandler.handleCommand(url != null ? url.toString() : e.getDescription());
   }
 
   /** Shows <code>page</code> of the help class's package. */

@@ -1,23 +1,22 @@
 // Stand-in for the explorer framework: what a drop target is told about the drop.
 package oracle.sysman.vtaGallery.dragDrop;
 
-import java.awt.Frame;
-
+import oracle.ewt.lwAWT.BufferedFrame;
 import oracle.sysman.emSDK.client.omsClient.Credential;
 
 /** The frame the drop happened in and the credentials of the target database. */
 public class VtaEMDropTargetContext
 {
-  private final Frame m_frame;
+  private final BufferedFrame m_frame;
   private final Credential m_credential;
 
-  public VtaEMDropTargetContext(Frame frame, Credential credential)
+  public VtaEMDropTargetContext(BufferedFrame frame, Credential credential)
   {
     m_frame = frame;
     m_credential = credential;
   }
 
-  public Frame getFrame()
+  public BufferedFrame getFrame()
   {
     return m_frame;
   }

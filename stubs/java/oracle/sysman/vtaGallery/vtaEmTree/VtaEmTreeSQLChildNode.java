@@ -21,9 +21,8 @@ public class VtaEmTreeSQLChildNode extends TreeChildNode implements VtaEmTreeSQL
 
   public VtaEmTreeSQLChildNode(TreeProxy proxy, String type, VdbIDLSession session, String name)
   {
-    this(proxy, type, session);
-    getItemData().id = name;
-    setLabel(name);
+    super(proxy, type, name, name);
+    m_session = session;
   }
 
   public VdbIDLSession getSession()

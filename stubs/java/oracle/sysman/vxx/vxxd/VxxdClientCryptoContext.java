@@ -27,7 +27,7 @@ public class VxxdClientCryptoContext
   }
 
   /** The bytes of a UTF-8 text encrypted for the session. */
-  public byte[] encrypt(byte[] text) throws VxxdCryptoSessionException, VxxCryptoException
+  public byte[] encrypt(byte[] text) throws VxxdCryptoSessionException
   {
     return m_crypt.encryptAsByteArray(new String(text, java.nio.charset.StandardCharsets.UTF_8), keyName());
   }
@@ -35,8 +35,15 @@ public class VxxdClientCryptoContext
   /** The clear text of a value encrypted for the session and written by VxxxString. */
   public String decrypt(String text) throws VxxdCryptoSessionException, VxxCryptoException
   {
-    byte[] clear = m_crypt.decryptAsByteArray(VxxxString.asciiStringToByteArray(text),
-                                              keyName().getBytes(java.nio.charset.StandardCharsets.UTF_8));
-    return new String(clear, java.nio.charset.StandardCharsets.UTF_8);
+    try
+    {
+      byte[] clear = m_crypt.decryptAsByteArray(VxxxString.asciiStringToByteArray(text),
+                                                keyName().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+      return new String(clear, java.nio.charset.StandardCharsets.UTF_8);
+    }
+    catch (RuntimeException e)
+    {
+      throw new VxxCryptoException(e.getMessage());
+    }
   }
 }

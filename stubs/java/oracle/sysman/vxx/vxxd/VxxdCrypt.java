@@ -9,8 +9,6 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import oracle.sysman.vxx.VxxCryptoException;
-
 /**
  * Encrypts a text with AES (CBC, PKCS5 padding) under the project's key; the caller's key (a
  * user name, which the database compares without case) is folded to upper case and gives the
@@ -35,7 +33,8 @@ public class VxxdCrypt
     return c;
   }
 
-  public byte[] encryptAsByteArray(String text, String key) throws VxxCryptoException
+  /** The text encrypted; IllegalStateException when the platform lacks the cipher. */
+  public byte[] encryptAsByteArray(String text, String key)
   {
     try
     {
@@ -44,11 +43,15 @@ public class VxxdCrypt
     }
     catch (GeneralSecurityException e)
     {
-      throw new VxxCryptoException("encryption failed: " + e.getMessage());
+      throw new IllegalStateException("encryption failed: " + e.getMessage(), e);
     }
   }
 
-  public byte[] decryptAsByteArray(byte[] data, byte[] key) throws VxxCryptoException
+  /**
+   * The bytes of the text encrypted with the key; IllegalStateException when the data was not
+   * encrypted with it.
+   */
+  public byte[] decryptAsByteArray(byte[] data, byte[] key)
   {
     try
     {
@@ -56,7 +59,7 @@ public class VxxdCrypt
     }
     catch (GeneralSecurityException e)
     {
-      throw new VxxCryptoException("decryption failed: " + e.getMessage());
+      throw new IllegalStateException("decryption failed: " + e.getMessage(), e);
     }
   }
 }

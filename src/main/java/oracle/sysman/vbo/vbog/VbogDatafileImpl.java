@@ -90,10 +90,10 @@ public class VbogDatafileImpl extends VboDBObjectImpl
       if (r.length == 0)
         throw new VboInitFailureException(0, "DATAFILE " + getName() + " does not exist", new String[] { getName() });
       m_current.tablespace = r[0][0];
-      m_current.size = (int) (Long.parseLong(r[0][1].trim()) / 1024);
+      m_current.size = (int) (toLong(r[0][1]) / 1024);
       m_current.autoExtend = "YES".equals(r[0][2]);
-      m_current.maxSize = r[0][3] == null ? 0 : (int) (Long.parseLong(r[0][3].trim()) / 1024);
-      m_current.increment = r[0][4] == null ? 0 : (int) (Double.parseDouble(r[0][4].trim()) / 1024);
+      m_current.maxSize = r[0][3] == null ? 0 : (int) (toLong(r[0][3]) / 1024);
+      m_current.increment = r[0][4] == null ? 0 : (int) (toLong(r[0][4]) / 1024);
     }
     catch (VdbSQLException e)
     {

@@ -12,6 +12,7 @@ import oracle.sysman.vbo.VboObject;
 import oracle.sysman.vbo.VboObjectHelper;
 import oracle.sysman.vbo.VboTie;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
+import oracle.sysman.vbz.vbzu.VbzuIntUnlimDiffValue;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
 
@@ -33,8 +34,9 @@ public class VbogRollbackSegmentImpl extends VboDBObjectImpl
     public int iniExtent = 0;
     public int nextExtent = 0;
     public int minExtents = 2;
-    public int maxExtents = 0;
-    public boolean offLine = false;
+    /** The maximum number of extents, or unlimited. */
+    public VbzuIntUnlimDiffValue maxExtents = new VbzuIntUnlimDiffValue();
+    public boolean online = true;
   }
 
   private Attributes m_current = new Attributes();
@@ -80,12 +82,12 @@ public class VbogRollbackSegmentImpl extends VboDBObjectImpl
         throw new VboInitFailureException(0, "ROLLBACK SEGMENT " + getName() + " does not exist", new String[] { getName() });
       m_current.isPublic = "PUBLIC".equals(r[0][0]);
       m_current.tablespace = r[0][1];
-      m_current.iniExtent = (int) (Long.parseLong(r[0][2].trim()) / 1024);
-      m_current.nextExtent = (int) (Long.parseLong(r[0][3].trim()) / 1024);
-      m_current.minExtents = Integer.parseInt(r[0][4].trim());
-      long max = Long.parseLong(r[0][5].trim());
-      m_current.maxExtents = max >= 2147483645L ? 0 : (int) max;
-      m_current.offLine = !"ONLINE".equals(r[0][6]);
+      m_current.iniExtent = (int) (toLong(r[0][2]) / 1024);
+      m_current.nextExtent = (int) (toLong(r[0][3]) / 1024);
+      m_current.minExtents = toInt(r[0][4]);
+      long max = toLong(r[0][5]);
+      m_current.maxExtents = (max == 0 || max >= 2147483645L) ? new VbzuIntUnlimDiffValue() : new VbzuIntUnlimDiffValue((int) max);
+      m_current.online = "ONLINE".equals(r[0][6]);
     }
     catch (VdbSQLException e)
     {
@@ -107,13 +109,13 @@ public class VbogRollbackSegmentImpl extends VboDBObjectImpl
   public boolean isOffLine() throws VboInsufficientInitException
   {
     checkInit(GENERAL_INIT);
-    return m_current.offLine;
+    return !m_current.online;
   }
 
   public void setOffLine(boolean offLine) throws VboInsufficientInitException
   {
     checkInit(GENERAL_INIT);
-    m_current.offLine = offLine;
+    m_current.online = !offLine;
   }
 
   protected Object[][] getDiffAttributes()
@@ -125,7 +127,7 @@ public class VbogRollbackSegmentImpl extends VboDBObjectImpl
       { "nextExtent", VbzuDiffAttribute.NEXTEXTENT, Integer.valueOf(1) },
       { "minExtents", VbzuDiffAttribute.MINEXTENT, Integer.valueOf(1) },
       { "maxExtents", VbzuDiffAttribute.MAXEXTENT, Integer.valueOf(1) },
-      { "offLine", VbzuDiffAttribute.STATUS, Integer.valueOf(0) } };
+      { "online", VbzuDiffAttribute.ONLINE, Integer.valueOf(0) } };
   }
 
   private String name()
@@ -139,8 +141,8 @@ public class VbogRollbackSegmentImpl extends VboDBObjectImpl
     Vector v = new Vector(2);
     v.addElement("CREATE " + (a.isPublic ? "PUBLIC " : "") + "ROLLBACK SEGMENT " + name() + " TABLESPACE "
                  + quote(a.tablespace) + " STORAGE (INITIAL " + a.iniExtent + "K NEXT " + a.nextExtent + "K MINEXTENTS "
-                 + a.minExtents + " MAXEXTENTS " + (a.maxExtents == 0 ? "UNLIMITED" : String.valueOf(a.maxExtents)) + ")");
-    v.addElement("ALTER ROLLBACK SEGMENT " + name() + (a.offLine ? " OFFLINE" : " ONLINE"));
+                 + a.minExtents + " MAXEXTENTS " + a.maxExtents.toString() + ")");
+    v.addElement("ALTER ROLLBACK SEGMENT " + name() + (a.online ? " ONLINE" : " OFFLINE"));
     return v;
   }
 
@@ -157,11 +159,11 @@ public class VbogRollbackSegmentImpl extends VboDBObjectImpl
       v.addAll(getCreateSQL());
       return v;
     }
-    if (o.nextExtent != a.nextExtent || o.maxExtents != a.maxExtents)
+    if (o.nextExtent != a.nextExtent || !o.maxExtents.toString().equals(a.maxExtents.toString()))
       v.addElement("ALTER ROLLBACK SEGMENT " + name() + " STORAGE (NEXT " + a.nextExtent + "K MAXEXTENTS "
-                   + (a.maxExtents == 0 ? "UNLIMITED" : String.valueOf(a.maxExtents)) + ")");
-    if (o.offLine != a.offLine)
-      v.addElement("ALTER ROLLBACK SEGMENT " + name() + (a.offLine ? " OFFLINE" : " ONLINE"));
+                   + a.maxExtents.toString() + ")");
+    if (o.online != a.online)
+      v.addElement("ALTER ROLLBACK SEGMENT " + name() + (a.online ? " ONLINE" : " OFFLINE"));
     return v;
   }
 

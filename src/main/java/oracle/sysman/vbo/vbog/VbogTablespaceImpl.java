@@ -1,6 +1,8 @@
 package oracle.sysman.vbo.vbog;
 
 import java.util.Hashtable;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.Vector;
 
 import oracle.sysman.vbo.VboAttributesObject;
@@ -10,6 +12,7 @@ import oracle.sysman.vbo.VboInitFailureException;
 import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbo.VboObject;
 import oracle.sysman.vbo.VboObjectHelper;
+import oracle.sysman.vbo.VboObjectImpl;
 import oracle.sysman.vbo.VboTie;
 import oracle.sysman.vbo.vbog.VbogTablespacePackage.VbogDatafileItem;
 import oracle.sysman.vbo.vbog.VbogTablespacePackage.VbogTEMDatafileItem;
@@ -19,6 +22,9 @@ import oracle.sysman.vbo.vbog.VbogTablespacePackage.VbogTEMTestPrefs;
 import oracle.sysman.vbo.vbog.VbogTablespacePackage.VbogTEMWIPMessage;
 import oracle.sysman.vbo.vbog.VbogTablespacePackage.VbogTEMWIPSteps;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
+import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
+import oracle.sysman.vbz.vbzu.VbzuDiffSubobject;
+import oracle.sysman.vbz.vbzu.VbzuIntUnlimDiffValue;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
@@ -66,7 +72,8 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
     public int iniExtent = 0;
     public int nextExtent = 0;
     public int minExtents = 1;
-    public int maxExtents = 0;
+    /** The maximum number of extents, or unlimited. */
+    public VbzuIntUnlimDiffValue maxExtents = new VbzuIntUnlimDiffValue();
     public int pctIncrease = 0;
     public VbogDatafileItem[] datafiles = new VbogDatafileItem[0];
   }
@@ -158,16 +165,6 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
     return getSession().executeQueryWithBinds(sql, binds);
   }
 
-  private static int toInt(String s)
-  {
-    return (s == null || s.trim().length() == 0) ? 0 : (int) Math.min(Integer.MAX_VALUE, Long.parseLong(s.trim()));
-  }
-
-  private static long toLong(String s)
-  {
-    return (s == null || s.trim().length() == 0) ? 0 : Long.parseLong(s.trim());
-  }
-
   private void readDefinition() throws VdbSQLException, VdbLostConnectionException, VboInitFailureException
   {
     String[] name = new String[] { getName() };
@@ -182,7 +179,7 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
     a.nextExtent = toInt(r[0][2]) / 1024;
     a.minExtents = toInt(r[0][3]);
     long max = toLong(r[0][4]);
-    a.maxExtents = max >= 2147483645L ? 0 : (int) max;
+    a.maxExtents = (max == 0 || max >= 2147483645L) ? new VbzuIntUnlimDiffValue() : new VbzuIntUnlimDiffValue((int) max);
     a.pctIncrease = toInt(r[0][5]);
     a.minExtentSize = toInt(r[0][6]) / 1024;
     a.online = !"OFFLINE".equals(r[0][7]);
@@ -792,6 +789,27 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
       { "pctIncrease", VbzuDiffAttribute.PCTINCREASE, Integer.valueOf(1) } };
   }
 
+  /**
+   * The differences to another tablespace: its own attributes and its files as sub-objects
+   * TABLESPACE_DF, by file name.
+   */
+  public VbzuDiffCollection compare(VboObjectImpl other)
+  {
+    VbzuDiffCollection diffs = super.compare(other);
+    diffSubobjects(diffs, VbzuDiffSubobject.TABLESPACE_DF, fileMap(m_current), fileMap((Attributes) other.getCurrAttr()),
+                   new Object[][] { { "size", VbzuDiffAttribute.SIZE }, { "bAutoExtend", VbzuDiffAttribute.AUTOEXTEND },
+                                    { "maxSize", VbzuDiffAttribute.MAXSIZE } });
+    return diffs;
+  }
+
+  private static Map fileMap(Attributes a)
+  {
+    Map m = new LinkedHashMap();
+    for (int i = 0; i < a.datafiles.length; i++)
+      m.put(a.datafiles[i].name, a.datafiles[i]);
+    return m;
+  }
+
   private String fileClause(VbogDatafileItem df)
   {
     StringBuffer sb = new StringBuffer("'").append(df.name.replace("'", "''")).append("' SIZE ").append(df.size).append('K');
@@ -810,7 +828,7 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
   private String storageClause(Attributes a)
   {
     return " DEFAULT STORAGE (INITIAL " + a.iniExtent + "K NEXT " + a.nextExtent + "K MINEXTENTS " + a.minExtents
-      + " MAXEXTENTS " + (a.maxExtents == 0 ? "UNLIMITED" : String.valueOf(a.maxExtents)) + " PCTINCREASE "
+      + " MAXEXTENTS " + a.maxExtents.toString() + " PCTINCREASE "
       + a.pctIncrease + ")";
   }
 
@@ -870,7 +888,7 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
     if (o.logging != a.logging)
       v.addElement(alter + (a.logging ? " LOGGING" : " NOLOGGING"));
     if (!a.local && (o.iniExtent != a.iniExtent || o.nextExtent != a.nextExtent || o.minExtents != a.minExtents
-                     || o.maxExtents != a.maxExtents || o.pctIncrease != a.pctIncrease))
+                     || !o.maxExtents.toString().equals(a.maxExtents.toString()) || o.pctIncrease != a.pctIncrease))
       v.addElement(alter + storageClause(a));
     for (int i = 0; i < a.datafiles.length; i++)
     {

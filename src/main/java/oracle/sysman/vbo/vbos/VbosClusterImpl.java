@@ -89,7 +89,9 @@ public class VbosClusterImpl extends VbosStorageImpl
   protected void readDefinition(int flags) throws VdbSQLException, VdbLostConnectionException, VboInitFailureException
   {
     Attributes a = ca();
-    String[] row = queryRow("SELECT " + STORAGE_COLUMNS + ", PCT_USED, CLUSTER_TYPE, HASHKEYS, KEY_SIZE "
+    // a cluster has no logging attribute of its own: the LOGGING column is left empty
+    String[] row = queryRow("SELECT " + STORAGE_COLUMNS.replace("LOGGING", "NULL")
+                            + ", PCT_USED, CLUSTER_TYPE, HASHKEYS, KEY_SIZE "
                             + "FROM SYS.DBA_CLUSTERS WHERE OWNER = ? AND CLUSTER_NAME = ?", nameBinds());
     readStorage(row, 0);
     int c = STORAGE_COUNT;
@@ -152,11 +154,15 @@ public class VbosClusterImpl extends VbosStorageImpl
       diff("size", VbzuDiffAttribute.SIZE, 1) });
   }
 
-  /** The differences to another cluster, its key columns as sub-objects COLUMN. */
+  /**
+   * The differences to another cluster, its key columns as sub-objects COLUMN (unless the
+   * columns compare flag is 0).
+   */
   public VbzuDiffCollection compare(VboObjectImpl other)
   {
     VbzuDiffCollection diffs = super.compare(other);
-    diffSubobjects(diffs, VbzuDiffSubobject.COLUMN, columnMap(ca()), columnMap((Attributes) other.getCurrAttr()),
+    if (m_columnsCompareFlag != 0)
+      diffSubobjects(diffs, VbzuDiffSubobject.COLUMN, columnMap(ca()), columnMap((Attributes) other.getCurrAttr()),
                    new Object[][] { { "typeValue", VbzuDiffAttribute.COLUMN_DATATYPE },
                                     { "ordinal", VbzuDiffAttribute.POSITION } });
     return diffs;

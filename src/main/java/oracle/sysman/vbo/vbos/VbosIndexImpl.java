@@ -16,6 +16,7 @@ import oracle.sysman.vbz.vbzu.VbzuScopeSpec;
 import oracle.sysman.vdb.VdbAutoCommitSession;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 /**
  * An index on a table or cluster: its columns, kind (unique, bitmap, function-based, reverse,
@@ -215,13 +216,24 @@ public class VbosIndexImpl extends VbosPartitionedStorageImpl
 
   /**
    * The storage parameters the index's database takes: the classic ones always, key
-   * compression (KEY_COMPRESSION) from 8.1 on.
+   * compression (KEY_COMPRESSION) from 8.1 on (not when the version cannot be read).
    */
-  public int availStorageParams() throws VdbSQLException, VdbLostConnectionException
+  public int availStorageParams()
   {
     int params = 0x3FFF;
-    if (getSession() != null && compareDBVersionTo("8.1") >= 0)
-      params |= KEY_COMPRESSION;
+    try
+    {
+      if (getSession() != null && compareDBVersionTo("8.1") >= 0)
+        params |= KEY_COMPRESSION;
+    }
+    catch (VdbSQLException e)
+    {
+      VxxtTRACE.stackTrace(e);
+    }
+    catch (VdbLostConnectionException e)
+    {
+      VxxtTRACE.stackTrace(e);
+    }
     return params;
   }
 

@@ -46,7 +46,7 @@ public class VbosOneIndexPartitionImpl extends VbosOnePartitionImpl
   protected void readDefinition(int flags) throws VdbSQLException, VdbLostConnectionException, VboInitFailureException
   {
     Attributes a = (Attributes) getCurrent();
-    String[] r = queryRow("SELECT " + STORAGE_COLUMNS + ", HIGH_VALUE, LEAF_BLOCKS, LAST_ANALYZED "
+    String[] r = queryRow("SELECT " + PARTITION_STORAGE_COLUMNS + ", HIGH_VALUE, LEAF_BLOCKS, LAST_ANALYZED "
                           + "FROM SYS.DBA_IND_PARTITIONS WHERE INDEX_OWNER = ? AND INDEX_NAME = ? AND PARTITION_NAME = ?",
                           partitionBinds());
     readStorage(r, 0);

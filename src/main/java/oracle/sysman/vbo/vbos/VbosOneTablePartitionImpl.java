@@ -52,7 +52,7 @@ public class VbosOneTablePartitionImpl extends VbosOnePartitionImpl
   protected void readDefinition(int flags) throws VdbSQLException, VdbLostConnectionException, VboInitFailureException
   {
     Attributes a = (Attributes) getCurrent();
-    String[] r = queryRow("SELECT " + STORAGE_COLUMNS + ", PCT_USED, HIGH_VALUE, NUM_ROWS, AVG_ROW_LEN, LAST_ANALYZED "
+    String[] r = queryRow("SELECT " + PARTITION_STORAGE_COLUMNS + ", PCT_USED, HIGH_VALUE, NUM_ROWS, AVG_ROW_LEN, LAST_ANALYZED "
                           + "FROM SYS.DBA_TAB_PARTITIONS WHERE TABLE_OWNER = ? AND TABLE_NAME = ? AND PARTITION_NAME = ?",
                           partitionBinds());
     readStorage(r, 0);

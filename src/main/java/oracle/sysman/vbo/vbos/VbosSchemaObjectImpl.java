@@ -191,7 +191,7 @@ public abstract class VbosSchemaObjectImpl extends VboDBObjectImpl
     types[type] = true;
     VbzuScopeSpec scope = new VbzuScopeSpec(scopeSpec);
     scope.setTypes(types);
-    VbzuScopeEnum e = new VbzuScopeEnum(scope, session, "", false, false, 0);
+    VbzuScopeEnum e = new VbzuScopeEnum(scope, session, "", false, false, false, 0);
     while (e.next())
     {
       VbosSchemaObjectImpl obj;
@@ -234,20 +234,6 @@ public abstract class VbosSchemaObjectImpl extends VboDBObjectImpl
   protected String[] nameBinds()
   {
     return new String[] { attr().schema, attr().objectName };
-  }
-
-  protected static int toInt(String s)
-  {
-    if (s == null || s.length() == 0)
-      return 0;
-    try
-    {
-      return (int) Math.min(Integer.MAX_VALUE, Long.parseLong(s.trim()));
-    }
-    catch (NumberFormatException e)
-    {
-      return (int) Double.parseDouble(s.trim());
-    }
   }
 
   protected static String str(String s)

@@ -5,6 +5,7 @@ import java.util.Vector;
 import oracle.sysman.vbo.VboAttributesObject;
 import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
+import oracle.sysman.vbz.vbzu.VbzuIntUnlimDiffValue;
 
 /**
  * Base of the schema objects that own a segment (tables, indexes, clusters, partitions): their
@@ -30,6 +31,14 @@ public abstract class VbosStorageImpl extends VbosSchemaObjectImpl
   /** The number of storage columns. */
   protected static final int STORAGE_COUNT = 12;
 
+  /**
+   * The storage columns of the partition views, which name the extent counts MIN_EXTENT and
+   * MAX_EXTENT.
+   */
+  protected static final String PARTITION_STORAGE_COLUMNS =
+    "TABLESPACE_NAME, PCT_FREE, INI_TRANS, MAX_TRANS, INITIAL_EXTENT, NEXT_EXTENT, MIN_EXTENT, "
+    + "MAX_EXTENT, PCT_INCREASE, FREELISTS, FREELIST_GROUPS, LOGGING";
+
   /** The attributes of an object with storage. */
   public static class Attributes extends VbosSchemaObjectImpl.Attributes
   {
@@ -43,8 +52,8 @@ public abstract class VbosStorageImpl extends VbosSchemaObjectImpl
     public int iniExtent = 64;
     public int nextExtent = 64;
     public int minExtent = 1;
-    public int maxExtent = 0;
-    public boolean maxExtentUnlimited = true;
+    /** The maximum number of extents, or unlimited. */
+    public VbzuIntUnlimDiffValue maxExtents = new VbzuIntUnlimDiffValue();
     public int pctIncrease = 0;
     public int freelists = 1;
     public int freelistGroups = 1;
@@ -82,9 +91,8 @@ public abstract class VbosStorageImpl extends VbosSchemaObjectImpl
     a.iniExtent = toInt(row[from + 4]) / 1024;
     a.nextExtent = toInt(row[from + 5]) / 1024;
     a.minExtent = toInt(row[from + 6]);
-    long max = row[from + 7] == null ? 0 : Long.parseLong(row[from + 7].trim());
-    a.maxExtentUnlimited = max == 0 || max >= 2147483645L;
-    a.maxExtent = a.maxExtentUnlimited ? 0 : (int) max;
+    long max = row[from + 7] == null ? 0 : toLong(row[from + 7]);
+    a.maxExtents = (max == 0 || max >= 2147483645L) ? new VbzuIntUnlimDiffValue() : new VbzuIntUnlimDiffValue((int) max);
     a.pctIncrease = toInt(row[from + 8]);
     a.freelists = Math.max(1, toInt(row[from + 9]));
     a.freelistGroups = Math.max(1, toInt(row[from + 10]));
@@ -102,7 +110,7 @@ public abstract class VbosStorageImpl extends VbosSchemaObjectImpl
       diff("iniExtent", VbzuDiffAttribute.INIEXTENT, 1),
       diff("nextExtent", VbzuDiffAttribute.NEXTEXTENT, 1),
       diff("minExtent", VbzuDiffAttribute.MINEXTENT, 1),
-      diff("maxExtent", VbzuDiffAttribute.MAXEXTENT, 1),
+      diff("maxExtents", VbzuDiffAttribute.MAXEXTENT, 1),
       diff("pctIncrease", VbzuDiffAttribute.PCTINCREASE, 1),
       diff("freelists", VbzuDiffAttribute.FREELISTS, 1),
       diff("freelistGroups", VbzuDiffAttribute.FREELIST_GROUPS, 1),
@@ -176,13 +184,13 @@ public abstract class VbosStorageImpl extends VbosSchemaObjectImpl
   public int getMaxExtent() throws VboInsufficientInitException
   {
     checkInit(GENERAL_INIT);
-    return st().maxExtent;
+    return st().maxExtents.isUnlimited() ? 0 : st().maxExtents.getInteger().intValue();
   }
 
   public boolean isMaxExtentUnlimited() throws VboInsufficientInitException
   {
     checkInit(GENERAL_INIT);
-    return st().maxExtentUnlimited;
+    return st().maxExtents.isUnlimited();
   }
 
   public int getPctIncrease() throws VboInsufficientInitException
@@ -224,9 +232,13 @@ public abstract class VbosStorageImpl extends VbosSchemaObjectImpl
     sb.append(" INITRANS ").append(a.iniTrans).append(" MAXTRANS ").append(a.maxTrans);
     if (!getIgnoreStorageAttrs() || a.forceExtent)
     {
-      sb.append(" STORAGE (INITIAL ").append(a.iniExtent).append("K NEXT ").append(a.nextExtent)
-        .append("K MINEXTENTS ").append(a.minExtent).append(" MAXEXTENTS ")
-        .append(a.maxExtentUnlimited ? "UNLIMITED" : String.valueOf(a.maxExtent))
+      sb.append(" STORAGE (");
+      if (a.iniExtent > 0)
+        sb.append("INITIAL ").append(a.iniExtent).append("K ");
+      if (a.nextExtent > 0)
+        sb.append("NEXT ").append(a.nextExtent).append("K ");
+      sb.append("MINEXTENTS ").append(Math.max(1, a.minExtent)).append(" MAXEXTENTS ")
+        .append(a.maxExtents.toString())
         .append(" PCTINCREASE ").append(a.pctIncrease).append(" FREELISTS ").append(a.freelists)
         .append(" FREELIST GROUPS ").append(a.freelistGroups).append(')');
     }
@@ -257,10 +269,10 @@ public abstract class VbosStorageImpl extends VbosSchemaObjectImpl
     StringBuffer stor = new StringBuffer();
     if (!getIgnoreStorageAttrs() || c.forceExtent)
     {
-      if (o.nextExtent != c.nextExtent)
+      if (o.nextExtent != c.nextExtent && c.nextExtent > 0)
         stor.append(" NEXT ").append(c.nextExtent).append('K');
-      if (o.maxExtent != c.maxExtent || o.maxExtentUnlimited != c.maxExtentUnlimited)
-        stor.append(" MAXEXTENTS ").append(c.maxExtentUnlimited ? "UNLIMITED" : String.valueOf(c.maxExtent));
+      if (!o.maxExtents.toString().equals(c.maxExtents.toString()))
+        stor.append(" MAXEXTENTS ").append(c.maxExtents.toString());
       if (o.pctIncrease != c.pctIncrease)
         stor.append(" PCTINCREASE ").append(c.pctIncrease);
       if (o.freelists != c.freelists)

@@ -346,15 +346,16 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
 
   private void diffColumnsAndConstraints(VbzuDiffCollection diffs, Attributes l, Attributes r)
   {
-    diffSubobjects(diffs, VbzuDiffSubobject.COLUMN, columnMap(l), columnMap(r), new Object[][] {
-      { "typeValue", VbzuDiffAttribute.COLUMN_DATATYPE }, { "position", VbzuDiffAttribute.POSITION },
-      { "defaultValue", VbzuDiffAttribute.QUERY_TEXT } });
+    if (m_columnsCompareFlag != 0)
+      diffSubobjects(diffs, VbzuDiffSubobject.COLUMN, columnMap(l), columnMap(r), new Object[][] {
+        { "typeValue", VbzuDiffAttribute.COLUMN_DATATYPE }, { "position", VbzuDiffAttribute.POSITION },
+        { "defaultValue", VbzuDiffAttribute.QUERY_TEXT } });
     boolean byDef = m_constraintsCompareFlag == COMPARE_BY_DEFINITION;
-    diffSubobjects(diffs, VbzuDiffSubobject.CONSTRAINT, constraintMap(l, byDef), constraintMap(r, byDef),
-                   byDef ? new Object[][] { { "name", VbzuDiffAttribute.CONSTRAINT_NAME }, { "disable", VbzuDiffAttribute.ENABLED } }
-                         : new Object[][] { { "condition", VbzuDiffAttribute.QUERY_TEXT },
-                                            { "type", VbzuDiffAttribute.OBJECT_TYPE },
-                                            { "disable", VbzuDiffAttribute.ENABLED } });
+    if (m_constraintsCompareFlag != 0)
+      diffSubobjects(diffs, VbzuDiffSubobject.CONSTRAINT, constraintKeys(l, byDef), constraintKeys(r, byDef),
+                     byDef ? new Object[][] { { "name", VbzuDiffAttribute.CONSTRAINT_NAME }, { "enabled", VbzuDiffAttribute.ENABLED } }
+                           : new Object[][] { { "definition", VbzuDiffAttribute.QUERY_TEXT },
+                                              { "enabled", VbzuDiffAttribute.ENABLED } });
   }
 
   private static Map columnMap(Attributes a)
@@ -365,11 +366,35 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
     return m;
   }
 
-  private static Map constraintMap(Attributes a, boolean byDefinition)
+  /** What is compared of a constraint: its name, definition and whether it is enabled. */
+  private static class ConstraintKey
+  {
+    String name;
+    String definition;
+    boolean enabled;
+  }
+
+  /** The constraints as compared, by name or by definition. */
+  private static Map constraintKeys(Attributes a, boolean byDefinition)
   {
     Map m = new LinkedHashMap();
     for (int i = 0; i < a.constraints.length; i++)
-      m.put(byDefinition ? a.constraints[i].getDefinition() : a.constraints[i].name, a.constraints[i]);
+    {
+      ConstraintKey k = new ConstraintKey();
+      k.name = a.constraints[i].name;
+      k.definition = a.constraints[i].getDefinition();
+      k.enabled = !a.constraints[i].disable;
+      m.put(byDefinition ? k.definition : k.name, k);
+    }
+    return m;
+  }
+
+  /** The constraints by name. */
+  private static Map constraintMap(Attributes a)
+  {
+    Map m = new LinkedHashMap();
+    for (int i = 0; i < a.constraints.length; i++)
+      m.put(a.constraints[i].name, a.constraints[i]);
     return m;
   }
 
@@ -486,8 +511,8 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
   {
     Vector v = new Vector();
     String alter = "ALTER TABLE " + qualified();
-    Map oc = constraintMap(orig(), false);
-    Map cc = constraintMap(ta(), false);
+    Map oc = constraintMap(orig());
+    Map cc = constraintMap(ta());
     for (java.util.Iterator it = oc.keySet().iterator(); it.hasNext();)
     {
       String n = (String) it.next();

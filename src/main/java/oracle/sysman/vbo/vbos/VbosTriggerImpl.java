@@ -6,6 +6,8 @@ import oracle.sysman.vbo.VboAttributesObject;
 import oracle.sysman.vbo.VboInitFailureException;
 import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbo.vbos.VbosTriggerPackage.VbosTriOnUpdColumn;
+import oracle.sysman.vbz.vbzu.VbzuBfrOrAftrDiffValue;
+import oracle.sysman.vbz.vbzu.VbzuColumnListDiffValue;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
@@ -26,7 +28,7 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
   {
     static final long serialVersionUID = 1L;
 
-    public int timing = BEFORE;
+    public VbzuBfrOrAftrDiffValue timing = VbzuBfrOrAftrDiffValue.BEFORE;
     public boolean forEachRow = false;
     public String events = "";
     /** TABLE, VIEW, SCHEMA or DATABASE. */
@@ -38,8 +40,8 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
     public boolean enabled = true;
     public String body = "";
     public VbosTriOnUpdColumn[] updColumns = new VbosTriOnUpdColumn[0];
-    /** The names of the columns whose update fires the trigger, for comparison. */
-    public String updColumnText = "";
+    /** The names of the columns whose update fires the trigger. */
+    public VbzuColumnListDiffValue updColumnList = new VbzuColumnListDiffValue();
   }
 
   public VbosTriggerImpl()
@@ -68,7 +70,8 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
                           + "WHERE OWNER = ? AND TRIGGER_NAME = ?", nameBinds());
     Attributes a = tr();
     String type = str(r[0]).toUpperCase();
-    a.timing = type.startsWith("BEFORE") ? BEFORE : type.startsWith("AFTER") ? AFTER : INSTEAD_OF;
+    a.timing = type.startsWith("BEFORE") ? VbzuBfrOrAftrDiffValue.BEFORE
+      : type.startsWith("AFTER") ? VbzuBfrOrAftrDiffValue.AFTER : VbzuBfrOrAftrDiffValue.INSTEAD_OF;
     a.forEachRow = type.indexOf("EACH ROW") >= 0;
     a.events = str(r[1]).trim();
     a.onSchema = str(r[2]);
@@ -84,16 +87,15 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
     String[][] cols = query("SELECT COLUMN_NAME, COLUMN_LIST FROM SYS.DBA_TRIGGER_COLS WHERE TRIGGER_OWNER = ? "
                             + "AND TRIGGER_NAME = ? ORDER BY COLUMN_NAME", nameBinds());
     a.updColumns = new VbosTriOnUpdColumn[cols.length];
-    StringBuffer text = new StringBuffer();
+    a.updColumnList = new VbzuColumnListDiffValue();
     for (int i = 0; i < cols.length; i++)
     {
       a.updColumns[i] = new VbosTriOnUpdColumn();
       a.updColumns[i].name = str(cols[i][0]);
       a.updColumns[i].fireTrigger = "YES".equals(cols[i][1]);
       if (a.updColumns[i].fireTrigger)
-        text.append(text.length() > 0 ? "," : "").append(a.updColumns[i].name);
+        a.updColumnList.addEntry(a.updColumns[i].name);
     }
-    a.updColumnText = text.toString();
   }
 
   // ---- properties ----
@@ -102,7 +104,7 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
   public int getBeforeAfterInsteadof() throws VboInsufficientInitException
   {
     checkInit(GENERAL_INIT);
-    return tr().timing;
+    return tr().timing.getWhen();
   }
 
   /** The kind of object the trigger is on: TABLE, VIEW, SCHEMA or DATABASE. */
@@ -143,19 +145,20 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
       diff("when", VbzuDiffAttribute.WHEN_CONDITION, 5),
       diff("enabled", VbzuDiffAttribute.ENABLED, 0),
       diff("body", VbzuDiffAttribute.BODY, 5),
-      diff("updColumnText", VbzuDiffAttribute.UPD_COL_LIST, 0) };
+      diff("updColumnList", VbzuDiffAttribute.UPD_COL_LIST, 0) };
   }
 
   protected Vector getCreateSQL() throws VboInsufficientInitException
   {
     Attributes a = tr();
     StringBuffer sb = new StringBuffer("CREATE OR REPLACE TRIGGER ").append(qualified()).append('\n');
-    sb.append(a.timing == BEFORE ? "BEFORE " : a.timing == AFTER ? "AFTER " : "INSTEAD OF ");
+    int when = a.timing.getWhen();
+    sb.append(when == BEFORE ? "BEFORE " : when == AFTER ? "AFTER " : "INSTEAD OF ");
     String events = a.events;
-    if (a.updColumnText.length() > 0)
+    String[] cols = a.updColumnList.getEntries();
+    if (cols.length > 0)
     {
       StringBuffer of = new StringBuffer(" OF ");
-      String[] cols = a.updColumnText.split(",");
       for (int i = 0; i < cols.length; i++)
         of.append(i > 0 ? ", " : "").append(quote(cols[i]));
       events = events.replaceFirst("UPDATE", "UPDATE" + of);
@@ -187,7 +190,8 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
     Attributes o = (Attributes) getOriginal();
     Attributes c = tr();
     boolean onlyState = o.enabled != c.enabled && o.body.equals(c.body) && o.events.equals(c.events)
-      && o.timing == c.timing && o.when.equals(c.when) && o.updColumnText.equals(c.updColumnText);
+      && o.timing.getWhen() == c.timing.getWhen() && o.when.equals(c.when)
+      && o.updColumnList.toString().equals(c.updColumnList.toString());
     if (onlyState)
     {
       Vector v = new Vector(1);

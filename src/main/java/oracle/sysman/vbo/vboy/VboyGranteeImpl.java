@@ -10,6 +10,7 @@ import oracle.sysman.vbo.VboAttributesObject;
 import oracle.sysman.vbo.VboDBObjectHelper;
 import oracle.sysman.vbo.VboDBObjectImpl;
 import oracle.sysman.vbo.VboDBObject;
+import oracle.sysman.vbo.VboDiffNotAppliedException;
 import oracle.sysman.vbo.VboInitFailureException;
 import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbo.VboObject;
@@ -18,8 +19,10 @@ import oracle.sysman.vbo.VboObjectImpl;
 import oracle.sysman.vbo.VboTie;
 import oracle.sysman.vbo.vboy.VboyGranteePackage.VboyColumnPriv;
 import oracle.sysman.vbo.vboy.VboyGranteePackage.VboyObjPriv;
+import oracle.sysman.vbz.vbzu.VbzuBoolDiffValue;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
 import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
+import oracle.sysman.vbz.vbzu.VbzuDiffEntry;
 import oracle.sysman.vbz.vbzu.VbzuDiffSubobject;
 import oracle.sysman.vbz.vbzu.VbzuSchemaMap;
 import oracle.sysman.vdb.VdbLostConnectionException;
@@ -241,6 +244,49 @@ public abstract class VboyGranteeImpl extends VboDBObjectImpl
                    new Object[][] { { "grantable", VbzuDiffAttribute.OBJPRIV_GRANTABLE } });
     diffSubobjects(diffs, VbzuDiffSubobject.COLUMNPRIV, left(l.colPrivs, r.colPrivs), r.colPrivs,
                    new Object[][] { { "grantable", VbzuDiffAttribute.COLUMNPRIV_GRANTABLE } });
+  }
+
+  /**
+   * Applies a difference; grant differences add, drop or change the grant.
+   */
+  public void applyDiff(VbzuDiffEntry entry) throws VboDiffNotAppliedException
+  {
+    VbzuDiffSubobject sub = entry.getSubObjectType();
+    TreeMap grants;
+    if (sub == VbzuDiffSubobject.SYSPRIV)
+      grants = ga().sysPrivs;
+    else if (sub == VbzuDiffSubobject.ROLE)
+      grants = ga().roles;
+    else if (sub == VbzuDiffSubobject.OBJPRIV)
+      grants = ga().objPrivs;
+    else if (sub == VbzuDiffSubobject.COLUMNPRIV)
+      grants = ga().colPrivs;
+    else
+    {
+      super.applyDiff(entry);
+      return;
+    }
+    String name = entry.getSubObjectIdName();
+    VbzuDiffAttribute attr = entry.getAttributeType();
+    if (attr == VbzuDiffAttribute.EXISTENCE)
+    {
+      if (!((VbzuBoolDiffValue) entry.getNewValue()).booleanValue())
+        grants.remove(name);
+      else if (!grants.containsKey(name))
+        grants.put(name, sub == VbzuDiffSubobject.OBJPRIV ? (Object) VboyObjPrivList.createUseName(name)
+                   : sub == VbzuDiffSubobject.COLUMNPRIV ? (Object) VboyColumnPrivList.createUseName(name)
+                   : (Object) new Grant());
+      return;
+    }
+    Object g = grants.get(name);
+    if (g == null)
+      throw new VboDiffNotAppliedException("No grant " + name + " to " + getName());
+    String field = attr == VbzuDiffAttribute.ROLE_DEFAULT ? "isDefault"
+      : (attr == VbzuDiffAttribute.OBJPRIV_GRANTABLE || attr == VbzuDiffAttribute.COLUMNPRIV_GRANTABLE) ? "grantable"
+      : (attr == VbzuDiffAttribute.SYSPRIV_ADMIN || attr == VbzuDiffAttribute.ROLE_ADMIN) ? "admin" : null;
+    if (field == null)
+      throw new VboDiffNotAppliedException("Attribute " + attr + " of grant " + name);
+    applyToField(g, field, entry.getNewValue());
   }
 
   /** The left grants, without those the right lacks when revokes are ignored. */

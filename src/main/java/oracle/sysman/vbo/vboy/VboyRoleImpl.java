@@ -68,7 +68,7 @@ public class VboyRoleImpl extends VboyGranteeImpl
 
   protected Object[][] getDiffAttributes()
   {
-    return new Object[][] { { "authType", VbzuDiffAttribute.ROLE_PASSWORD, Integer.valueOf(0) } };
+    return new Object[][] { { "authType", VbzuDiffAttribute.IDENTIFIED_BY, Integer.valueOf(0) } };
   }
 
   private String identified(int authType)

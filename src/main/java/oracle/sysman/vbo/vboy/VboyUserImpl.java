@@ -7,14 +7,17 @@ import java.util.Map;
 import java.util.Vector;
 
 import oracle.sysman.vbo.VboAttributesObject;
+import oracle.sysman.vbo.VboDiffNotAppliedException;
 import oracle.sysman.vbo.VboInitFailureException;
 import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbo.VboObjectImpl;
 import oracle.sysman.vbo.vboy.VboyUserPackage.AuthenticationType;
 import oracle.sysman.vbo.vboy.VboyUserPackage.VboyProxyUsersItem;
 import oracle.sysman.vbo.vboy.VboyUserPackage.VboyUserQuota;
+import oracle.sysman.vbz.vbzu.VbzuBoolDiffValue;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
 import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
+import oracle.sysman.vbz.vbzu.VbzuDiffEntry;
 import oracle.sysman.vbz.vbzu.VbzuDiffSubobject;
 import oracle.sysman.vbz.vbzu.VbzuIntKMOrUnlmDiffValue;
 import oracle.sysman.vbz.vbzu.VbzuSchemaMap;
@@ -93,9 +96,9 @@ public class VboyUserImpl extends VboyGranteeImpl
     {
       VboyUserQuota uq = new VboyUserQuota();
       uq.tablespace = q[i][0];
-      long max = q[i][1] == null ? 0 : Long.parseLong(q[i][1].trim());
+      long max = q[i][1] == null ? 0 : toLong(q[i][1]);
       uq.size = max < 0 ? 0 : (int) (max / 1024);
-      uq.sizeUnit = max < 0 ? VbzuIntKMOrUnlmDiffValue.UNLIMITED : VbzuIntKMOrUnlmDiffValue.KILOBYTES;
+      uq.sizeUnit = (short) (max < 0 ? VbzuIntKMOrUnlmDiffValue.UNLIMITED : VbzuIntKMOrUnlmDiffValue.KILOBYTES);
       a.quotas[i] = uq;
     }
     a.proxyUsers = column(getSession().executeQueryWithBinds(
@@ -218,9 +221,60 @@ public class VboyUserImpl extends VboyGranteeImpl
   public VbzuDiffCollection compare(VboObjectImpl other)
   {
     VbzuDiffCollection diffs = super.compare(other);
-    diffSubobjects(diffs, VbzuDiffSubobject.USERQUOTA, quotaMap(ua()), quotaMap((Attributes) other.getCurrAttr()),
-                   new Object[][] { { "sizeValue", VbzuDiffAttribute.USERQUOTA_SIZE } });
+    diffQuotas(diffs, ua(), (Attributes) other.getCurrAttr());
     return diffs;
+  }
+
+  public VbzuDiffCollection getModifications()
+  {
+    VbzuDiffCollection diffs = super.getModifications();
+    diffQuotas(diffs, (Attributes) getOriginal(), ua());
+    return diffs;
+  }
+
+  private void diffQuotas(VbzuDiffCollection diffs, Attributes l, Attributes r)
+  {
+    diffSubobjects(diffs, VbzuDiffSubobject.USERQUOTA, quotaMap(l), quotaMap(r),
+                   new Object[][] { { "sizeValue", VbzuDiffAttribute.USERQUOTA_SIZE } });
+  }
+
+  /**
+   * Applies a difference; quota differences add, drop or change the quota.
+   */
+  public void applyDiff(VbzuDiffEntry entry) throws VboDiffNotAppliedException
+  {
+    if (entry.getSubObjectType() != VbzuDiffSubobject.USERQUOTA)
+    {
+      super.applyDiff(entry);
+      return;
+    }
+    String ts = entry.getSubObjectIdName();
+    java.util.List quotas = new java.util.ArrayList(java.util.Arrays.asList(ua().quotas));
+    VboyUserQuota q = null;
+    for (int i = 0; i < quotas.size(); i++)
+      if (((VboyUserQuota) quotas.get(i)).tablespace.equals(ts))
+        q = (VboyUserQuota) quotas.get(i);
+    if (entry.getAttributeType() == VbzuDiffAttribute.EXISTENCE)
+    {
+      boolean exists = ((VbzuBoolDiffValue) entry.getNewValue()).booleanValue();
+      if (!exists && q != null)
+        quotas.remove(q);
+      else if (exists && q == null)
+      {
+        q = new VboyUserQuota();
+        q.tablespace = ts;
+        quotas.add(q);
+      }
+    }
+    else if (entry.getAttributeType() == VbzuDiffAttribute.USERQUOTA_SIZE && q != null)
+    {
+      VbzuIntKMOrUnlmDiffValue v = (VbzuIntKMOrUnlmDiffValue) entry.getNewValue();
+      q.size = v.getSize();
+      q.sizeUnit = (short) v.getUnit();
+    }
+    else
+      throw new VboDiffNotAppliedException("Attribute " + entry.getAttributeType() + " of quota on " + ts);
+    ua().quotas = (VboyUserQuota[]) quotas.toArray(new VboyUserQuota[quotas.size()]);
   }
 
   /** The user name is mapped as a schema name. */

@@ -329,16 +329,36 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         constraintSteps(script, getFKPreludeDiffs(), getFKPreludeComments());
     }
 
-    void generateUKWrapup(VbztScript script, VbztTranslator wist)
-        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    /** The wrapup steps; a failure to save a step marks the script as failed. */
+    void generateUKWrapup(VbztScript script, VbztTranslator wist) throws VboInsufficientInitException
     {
-        constraintSteps(script, getUKWrapupDiffs(), getUKWrapupComments());
+        wrapup(script, getUKWrapupDiffs(), getUKWrapupComments(), wist);
     }
 
-    void generateFKWrapup(VbztScript script, VbztTranslator wist)
-        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    void generateFKWrapup(VbztScript script, VbztTranslator wist) throws VboInsufficientInitException
     {
-        constraintSteps(script, getFKWrapupDiffs(), getFKWrapupComments());
+        wrapup(script, getFKWrapupDiffs(), getFKWrapupComments(), wist);
+    }
+
+    private void wrapup(VbztScript script, VbzuDiffCollection diffs, Vector comments, VbztTranslator wist)
+        throws VboInsufficientInitException
+    {
+        try
+        {
+            constraintSteps(script, diffs, comments);
+        }
+        catch (VdbSQLException e)
+        {
+            script.setScriptGenError(true);
+            wist.logImpact("0009", "0002", new VbztComment("2011", e.reason), new VbztComment("1008"),
+                           getVxxObjectType(), getEntryKey());
+        }
+        catch (VdbLostConnectionException e)
+        {
+            script.setScriptGenError(true);
+            wist.logImpact("0009", "0002", new VbztComment("2012", e.reason), new VbztComment("1008"),
+                           getVxxObjectType(), getEntryKey());
+        }
     }
 
     /** One step per constraint entry: drop it (EXISTENCE false) or add it (true). */

@@ -103,7 +103,7 @@ public class VbztTranslator implements Runnable
     private VdbAutoCommitSession m_repSession, m_destSession, m_srcSession;
     private int m_deploymentId = -1;
     private int m_exemplarOption = 0;
-    private String m_tempTablespace = "";
+    private String m_tempTablespace = null;
     private boolean m_isBaseline = false;
     private boolean m_logging = false;
     private boolean m_includeDates = true;
@@ -197,7 +197,32 @@ public class VbztTranslator implements Runnable
     public VbozPlanImpl getPlanImpl()              { return m_planImpl; }
     public boolean isBaseline()                    { return m_isBaseline; }
     public int getExemplarOption()                 { return m_exemplarOption; }
-    public String getTempTablespace()              { return m_tempTablespace; }
+    /**
+     * The scratch tablespace the destination asks for (flag 2 of VBZ$DESTINATIONS), or "" when
+     * none is to be used.
+     */
+    public String getTempTablespace() throws VdbSQLException, VdbLostConnectionException
+    {
+        if (m_tempTablespace == null)
+        {
+            VdbStatement st = m_repSession.createStatement(
+                "SELECT scratch_ts, flags FROM vbz$destinations WHERE deployment_id = ? ORDER BY version_no DESC");
+            try
+            {
+                st.bindParameter(m_deploymentId);
+                VdbResultSet rs = m_repSession.executeQuery(st);
+                String ts = null;
+                if (rs.next() && (rs.getInt(2) & 2) != 0)
+                    ts = rs.getString(1);
+                m_tempTablespace = (ts == null) ? "" : ts;
+            }
+            finally
+            {
+                st.close();
+            }
+        }
+        return m_tempTablespace;
+    }
     public boolean getDataMoverMode()
     {
         try
@@ -400,7 +425,7 @@ public class VbztTranslator implements Runnable
         m_planImpl.initExisting(m_locale, m_repSession, m_planId + "." + m_planVersion, -1);
 
         st = m_repSession.createStatement(
-            "SELECT deployment_id, options, scratch_ts FROM vbz$destinations " +
+            "SELECT deployment_id, options FROM vbz$destinations " +
             "WHERE cp_id = ? AND db_name = ? ORDER BY deployment_id DESC");
         try
         {
@@ -412,8 +437,6 @@ public class VbztTranslator implements Runnable
                                                   new String[0]);
             m_deploymentId = rs.getInt(1);
             m_exemplarOption = rs.getInt(2);
-            String ts = rs.getString(3);
-            m_tempTablespace = (ts == null) ? "" : ts;
         }
         finally
         {
@@ -496,7 +519,13 @@ public class VbztTranslator implements Runnable
         wi.incrInPlan();
 
         byte[] def = readDefinition("vbz$exemplars", dbObjId);
-        if (type == 6 && def != null)
+        if (def == null)
+        {
+            logImpact("0009", "0002", new VbztComment("2123"), new VbztComment("1065"), type, key);
+            forgetWorkItem(className, key, wi);
+            return;
+        }
+        if (type == 6)
             def = VbozZip.unzip(def);
         VboDBObjectImpl planned = wi.getNewDBObjectImpl();
         planned.initCreating(m_locale, m_destSession);
@@ -1061,7 +1090,20 @@ public class VbztTranslator implements Runnable
 
     public boolean isTempTablespaceLocallyMgd()
     {
-        return m_tempTablespace.length() > 0 && isTablespaceLocallyMgd(m_tempTablespace);
+        try
+        {
+            String ts = getTempTablespace();
+            return ts.length() > 0 && isTablespaceLocallyMgd(ts);
+        }
+        catch (VdbSQLException e)
+        {
+            logImpact("0009", "0002", new VbztComment("2011", e.reason), new VbztComment("1065"), 14, "");
+        }
+        catch (VdbLostConnectionException e)
+        {
+            logImpact("0009", "0002", new VbztComment("2012", e.reason), new VbztComment("1065"), 14, "");
+        }
+        return false;
     }
 
     public boolean tablespaceBlockSizesSame(String a, String b)

@@ -675,7 +675,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
                 obj.switchOriginalAndCurrent();
             }
         }
-        script.putStep(comments(getLeftComments(), "3202"), getDropText(true), original);
+        script.putStep(comments(getLeftComments(), "3202"), getDropText(false), original);
     }
 
     protected void genLeftDropCreateUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
@@ -713,10 +713,10 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
     /** The alter statements that turn the destination's object into the planned one. */
     protected void genRightAlterCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
+        // the right diffs were applied to the object before this step (generateRight)
         VbzuDiffCollection right = getRightDiffs();
         if (right == null || right.isEmpty())
             return;
-        applyDiffs(right);
         String sql = getSQLText();
         if (sql == null || sql.length() == 0)
             return;
@@ -729,9 +729,6 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
 
     protected void genRightDropCreateCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        VbzuDiffCollection right = getRightDiffs();
-        if (right != null && !right.isEmpty())
-            applyDiffs(right);
         String sql = getDefinitionText();
         if (sql == null || sql.length() == 0)
             return;

@@ -7,6 +7,7 @@ import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
 import oracle.sysman.vdb.VdbSQLException;
 import oracle.sysman.vdb.VdbStatement;
+import oracle.sysman.vdb.VdbTransactionException;
 import oracle.sysman.vxx.VxxTypeConstants;
 
 /**
@@ -34,12 +35,38 @@ public class VbzuScopeEnum
      *                   comparison)
      * @param ordered    order the objects of a type by schema and name
      * @param version    the baseline version; 0 or less for the latest
+     * @throws VdbTransactionException when the baseline version is still being captured, so its
+     *                                 objects are not all there yet
      */
     public VbzuScopeEnum(VbzuScopeSpec spec, VdbAutoCommitSession session, String baseline,
                          boolean mapSchemas, boolean ordered, int version)
-        throws VdbSQLException, VdbLostConnectionException
+        throws VdbSQLException, VdbLostConnectionException, VdbTransactionException
     {
         this(spec, session, baseline, mapSchemas, ordered, false, version, false);
+        if (m_baseline.length() > 0 && captureRunning())
+            throw new VdbTransactionException("Baseline " + m_baseline + " is being captured");
+    }
+
+    /** Whether a capture (history operation 5, status 1 running) of the baseline version runs. */
+    private boolean captureRunning() throws VdbSQLException, VdbLostConnectionException
+    {
+        VdbStatement st = m_session.createStatement(
+            "SELECT COUNT(*) FROM vbz$history h, vbz$change_plans cp " +
+            "WHERE cp.cp_name = ? AND cp.cp_type = 1 AND h.rep_obj_id = cp.cp_id " +
+            "AND h.operation = 5 AND h.status = 1 " +
+            "AND h.object_version = " + (m_version > 0 ? "?" : "cp.cp_latest_version_no"));
+        try
+        {
+            st.bindParameter(m_baseline);
+            if (m_version > 0)
+                st.bindParameter(m_version);
+            VdbResultSet rs = m_session.executeQuery(st);
+            return rs.next() && rs.getInt(1) > 0;
+        }
+        finally
+        {
+            st.close();
+        }
     }
 
     /** As above; withDates also reads the creation and last change dates (objIdWithDates). */
@@ -115,6 +142,8 @@ public class VbzuScopeEnum
             addSchemas(where, binds, schemaCol);
         else if (type == 16 && !m_spec.getAnySchema())
             addNames(where, binds, m_spec.getSchemas(), nameCol);
+        else if (type == 16 && m_spec.getIgnoreSystemSchemasFlag())
+            where.append(" AND ").append(nameCol).append(" NOT IN ('SYS', 'SYSTEM')");
         String full = "SELECT * FROM (" + sql + ") q WHERE 1 = 1" + where;
         if (countOnly)
             full = "SELECT COUNT(*) FROM (" + full + ") c";

@@ -254,41 +254,28 @@ public class VbzuScopeSpec implements Serializable
 
     // ---- storage ----
 
-    public byte[] toByteArray()
+    public byte[] toByteArray() throws IOException
     {
-        try
-        {
-            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-            ObjectOutputStream out = new ObjectOutputStream(bytes);
-            out.writeObject(this);
-            out.close();
-            return bytes.toByteArray();
-        }
-        catch (IOException e)
-        {
-            throw new IllegalStateException("Cannot serialize scope: " + e.getMessage());
-        }
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ObjectOutputStream out = new ObjectOutputStream(bytes);
+        out.writeObject(this);
+        out.close();
+        return bytes.toByteArray();
     }
 
     /** Rebuilds a spec stored by toByteArray; null or empty bytes give the default spec. */
-    public static VbzuScopeSpec fromByteArray(byte[] bytes)
+    public static VbzuScopeSpec fromByteArray(byte[] bytes) throws IOException, ClassNotFoundException
     {
         if (bytes == null || bytes.length == 0)
             return new VbzuScopeSpec();
+        ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
         try
         {
-            ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes));
-            VbzuScopeSpec s = (VbzuScopeSpec)in.readObject();
+            return (VbzuScopeSpec)in.readObject();
+        }
+        finally
+        {
             in.close();
-            return s;
-        }
-        catch (IOException e)
-        {
-            throw new IllegalArgumentException("Not a stored scope: " + e.getMessage());
-        }
-        catch (ClassNotFoundException e)
-        {
-            throw new IllegalArgumentException("Not a stored scope: " + e.getMessage());
         }
     }
 

@@ -92,7 +92,7 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
 
     if( dbnamesListBox.getItemCount() > 0 )
     {
-      diffwiz.selectItem(dbnamesListBox,eFentry);
+      diffwiz.selectItem(dbnamesListBox, null);
       
       // The default context is applied only when no database has been chosen yet, so a choice
       // already held by the diff object is not overridden.

@@ -60,11 +60,6 @@ public abstract class PropertyPage extends EwtContainer
     m_sheet = sheet;
   }
 
-  public boolean isModified()
-  {
-    return m_modified;
-  }
-
   public void setModified(boolean modified)
   {
     m_modified = modified;

@@ -26,25 +26,19 @@ import oracle.sysman.emSDK.client.guiComponent.helpButton.HelpButton;
  */
 public class PropertySheet extends EwtContainer implements TabPanelListener
 {
-  private final ImageLoader m_imageLoader;
   private final TabPanel m_tabPanel = new TabPanel();
   private final EwtContainer m_buttons = new EwtContainer(new FlowLayout(FlowLayout.RIGHT));
   private final Vector m_pages = new Vector();
   private String m_helpTopic = null;
 
+  /** A sheet of an application whose images come through <code>imageLoader</code>. */
   public PropertySheet(ImageLoader imageLoader)
   {
     super(new BorderLayout());
-    m_imageLoader = imageLoader;
     add(m_tabPanel, BorderLayout.CENTER);
     add(m_buttons, BorderLayout.SOUTH);
     m_tabPanel.addTabPanelListener(this);
     addButtons();
-  }
-
-  public ImageLoader getImageLoader()
-  {
-    return m_imageLoader;
   }
 
   /** Adds the buttons of the sheet: OK (apply and close) and Help. */

@@ -4,8 +4,7 @@ package oracle.sysman.emSDK.client.appComponent;
 import java.awt.BorderLayout;
 import java.awt.Component;
 
-import javax.swing.JPanel;
-
+import oracle.ewt.EwtContainer;
 import oracle.sysman.emSDK.client.appContainer.Displayable;
 import oracle.sysman.emSDK.client.appContainer.ImageLoader;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
@@ -15,7 +14,7 @@ import oracle.sysman.emSDK.client.appContainer.WebApplication;
  * {@link #initClient}, which subclasses extend to build their content) and destroys it with the
  * application. Help books and topics go to the application's help.
  */
-public class BaseAppComponent extends JPanel implements Displayable, ImageLoader
+public class BaseAppComponent extends EwtContainer implements Displayable, ImageLoader
 {
   private final WebApplication m_container;
 

@@ -12,11 +12,16 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
+import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.dTree.DTreeSelectionEvent;
+import oracle.ewt.dTree.DTreeSelectionListener;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItem;
 
 /**
  * A split component with a data-driven tree on the left ({@link #getTreeMaster}) and a detail
- * area on the right ({@link #getTreeDetail}) that shows a banner image or a component.
+ * area on the right ({@link #getTreeDetail}) that shows a banner image or a component; selecting
+ * an item shows the detail its proxy gives. The tree knows this component as its app component.
  */
 public class TreeDetailAppComponent extends SplitAppComponent
 {
@@ -88,8 +93,33 @@ public class TreeDetailAppComponent extends SplitAppComponent
   public synchronized TreeMaster getTreeMaster()
   {
     if (m_master == null)
+    {
       m_master = new TreeMaster(getContainer());
+      final DataDrivenTree tree = m_master.getTree();
+      tree.setAppComponent(this);
+      tree.addSelectionListener(new DTreeSelectionListener()
+      {
+        public void dTreeSelectionChanging(DTreeSelectionEvent e)
+        {
+        }
+
+        public void dTreeSelectionChanged(DTreeSelectionEvent e)
+        {
+          showDetailOf(e.getNewSelectionRanges().getFirstItem());
+        }
+      });
+    }
     return m_master;
+  }
+
+  /** Shows the detail the proxy of <code>item</code> gives for it, when it is a component. */
+  private void showDetailOf(DTreeItem item)
+  {
+    if (!(item instanceof TreeItem) || ((TreeItem) item).getProxy() == null)
+      return;
+    Object detail = ((TreeItem) item).getProxy().getDetail((TreeItem) item);
+    if (detail instanceof Component)
+      getTreeDetail().showComponent((Component) detail);
   }
 
   public synchronized TreeDetail getTreeDetail()

@@ -37,14 +37,6 @@ public class LaunchComponent
       m_onLastRemoved.run();
   }
 
-  /** The tools launched and not yet removed. */
-  public Launchable[] getLaunchedApps()
-  {
-    Launchable[] apps = new Launchable[m_launched.size()];
-    m_launched.copyInto(apps);
-    return apps;
-  }
-
   /** What to do when the last launched tool has been removed (the host's part). */
   public void setOnLastRemoved(Runnable action)
   {

@@ -41,6 +41,7 @@ public class WebApplication extends Applet implements ImageLoader
   /** Command numbers of the container's own menu items. */
   public static final int CMD_EXIT = 15990;
   public static final int CMD_HELP_CONTENTS = 15991;
+  public static final int CMD_HELP_SEARCH = 15993;
   public static final int CMD_HELP_USING = 15002;
 
   /** The top of the frame: the menu bar in its center, title images at its right. */
@@ -136,14 +137,19 @@ public class WebApplication extends Applet implements ImageLoader
     m_initialized = true;
   }
 
-  /** Builds the menu bar with the File and Help menus. */
+  /**
+   * Builds the menu bar: File (Exit) and Help (Contents, Search for Help On, Using Help, a
+   * separator); applications insert their items before or after these standard ones.
+   */
   protected void initMenuBar()
   {
     LWMenu file = new LWMenu("File");
-    file.add(new MenuCommandItem(CMD_EXIT, "Exit"));
+    file.add(standard(new MenuCommandItem(CMD_EXIT, "Exit")));
     LWMenu help = new LWMenu("Help");
-    help.add(new MenuCommandItem(CMD_HELP_CONTENTS, "Contents"));
-    help.add(new MenuCommandItem(CMD_HELP_USING, "Using Help"));
+    help.add(standard(new MenuCommandItem(CMD_HELP_CONTENTS, "Contents")));
+    help.add(standard(new MenuCommandItem(CMD_HELP_SEARCH, "Search for Help On...")));
+    help.add(standard(new MenuCommandItem(CMD_HELP_USING, "Using Help")));
+    help.getSubMenu().add(new javax.swing.JPopupMenu.Separator());
     menuBar = new FrameworkMenuBar(file, help);
     titleArea.addCenter(menuBar);
   }
@@ -160,11 +166,22 @@ public class WebApplication extends Applet implements ImageLoader
           exit();
         else if (e.getCommandId() == CMD_HELP_CONTENTS)
           showHelpContents();
+        else if (e.getCommandId() == CMD_HELP_SEARCH)
+          showHelpTopic(m_helpBook, "search");
+        else if (e.getCommandId() == CMD_HELP_USING && !(WebApplication.this instanceof CommandListener))
+          showHelpTopic(m_helpBook, "Using_Help");
       }
     });
     if (this instanceof CommandListener)
       m_adapter.addCommandListener((CommandListener) this);
     m_adapter.addMenus(new LWMenu[] {menuBar.getFileMenu(), menuBar.getHelpMenu()});
+  }
+
+  /** Marks a menu item as one of the container's standard items. */
+  private static MenuCommandItem standard(MenuCommandItem item)
+  {
+    item.putClientProperty(CommandAdapter.STANDARD_ITEM, Boolean.TRUE);
+    return item;
   }
 
   /** Places the tool bar, when the application made one, under the title area. */

@@ -2,9 +2,10 @@
 package oracle.sysman.emSDK.client.omsClient;
 
 /**
- * The base of the failures the management-server client reports.
+ * The base of the failures the management-server client reports. They are unchecked: callers
+ * catch the ones they can handle where they choose.
  */
-public class ClientException extends Exception
+public class ClientException extends RuntimeException
 {
   public ClientException()
   {

@@ -23,10 +23,4 @@ public class ClientORB
   {
     m_servants.removeElement(servant);
   }
-
-  /** Whether the servant is connected. */
-  public boolean isRegistered(org.omg.CORBA.Object servant)
-  {
-    return m_servants.contains(servant);
-  }
 }

@@ -12,19 +12,11 @@ public class EMApplicationName extends ApplicationName
     this(name, name);
   }
 
-  /** The console application <code>name</code> with its display name. */
+  /** The console application <code>name</code>; the display name is the console's to show. */
   public EMApplicationName(String name, String displayName) throws BadParameterException
   {
     super("oracle.com", name);
     if (name == null || name.trim().length() == 0)
       throw new BadParameterException("an application name is required");
-    m_displayName = displayName;
-  }
-
-  private final String m_displayName;
-
-  public String getDisplayName()
-  {
-    return m_displayName;
   }
 }

@@ -28,7 +28,6 @@ public class EMClient
   private static final BackendUserManager s_userManager = new BackendUserManager();
 
   private final ApplicationName m_appName;
-  private final boolean m_isApplet;
   private final Vector m_listeners = new Vector();
 
   private String m_username = null;
@@ -44,21 +43,10 @@ public class EMClient
     this(appName, false);
   }
 
-  /** A client of the application <code>appName</code>, running as an applet or not. */
+  /** A client of the application <code>appName</code> (run as an applet or not: the server treats both alike). */
   public EMClient(ApplicationName appName, boolean isApplet)
   {
     m_appName = appName;
-    m_isApplet = isApplet;
-  }
-
-  public ApplicationName getApplicationName()
-  {
-    return m_appName;
-  }
-
-  public boolean isApplet()
-  {
-    return m_isApplet;
   }
 
   /**
@@ -138,9 +126,13 @@ public class EMClient
   }
 
   /** The targets: those of the server, or in standalone mode the services known here. */
-  public TargetManager getTargetManager()
+  public TargetManager getTargetManager() throws InitException
   {
-    return m_alternateLogin ? new StandaloneTargetManager(this) : new TargetManager(this);
+    if (m_alternateLogin)
+      return new StandaloneTargetManager(this);
+    if (m_sessionKey == null)
+      throw new InitException("VD-4003: not logged on to the management server");
+    return new TargetManager(this);
   }
 
   public UserManager getUserManager()

@@ -4,7 +4,6 @@ package oracle.sysman.emSDK.client.omsClient;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.Writer;
 import java.net.InetAddress;
 import java.util.Enumeration;
@@ -168,23 +167,6 @@ public final class OmsStandInServer
     return (value == null) ? null : parseConnect(value, target);
   }
 
-  /** Stores the preferred credential of a target. */
-  public static void setPreferredCredential(String target, String user, String password,
-                                            String service, String role)
-    throws IOException
-  {
-    String value = user + "/" + password + "@" + service
-      + ((role == null || role.length() == 0 || role.equalsIgnoreCase("NORMAL")) ? "" : " as " + role);
-    VxxStandInSettings.set("oms.prefcreds." + target, value);
-  }
-
-  /** The repository credential: <code>{user, password, service, role}</code>, or null. */
-  public static String[] getRepositoryCredential()
-  {
-    String value = VxxStandInSettings.get("oms.repository", null);
-    return (value == null) ? null : parseConnect(value, null);
-  }
-
   /** Splits <code>user/password@service[ as ROLE]</code>. */
   public static String[] parseConnect(String value, String defaultService)
   {
@@ -282,10 +264,7 @@ public final class OmsStandInServer
     ProcessBuilder builder = new ProcessBuilder(command);
     builder.redirectErrorStream(true);
     builder.redirectOutput(new File(file.getPath() + ".log"));
-    Process process = builder.start();
-    InputStream ignored = process.getInputStream();
-    ignored.close();
-    return process.waitFor();
+    return builder.start().waitFor();
   }
 
   /** The OraTcl shell: from OCM_ORATCLSH_HOME when set, else tclsh on the path. */

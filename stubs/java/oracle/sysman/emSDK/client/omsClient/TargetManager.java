@@ -24,7 +24,7 @@ public class TargetManager
     EMClient client = (EMClient) runtime.getResource("EMSDK_CLIENT_RSC");
     if (client == null)
       throw new IllegalStateException("no management-server client in this runtime");
-    return client.getTargetManager();
+    return client.wasAlternateLogin() ? new StandaloneTargetManager(client) : new TargetManager(client);
   }
 
   /** The targets of type <code>type</code>. */
@@ -58,10 +58,10 @@ public class TargetManager
     return target.name;
   }
 
-  /** What the server knows of a target and its node. */
+  /** What the server knows of the node of a target (all targets live on one node). */
   public TargetInfo getTargetInfo(Target target)
   {
-    return new TargetInfo(target, OmsStandInServer.getNodeName());
+    return new TargetInfo(OmsStandInServer.getNodeName());
   }
 
   /** The state of a node: a node of this server runs this process, so it is up. */

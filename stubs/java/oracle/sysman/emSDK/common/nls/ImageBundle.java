@@ -71,10 +71,7 @@ public class ImageBundle
     }
   }
 
-  /**
-   * The image <code>key</code>, loaded completely. A key that is itself a resource path (it holds
-   * a '/') is read from that path. Null when the resource is not on the class path.
-   */
+  /** The image <code>key</code>, loaded completely; null when its file is not on the class path. */
   public Image getImage(String key)
   {
     synchronized (m_images)
@@ -82,7 +79,7 @@ public class ImageBundle
       Image image = (Image) m_images.get(key);
       if (image != null)
         return image;
-      String path = (key.indexOf('/') >= 0) ? key : getImageFileName(key);
+      String path = getImageFileName(key);
       URL url = ImageBundle.class.getResource(path.startsWith("/") ? path : "/" + path);
       if (url == null)
         return null;

@@ -1,7 +1,9 @@
 // Stand-in for the console SDK's client configuration registry, kept in the stand-in settings file.
 package oracle.sysman.emSDK.common.registry;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.Enumeration;
 import java.util.Properties;
 
@@ -81,7 +83,18 @@ public class ClientConfigPropertiesRegistry
       String key = (String) e.nextElement();
       all.setProperty(PREFIX + key, m_values.getProperty(key));
     }
-    VxxStandInSettings.set(PREFIX + "saved", String.valueOf(System.currentTimeMillis()));
+    synchronized (VxxStandInSettings.class)
+    {
+      OutputStream out = new FileOutputStream(VxxStandInSettings.getFile());
+      try
+      {
+        all.store(out, "stand-in settings");
+      }
+      finally
+      {
+        out.close();
+      }
+    }
   }
 
   private static void checkKey(String key) throws InvalidKeyException

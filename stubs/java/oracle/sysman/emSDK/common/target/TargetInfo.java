@@ -10,18 +10,11 @@ import oracle.sysman.vxx.VxxStandInSettings;
  */
 public class TargetInfo
 {
-  private final Target m_target;
   private final String m_node;
 
-  public TargetInfo(Target target, String node)
+  public TargetInfo(String node)
   {
-    m_target = target;
     m_node = node;
-  }
-
-  public Target getTarget()
-  {
-    return m_target;
   }
 
   /** A property of the node, or null when it is not known. */

@@ -38,7 +38,7 @@ public class EMRepositoryManager
       try
       {
         VdbStatement stmt = session.createStatement(
-          "SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE UPPER(TABLE_SCHEMA) = UPPER(?) AND TABLE_NAME LIKE ?");
+          "SELECT COUNT(*) FROM SYS.DBA_TABLES WHERE OWNER = UPPER(?) AND TABLE_NAME LIKE ? ESCAPE '\\'");
         stmt.bindParameter(session.getUsername());
         stmt.bindParameter(prefix.replace("_", "\\_") + "%");
         VdbResultSet rs = session.executeQuery(stmt);

@@ -10,7 +10,7 @@ public final class VboyUserQuota implements org.omg.CORBA.portable.IDLEntity
 
   public String tablespace = "";
   public int size = 0;
-  public int sizeUnit = 1;
+  public short sizeUnit = 1;
 
   public VboyUserQuota()
   {

@@ -3,6 +3,7 @@ package oracle.sysman.vdkb.utilities.sqlexec;
 import java.util.Locale;
 import java.util.Vector;
 
+import oracle.sysman.vdb.Vdb;
 import oracle.sysman.vdb.VdbAutoCommitSession;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
@@ -127,7 +128,7 @@ public class VdkbSqlExec
       }
       finally
       {
-        stmt.close();
+        Vdb.forceStatementClose(stmt);
       }
     }
     else
@@ -203,8 +204,7 @@ public class VdkbSqlExec
   {
     if (m_rows != null)
       m_rows.close();
-    if (m_stream != null)
-      m_stream.close();
+    Vdb.forceStatementClose(m_stream);
     m_rows = null;
     m_stream = null;
   }
@@ -267,9 +267,24 @@ public class VdkbSqlExec
   private void disconnect() throws VdkbXPException
   {
     closeStream();
-    if (m_session != null)
+    if (m_session == null)
+      return;
+    try
+    {
       m_session.close();
-    m_session = null;
+    }
+    catch (VdbSQLException e)
+    {
+      throw failure(e);
+    }
+    catch (VdbLostConnectionException e)
+    {
+      throw failure(e);
+    }
+    finally
+    {
+      m_session = null;
+    }
   }
 
   private VdbSession getSession() throws VdkbXPException
@@ -302,14 +317,12 @@ public class VdkbSqlExec
     }
     catch (VdbSQLException e)
     {
-      if (stmt != null)
-        stmt.close();
+      Vdb.forceStatementClose(stmt);
       throw failure(e);
     }
     catch (VdbLostConnectionException e)
     {
-      if (stmt != null)
-        stmt.close();
+      Vdb.forceStatementClose(stmt);
       throw failure(e);
     }
   }

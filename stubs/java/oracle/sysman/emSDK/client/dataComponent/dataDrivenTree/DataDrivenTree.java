@@ -35,6 +35,7 @@ public class DataDrivenTree extends DTree
   private ImageLoader m_imageLoader = null;
   private Object m_appComponent = null;
   private EMSelectionManager m_selectionManager = null;
+  private DTreeItem[] m_selectedItems = new DTreeItem[0];
 
   public DataDrivenTree()
   {
@@ -42,7 +43,7 @@ public class DataDrivenTree extends DTree
     {
       public void dTreeSelectionChanging(DTreeSelectionEvent e)
       {
-        DTreeItem[] items = (getSelection() == null) ? new DTreeItem[0] : getSelection().getSelectionRanges().getItems();
+        DTreeItem[] items = m_selectedItems;
         for (int i = 0; i < items.length; i++)
         {
           TreeProxy proxy = proxyOf(items[i]);
@@ -54,6 +55,7 @@ public class DataDrivenTree extends DTree
       public void dTreeSelectionChanged(DTreeSelectionEvent e)
       {
         DTreeItem[] items = e.getNewSelectionRanges().getItems();
+        m_selectedItems = items;
         Vector selections = new Vector();
         for (int i = 0; i < items.length; i++)
         {

@@ -55,14 +55,6 @@ public abstract class TreeDataSource extends AbstractOneDDataSource
       fireItemsAdded(index, 1);
   }
 
-  /** Removes entry <code>index</code>. */
-  public void removeData(int index)
-  {
-    m_data.removeElementAt(index);
-    if (m_populated)
-      fireItemsRemoved(index, 1);
-  }
-
   public int getItemCount()
   {
     populate();
@@ -109,31 +101,16 @@ public abstract class TreeDataSource extends AbstractOneDDataSource
     m_sorted = sorted;
   }
 
-  public boolean isSorted()
-  {
-    return m_sorted;
-  }
-
   /** A static source fills its entries once and is not read again on refresh. */
   public void setStatic(boolean isStatic)
   {
     m_static = isStatic;
   }
 
-  public boolean isStatic()
-  {
-    return m_static;
-  }
-
   /** Whether child types registered with the console may be added to the entries. */
   public void setCheckRegistry(boolean check)
   {
     m_checkRegistry = check;
-  }
-
-  public boolean isCheckRegistry()
-  {
-    return m_checkRegistry;
   }
 
   private synchronized void populate()

@@ -1,7 +1,6 @@
 // Stand-in support for the console SDK's data-driven tree: the common part of its items.
 package oracle.sysman.emSDK.client.dataComponent.dataDrivenTree;
 
-import java.awt.Image;
 
 import oracle.ewt.dTree.DTreeBaseItem;
 import oracle.ewt.dTree.DTreeItem;
@@ -97,11 +96,6 @@ abstract class TreeNode extends DTreeBaseItem implements TreeItem, ParentAware
     return (m_data == null || m_data.getID() == null) ? getLabel() : m_data.getID();
   }
 
-  public TreeItemData getItemData()
-  {
-    return m_data;
-  }
-
   public TreeProxy getProxy()
   {
     return m_proxy;
@@ -118,10 +112,5 @@ abstract class TreeNode extends DTreeBaseItem implements TreeItem, ParentAware
     for (DTreeItem it = item; it != null; it = it.getParent())
       path.insert(0, "/" + it.getLabel());
     return path.toString();
-  }
-
-  public Image getItemIcon()
-  {
-    return getIcon();
   }
 }

@@ -81,11 +81,12 @@ public class TreeParentNode extends TreeNode implements DTreeDeferringParent
           DTreeItem item = m_source.createItem(this, i);
           if (item == null)
             continue;
-          if (item instanceof ParentAware)
-            ((ParentAware) item).setTreeParent(this);
+          // The label is given before the item joins this parent, so no tree is told of it yet.
           Object data = m_source.getData(i);
           if (item instanceof TreeNode && data instanceof TreeItemData)
             ((TreeNode) item).setDataIfUnset((TreeItemData) data);
+          if (item instanceof ParentAware)
+            ((ParentAware) item).setTreeParent(this);
           items.addElement(item);
         }
       }

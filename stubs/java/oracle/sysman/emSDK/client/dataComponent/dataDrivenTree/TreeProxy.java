@@ -28,11 +28,6 @@ public class TreeProxy
     return m_tree;
   }
 
-  public void setTree(DataDrivenTree tree)
-  {
-    m_tree = tree;
-  }
-
   /** The commands of the item's right-mouse menu: none unless a subclass gives some. */
   public Vector getRMenuCommandItems(TreeItem item)
   {

@@ -9,7 +9,6 @@ import java.awt.event.ActionListener;
 
 import javax.swing.JButton;
 import javax.swing.JDialog;
-import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextArea;
 import javax.swing.UIManager;
@@ -18,17 +17,19 @@ import javax.swing.JLabel;
 import oracle.sysman.emSDK.client.guiComponent.helpButton.HelpButton;
 
 /**
- * A modal alert. The button set is 0 OK, 1 Yes/No, 2 Yes/No/Cancel, 3 OK/Cancel; the icon is
- * 1 information, 4 error, 5 question, any other warning. {@link #runAlert} shows it and returns
- * the answer: {@link #OK}, {@link #CANCEL}, {@link #YES} or {@link #NO} (closing the window
- * answers Cancel, or No when there is no Cancel).
+ * A modal alert. The kind (third argument) sets the icon: 0 error, 1 warning, 2 information, any
+ * other question. The buttons (fourth argument) are a sum of {@link #OK} (1), {@link #NO} (2),
+ * {@link #CANCEL} (4) and {@link #HELP} (8): 1 OK, 3 Yes/No, 5 OK/Cancel, 9 OK/Help, 13
+ * OK/Cancel/Help, 4 Close. {@link #runAlert} shows it and returns the value of the button
+ * pressed (closing the window answers Cancel, else No, else OK); the default button is given by
+ * its value.
  */
 public class AppAlert extends JDialog
 {
   public static final int OK = 1;
-  public static final int CANCEL = 2;
-  public static final int YES = 3;
-  public static final int NO = 4;
+  public static final int NO = 2;
+  public static final int CANCEL = 4;
+  public static final int HELP = 8;
 
   private static String s_appTitle = null;
 
@@ -47,16 +48,16 @@ public class AppAlert extends JDialog
     s_appTitle = title;
   }
 
-  public AppAlert(Window parent, int buttons, int icon)
+  public AppAlert(Window parent, int kind, int buttons)
   {
-    this(parent, "", buttons, icon);
+    this(parent, "", kind, buttons);
   }
 
-  public AppAlert(Window parent, String message, int buttons, int icon)
+  public AppAlert(Window parent, String message, int kind, int buttons)
   {
     super(parent, s_appTitle, ModalityType.APPLICATION_MODAL);
+    m_icon = kind;
     m_buttons = buttons;
-    m_icon = icon;
     m_text.setEditable(false);
     m_text.setOpaque(false);
     m_text.setLineWrap(true);
@@ -83,10 +84,10 @@ public class AppAlert extends JDialog
     m_text.setText(message == null ? "" : message);
   }
 
-  /** Makes answer button <code>index</code> (0 the first) the default one. */
-  public void setDefaultButton(int index)
+  /** Makes the button of value <code>button</code> (e.g. {@link #NO}) the default one. */
+  public void setDefaultButton(int button)
   {
-    m_defaultButton = index;
+    m_defaultButton = button;
   }
 
   public void setHelpBook(String book)
@@ -112,31 +113,16 @@ public class AppAlert extends JDialog
   /** Shows the alert and waits for the answer. */
   public int runAlert()
   {
-    int[] answers;
-    String[] labels;
-    switch (m_buttons)
-    {
-      case 1:
-        answers = new int[] {YES, NO};
-        labels = new String[] {"Yes", "No"};
-        break;
-      case 2:
-        answers = new int[] {YES, NO, CANCEL};
-        labels = new String[] {"Yes", "No", "Cancel"};
-        break;
-      case 3:
-        answers = new int[] {OK, CANCEL};
-        labels = new String[] {"OK", "Cancel"};
-        break;
-      default:
-        answers = new int[] {OK};
-        labels = new String[] {"OK"};
-    }
-    m_result = answers[answers.length - 1] == OK ? OK : answers[answers.length - 1];
+    boolean yesNo = (m_buttons & NO) != 0;
     JPanel answerPanel = new JPanel(new FlowLayout(FlowLayout.RIGHT));
-    for (int i = 0; i < answers.length; i++)
+    m_result = ((m_buttons & CANCEL) != 0) ? CANCEL : yesNo ? NO : OK;
+    int[] values = {OK, NO, CANCEL};
+    String[] labels = {yesNo ? "Yes" : "OK", "No", (m_buttons & (OK | NO)) == 0 ? "Close" : "Cancel"};
+    for (int i = 0; i < values.length; i++)
     {
-      final int answer = answers[i];
+      if ((m_buttons & values[i]) == 0)
+        continue;
+      final int answer = values[i];
       JButton button = new JButton(labels[i]);
       button.addActionListener(new ActionListener()
       {
@@ -147,9 +133,11 @@ public class AppAlert extends JDialog
         }
       });
       answerPanel.add(button);
-      if (i == m_defaultButton)
+      if (answer == m_defaultButton || (m_defaultButton == 0 && answerPanel.getComponentCount() == 1))
         getRootPane().setDefaultButton(button);
     }
+    if ((m_buttons & HELP) != 0)
+      m_help.setVisible(true);
     answerPanel.add(m_help);
     m_buttonPanel.add(answerPanel, 0);
     pack();
@@ -163,14 +151,14 @@ public class AppAlert extends JDialog
   {
     switch (m_icon)
     {
-      case 1:
-        return "OptionPane.informationIcon";
-      case 4:
+      case 0:
         return "OptionPane.errorIcon";
-      case 5:
-        return "OptionPane.questionIcon";
-      default:
+      case 1:
         return "OptionPane.warningIcon";
+      case 2:
+        return "OptionPane.informationIcon";
+      default:
+        return "OptionPane.questionIcon";
     }
   }
 }

@@ -29,12 +29,12 @@ public class ExceptionAlert extends AppAlert
 
   public ExceptionAlert(Window parent, Throwable exception)
   {
-    this(parent, exception, null, 0, 4);
+    this(parent, exception, null, 0, 1);
   }
 
-  public ExceptionAlert(Window parent, Throwable exception, String message, int buttons, int icon)
+  public ExceptionAlert(Window parent, Throwable exception, String message, int kind, int buttons)
   {
-    super(parent, (message != null) ? message : describe(exception), buttons, icon);
+    super(parent, (message != null) ? message : describe(exception), kind, buttons);
     m_exception = exception;
     if (s_showDetails)
       addExtraButton("Details", new ActionListener()

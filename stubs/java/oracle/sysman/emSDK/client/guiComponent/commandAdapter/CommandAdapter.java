@@ -1,7 +1,6 @@
 // Stand-in for the console SDK's command adapter of an application window: menus and tool bars to command listeners.
 package oracle.sysman.emSDK.client.guiComponent.commandAdapter;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -23,6 +22,9 @@ import oracle.ewt.toolBar.ToolBarItem;
  */
 public class CommandAdapter extends SystemCommandAdapter
 {
+  /** Client property marking the container's standard menu items. */
+  public static final String STANDARD_ITEM = "oracle.sysman.emSDK.standardItem";
+
   private final ActionListener m_itemListener = new ActionListener()
   {
     public void actionPerformed(ActionEvent e)
@@ -36,6 +38,8 @@ public class CommandAdapter extends SystemCommandAdapter
     }
   };
 
+  private final java.util.Vector m_menus = new java.util.Vector();
+
   public CommandAdapter(Container container)
   {
     super(container);
@@ -45,7 +49,11 @@ public class CommandAdapter extends SystemCommandAdapter
   public void addMenus(LWMenu[] menus)
   {
     for (int i = 0; i < menus.length; i++)
+    {
+      if (!m_menus.contains(menus[i]))
+        m_menus.addElement(menus[i]);
       addMenuItems(menus[i]);
+    }
   }
 
   /** Listens to the command buttons of <code>toolBar</code>. */
@@ -63,19 +71,35 @@ public class CommandAdapter extends SystemCommandAdapter
     });
   }
 
-  /** Listens again to the items of the menus of the container's menu bar, new ones included. */
+  /**
+   * Listens again to the items of the menus given to {@link #addMenus}, new ones included, and
+   * hides each standard item of the container that an application item of the same label replaces.
+   */
   public void checkStandardMenus()
   {
-    Container container = getContainer();
-    javax.swing.JMenuBar bar = null;
-    for (Component c = container; c != null && bar == null; c = c.getParent())
-      if (c instanceof javax.swing.RootPaneContainer)
-        bar = ((javax.swing.RootPaneContainer) c).getRootPane().getJMenuBar();
-    if (bar == null)
-      return;
-    for (int i = 0; i < bar.getMenuCount(); i++)
-      if (bar.getMenu(i) != null)
-        addMenuItems(bar.getMenu(i));
+    for (int i = 0; i < m_menus.size(); i++)
+    {
+      LWMenu menu = (LWMenu) m_menus.elementAt(i);
+      addMenuItems(menu);
+      hideReplacedStandardItems(menu);
+    }
+  }
+
+  private static void hideReplacedStandardItems(LWMenu menu)
+  {
+    java.awt.Component[] items = menu.getSubMenu().getComponents();
+    for (int i = 0; i < items.length; i++)
+    {
+      if (!(items[i] instanceof JMenuItem)
+          || ((JMenuItem) items[i]).getClientProperty(STANDARD_ITEM) == null)
+        continue;
+      JMenuItem standard = (JMenuItem) items[i];
+      for (int j = 0; j < items.length; j++)
+        if (items[j] instanceof JMenuItem && items[j] != standard
+            && ((JMenuItem) items[j]).getClientProperty(STANDARD_ITEM) == null
+            && standard.getText().equalsIgnoreCase(((JMenuItem) items[j]).getText()))
+          standard.setVisible(false);
+    }
   }
 
   private void addMenuItems(MenuElement element)

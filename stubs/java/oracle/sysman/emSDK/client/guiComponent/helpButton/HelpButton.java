@@ -4,12 +4,19 @@ package oracle.sysman.emSDK.client.guiComponent.helpButton;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
+import java.awt.Window;
+
+import javax.swing.SwingUtilities;
+
 import oracle.ewt.button.PushButton;
+import oracle.ewt.help.HelpProvider;
+import oracle.ewt.lwAWT.BufferedDialog;
+import oracle.ewt.lwAWT.BufferedFrame;
 import oracle.sysman.emSDK.client.appContainer.EMACHelp;
 
 /**
- * A Help push button. Pressing it shows its help topic of its help book (the application's help
- * when no book is set).
+ * A Help push button. Pressing it shows its help topic of its help book through the help provider
+ * of its window (the process's help when the window has none).
  */
 public class HelpButton extends PushButton
 {
@@ -23,7 +30,15 @@ public class HelpButton extends PushButton
     {
       public void actionPerformed(ActionEvent e)
       {
-        EMACHelp.getDefault().showHelp(m_book, m_topic);
+        HelpProvider provider = null;
+        Window window = SwingUtilities.getWindowAncestor(HelpButton.this);
+        if (window instanceof BufferedFrame)
+          provider = ((BufferedFrame) window).getHelpProvider();
+        else if (window instanceof BufferedDialog)
+          provider = ((BufferedDialog) window).getHelpProvider();
+        if (provider == null)
+          provider = EMACHelp.getDefault();
+        provider.showHelp(m_book, m_topic);
       }
     });
   }

@@ -17,12 +17,13 @@ import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 
-import oracle.sysman.emSDK.client.guiComponent.helpButton.HelpButton;
+import oracle.ewt.lwAWT.BufferedFrame;
 
 /**
  * The logon dialog: a choice of logon panels (one per way of logging on), an image, and OK,
- * Cancel and Help buttons. OK and Cancel are passed to the action listeners as action commands
- * <code>"OK"</code> and <code>"CANCEL"</code> with the dialog as source; the listeners close it.
+ * Cancel and (when asked for) Help buttons. They are passed to the action listeners as action
+ * commands <code>"OK"</code>, <code>"CANCEL"</code> and <code>"HELP"</code> with the dialog as
+ * source; the listeners act on them and close the dialog.
  */
 public class LogonDialog extends JDialog
 {
@@ -30,13 +31,13 @@ public class LogonDialog extends JDialog
   private final Vector m_listeners = new Vector();
   private final JComboBox m_choice = new JComboBox();
   private final JPanel m_cards = new JPanel(new CardLayout());
-  private final HelpButton m_help = new HelpButton();
+  private final JButton m_help = new JButton("Help");
   private final String m_helpHtml;
 
-  /** A modal or modeless logon dialog with an image. */
+  /** A modal or modeless logon dialog with an image, without help. */
   public LogonDialog(Frame parent, String title, boolean modal, Image image)
   {
-    this(parent, title, modal, true, image, null);
+    this(parent, title, modal, false, image, null);
   }
 
   /** A modal logon dialog with an image, with or without help, and its help page. */
@@ -51,6 +52,13 @@ public class LogonDialog extends JDialog
     super(parent, title, modal);
     m_helpHtml = helpHtml;
     m_help.setVisible(showHelp);
+    m_help.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent e)
+      {
+        fire("HELP");
+      }
+    });
     getContentPane().setLayout(new BorderLayout(5, 5));
     if (image != null)
       getContentPane().add(new JLabel(new ImageIcon(image)), BorderLayout.WEST);
@@ -139,14 +147,16 @@ public class LogonDialog extends JDialog
     m_listeners.addElement(listener);
   }
 
+  /** The help book of the dialog, for the toolkit's help of the window with the focus. */
   public void setHelpBook(String book)
   {
-    m_help.setHelpBook(book);
+    getRootPane().putClientProperty(BufferedFrame.HELP_BOOK, book);
   }
 
+  /** The help topic of the dialog, for the toolkit's help of the window with the focus. */
   public void setHelpTopic(String topic)
   {
-    m_help.setHelpTopic(topic);
+    getRootPane().putClientProperty(BufferedFrame.HELP_TOPIC, topic);
   }
 
   /** The help page given to the dialog, or null. */

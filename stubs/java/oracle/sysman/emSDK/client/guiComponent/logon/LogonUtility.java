@@ -7,10 +7,12 @@ import java.awt.event.ActionListener;
 
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
 import oracle.sysman.emSDK.client.guiComponent.alert.AppAlert;
+import oracle.sysman.emSDK.client.guiComponent.util.BrowserLauncher;
 import oracle.sysman.emSDK.client.omsClient.ClientException;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
 import oracle.sysman.emSDK.client.omsClient.OMSLogonInfo;
 import oracle.sysman.emSDK.client.omsClient.OMSLogonPanel;
+import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.emSDK.repository.StandaloneRepository;
 import oracle.sysman.emSDK.repository.repmgr.StandaloneRepUnavailException;
 import oracle.sysman.vxx.VxxTargetCredentials;
@@ -29,18 +31,27 @@ public class LogonUtility
    * Shows the logon dialog of <code>appName</code> and logs <code>client</code> on as chosen.
    * @return true once logged on, false when the user cancelled
    */
-  public static boolean launch(WebApplication app, String appName, final EMClient client,
-                               String helpHtml)
+  public static boolean launch(WebApplication app, final String appName, final EMClient client,
+                               final String helpHtml)
   {
     Frame frame = (app != null && app.getFrame() != null) ? app.getFrame() : new Frame();
     final LogonDialog dialog = new LogonDialog(frame, appName, true, null, helpHtml);
-    dialog.addLogonPanel("Log on to the management server", new OMSLogonPanel());
-    dialog.addLogonPanel("Connect directly to a repository", new LogonPanel());
+    MessageBundle messages = MessageBundle.getMessageBundle("EmSDK");
+    dialog.addLogonPanel(messages.getMessage("3104", false), new OMSLogonPanel());
+    dialog.addLogonPanel(messages.getMessage("3103", false), new LogonPanel());
     final boolean[] loggedOn = {false};
     dialog.addActionListener(new ActionListener()
     {
       public void actionPerformed(ActionEvent e)
       {
+        if ("HELP".equals(e.getActionCommand()))
+        {
+          String path = (helpHtml == null) ? ""
+            : java.text.MessageFormat.format(helpHtml.replace("'", "''"), new Object[] {""});
+          BrowserLauncher.showPage(LogonUtility.class.getResource(path), appName,
+                                   "No help page " + path + " is installed.");
+          return;
+        }
         if ("OK".equals(e.getActionCommand()))
         {
           LogonInfo info = dialog.getLogonInfo();

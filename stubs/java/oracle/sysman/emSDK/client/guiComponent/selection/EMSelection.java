@@ -121,11 +121,6 @@ public class EMSelection implements Selection
     m_nodeType = NODE_INSTANCE;
   }
 
-  public void setNodeTypeFolder()
-  {
-    m_nodeType = NODE_FOLDER;
-  }
-
   public String toString()
   {
     return m_type + ":" + m_id;

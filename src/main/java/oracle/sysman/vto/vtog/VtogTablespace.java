@@ -1,0 +1,48 @@
+package oracle.sysman.vto.vtog;
+
+import oracle.sysman.emSDK.common.nls.MessageBundle;
+import oracle.sysman.vbo.VboDBServer;
+import oracle.sysman.vdb.VdbIDLSession;
+import oracle.sysman.vto.VtoCreationFailureException;
+import oracle.sysman.vto.VtoDBObject;
+
+/**
+ * Client object of a tablespace; wraps the back-end object "oracle.sysman.vbo.vbog.VbogTablespace".
+ */
+public class VtogTablespace extends VtoDBObject
+{
+    private static final String BACKEND_TYPE = "oracle.sysman.vbo.vbog.VbogTablespace";
+
+    private static MessageBundle m_vtogMsgBundle = new MessageBundle("Vtog");
+
+    /**
+     * An object without back-end object yet; one is set with setBackendObj.
+     */
+    public VtogTablespace(VboDBServer db) throws VtoCreationFailureException
+    {
+        super(db);
+    }
+
+    /**
+     * An existing object, read through the given session.
+     * @param name      the name of the object (schema objects: "SCHEMA.NAME")
+     * @param session   the session of the database holding the object
+     * @param creatorId the initialization flags handed to the back-end object
+     * @param db        the database object server
+     */
+    public VtogTablespace(String name, VdbIDLSession session, int creatorId, VboDBServer db)
+        throws VtoCreationFailureException
+    {
+        super(BACKEND_TYPE, name, session, creatorId, db);
+    }
+
+    public String getType()
+    {
+        return "oracle_sysman_tablespace";
+    }
+
+    public String getDisplayName()
+    {
+        return m_vtogMsgBundle.getMessage("3005", false);
+    }
+}

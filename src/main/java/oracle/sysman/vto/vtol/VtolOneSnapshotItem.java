@@ -1,0 +1,48 @@
+package oracle.sysman.vto.vtol;
+
+import oracle.sysman.emSDK.common.nls.MessageBundle;
+import oracle.sysman.vbo.VboDBServer;
+import oracle.sysman.vdb.VdbIDLSession;
+import oracle.sysman.vto.VtoCreationFailureException;
+import oracle.sysman.vto.VtoDBObject;
+
+/**
+ * Client object of a snapshot; wraps the back-end object "oracle.sysman.vbo.vbol.VbolOneSnapshotItem".
+ */
+public class VtolOneSnapshotItem extends VtoDBObject
+{
+    private static final String BACKEND_TYPE = "oracle.sysman.vbo.vbol.VbolOneSnapshotItem";
+
+    private static MessageBundle m_vtosMsgBundle = new MessageBundle("Vtos");
+
+    /**
+     * An object without back-end object yet; one is set with setBackendObj.
+     */
+    public VtolOneSnapshotItem(VboDBServer db) throws VtoCreationFailureException
+    {
+        super(db);
+    }
+
+    /**
+     * An existing object, read through the given session.
+     * @param name      the name of the object (schema objects: "SCHEMA.NAME")
+     * @param session   the session of the database holding the object
+     * @param creatorId the initialization flags handed to the back-end object
+     * @param db        the database object server
+     */
+    public VtolOneSnapshotItem(String name, VdbIDLSession session, int creatorId, VboDBServer db)
+        throws VtoCreationFailureException
+    {
+        super(BACKEND_TYPE, name, session, creatorId, db);
+    }
+
+    public String getType()
+    {
+        return "oracle_sysman_snapshot";
+    }
+
+    public String getDisplayName()
+    {
+        return m_vtosMsgBundle.getMessage("3010", false);
+    }
+}
