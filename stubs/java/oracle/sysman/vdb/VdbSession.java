@@ -116,7 +116,14 @@ public abstract class VdbSession
   /** Whether the session has a connection to its database. */
   public boolean isRealConnection()
   {
-    return m_conn != null && !m_closed;
+    try
+    {
+      return m_conn != null && !m_closed && !m_conn.isClosed();
+    }
+    catch (SQLException e)
+    {
+      return false;
+    }
   }
 
   /**

@@ -7,7 +7,9 @@ import javax.swing.JOptionPane;
 
 import oracle.ewt.lwAWT.BufferedFrame;
 import oracle.sysman.emSDK.client.appContainer.ImageLoader;
+import oracle.sysman.emSDK.client.appContainer.LaunchContext;
 import oracle.sysman.emSDK.client.omsClient.BadParameterException;
+import oracle.sysman.emSDK.client.omsClient.Credential;
 import oracle.sysman.emSDK.client.omsClient.EMApplicationName;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
 import oracle.sysman.emSDK.client.omsClient.OMSLogonInfo;
@@ -28,6 +30,7 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
 {
   private final BufferedFrame m_frame;
   private final String m_title;
+  private final Object m_context;
   private VtaQuickTourProvider m_quickTour;
   private String m_loginService = "";
   private String m_loginRole = "";
@@ -35,7 +38,8 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
   /**
    * @param frame the owner of the logon dialog
    * @param loader loads images
-   * @param context the launch context of the application (may be null)
+   * @param context the launch context of the application (may be null); its credentials, when
+   *        it has them, are used to log on without the dialog
    * @param appName the application
    * @param isApplet whether the application runs as an applet
    * @param applet the applet, or null
@@ -50,11 +54,27 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
     super(appName, isApplet);
     m_frame = frame;
     m_title = title;
+    m_context = context;
   }
 
-  /** Logs on to the management server through the logon dialog until it succeeds or is cancelled. */
+  /**
+   * Logs on to the management server: with the launch context's credentials when it has them,
+   * else through the logon dialog until it succeeds or is cancelled.
+   */
   public void launch()
   {
+    if (!isSessionActive() && m_context instanceof LaunchContext && ((LaunchContext) m_context).credentials != null)
+    {
+      Credential c = ((LaunchContext) m_context).credentials;
+      try
+      {
+        silentLogin(c.username, c.password, c.domain);
+      }
+      catch (Exception e)
+      {
+        VxxtTRACE.out("VTADbClientComponent: the launch context's logon failed: " + e.getMessage());
+      }
+    }
     OMSLogonInfo info = new OMSLogonInfo("", "", "");
     while (!isSessionActive())
     {

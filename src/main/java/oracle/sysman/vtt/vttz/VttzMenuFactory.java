@@ -393,7 +393,7 @@ public class VttzMenuFactory
     int len = selections.length;
     for (int i = 0; i < len; i++)
     {
-      VtozScriptPropertySheet ps = VtozScriptPropertySheet.isCurrentlyGenerating(getHistoryId(selections[i].getID()));
+      Object ps = VtozScriptPropertySheet.isCurrentlyGenerating(getHistoryId(selections[i].getID()));
       if (ps != null) {
         allGenerating = true;
       } else {
@@ -415,7 +415,7 @@ public class VttzMenuFactory
     int len = selections.length;
     for (int i = 0; i < len; i++)
     {
-      VtozScriptPropertySheet ps = VtozScriptPropertySheet.isCurrentlyGenerating(getHistoryId(selections[i].getID()));
+      Object ps = VtozScriptPropertySheet.isCurrentlyGenerating(getHistoryId(selections[i].getID()));
       if (ps != null) {
         allIdle = false;
         break;

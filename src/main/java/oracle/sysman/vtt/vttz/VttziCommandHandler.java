@@ -315,7 +315,7 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
       // this cast throw.
       VttzSelectedNodeInformation vttzSelNodeInfo = ((VttzSelectedNodeInformation)(emSel.getData()));
       
-      String cpId = vttzSelNodeInfo.getCPID();
+      int cpId = vttzSelNodeInfo.getCPID();
       // The service name is looked up from the plan's CP id, and the deploy wizard needs a session
       // for that service.
       String sRepHost = VtozPlan.getServiceName(session, cpId);

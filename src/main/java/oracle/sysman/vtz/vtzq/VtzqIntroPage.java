@@ -120,8 +120,8 @@ public class VtzqIntroPage extends VtzBaseWizardPage implements WizardValidateLi
  
     EwtContainer content = new EwtContainer();
     content.setLayout (gbl);
-    // Three quarters of the wizard width, e.g. 600 gives 450.
-    content.setSize ( 3*wiz.width/4 , wiz.initialHeight );
+    // Three quarters of the wizard width, e.g. 760 gives 570.
+    content.setSize ( 3*VtzBaseWizard.fullPanelWidth/4 , VtzBaseWizard.fullPanelHeight );
  
     // add heading
     gbc.gridx = 0;
