@@ -1,21 +1,22 @@
 // Stand-in for the UI toolkit class oracle.ewt.hTree.HTree.
 package oracle.ewt.hTree;
 
+import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Insets;
-import java.awt.Rectangle;
-import java.awt.event.MouseAdapter;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
 import oracle.ewt.lwAWT.LWComponent;
 
 /**
- * A tree of HTreeItem components laid out one under the other, indented by depth, with the
- * children of expanded items shown. Clicking an item's button expands or collapses it; clicking
- * the item selects it. Line style 0 draws no lines; button style 0 draws no buttons.
+ * A tree of HTreeItems drawn one under the other, indented by depth, with the children of
+ * expanded items shown. Clicking an item's button expands or collapses it; clicking the item
+ * selects it. Line style 0 draws no lines; button style 0 draws no buttons.
  */
 public class HTree extends LWComponent
 {
@@ -27,10 +28,9 @@ public class HTree extends LWComponent
 
   public HTree()
   {
-    setLayout(null);
     setOpaque(true);
     setBackground(Color.white);
-    enableEvents(java.awt.AWTEvent.MOUSE_EVENT_MASK);
+    enableEvents(AWTEvent.MOUSE_EVENT_MASK);
   }
 
   /** Adds the item under the parent item, or at the top when the parent is null. */
@@ -41,27 +41,10 @@ public class HTree extends LWComponent
     else
     {
       m_roots.add(item);
-      attach(item);
+      item.setTree(this);
       revalidate();
       repaint();
     }
-  }
-
-  void attach(HTreeItem item)
-  {
-    item.m_tree = this;
-    add(item);
-    final HTreeItem it = item;
-    if (item.getMouseListeners().length == 0)
-      item.addMouseListener(new MouseAdapter()
-      {
-        public void mousePressed(MouseEvent e)
-        {
-          select(it, e.isControlDown());
-        }
-      });
-    for (HTreeItem c : item.getChildren())
-      attach(c);
   }
 
   public void setMultipleMode(boolean multiple)
@@ -84,19 +67,17 @@ public class HTree extends LWComponent
   public HTreeItem[] getSelectedItems()
   {
     List<HTreeItem> out = new ArrayList<HTreeItem>();
-    for (HTreeItem it : visibleItems())
-      if (it.isSelected())
-        out.add(it);
+    for (HTreeItem r : m_roots)
+      collectSelected(r, out);
     return out.toArray(new HTreeItem[0]);
   }
 
-  private void select(HTreeItem item, boolean add)
+  private void collectSelected(HTreeItem item, List<HTreeItem> out)
   {
-    if (!add || !m_multiple)
-      for (HTreeItem it : getSelectedItems())
-        if (it != item)
-          it.setSelected(false);
-    item.setSelected(add ? !item.isSelected() : true);
+    if (item.isSelected())
+      out.add(item);
+    for (HTreeItem c : item.getChildren())
+      collectSelected(c, out);
   }
 
   void changeSelection(HTreeItem item, boolean selected)
@@ -109,6 +90,7 @@ public class HTree extends LWComponent
         if (it != item)
           it.setSelectedState(false);
     item.setSelectedState(selected);
+    repaint();
     HTreeEvent after = new HTreeEvent(this, HTreeEvent.SELECTION_CHANGED, item);
     for (HTreeSelectionListener l : listenerList.getListeners(HTreeSelectionListener.class))
       l.hTreeSelectionChanged(after);
@@ -141,19 +123,9 @@ public class HTree extends LWComponent
     listenerList.add(HTreeSelectionListener.class, l);
   }
 
-  public void removeSelectionListener(HTreeSelectionListener l)
-  {
-    listenerList.remove(HTreeSelectionListener.class, l);
-  }
-
   public void addExpansionListener(HTreeExpansionListener l)
   {
     listenerList.add(HTreeExpansionListener.class, l);
-  }
-
-  public void removeExpansionListener(HTreeExpansionListener l)
-  {
-    listenerList.remove(HTreeExpansionListener.class, l);
   }
 
   /** The items shown, top to bottom. */
@@ -173,36 +145,29 @@ public class HTree extends LWComponent
         collect(c, out);
   }
 
-  private int depth(HTreeItem item)
+  private static int depth(HTreeItem item)
   {
     int d = 0;
-    for (HTreeItem p = item.getParentItem(); p != null; p = p.getParentItem())
+    for (HTreeItem p = item.getParent(); p != null; p = p.getParent())
       d++;
     return d;
   }
 
-  public void doLayout()
+  private FontMetrics metrics()
   {
-    List<HTreeItem> vis = visibleItems();
-    for (java.awt.Component c : getComponents())
-      c.setVisible(vis.contains(c));
-    Insets in = getInsets();
-    int y = in.top;
-    for (HTreeItem it : vis)
-    {
-      Dimension d = it.getPreferredSize();
-      it.setBounds(in.left + (depth(it) + 1) * INDENT, y, d.width, d.height);
-      y += d.height;
-    }
+    return getFontMetrics(getFont() != null ? getFont() : new Font("Dialog", Font.PLAIN, 12));
   }
 
   public Dimension getPreferredSize()
   {
+    if (isPreferredSizeSet())
+      return super.getPreferredSize();
     Insets in = getInsets();
+    FontMetrics fm = metrics();
     int w = 0, h = 0;
     for (HTreeItem it : visibleItems())
     {
-      Dimension d = it.getPreferredSize();
+      Dimension d = it.getSize(fm);
       w = Math.max(w, (depth(it) + 1) * INDENT + d.width);
       h += d.height;
     }
@@ -212,16 +177,35 @@ public class HTree extends LWComponent
   protected void processMouseEvent(MouseEvent e)
   {
     if (e.getID() == MouseEvent.MOUSE_PRESSED)
+    {
+      Insets in = getInsets();
+      FontMetrics fm = metrics();
+      int y = in.top;
       for (HTreeItem it : visibleItems())
       {
-        Rectangle b = it.getBounds();
-        if (it.isExpandable() && e.getY() >= b.y && e.getY() < b.y + b.height
-            && e.getX() >= b.x - INDENT && e.getX() < b.x)
+        int h = it.getSize(fm).height;
+        if (e.getY() >= y && e.getY() < y + h)
         {
-          it.setExpanded(!it.isExpanded());
+          int x = in.left + (depth(it) + 1) * INDENT;
+          if (e.getX() < x)
+          {
+            if (it.isExpandable() && e.getX() >= x - INDENT)
+              it.setExpanded(!it.isExpanded());
+          }
+          else if (!m_multiple || !e.isControlDown())
+          {
+            for (HTreeItem s : getSelectedItems())
+              if (s != it)
+                s.setSelected(false);
+            it.setSelected(true);
+          }
+          else
+            it.setSelected(!it.isSelected());
           break;
         }
+        y += h;
       }
+    }
     super.processMouseEvent(e);
   }
 
@@ -229,20 +213,25 @@ public class HTree extends LWComponent
   {
     g.setColor(getBackground());
     g.fillRect(0, 0, getWidth(), getHeight());
-    g.setColor(Color.gray);
-    for (HTreeItem it : visibleItems())
+    Insets in = getInsets();
+    g.setFont(getFont() != null ? getFont() : new Font("Dialog", Font.PLAIN, 12));
+    FontMetrics fm = g.getFontMetrics();
+    List<HTreeItem> vis = visibleItems();
+    int[] ys = new int[vis.size()];
+    int y = in.top;
+    for (int i = 0; i < vis.size(); i++)
     {
-      Rectangle b = it.getBounds();
-      int cx = b.x - INDENT / 2, cy = b.y + b.height / 2;
+      HTreeItem it = vis.get(i);
+      Dimension d = it.getSize(fm);
+      ys[i] = y;
+      int x = in.left + (depth(it) + 1) * INDENT, cx = x - INDENT / 2, cy = y + d.height / 2;
+      g.setColor(Color.gray);
       if (m_lineStyle != 0)
       {
-        g.drawLine(cx, cy, b.x - 2, cy);
-        if (it.getParentItem() != null)
-        {
-          Rectangle pb = it.getParentItem().getBounds();
-          g.drawLine(cx - INDENT, pb.y + pb.height, cx - INDENT, cy);
-          g.drawLine(cx - INDENT, cy, cx, cy);
-        }
+        g.drawLine(cx, cy, x - 2, cy);
+        HTreeItem p = it.getParent();
+        if (p != null)
+          g.drawLine(cx - INDENT, ys[vis.indexOf(p)] + p.getSize(fm).height, cx - INDENT, cy);
       }
       if (m_buttonStyle != 0 && it.isExpandable())
       {
@@ -254,8 +243,25 @@ public class HTree extends LWComponent
         g.drawLine(cx - 2, cy, cx + 2, cy);
         if (!it.isExpanded())
           g.drawLine(cx, cy - 2, cx, cy + 2);
-        g.setColor(Color.gray);
       }
+      Graphics ig = g.create(x, y, Math.max(0, getWidth() - x), d.height);
+      try
+      {
+        if (it.isSelected())
+        {
+          ig.setColor(new Color(0x31, 0x6a, 0xc5));
+          ig.fillRect(0, 0, d.width, d.height);
+          ig.setColor(Color.white);
+        }
+        else
+          ig.setColor(getForeground() != null ? getForeground() : Color.black);
+        it.paintInterior(ig);
+      }
+      finally
+      {
+        ig.dispose();
+      }
+      y += d.height;
     }
   }
 }

@@ -1,25 +1,23 @@
 // Stand-in for the UI toolkit class oracle.ewt.hTree.HTreeItem.
 package oracle.ewt.hTree;
 
-import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Image;
 import java.util.ArrayList;
 import java.util.List;
-import oracle.ewt.lwAWT.LWComponent;
 
 /**
- * A node of an HTree, a component painting its icon and label (paintInterior), with child
- * items shown under it while it is expanded.
+ * A node of an HTree: an icon and a label, child items shown under it while it is expanded.
+ * The tree draws it with paintInterior(Graphics), in the graphics' colour and font.
  */
-public class HTreeItem extends LWComponent
+public class HTreeItem
 {
   private String m_label;
   private Image m_icon;
   private final List<HTreeItem> m_children = new ArrayList<HTreeItem>();
-  private HTreeItem m_parentItem;
+  private HTreeItem m_parent;
   private boolean m_expanded;
   private boolean m_expandable = true;
   private boolean m_selected;
@@ -58,9 +56,10 @@ public class HTreeItem extends LWComponent
     relayout();
   }
 
-  public HTreeItem getParentItem()
+  /** The item this one is a child of, or null at the top. */
+  public HTreeItem getParent()
   {
-    return m_parentItem;
+    return m_parent;
   }
 
   public HTreeItem[] getChildren()
@@ -70,11 +69,17 @@ public class HTreeItem extends LWComponent
 
   public void addChild(HTreeItem child)
   {
-    child.m_parentItem = this;
+    child.m_parent = this;
+    child.setTree(m_tree);
     m_children.add(child);
-    if (m_tree != null)
-      m_tree.attach(child);
     relayout();
+  }
+
+  void setTree(HTree tree)
+  {
+    m_tree = tree;
+    for (HTreeItem c : m_children)
+      c.setTree(tree);
   }
 
   public boolean isExpandable()
@@ -125,7 +130,6 @@ public class HTreeItem extends LWComponent
   void setSelectedState(boolean selected)
   {
     m_selected = selected;
-    repaint();
   }
 
   private void relayout()
@@ -137,38 +141,31 @@ public class HTreeItem extends LWComponent
     }
   }
 
-  public Dimension getPreferredSize()
+  /** The size the item needs with the font of the metrics. */
+  public Dimension getSize(FontMetrics fm)
   {
-    FontMetrics fm = getFontMetrics(getFont() != null ? getFont() : new java.awt.Font("Dialog", 0, 12));
     int iw = m_icon == null ? 0 : Math.max(0, m_icon.getWidth(null)) + 3;
     int ih = m_icon == null ? 0 : Math.max(0, m_icon.getHeight(null));
-    return new Dimension(iw + fm.stringWidth(m_label == null ? "" : m_label) + 6, Math.max(ih, fm.getHeight()) + 2);
+    return new Dimension(iw + fm.stringWidth(m_label == null ? "" : m_label) + 4, Math.max(ih, fm.getHeight()) + 2);
   }
 
+  /** Draws the icon and the label from the top left, the label in the graphics' colour. */
   public void paint(Graphics g)
   {
-    paintInterior(g);
-  }
-
-  /** Paints the icon and the label, highlighted when selected. */
-  public void paintInterior(Graphics g)
-  {
     int x = 0;
+    FontMetrics fm = g.getFontMetrics();
+    int h = getSize(fm).height;
     if (m_icon != null)
     {
-      g.drawImage(m_icon, 0, (getHeight() - m_icon.getHeight(null)) / 2, this);
+      g.drawImage(m_icon, 0, (h - m_icon.getHeight(null)) / 2, null);
       x = m_icon.getWidth(null) + 3;
     }
-    FontMetrics fm = g.getFontMetrics();
-    String s = m_label == null ? "" : m_label;
-    if (m_selected)
-    {
-      g.setColor(new Color(0x31, 0x6a, 0xc5));
-      g.fillRect(x, 0, fm.stringWidth(s) + 4, getHeight());
-      g.setColor(Color.white);
-    }
-    else
-      g.setColor(getForeground() != null ? getForeground() : Color.black);
-    g.drawString(s, x + 2, (getHeight() - fm.getHeight()) / 2 + fm.getAscent());
+    g.drawString(m_label == null ? "" : m_label, x + 2, (h - fm.getHeight()) / 2 + fm.getAscent());
+  }
+
+  /** What the tree calls to draw the item; by default paint(Graphics). */
+  public void paintInterior(Graphics g)
+  {
+    paint(g);
   }
 }

@@ -496,6 +496,20 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
 
     // ------------------------------------------------------------------ rules
 
+    /**
+     * A column's position can be altered only for a column the alter adds (it goes after the
+     * existing ones); moving an existing column needs the table built again.
+     */
+    private static final VbztDiffRule NEW_COLUMN_POSITION = new VbztDiffRule()
+    {
+        public boolean fire(VbzuDiffEntry de, VbztWorkItem work)
+        {
+            VbzuDiffValue added = VbzuDiffCollection.getScalarSubObjectAttribute(work.getRightDiffs(),
+                de.getSubObjectType(), de.getSubObjectId(), VbzuDiffAttribute.EXISTENCE);
+            return (added instanceof VbzuBoolDiffValue) && ((VbzuBoolDiffValue)added).booleanValue();
+        }
+    };
+
     private static VbzuRuleHash m_alterHash = new VbzuRuleHash();
     static
     {
@@ -507,7 +521,7 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         m_alterHash.put(VbzuDiffAttribute.CONSTRAINT_NAME, VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.BODY,            VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.ENABLED,         VbztDiffRule.True);
-        m_alterHash.put(VbzuDiffAttribute.POSITION,        VbztDiffRule.False);
+        m_alterHash.put(VbzuDiffAttribute.POSITION,        NEW_COLUMN_POSITION);
         m_alterHash.put(VbzuDiffAttribute.TABLESPACE,      VbztDiffRule.False);
         m_alterHash.put(VbzuDiffAttribute.INIEXTENT,       VbztDiffRule.False);
         m_alterHash.put(VbzuDiffAttribute.MINEXTENT,       VbztDiffRule.False);

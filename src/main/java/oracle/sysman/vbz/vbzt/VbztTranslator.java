@@ -406,7 +406,7 @@ public class VbztTranslator implements Runnable
     private void readPlanAndDestination() throws Exception
     {
         VdbStatement st = m_repSession.createStatement(
-            "SELECT cp_type, cp_name FROM vbz$change_plans WHERE cp_id = ?");
+            "SELECT cp_type, cp_name, cp_latest_version_no FROM vbz$change_plans WHERE cp_id = ?");
         try
         {
             st.bindParameter(m_planId);
@@ -415,6 +415,9 @@ public class VbztTranslator implements Runnable
                 throw new VboInitFailureException(0, "No plan " + m_planId, new String[0]);
             m_isBaseline = rs.getInt(1) == 1;
             m_planName = rs.getString(2);
+            // no version given: the latest one
+            if (m_planVersion <= 0)
+                m_planVersion = rs.getInt(3);
         }
         finally
         {
@@ -424,13 +427,18 @@ public class VbztTranslator implements Runnable
         m_planImpl = m_isBaseline ? new VbozBaselineImpl() : new VbozPlanImpl();
         m_planImpl.initExisting(m_locale, m_repSession, m_planId + "." + m_planVersion, -1);
 
+        // the destination the translation was started for (by its history id), else the
+        // destination's latest deployment
         st = m_repSession.createStatement(
             "SELECT deployment_id, options FROM vbz$destinations " +
-            "WHERE cp_id = ? AND db_name = ? ORDER BY deployment_id DESC");
+            "WHERE cp_id = ? AND db_name = ? AND (trans_history_id = ? OR ? = -1) AND flags <> -1 " +
+            "ORDER BY version_no DESC, deployment_id DESC");
         try
         {
             st.bindParameter(m_planId);
             st.bindParameter(m_destName);
+            st.bindParameter(m_eventId);
+            st.bindParameter(m_eventId);
             VdbResultSet rs = m_repSession.executeQuery(st);
             if (!rs.next())
                 throw new VboInitFailureException(0, "No destination " + m_destName + " for plan " + m_planId,

@@ -12,7 +12,7 @@ class VbztTranslatorCb implements VbztTranslatorCallbackOperations {
 	 * Changed only through setStillWorking and cleared by the ending states in
 	 * updateCurrentStatus.
 	 */
-	private boolean m_stillWorking = false;
+	private volatile boolean m_stillWorking = false;
 
 	/**
 	 * Returns whether still working on the task.

@@ -619,39 +619,127 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
         return c;
     }
 
+    /**
+     * Puts statements into the script, one step each. The revert statements (the statements that
+     * make the object as it was) are spread over the steps so that undoing the steps, last step
+     * first, runs them in their order.
+     */
+    protected void putStatements(VbztScript script, Vector comments, Vector proceed, Vector revert)
+        throws VdbSQLException, VdbLostConnectionException
+    {
+        int n = (proceed == null) ? 0 : proceed.size();
+        int m = (revert == null) ? 0 : revert.size();
+        if (n == 0)
+            return;
+        setInScript(true);
+        for (int i = 0; i < Math.max(n, m); i++)
+        {
+            String p = (i < n) ? (String)proceed.elementAt(i) : null;
+            String r = (i < m) ? (String)revert.elementAt(m - 1 - i) : null;
+            script.putStep(i == 0 ? comments : null, p, r);
+        }
+    }
+
+    private static Vector one(String statement)
+    {
+        Vector v = new Vector();
+        if (statement != null && statement.length() > 0)
+            v.addElement(statement);
+        return v;
+    }
+
+    /**
+     * The statements that create the object as it is now (after the applied diffs): those of the
+     * object, or the text of a kind of item that makes its own definition text.
+     */
+    private Vector definition() throws VboInsufficientInitException
+    {
+        if (isOverridden("getDefinitionText"))
+            return one(getDefinitionText());
+        VboDBObjectImpl obj = getVboDBObjectImpl();
+        return (obj == null) ? new Vector() : obj.doSQLTextArray(VboDBObjectImpl.DEFINITION);
+    }
+
+    /** Whether a kind of item declares its own version of a method without arguments. */
+    private boolean isOverridden(String method)
+    {
+        for (Class c = getClass(); c != null && c != VbztWorkItem.class; c = c.getSuperclass())
+        {
+            try
+            {
+                c.getDeclaredMethod(method, new Class[0]);
+                return true;
+            }
+            catch (NoSuchMethodException e)
+            {
+                // not declared here; look in the superclass
+            }
+        }
+        return false;
+    }
+
+    /** The statements that create the object as it was before the changes. */
+    private Vector originalDefinition() throws VboInsufficientInitException
+    {
+        VboDBObjectImpl obj = getVboDBObjectImpl();
+        if (obj == null)
+            return new Vector();
+        obj.switchOriginalAndCurrent();
+        try
+        {
+            return obj.doSQLTextArray(VboDBObjectImpl.DEFINITION);
+        }
+        finally
+        {
+            obj.switchOriginalAndCurrent();
+        }
+    }
+
+    /** The ALTER statements from the original to the current state, or back with reverse. */
+    private Vector alterStatements(boolean reverse) throws VboInsufficientInitException
+    {
+        VboDBObjectImpl obj = getVboDBObjectImpl();
+        if (obj == null)
+            return new Vector();
+        if (!reverse)
+            return isOverridden("getSQLText") ? one(getSQLText()) : obj.doSQLTextArray(VboDBObjectImpl.SHOW_SQL);
+        obj.switchOriginalAndCurrent();
+        try
+        {
+            return obj.doSQLTextArray(VboDBObjectImpl.SHOW_SQL);
+        }
+        finally
+        {
+            obj.switchOriginalAndCurrent();
+        }
+    }
+
     protected void genLeftDropCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        setInScript(true);
-        script.putStep(comments(getLeftComments(), "3202"), getDropText(false), getDefinitionText());
+        putStatements(script, comments(getLeftComments(), "3202"), one(getDropText(false)), originalDefinition());
     }
 
     protected void genLeftDropUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     { genLeftDropCP(script); }
 
-    /** A created object needs nothing on the left (drop) pass. */
+    /** A created object needs nothing on the left (drop) pass but its comments. */
     protected void genLeftCreateCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        VbzuDiffCollection left = getLeftDiffs();
-        if (left != null && !left.isEmpty())
-            VxxtTRACE.out("Left diffs of created " + getEntryKey() + " are applied only");
+        if (getLeftComments() != null)
+            for (Enumeration e = getLeftComments().elements(); e.hasMoreElements(); )
+                script.putCommentScript((VbztComment)e.nextElement());
     }
 
     protected void genLeftCreateUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     { genLeftCreateCP(script); }
 
-    /** Alters that must precede the dependents' changes (left diffs). */
+    /** Alters that must precede the dependents' changes: those the left diffs made. */
     protected void genLeftAlterCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        if (getLeftComments() != null && !getLeftComments().isEmpty())
-        {
-            VboDBObjectImpl obj = getVboDBObjectImpl();
-            String sql = (obj == null) ? null : obj.getSQLText();
-            if (sql != null && sql.length() > 0)
-            {
-                setInScript(true);
-                script.putStep(getLeftComments(), sql, reverseAlter());
-            }
-        }
+        VbzuDiffCollection left = getLeftDiffs();
+        if (left == null || left.isEmpty())
+            return;
+        putStatements(script, comments(getLeftComments(), "3202"), alterStatements(false), alterStatements(true));
     }
 
     protected void genLeftAlterUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
@@ -660,22 +748,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
     /** The old object goes on the left pass; the new one comes on the right pass. */
     protected void genLeftDropCreateCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        setInScript(true);
-        VboDBObjectImpl obj = getVboDBObjectImpl();
-        String original = null;
-        if (obj != null)
-        {
-            obj.switchOriginalAndCurrent();
-            try
-            {
-                original = obj.getDefinitionText();
-            }
-            finally
-            {
-                obj.switchOriginalAndCurrent();
-            }
-        }
-        script.putStep(comments(getLeftComments(), "3202"), getDropText(false), original);
+        putStatements(script, comments(getLeftComments(), "3202"), one(getDropText(false)), originalDefinition());
     }
 
     protected void genLeftDropCreateUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
@@ -687,10 +760,10 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
     protected void genLeftAlterMoveUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     { genLeftAlterMoveCP(script); }
 
-    /** A dropped object needs nothing on the right pass. */
+    /** A dropped object needs nothing on the right pass but its comments. */
     protected void genRightDropCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        if (getRightComments() != null && !getRightComments().isEmpty())
+        if (getRightComments() != null)
             for (Enumeration e = getRightComments().elements(); e.hasMoreElements(); )
                 script.putCommentScript((VbztComment)e.nextElement());
     }
@@ -700,28 +773,22 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
 
     protected void genRightCreateCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        String sql = getDefinitionText();
-        if (sql == null || sql.length() == 0)
-            return;
-        setInScript(true);
-        script.putStep(comments(getRightComments(), "3202"), sql, getDropText(false));
+        putStatements(script, comments(getRightComments(), "3202"), definition(), one(getDropText(false)));
     }
 
     protected void genRightCreateUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     { genRightCreateCP(script); }
 
-    /** The alter statements that turn the destination's object into the planned one. */
+    /**
+     * The ALTER statements that turn the destination's object into the planned one (the right
+     * diffs were applied to the object before this step).
+     */
     protected void genRightAlterCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        // the right diffs were applied to the object before this step (generateRight)
         VbzuDiffCollection right = getRightDiffs();
         if (right == null || right.isEmpty())
             return;
-        String sql = getSQLText();
-        if (sql == null || sql.length() == 0)
-            return;
-        setInScript(true);
-        script.putStep(comments(getRightComments(), "3202"), sql, reverseAlter());
+        putStatements(script, comments(getRightComments(), "3202"), alterStatements(false), alterStatements(true));
     }
 
     protected void genRightAlterUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
@@ -729,10 +796,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
 
     protected void genRightDropCreateCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        String sql = getDefinitionText();
-        if (sql == null || sql.length() == 0)
-            return;
-        script.putStep(comments(getRightComments(), "3202"), sql, getDropText(false));
+        putStatements(script, comments(getRightComments(), "3202"), definition(), one(getDropText(false)));
     }
 
     protected void genRightDropCreateUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
