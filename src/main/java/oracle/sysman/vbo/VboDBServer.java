@@ -47,12 +47,13 @@ public interface VboDBServer extends VboServer, VdbIDLSessionFactory
 
   /** A session on the repository of the management server, for the session key. */
   VdbCORBASession getRepositorySession(VxxOEMKey key)
-    throws VxxInvalidOEMKeyException, VdbSQLException, VdbLostConnectionException;
+    throws VxxInvalidOEMKeyException;
 
   /** Closes a session handed out by this server. */
   void releaseRepositorySession(VdbCORBASession session)
     throws VdbSQLException, VdbLostConnectionException;
 
   /** A session on a target with the preferred credentials stored for it. */
-  VdbCORBASession getSessionPrefCreds(VxxOEMKey key, String targetName);
+  VdbCORBASession getSessionPrefCreds(VxxOEMKey key, String targetName)
+    throws VxxInvalidOEMKeyException, VdbSQLException, VdbLostConnectionException;
 }

@@ -73,12 +73,26 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
     return new VdbCORBASessionImpl(credentials);
   }
 
+  /**
+   * @exception org.omg.CORBA.NO_RESOURCES if the repository cannot be reached
+   */
   public VdbCORBASession getRepositorySession(VxxOEMKey key)
-    throws VxxInvalidOEMKeyException, VdbSQLException, VdbLostConnectionException
+    throws VxxInvalidOEMKeyException
   {
     if (key == null || key.perSessionToken == null)
       throw new VxxInvalidOEMKeyException("No session key");
-    return openSession(getRepositoryCredentials()).getCORBASession();
+    try
+    {
+      return openSession(getRepositoryCredentials()).getCORBASession();
+    }
+    catch (VdbSQLException e)
+    {
+      throw new org.omg.CORBA.NO_RESOURCES(e.reason);
+    }
+    catch (VdbLostConnectionException e)
+    {
+      throw new org.omg.CORBA.NO_RESOURCES(e.reason);
+    }
   }
 
   public void releaseRepositorySession(VdbCORBASession session)
@@ -91,28 +105,18 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
   /**
    * A session on the target with its preferred credentials of the settings.
    *
-   * @exception org.omg.CORBA.NO_PERMISSION if there are none or the session cannot be opened
+   * @exception org.omg.CORBA.NO_PERMISSION if there are none
    */
   public VdbCORBASession getSessionPrefCreds(VxxOEMKey key, String targetName)
+    throws VxxInvalidOEMKeyException, VdbSQLException, VdbLostConnectionException
   {
     if (key == null || key.perSessionToken == null)
-      throw new org.omg.CORBA.NO_PERMISSION("No session key");
+      throw new VxxInvalidOEMKeyException("No session key");
     String connect = VxxStandInSettings.get("oms.prefcreds." + targetName,
                                             VxxStandInSettings.get("oms.prefcreds." + targetName.toUpperCase(), null));
     if (connect == null)
       throw new org.omg.CORBA.NO_PERMISSION("No preferred credentials for " + targetName);
-    try
-    {
-      return getSession(parseConnectString(connect));
-    }
-    catch (VdbSQLException e)
-    {
-      throw new org.omg.CORBA.NO_PERMISSION(e.reason);
-    }
-    catch (VdbLostConnectionException e)
-    {
-      throw new org.omg.CORBA.NO_PERMISSION(e.reason);
-    }
+    return getSession(parseConnectString(connect));
   }
 
   // ------------------------------------------------------------------------------------------

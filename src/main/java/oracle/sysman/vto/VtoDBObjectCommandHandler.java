@@ -216,7 +216,7 @@ public class VtoDBObjectCommandHandler implements SystemCommandListener
         {
             corba = EMClient.getBackendVboDBServer().getSessionPrefCreds(client.getSessionKey(), targetName);
         }
-        catch (RuntimeException e)
+        catch (Exception e)
         {
             VxxtTRACE.stackTrace(e);
         }

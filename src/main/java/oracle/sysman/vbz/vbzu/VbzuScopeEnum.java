@@ -77,7 +77,11 @@ public class VbzuScopeEnum
         this(spec, session, baseline, mapSchemas, ordered, withDates, version, false);
     }
 
-    /** As above; countOnly reads just the number of objects (getCount), not the objects. */
+    /**
+     * As above; with countOnly getCount() only counts the objects (the objects themselves are read
+     * by next()), without it getCount() reads the objects. Nothing is read before the first next()
+     * or getCount().
+     */
     public VbzuScopeEnum(VbzuScopeSpec spec, VdbAutoCommitSession session, String baseline,
                          boolean mapSchemas, boolean ordered, boolean withDates, int version,
                          boolean countOnly)
@@ -90,27 +94,56 @@ public class VbzuScopeEnum
         m_ordered = ordered;
         m_withDates = withDates;
         m_version = version;
-        boolean[] types = spec.getTypes();
-        for (int t = 0; t < types.length; t++)
-            if (types[t])
-                readType(t, countOnly);
+        m_countOnly = countOnly;
     }
 
-    /** The number of objects in scope. */
-    public int getCount() throws VdbSQLException, VdbLostConnectionException
+    /**
+     * The number of objects in scope.
+     * @throws VdbTransactionException when the baseline version is still being captured
+     */
+    public int getCount() throws VdbSQLException, VdbLostConnectionException, VdbTransactionException
     {
+        if (m_baseline.length() > 0 && captureRunning())
+            throw new VdbTransactionException("Baseline " + m_baseline + " is being captured");
+        if (!m_countOnly)
+        {
+            load();
+            return m_ids.size();
+        }
+        if (m_count < 0)
+        {
+            m_count = 0;
+            boolean[] types = m_spec.getTypes();
+            for (int t = 0; t < types.length; t++)
+                if (types[t])
+                    readType(t, true);
+        }
         return m_count;
     }
 
-    private int m_count = 0;
+    private int     m_count = -1;
+    private boolean m_loaded = false;
+    private boolean m_countOnly;
 
-    /** Moves to the next object; false when there are no more. */
-    public boolean next()
+    /** Moves to the next object (reading the objects first); false when there are no more. */
+    public boolean next() throws VdbSQLException, VdbLostConnectionException
     {
+        load();
         if (m_pos + 1 >= m_ids.size())
             return false;
         m_pos++;
         return true;
+    }
+
+    private void load() throws VdbSQLException, VdbLostConnectionException
+    {
+        if (m_loaded)
+            return;
+        boolean[] types = m_spec.getTypes();
+        for (int t = 0; t < types.length; t++)
+            if (types[t])
+                readType(t, false);
+        m_loaded = true;
     }
 
     /** The current object. */
@@ -177,7 +210,6 @@ public class VbzuScopeEnum
                 String created = m_withDates ? rs.getString(3) : "";
                 String changed = m_withDates ? rs.getString(4) : "";
                 m_ids.addElement(new VbzuDBObjectIdWithDates(type, schema, name, created, changed));
-                m_count++;
             }
         }
         finally

@@ -6,6 +6,7 @@ import java.awt.MenuItem;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.MouseAdapter;
+import java.awt.event.MouseListener;
 import java.awt.event.MouseEvent;
 import java.util.Vector;
 
@@ -16,6 +17,7 @@ import oracle.sysman.emSDK.client.dataComponent.dataSource.EMDataSource;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandAdapter;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandEvent;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandItem;
+import oracle.sysman.emSDK.client.guiComponent.commandAdapter.SystemCommandAdapter;
 import oracle.sysman.emSDK.client.guiComponent.menu.VtaMenuFactory;
 import oracle.sysman.emSDK.client.guiComponent.popupMenu.PopupCommandMenu;
 import oracle.sysman.emSDK.client.guiComponent.selection.EMSelection;
@@ -28,7 +30,7 @@ import oracle.sysman.vdb.VdbIDLSession;
  * becomes the selection of the runtime's selection manager and the right mouse button shows the
  * menu factory's commands for it; with sorting on, clicking a column header sorts by it.
  */
-public class EMMultiColumnWidget extends MultiColumnWidget
+public class EMMultiColumnWidget extends MultiColumnWidget implements MouseListener
 {
   private EMMCWProperty m_property = null;
   private VtaMenuFactory m_menuFactory = null;
@@ -158,19 +160,7 @@ public class EMMultiColumnWidget extends MultiColumnWidget
 
   private void listen()
   {
-    getGrid().addMouseListener(new MouseAdapter()
-    {
-      public void mousePressed(MouseEvent e)
-      {
-        select(e);
-        showMenu(e);
-      }
-
-      public void mouseReleased(MouseEvent e)
-      {
-        showMenu(e);
-      }
-    });
+    getGrid().addMouseListener(this);
     getTable().getColumnHeader().addMouseListener(new MouseAdapter()
     {
       public void mouseClicked(MouseEvent e)
@@ -183,6 +173,52 @@ public class EMMultiColumnWidget extends MultiColumnWidget
         m_sortAscending = (column == m_sortColumn) ? !m_sortAscending : true;
         m_sortColumn = column;
         getDataSource().sort(column, m_sortAscending);
+      }
+    });
+  }
+
+  /** A press on the rows selects the row under the mouse; a popup trigger shows the menu. */
+  public void mousePressed(MouseEvent e)
+  {
+    select(e);
+    showMenu(e);
+  }
+
+  public void mouseReleased(MouseEvent e)
+  {
+    showMenu(e);
+  }
+
+  public void mouseClicked(MouseEvent e)
+  {
+  }
+
+  public void mouseEntered(MouseEvent e)
+  {
+  }
+
+  public void mouseExited(MouseEvent e)
+  {
+  }
+
+  /**
+   * Makes <code>item</code> of a popup menu issue its command: to the widget's command adapter,
+   * else to the runtime's system command adapter.
+   */
+  protected void registerMenuItemListener(final MenuItem item)
+  {
+    item.addActionListener(new ActionListener()
+    {
+      public void actionPerformed(ActionEvent ae)
+      {
+        SystemCommandAdapter adapter = (m_commandAdapter != null) ? m_commandAdapter
+          : (m_runtime == null ? null : SystemCommandAdapter.getInstance(m_runtime));
+        if (adapter == null)
+          return;
+        int id = (item instanceof CommandItem) ? ((CommandItem) item).getCommandId() : -1;
+        String command = (item instanceof CommandItem) ? ((CommandItem) item).getCommand()
+                                                       : item.getActionCommand();
+        adapter.commandIssued(new CommandEvent(item, id, command));
       }
     });
   }
@@ -239,17 +275,8 @@ public class EMMultiColumnWidget extends MultiColumnWidget
     for (int i = 0; i < items.size(); i++)
       if (items.elementAt(i) instanceof MenuItem)
       {
-        final MenuItem item = (MenuItem) items.elementAt(i);
-        if (m_commandAdapter != null && item instanceof CommandItem)
-          item.addActionListener(new ActionListener()
-          {
-            public void actionPerformed(ActionEvent ae)
-            {
-              m_commandAdapter.commandIssued(new CommandEvent(item, ((CommandItem) item).getCommandId(),
-                                                              ((CommandItem) item).getCommand()));
-            }
-          });
-        menu.add(item);
+        registerMenuItemListener((MenuItem) items.elementAt(i));
+        menu.add((MenuItem) items.elementAt(i));
       }
     m_menuFactory.updateMenu(selection.getType(), selection.getID(), m_session, menu);
     getGrid().add(menu);
