@@ -6,6 +6,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -31,7 +32,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * <code>CLOSE cursor</code>, <code>COMMIT</code>, <code>ROLLBACK</code>,
  * <code>AUTOCOMMIT on|off</code>, <code>USER name</code> and <code>LOGOFF</code>.
  * Replies: <code>OK</code> with the request's values (rows processed, cursor number),
- * <code>ROW</code> with the column values of a fetched row (a null is an empty field),
+ * <code>ROW</code> with the column values of a fetched row (a null is an empty field, a
+ * number is written plainly),
  * <code>END</code> when no row is left, or <code>ERR code text</code> with the database error
  * number and its <code>ORA-nnnnn</code> text.
  * <p>
@@ -187,8 +189,12 @@ public final class VdbTclBridge
     row[0] = "ROW";
     for (int i = 1; i <= columns; i++)
     {
-      String value = rs.getString(i);
-      row[i] = value == null ? "" : value;
+      // numbers as the database writes them: 10, not 1E+1
+      Object value = rs.getObject(i);
+      if (value instanceof BigDecimal)
+        row[i] = ((BigDecimal) value).stripTrailingZeros().toPlainString();
+      else
+        row[i] = value == null ? "" : rs.getString(i);
     }
     return row;
   }

@@ -407,12 +407,13 @@ public class VtzApp implements VtaQuickTourProvider
 	
 	public static EMACHelp getAttachedHelpBookObject()
 	{
-		BufferedFrame frame = (BufferedFrame) m_theMainApplication.getApplicationFrame();
-		// Uses the frame's help provider, else the one on the shared application frame resource.
-		if (frame.getHelpProvider() != null)
+		// A tool started on its own, such as the text difference viewer, has no main application.
+		BufferedFrame frame = (m_theMainApplication == null) ? null : (BufferedFrame) m_theMainApplication.getApplicationFrame();
+		// Uses the frame's help provider, else the one on the shared application frame resource, if any.
+		if (frame != null && frame.getHelpProvider() != null)
 			return (EMACHelp)frame.getHelpProvider();
-		else			
-			return (EMACHelp)((BufferedFrame)ClientRuntime.getDefault().getResource("EMSDK_APP_FRM_RSC")).getHelpProvider();
+		BufferedFrame shared = (BufferedFrame)ClientRuntime.getDefault().getResource("EMSDK_APP_FRM_RSC");
+		return (shared == null) ? null : (EMACHelp)shared.getHelpProvider();
 	}
 
 	public static VxxTargetCredentials getPrefCredentials(Target node)

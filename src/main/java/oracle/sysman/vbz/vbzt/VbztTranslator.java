@@ -680,13 +680,18 @@ public class VbztTranslator implements Runnable
         }
     }
 
-    /** Collects the grants of the plan's users, roles and schema objects. */
+    /**
+     * Collects the grants of the objects the script changes (their object grants) and of the
+     * plan's users and roles (their system, role and object grants and the changes of them).
+     */
     private void handleGrants()
     {
         Vector items = allItems();
         for (int i = 0; i < items.size() && !m_killed; i++)
         {
             VbztWorkItem wi = (VbztWorkItem)items.elementAt(i);
+            if (wi instanceof VbztSchemaWorkItem && wi.getInScript())
+                ((VbztSchemaWorkItem)wi).handleObjectGrants(this);
             if (!wi.getInPlan())
                 continue;
             if (wi instanceof VbztGranteeWorkItem)

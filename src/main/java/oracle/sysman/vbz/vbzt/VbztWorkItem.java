@@ -155,10 +155,10 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
         return VxxTypeConstants.typeIndextoName(getVxxObjectType());
     }
 
-    /** The same as getTypeName. */
+    /** The work item class of this kind of object, e.g. "oracle.sysman.vbz.vbzt.VbztTableWorkItem". */
     public String getObjectType()
     {
-        return getTypeName();
+        return getClass().getName();
     }
 
     /** The object type index. */
@@ -512,7 +512,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
                                                VbzuDBObjectId oldId, VbzuDBObjectId newId,
                                                VbztTranslator translator)
     {
-        String newValue = (attribute == VbzuDiffAttribute.SCHEMA_NAME) ? newId.getName() : newId.getName();
+        String newValue = newId.getName();
         VbzuDiffEntry entry = VbzuDiffCollection.getScalarSubObjectEntry(getRightDiffs(), subType,
             subId == null ? oracle.sysman.vbz.vbzu.VbzuDiffSubobjectId.EMPTY_ID : subId, attribute);
         if (entry == null)
@@ -547,7 +547,10 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
         {
             VbzuGrant g = (VbzuGrant)grants.elementAt(i);
             boolean grant = g.getPlanGrantFlag() && !g.getDBGrantFlag();
-            boolean revoke = !g.getPlanGrantFlag() && g.getDBGrantFlag() && getInPlan();
+            // a grant the destination has and an exemplar of the plan has not is revoked, unless
+            // the plan preserves the destination's grants
+            boolean revoke = !g.getPlanGrantFlag() && g.getDBGrantFlag() && getInPlan() && getWasExemplar()
+                             && !preservesGrants(translator);
             boolean changed = g.getPlanGrantFlag() && g.getDBGrantFlag()
                               && (g.getPlanWGOFlag() != g.getDBWGOFlag() || g.getPlanDefaultFlag() != g.getDBDefaultFlag());
             if (!grant && !revoke && !changed)
@@ -564,7 +567,23 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
         }
     }
 
-    /** Revokes the grants of this object that must go before it changes. */
+    private static boolean preservesGrants(VbztTranslator translator)
+    {
+        try
+        {
+            return translator.getPlanImpl() != null && translator.getPlanImpl().getPreserveGrants();
+        }
+        catch (VboInsufficientInitException e)
+        {
+            return true;
+        }
+    }
+
+    /**
+     * Left pass: the first participant of a grant to come by revokes the grants the destination
+     * has and must lose (or must get with other options), before any participant changes.
+     * Grants on objects that are dropped go with them.
+     */
     protected void genGrantsBefore(VbztScript script, VbztTranslator wist)
         throws VdbSQLException, VdbLostConnectionException
     {
@@ -573,19 +592,24 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
             if (!(m_grants.elementAt(i) instanceof VbztGrant))
                 continue;
             VbztGrant g = (VbztGrant)m_grants.elementAt(i);
-            if (!g.getDBGrantFlag() || g.isRevoked() || g.getPlanGrantFlag() && getState() != DROP && getState() != DROPCREATE)
-                continue;
+            boolean first = g.noneTouched();
             g.touchParticipant(this);
-            if (!g.allTouched())
+            if (!first || !g.getDBGrantFlag() || g.isRevoked() || g.someDropCreated() || droppedParticipant(g))
+                continue;
+            if (g.getPlanGrantFlag() && !optionsDiffer(g))
                 continue;
             Vector comments = new Vector();
-            comments.addElement(new VbztComment("3202", g.toString()));
+            comments.addElement(new VbztComment("3202", "REVOKE " + g.toString()));
             g.genBeforeGrantStep(script, wist, comments, VbztScript.SQL, g.getSQL(false, false, wist, false),
-                                 0, g.getGrantorName(false, wist));
+                                 flagsOf(g), g.getGrantorName(false, wist));
         }
     }
 
-    /** Grants what the plan holds once all objects of the grant exist. */
+    /**
+     * Right pass: once every participant of a grant has been created or changed, the grants the
+     * plan holds and the destination lacks (or has with other options, or lost in a drop and
+     * create) are made.
+     */
     protected void genGrantsAfter(VbztScript script, VbztTranslator wist)
         throws VdbSQLException, VdbLostConnectionException
     {
@@ -594,19 +618,36 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
             if (!(m_grants.elementAt(i) instanceof VbztGrant))
                 continue;
             VbztGrant g = (VbztGrant)m_grants.elementAt(i);
-            if (!g.getPlanGrantFlag() || g.isGranted() || getState() == DROP)
-                continue;
-            if (g.getDBGrantFlag() && getState() != DROPCREATE && getState() != CREATE
-                && g.getPlanWGOFlag() == g.getDBWGOFlag() && g.getPlanDefaultFlag() == g.getDBDefaultFlag())
-                continue;
             g.unTouchParticipant(this);
-            if (!g.noneTouched())
+            if (!g.allTouched() || !g.getPlanGrantFlag() || g.isGranted() || droppedParticipant(g))
+                continue;
+            if (g.getDBGrantFlag() && !g.someDropCreated() && !optionsDiffer(g))
                 continue;
             Vector comments = new Vector();
-            comments.addElement(new VbztComment("3202", g.toString()));
+            comments.addElement(new VbztComment("3202", "GRANT " + g.toString()));
             g.genGrantStep(script, wist, comments, VbztScript.SQL, g.getSQL(true, false, wist, true),
-                           0, g.getGrantorName(true, wist));
+                           flagsOf(g), g.getGrantorName(true, wist));
         }
+    }
+
+    private static boolean optionsDiffer(VbztGrant g)
+    {
+        return g.getPlanWGOFlag() != g.getDBWGOFlag() || g.getPlanDefaultFlag() != g.getDBDefaultFlag();
+    }
+
+    private static boolean droppedParticipant(VbztGrant g)
+    {
+        VbztWorkItem[] p = { g.getGranteeParticipant(), g.getGrantorParticipant(), g.getObjectParticipant() };
+        for (int i = 0; i < p.length; i++)
+            if (p[i] != null && p[i].getState() == DROP)
+                return true;
+        return false;
+    }
+
+    /** Object privileges are granted as their grantor; other grants as the connected user. */
+    private static int flagsOf(VbztGrant g)
+    {
+        return (g.getGrantId().getGrantType() == 2) ? VbztScript.CHANGE_USER_STEP_FLAG : 0;
     }
 
     // ------------------------------------------------------------------ script generation
@@ -809,21 +850,26 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
     { genRightAlterMoveCP(script); }
 
     /** Writes the cleanup comments of the object. */
-    protected void genCleanupCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    private void cleanupComments(VbztScript script) throws VdbSQLException, VdbLostConnectionException
     {
         if (getCleanupComments() != null)
             for (Enumeration e = getCleanupComments().elements(); e.hasMoreElements(); )
                 script.putCommentCleanup((VbztComment)e.nextElement());
     }
 
-    protected void genCleanupUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
-    { genCleanupCP(script); }
+    /** Cleanup after a drop or drop-create: the cleanup comments. */
+    protected void genCleanupCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    { cleanupComments(script); }
 
+    protected void genCleanupUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    { cleanupComments(script); }
+
+    /** Cleanup after an alter: the cleanup comments. */
     protected void genCleanupAlterCP(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
-    { genCleanupCP(script); }
+    { cleanupComments(script); }
 
     protected void genCleanupAlterUL(VbztScript script) throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
-    { genCleanupCP(script); }
+    { cleanupComments(script); }
 
     /** Traces the item, its diffs and its children. */
     public void dump(String indent)

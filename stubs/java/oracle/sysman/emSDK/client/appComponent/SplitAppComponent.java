@@ -10,7 +10,8 @@ import oracle.ewt.splitter.Splitter;
 import oracle.sysman.emSDK.client.appContainer.WebApplication;
 
 /**
- * An application component split in a left (or top) and a right (or bottom) panel.
+ * An application component split in a left (or top) and a right (or bottom) panel; the first
+ * gets 30% of the room.
  */
 public class SplitAppComponent extends BaseAppComponent
 {
@@ -33,6 +34,7 @@ public class SplitAppComponent extends BaseAppComponent
   {
     super.initClient();
     m_splitter = new Splitter(m_left, m_right, isSplitterVertical());
+    m_splitter.setSizeRatio(0.3);
     add(m_splitter, BorderLayout.CENTER);
   }
 

@@ -22,7 +22,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * Does the console's part for one hosted class, and no more:
  * <pre>java oracle.sysman.emSDK.client.appContainer.ConsoleLauncher &lt;class&gt; [argument ...]</pre>
  * It creates the class named on the command line (a WebApplication, a Launchable or an
- * IntegrationComponent), hands it the console's runtime and a launch context, and calls its
+ * IntegrationComponent), hands it the console's runtime and a launch context (an application
+ * started with none of the settings below gets none, as when started on its own), and calls its
  * init and start (an integration component's initialize); a tool also gets a hidden frame to
  * parent its windows. The process ends when the application
  * window closes or the last launched tool goes away.
@@ -62,10 +63,13 @@ public final class ConsoleLauncher
     runtime.setResource("EMSDK_NTG_REG_RSC", new Registration());
 
     LaunchContext context = new LaunchContext();
+    boolean launched = false;
     context.selectionType = VxxStandInSettings.get("console.launch.selectionType", null);
     context.selectionIdentifier = VxxStandInSettings.get("console.launch.selectionIdentifier", null);
     context.targetType = VxxStandInSettings.get("console.launch.targetType", null);
     context.targetIdentifier = VxxStandInSettings.get("console.launch.targetIdentifier", null);
+    launched = context.selectionType != null || context.selectionIdentifier != null
+      || context.targetType != null || context.targetIdentifier != null;
 
     String user = VxxStandInSettings.get("console.user", null);
     if (user != null)
@@ -75,6 +79,7 @@ public final class ConsoleLauncher
       runtime.setResource("EMSDK_CLIENT_RSC", client);
       context.client = client;
       context.credentials = client.getCredential();
+      launched = true;
     }
 
     String connect = VxxStandInSettings.get("console.launch.connect", null);
@@ -84,6 +89,7 @@ public final class ConsoleLauncher
       VxxTargetCredentials creds = new VxxTargetCredentials(c[0], c[1], c[2], c[3],
                                                             Locale.getDefault().toString());
       context.data = new VdbIDLSession(EMClient.getBackendVboDBServer().getSession(creds));
+      launched = true;
     }
 
     Object hosted = Class.forName(args[0]).getDeclaredConstructor().newInstance();
@@ -91,7 +97,8 @@ public final class ConsoleLauncher
     {
       WebApplication app = (WebApplication) hosted;
       app.setCommandLineArgs(appArgs);
-      app.setLaunchContext(context);
+      if (launched)
+        app.setLaunchContext(context);
       app.init();
       app.start();
       if (app.getFrame() == null)

@@ -188,10 +188,29 @@ public class WebApplication extends Applet implements ImageLoader
   protected void initToolBar()
   {
     if (toolBar != null)
-    {
-      toolBarContainer.add(toolBar, BorderLayout.CENTER);
       m_adapter.addToolBar(toolBar);
-    }
+  }
+
+  /** Shows <code>bar</code> as the application's tool bar, under the title area. */
+  public void installToolBar(ToolBar bar)
+  {
+    if (toolBar != null && toolBar != bar)
+      toolBarContainer.remove(toolBar);
+    toolBar = bar;
+    if (bar.getParent() != toolBarContainer)
+      toolBarContainer.add(bar, BorderLayout.CENTER);
+    toolBarContainer.revalidate();
+  }
+
+  /** Adds the menus not yet in the menu bar, before its Help menu. */
+  public void installMenus(LWMenu[] menus)
+  {
+    if (menuBar == null)
+      return;
+    for (int i = 0; i < menus.length; i++)
+      if (menus[i] != null && menuBar.getComponentIndex(menus[i]) < 0)
+        menuBar.addApplicationMenu(menus[i]);
+    menuBar.revalidate();
   }
 
   /** Whether {@link #init} has built the frame. */

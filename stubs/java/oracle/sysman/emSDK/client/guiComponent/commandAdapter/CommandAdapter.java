@@ -14,6 +14,7 @@ import oracle.ewt.toolBar.ToolBar;
 import oracle.ewt.toolBar.ToolBarActionListener;
 import oracle.ewt.toolBar.ToolBarEvent;
 import oracle.ewt.toolBar.ToolBarItem;
+import oracle.sysman.emSDK.client.appContainer.WebApplication;
 
 /**
  * Listens to the command items of an application's menus and tool bars and turns their actions
@@ -45,9 +46,14 @@ public class CommandAdapter extends SystemCommandAdapter
     super(container);
   }
 
-  /** Listens to the command items of <code>menus</code> and their sub-menus. */
+  /**
+   * Listens to the command items of <code>menus</code> and their sub-menus; when the adapter
+   * serves an application, the menus go into its menu bar.
+   */
   public void addMenus(LWMenu[] menus)
   {
+    if (getContainer() instanceof WebApplication)
+      ((WebApplication) getContainer()).installMenus(menus);
     for (int i = 0; i < menus.length; i++)
     {
       if (!m_menus.contains(menus[i]))
@@ -56,9 +62,14 @@ public class CommandAdapter extends SystemCommandAdapter
     }
   }
 
-  /** Listens to the command buttons of <code>toolBar</code>. */
+  /**
+   * Listens to the command buttons of <code>toolBar</code>; when the adapter serves an
+   * application, the tool bar is shown in its window.
+   */
   public void addToolBar(ToolBar toolBar)
   {
+    if (getContainer() instanceof WebApplication)
+      ((WebApplication) getContainer()).installToolBar(toolBar);
     toolBar.addToolBarActionListener(new ToolBarActionListener()
     {
       public void toolBarItemActionPerformed(ToolBarEvent e)

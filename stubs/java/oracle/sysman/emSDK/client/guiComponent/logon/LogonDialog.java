@@ -27,6 +27,10 @@ import oracle.ewt.lwAWT.BufferedFrame;
  */
 public class LogonDialog extends JDialog
 {
+  /** The dialog is at least this big, so that narrow text fields still show. */
+  private static final int MIN_WIDTH = 420;
+  private static final int MIN_HEIGHT = 240;
+
   private final Vector m_panels = new Vector();
   private final Vector m_listeners = new Vector();
   private final JComboBox m_choice = new JComboBox();
@@ -170,6 +174,7 @@ public class LogonDialog extends JDialog
     if (visible)
     {
       pack();
+      setSize(Math.max(getWidth(), MIN_WIDTH), Math.max(getHeight(), MIN_HEIGHT));
       setLocationRelativeTo(getOwner());
       setActiveFocus();
     }
