@@ -31,8 +31,11 @@ import oracle.sysman.vxx.vxxt.VxxtTRACE;
  */
 public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
 {
-    /** Dates are read from the repository in this form. */
-    static final String DATE_FORMAT = "YYYY-MM-DD HH24:MI:SS";
+    /** The form dates are read from the repository in (message 5004, e.g. DD-MON-YYYY HH24:MI:SS). */
+    private String dateFormat()
+    {
+        return m_vbozMsgBundle.getMessage("5004", false);
+    }
 
     private VbozPlanAttributes m_original;
     private VbozPlanAttributes m_current;
@@ -206,15 +209,15 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         try
         {
             st = createStatement(VbozPlanSQLList.sqlList.getSQLItem(version < 0 ? "GetPlanInfo" : "GetVersionedPlanInfo"));
-            st.bindParameter(DATE_FORMAT);
-            st.bindParameter(DATE_FORMAT);
+            st.bindParameter(dateFormat());
+            st.bindParameter(dateFormat());
             st.bindParameter(m_current.m_nType);
             st.bindParameter(planId);
             if (version >= 0)
                 st.bindParameter(version);
             VdbResultSet rs = executeQuery(st);
             if (!rs.next())
-                throw new VboInitFailureException(0, "No plan " + key, new String[] { key });
+                throw new VboInitFailureException(0, m_vbozMsgBundle.getMessage("5005", false), new String[] { key });
             m_current.m_planId = rs.getInt(1);
             m_current.m_sourceDb = nvl(rs.getString(2));
             m_current.m_description = nvl(rs.getString(3));
@@ -399,12 +402,12 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         if ((name == null || name.length() == 0) && isCreating())
             name = getName();
         if (name == null || name.trim().length() == 0)
-            throw new VboValidateException(0, "A plan needs a name", new String[0]);
+            throw new VboValidateException(0, m_vbozMsgBundle.getMessage("5001", false), new String[0]);
     }
 
     public String getRemoveWarning()
     {
-        return m_vbozMsgBundle.getMessage("1005", false,
+        return m_vbozMsgBundle.getMessage("5003", false,
             new Object[] { m_current.m_currentcmusername + "." + m_current.m_objectName });
     }
 

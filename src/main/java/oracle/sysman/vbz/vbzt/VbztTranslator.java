@@ -171,7 +171,10 @@ public class VbztTranslator implements Runnable
         m_thread.start();
     }
 
-    /** Stops a running translation; it ends at the next work item. */
+    /**
+     * Stops a running translation: the remaining work items are skipped, the script and report
+     * hold what was done, and the translation ends as failed.
+     */
     public void killTranslation()
     {
         m_killed = true;
@@ -343,8 +346,6 @@ public class VbztTranslator implements Runnable
 
             writeLogLine(new VbztComment("3209"));
             checkDifferences();
-            if (m_killed)
-                return;
 
             writeLogLine(new VbztComment("3210"));
             buildDependencies();
@@ -363,8 +364,13 @@ public class VbztTranslator implements Runnable
             writeObjectDetails();
             finishImpactReport();
 
-            int status = (m_mostSevereErrorLevel >= 5) ? 4 : (m_mostSevereErrorLevel >= 3 ? 3 : 2);
-            addEvent(status, m_msgs.getMessage(status == 2 ? "3215" : "3216", false));
+            if (m_killed)
+                addEvent(5, m_msgs.getMessage("3216", false));
+            else
+            {
+                int status = (m_mostSevereErrorLevel >= 5) ? 4 : (m_mostSevereErrorLevel >= 3 ? 3 : 2);
+                addEvent(status, m_msgs.getMessage(status == 2 ? "3215" : "3216", false));
+            }
         }
         catch (Throwable e)
         {

@@ -32,9 +32,9 @@ import oracle.sysman.vxx.VxxStandInSettings;
  *     <code>user/password@service[ as ROLE]</code> (the object layer reads the same key).</li>
  * <li><code>oms.repository</code>: the repository connect string <code>user/password@service</code>.</li>
  * </ul>
- * A submitted job's OraTcl script runs through the OraTcl shell found in the environment variable
- * <code>OCM_ORATCLSH_HOME</code> (<code>bin/ocm_oratclsh</code> or <code>bin/oratclsh</code>), or
- * <code>tclsh</code> on the path when it is not set.
+ * A submitted job's OraTcl script runs through the OraTcl shell <code>oratclsh</code> found in
+ * the directory named by the environment variable <code>OCM_ORATCLSH_HOME</code> (or its
+ * <code>bin</code>), or <code>tclsh</code> on the path when it is not set.
  */
 public final class OmsStandInServer
 {
@@ -220,7 +220,7 @@ public final class OmsStandInServer
           if (wait > 0)
             Thread.sleep(wait);
           tellListeners(listeners, new JobNotification(name, owner, getNodeName(), target, JOB_STARTED, execution));
-          status = (runTcl(script, parameters, name + "_" + execution) == 0) ? JOB_COMPLETED : JOB_FAILED;
+          status = (runTcl(script, parameters, target, name + "_" + execution) == 0) ? JOB_COMPLETED : JOB_FAILED;
         }
         catch (IOException e)
         {
@@ -240,9 +240,12 @@ public final class OmsStandInServer
 
   /**
    * Writes the script to a file and runs it with the OraTcl shell and the space-separated
-   * <code>parameters</code>; returns the exit status. The output goes to the file's ".log".
+   * <code>parameters</code>; returns the exit status. The output goes to the file's ".log". The
+   * target's preferred credential is handed to the script in the environment as SMP_USER,
+   * SMP_PASSWORD and SMP_DB_ADDRESS (the service), as the agent does for its jobs, and the shell
+   * reads the stand-ins' settings file of this process (ORATCL_SETTINGS, unless already set).
    */
-  static int runTcl(String script, String parameters, String jobName)
+  static int runTcl(String script, String parameters, Target target, String jobName)
     throws IOException, InterruptedException
   {
     File file = File.createTempFile("omsjob_" + jobName.replaceAll("[^A-Za-z0-9_]", "_"), ".tcl");
@@ -262,27 +265,32 @@ public final class OmsStandInServer
     if (parameters != null && parameters.trim().length() > 0)
       command.addAll(java.util.Arrays.asList(parameters.trim().split("\\s+")));
     ProcessBuilder builder = new ProcessBuilder(command);
+    if (!builder.environment().containsKey("ORATCL_SETTINGS"))
+      builder.environment().put("ORATCL_SETTINGS", VxxStandInSettings.getFile().getAbsolutePath());
+    String[] cred = (target == null) ? null : getPreferredCredential(target.name);
+    if (cred != null)
+    {
+      builder.environment().put("SMP_USER", cred[0]);
+      builder.environment().put("SMP_PASSWORD", cred[1]);
+      builder.environment().put("SMP_DB_ADDRESS", cred[2]);
+    }
     builder.redirectErrorStream(true);
     builder.redirectOutput(new File(file.getPath() + ".log"));
     return builder.start().waitFor();
   }
 
-  /** The OraTcl shell: from OCM_ORATCLSH_HOME when set, else tclsh on the path. */
+  /** The OraTcl shell: <code>oratclsh</code> of OCM_ORATCLSH_HOME when set, else tclsh on the path. */
   static String getTclShell()
   {
     String home = System.getenv("OCM_ORATCLSH_HOME");
     if (home != null)
     {
-      String[] names = {"ocm_oratclsh", "oratclsh"};
-      for (int i = 0; i < names.length; i++)
-      {
-        File exe = new File(new File(home, "bin"), names[i]);
-        if (exe.isFile())
-          return exe.getPath();
-        exe = new File(home, names[i]);
-        if (exe.isFile())
-          return exe.getPath();
-      }
+      File exe = new File(home, "oratclsh");
+      if (exe.isFile())
+        return exe.getPath();
+      exe = new File(new File(home, "bin"), "oratclsh");
+      if (exe.isFile())
+        return exe.getPath();
     }
     return "tclsh";
   }
