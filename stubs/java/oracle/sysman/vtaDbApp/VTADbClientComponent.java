@@ -98,6 +98,18 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
     }
   }
 
+  /**
+   * The targets of the session; an application that asks before logging on (the search started
+   * on its own) is logged on first, as {@link #launch} does.
+   */
+  public oracle.sysman.emSDK.client.omsClient.TargetManager getTargetManager()
+    throws oracle.sysman.emSDK.client.omsClient.InitException
+  {
+    if (!isSessionActive() && !wasAlternateLogin())
+      launch();
+    return super.getTargetManager();
+  }
+
   public boolean isSessionActive()
   {
     return getSessionKey() != null;

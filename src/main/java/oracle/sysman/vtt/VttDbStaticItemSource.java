@@ -48,11 +48,6 @@ public abstract class VttDbStaticItemSource extends TreeDataSource
         return m_labels.size() - 1;
     }
 
-    public int getItemCount()
-    {
-        return m_labels.size();
-    }
-
     /**
      * Adds the children with addItem.
      */
@@ -85,7 +80,7 @@ public abstract class VttDbStaticItemSource extends TreeDataSource
 
     public DTreeItem createItem(DTreeDeferringParent parent, int index)
     {
-        return internal_createStaticItem((String) m_labels.elementAt(index),
-                                         (String) m_types.elementAt(index));
+        TreeItemData data = (TreeItemData) getData(index);
+        return internal_createStaticItem(data.getLabel(), data.type);
     }
 }
