@@ -36,9 +36,10 @@ public class DTreeSimpleParent extends DTreeSimpleChild
     return m_items.size();
   }
 
+  /** The item at <code>index</code>; null when there is none there. */
   public DTreeItem getItem(int index)
   {
-    return m_items.get(index);
+    return (index < 0 || index >= m_items.size()) ? null : m_items.get(index);
   }
 
   public void removeItems(int start, int count)

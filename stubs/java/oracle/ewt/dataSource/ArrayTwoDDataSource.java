@@ -15,7 +15,7 @@ public class ArrayTwoDDataSource extends AbstractTwoDDataSource
   {
   }
 
-  public ArrayTwoDDataSource(int rows, int columns)
+  public ArrayTwoDDataSource(int columns, int rows)
   {
     m_columnCount = columns;
     for (int i = 0; i < rows; i++)

@@ -27,7 +27,7 @@ public class BufferedDialog extends JDialog
 
   public BufferedDialog(Frame owner, String title, boolean modal)
   {
-    super(owner, title, modal);
+    super(ownerOf(owner), title, modal);
     setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
     setContentPane(new javax.swing.JPanel(new java.awt.BorderLayout())
     {
@@ -36,6 +36,19 @@ public class BufferedDialog extends JDialog
         paintInterior(g);
       }
     });
+  }
+
+  /** The hidden frame that owns the dialogs made without an owner. */
+  private static BufferedFrame s_sharedOwner;
+
+  /** The owner of a dialog: the frame given, or else the shared hidden frame. */
+  private static synchronized Frame ownerOf(Frame owner)
+  {
+    if (owner != null)
+      return owner;
+    if (s_sharedOwner == null)
+      s_sharedOwner = new BufferedFrame();
+    return s_sharedOwner;
   }
 
   /** Paints the inside of the dialog (behind its components): its background. */

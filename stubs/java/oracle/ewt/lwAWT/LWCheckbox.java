@@ -33,6 +33,9 @@ public class LWCheckbox extends JCheckBox
 
   private LWCheckboxGroup m_group;
 
+  /** Whether setState is changing the box (no item event then). */
+  private boolean m_settingState;
+
   public LWCheckbox()
   {
     this("", false, null);
@@ -64,13 +67,30 @@ public class LWCheckbox extends JCheckBox
     return isSelected();
   }
 
-  /** Checks or unchecks the box; unchecking the selected box of a group leaves none selected. */
+  /**
+   * Checks or unchecks the box; unchecking the selected box of a group leaves none selected. As
+   * with an AWT check box, setting the state from code notifies no item listener.
+   */
   public void setState(boolean state)
   {
-    if (!state && m_group != null && isSelected())
-      m_group.m_group.clearSelection();
-    else
-      setSelected(state);
+    m_settingState = true;
+    try
+    {
+      if (!state && m_group != null && isSelected())
+        m_group.m_group.clearSelection();
+      else
+        setSelected(state);
+    }
+    finally
+    {
+      m_settingState = false;
+    }
+  }
+
+  protected void fireItemStateChanged(java.awt.event.ItemEvent e)
+  {
+    if (!m_settingState)
+      super.fireItemStateChanged(e);
   }
 
   public LWCheckboxGroup getCheckboxGroup()

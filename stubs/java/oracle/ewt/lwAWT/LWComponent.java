@@ -27,6 +27,20 @@ public class LWComponent extends JComponent
   {
   }
 
+  /** The accessible description of the component (a panel's, until a subclass gives its own). */
+  public javax.accessibility.AccessibleContext getAccessibleContext()
+  {
+    if (accessibleContext == null)
+      accessibleContext = new AccessibleJComponent()
+      {
+        public javax.accessibility.AccessibleRole getAccessibleRole()
+        {
+          return javax.accessibility.AccessibleRole.PANEL;
+        }
+      };
+    return accessibleContext;
+  }
+
   /**
    * Sets the tool tip: a string (or any value shown by its text), or a ToolTipClient asked for the
    * tip at each pointer position; null removes it.

@@ -188,8 +188,9 @@ public class BaseWizard extends LWContainer
 
   protected void doNext()
   {
-    if (m_selected != null && m_selected.getCanAdvance())
-      selectPage(getNextPage(m_selected), true);
+    // the next page is the one after validation: a page's validation may change the pages
+    if (m_selected != null && m_selected.getCanAdvance() && validateSelectedPage())
+      selectPage(getNextPage(m_selected), false);
   }
 
   protected void doPrevious()
@@ -326,7 +327,21 @@ public class BaseWizard extends LWContainer
     m_help.setVisible(available);
   }
 
-  void pageChanged(WizardPage page)
+  /** The page's content was replaced: the new one takes the old one's card. */
+  void contentChanged(WizardPage page, Component old)
+  {
+    if (old != null)
+      m_cards.remove(old);
+    if (page.getContent() != null)
+    {
+      m_cards.add(page.getContent(), key(page));
+      if (page == m_selected)
+        ((CardLayout) m_cards.getLayout()).show(m_cards, key(page));
+    }
+    pageChanged(page);
+  }
+
+    void pageChanged(WizardPage page)
   {
     if (page != m_selected)
       return;

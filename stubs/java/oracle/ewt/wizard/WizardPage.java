@@ -34,9 +34,10 @@ public class WizardPage
 
   public void setContent(Component content)
   {
+    Component old = m_content;
     m_content = content;
     if (m_wizard != null)
-      m_wizard.pageChanged(this);
+      m_wizard.contentChanged(this, old);
   }
 
   public String getLabel()

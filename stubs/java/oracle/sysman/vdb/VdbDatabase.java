@@ -60,8 +60,9 @@ public final class VdbDatabase
 
   /**
    * SQL of the Oracle dialect the stand-in's engine takes differently: positional binds
-   * (<code>:1</code>) become <code>?</code> and <code>SELECT UNIQUE</code> becomes
-   * <code>SELECT DISTINCT</code>; quoted text is left as it is.
+   * (<code>:1</code>) become <code>?</code>, <code>SELECT UNIQUE</code> becomes
+   * <code>SELECT DISTINCT</code> and a date minus a date gives days (see
+   * {@link VdbOracleDialect#dateDifferences}); quoted text is left as it is.
    */
   public static String toStandIn(String sql)
   {
@@ -97,7 +98,24 @@ public final class VdbDatabase
       else
         out.append(c);
     }
-    return out.toString();
+    return VdbOracleDialect.dateDifferences(withoutPhysicalAttributes(out.toString()));
+  }
+
+  /** Oracle's physical attributes (space, storage, tablespace, logging) of a table or index. */
+  private static final java.util.regex.Pattern PHYSICAL_ATTRIBUTE = java.util.regex.Pattern.compile(
+    "(?i)\\s+(?:(?:PCTFREE|PCTUSED|INITRANS|MAXTRANS)\\s+\\d+|STORAGE\\s*\\([^()]*\\)"
+    + "|TABLESPACE\\s+(?:\"[^\"]*\"|\\w+)|NOLOGGING|LOGGING)(?=\\s|;|$)");
+
+  /**
+   * A CREATE or ALTER of a table or an index without the physical attributes, which the
+   * stand-in's engine neither needs nor parses; other SQL is left as it is.
+   */
+  private static String withoutPhysicalAttributes(String sql)
+  {
+    String s = sql.trim().toUpperCase();
+    if (!s.matches("(?s)(CREATE|ALTER)\\s+(TABLE|INDEX|UNIQUE\\s+INDEX|BITMAP\\s+INDEX)\\s.*"))
+      return sql;
+    return PHYSICAL_ATTRIBUTE.matcher(sql).replaceAll("");
   }
 
   private static boolean endsWithSelect(StringBuffer out)
@@ -131,6 +149,7 @@ public final class VdbDatabase
       if (!hasDictionary(conn))
         createDictionary(conn, creds.service.trim().toUpperCase());
       useOwnSchema(conn, user);
+      VdbOracleDialect.register(conn);
       return conn;
     }
     catch (SQLException e)

@@ -10,7 +10,9 @@ public class VtzImg extends ListResourceBundle implements VtzImgID
 {
   static final Object contents[][] =
   {
+    { "1000", "/oracle/sysman/vtz/images/vtz1000.gif" },
     { "1001", "/oracle/sysman/vtz/images/vtz1001.gif" },
+    { "1002", "/oracle/sysman/vtz/images/vtz1002.gif" },
     { "1100", "/oracle/sysman/vtz/images/vtz1100.gif" },
     { "1101", "/oracle/sysman/vtz/images/vtz1101.gif" },
     { "1102", "/oracle/sysman/vtz/images/vtz1102.gif" },

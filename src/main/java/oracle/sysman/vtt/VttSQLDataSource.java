@@ -107,7 +107,8 @@ public abstract class VttSQLDataSource extends TreeDataSource
                 m_results = new String[0][];
             else
             {
-                String[][] rows = m_session.executeQueryWithBinds(m_sql, getBinds());
+                String[] binds = getBinds();
+                String[][] rows = m_session.executeQueryWithBinds(m_sql, (binds == null) ? new String[0] : binds);
                 m_results = (rows == null) ? new String[0][] : rows;
             }
         }

@@ -238,6 +238,8 @@ public class VtzBaseWizard2
    */
   public static MessageBundle getMessageBundle()
   {
+    if (m_vtzMsgBundle == null)
+      m_vtzMsgBundle = new MessageBundle("Vtz");
     return m_vtzMsgBundle;
   }
 

@@ -83,14 +83,17 @@ public abstract class DbappComponent extends VTADbComponent
     rhsPanel.revalidate();
   }
 
-  /** Builds the component with the tree shown. */
+  /** Builds the component with the database banner shown. */
   public void init()
   {
     init(true);
   }
 
-  /** Builds the component; without showTree only the detail panel is shown. */
-  public void init(boolean showTree)
+  /**
+   * Builds the component: the tree at the left, the detail panel at the right; without showBanner
+   * the detail panel does not start with the database banner (applications of the repository).
+   */
+  public void init(boolean showBanner)
   {
     setupClientRuntime();
     loadImages();
@@ -103,7 +106,7 @@ public abstract class DbappComponent extends VTADbComponent
     populateTree(m_tree);
     m_lhsPanel.add(new JScrollPane(m_tree), BorderLayout.CENTER);
     initClient();
-    setLeftPanel(showTree ? m_lhsPanel : null);
+    setLeftPanel(m_lhsPanel);
     setRightPanel(rhsPanel);
     if (myContainer != null)
     {
@@ -122,7 +125,8 @@ public abstract class DbappComponent extends VTADbComponent
       }
     }
     setObjectCommandHandler();
-    displayDbBanner();
+    if (showBanner)
+      displayDbBanner();
   }
 
   public void destroy()

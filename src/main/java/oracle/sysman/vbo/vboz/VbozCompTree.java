@@ -82,6 +82,9 @@ implements Serializable
         super(null, 1);
         m_unknownLeafPool = new VbozCompTreeObjList(7);
         m_leafPool = new VbozCompTreeObjList(7);
+        m_children.setMask(TYPE_MASK);
+        m_unknownLeafPool.setMask(ALL_MASKS);
+        m_leafPool.setMask(ALL_MASKS);
         // The root starts expanded so that visible-only searches descend into the type nodes.
         m_expanded = true;
     }

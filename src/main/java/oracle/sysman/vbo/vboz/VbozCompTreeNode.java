@@ -55,6 +55,8 @@ abstract class VbozCompTreeNode
         super(parent);
         // growSize is passed on as the children list's capacity argument.
         m_children = new VbozCompTreeObjList(growSize);
+        // children are found by their name; the root and the schema-type nodes set their own key
+        m_children.setMask(OBJECT_MASK);
 
     }
 

@@ -263,8 +263,9 @@ public abstract class ViwReportView
 
       if (!getCancelledWhileBlocked())
       {
-        // Hide the view frame first.
-        getFrame().setVisible(false);
+        // Hide the view frame first; a test run's view has none.
+        if (getFrame() != null)
+          getFrame().setVisible(false);
 
         Object[] args = new Object[1];
         // toString() returns the report label, which fills message 1002.

@@ -1688,6 +1688,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     String oracle_sid = serviceName;
     String connect = (new StringBuffer().append(username).append("/").append(password).append("@").append(oracle_sid)).toString();
       m_historyId = vbozDest.startingExecution(m_execType, this.m_username);
+      m_currState = vbozDest.executing(m_historyId);
     String roleArg = sourceCredsOMS.role;
       vbozDest.startScriptExecution(this.getTieObject(), tclPath, connect, " false ", action, roleArg);
   }

@@ -1,0 +1,288 @@
+// Stand-in for the database server: Oracle functions and date arithmetic the stand-in's engine (H2) lacks.
+package oracle.sysman.vdb;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.h2.api.Interval;
+import org.h2.value.Value;
+import org.h2.value.ValueInterval;
+import org.h2.value.ValueNull;
+
+/**
+ * What the database stand-in adds to its engine so that Oracle SQL runs unchanged:
+ * the functions <code>TO_NUMBER</code> and <code>USERENV</code>, and Oracle's date arithmetic,
+ * where a date minus a date is a number of days (the engine gives an interval).
+ */
+public final class VdbOracleDialect
+{
+  /** NLS language abbreviations, as USERENV('LANG') gives them. */
+  private static final Map s_langAbbrev = new HashMap();
+
+  static
+  {
+    String[] pairs = { "AMERICAN", "US", "ENGLISH", "GB", "GERMAN", "D", "FRENCH", "F",
+                       "SPANISH", "E", "ITALIAN", "I", "DUTCH", "NL", "JAPANESE", "JA",
+                       "KOREAN", "KO", "SIMPLIFIED CHINESE", "ZHS", "TRADITIONAL CHINESE", "ZHT",
+                       "BRAZILIAN PORTUGUESE", "PTB" };
+    for (int i = 0; i < pairs.length; i += 2)
+      s_langAbbrev.put(pairs[i], pairs[i + 1]);
+  }
+
+  private VdbOracleDialect()
+  {
+  }
+
+  /**
+   * Declares the functions in the database (in SYS, which every session searches), unless there;
+   * a user who may not declare them finds them declared by the database's administrator.
+   */
+  static void register(Connection conn)
+  {
+    String cls = VdbOracleDialect.class.getName();
+    String[][] aliases = { { "TO_NUMBER", "toNumber" }, { "USERENV", "userenv" }, { "ORA_DAYS", "days" } };
+    for (int i = 0; i < aliases.length; i++)
+      try (Statement st = conn.createStatement())
+      {
+        st.execute("CREATE ALIAS IF NOT EXISTS SYS." + aliases[i][0] + " FOR \"" + cls + "." + aliases[i][1] + "\"");
+      }
+      catch (SQLException e)
+      {
+        // not the administrator: the database's own declaration serves
+      }
+  }
+
+  /** TO_NUMBER(text): the number a text holds. */
+  public static BigDecimal toNumber(String text)
+  {
+    return text == null ? null : new BigDecimal(text.trim());
+  }
+
+  /**
+   * USERENV('LANGUAGE') is the session's language_territory.characterset, USERENV('LANG') the
+   * abbreviation of the session's language; both come from NLS_SESSION_PARAMETERS.
+   */
+  public static String userenv(Connection conn, String parameter) throws SQLException
+  {
+    String p = parameter.toUpperCase();
+    if (p.equals("LANG"))
+    {
+      String lang = nls(conn, "NLS_LANGUAGE");
+      String abbrev = (String) s_langAbbrev.get(lang);
+      return abbrev == null ? lang : abbrev;
+    }
+    if (p.equals("LANGUAGE"))
+      return nls(conn, "NLS_LANGUAGE") + "_" + nls(conn, "NLS_TERRITORY") + "." + nls(conn, "NLS_CHARACTERSET");
+    throw new SQLException("invalid USERENV parameter " + parameter, "22023", 2003);
+  }
+
+  private static String nls(Connection conn, String parameter) throws SQLException
+  {
+    try (Statement st = conn.createStatement();
+         ResultSet rs = st.executeQuery("SELECT VALUE FROM SYS.NLS_SESSION_PARAMETERS WHERE PARAMETER = '"
+                                        + parameter + "'"))
+    {
+      return rs.next() ? rs.getString(1) : null;
+    }
+  }
+
+  /** ORA_DAYS(value): an interval as its number of days; a number as it is. */
+  public static Double days(Value value)
+  {
+    if (value == null || value == ValueNull.INSTANCE)
+      return null;
+    if (!(value instanceof ValueInterval))
+      return Double.valueOf(value.getDouble());
+    Interval iv = ((ValueInterval) value).getInterval();
+    BigDecimal nanos = BigDecimal.valueOf(((Math.abs(iv.getDays()) * 24 + Math.abs(iv.getHours())) * 60
+                                           + Math.abs(iv.getMinutes())) * 60 + Math.abs(iv.getSeconds()))
+                       .movePointRight(9).add(BigDecimal.valueOf(Math.abs(iv.getNanosOfSecond())));
+    double d = nanos.divide(BigDecimal.valueOf(86400L * 1000000000L), 15, RoundingMode.HALF_UP).doubleValue();
+    return Double.valueOf(iv.isNegative() ? -d : d);
+  }
+
+  /**
+   * Oracle's date difference: each binary minus that names a date on one side and has no plain
+   * number on its right (a date minus a number stays a date) becomes
+   * <code>ORA_DAYS(left - right)</code>. Quoted text and comments are left as they are.
+   */
+  static String dateDifferences(String sql)
+  {
+    StringBuffer s = new StringBuffer(sql);
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '\'' || c == '"')
+        i = skipQuoted(s, i);
+      else if (c == '/' && i + 1 < s.length() && s.charAt(i + 1) == '*')
+      {
+        int end = s.indexOf("*/", i + 2);
+        i = end < 0 ? s.length() : end + 1;
+      }
+      else if (c == '-' && i + 1 < s.length() && s.charAt(i + 1) == '-')
+      {
+        int end = s.indexOf("\n", i);
+        i = end < 0 ? s.length() : end;
+      }
+      else if (c == '-' && isBinary(s, i))
+      {
+        int ls = termStart(s, i);
+        int re = termEnd(s, i + 1);
+        String left = s.substring(ls, i);
+        String right = s.substring(i + 1, re);
+        if (ls < i && re > i + 1 && !right.trim().matches("[0-9.\\s()*/+?]*")
+            && (left + right).toLowerCase().indexOf("date") >= 0)
+        {
+          s.insert(re, ')');
+          s.insert(ls, "ORA_DAYS(");
+          i += 9;
+        }
+      }
+    }
+    return s.toString();
+  }
+
+  private static int skipQuoted(StringBuffer s, int i)
+  {
+    char q = s.charAt(i);
+    int j = i + 1;
+    while (j < s.length() && s.charAt(j) != q)
+      j++;
+    return j;
+  }
+
+  private static boolean isWordChar(char c)
+  {
+    return Character.isLetterOrDigit(c) || c == '_' || c == '$' || c == '#' || c == '.';
+  }
+
+  /** A minus after an operand (not after an operator, an opening or a keyword). */
+  private static boolean isBinary(StringBuffer s, int i)
+  {
+    int j = i - 1;
+    while (j >= 0 && Character.isWhitespace(s.charAt(j)))
+      j--;
+    if (j < 0)
+      return false;
+    char c = s.charAt(j);
+    if (c == ')' || c == '\'' || c == '"')
+      return true;
+    if (!isWordChar(c))
+      return false;
+    int k = j;
+    while (k >= 0 && isWordChar(s.charAt(k)))
+      k--;
+    return !isKeyword(s.substring(k + 1, j + 1));
+  }
+
+  private static boolean isKeyword(String word)
+  {
+    return word.toUpperCase().matches("SELECT|WHERE|AND|OR|NOT|THEN|ELSE|WHEN|IN|BY|ON|AS|RETURN|BETWEEN"
+                                      + "|IS|LIKE|SET|VALUES|CASE|DISTINCT|ALL|ANY|HAVING|EXISTS|FROM");
+  }
+
+  /** Start of the term (primaries joined by * and /) that ends just before position i. */
+  private static int termStart(StringBuffer s, int i)
+  {
+    int j = i;
+    while (true)
+    {
+      j--;
+      while (j >= 0 && Character.isWhitespace(s.charAt(j)))
+        j--;
+      if (j < 0)
+        return 0;
+      int start;
+      if (s.charAt(j) == ')')
+      {
+        int depth = 0;
+        int k = j;
+        for (; k >= 0; k--)
+        {
+          if (s.charAt(k) == ')')
+            depth++;
+          else if (s.charAt(k) == '(' && --depth == 0)
+            break;
+        }
+        int open = k;
+        k--;
+        while (k >= 0 && Character.isWhitespace(s.charAt(k)))
+          k--;
+        int w = k;
+        while (k >= 0 && isWordChar(s.charAt(k)))
+          k--;
+        start = (w > k && !isKeyword(s.substring(k + 1, w + 1))) ? k + 1 : open;
+      }
+      else if (s.charAt(j) == '\'')
+      {
+        int k = j - 1;
+        while (k >= 0 && s.charAt(k) != '\'')
+          k--;
+        start = Math.max(k, 0);
+      }
+      else
+      {
+        int k = j;
+        while (k >= 0 && isWordChar(s.charAt(k)))
+          k--;
+        start = k + 1;
+      }
+      int p = start - 1;
+      while (p >= 0 && Character.isWhitespace(s.charAt(p)))
+        p--;
+      if (p >= 0 && (s.charAt(p) == '*' || (s.charAt(p) == '/' && (p == 0 || s.charAt(p - 1) != '*'))))
+        j = p;
+      else
+        return start;
+    }
+  }
+
+  /** End of the term (primaries joined by * and /) that starts at position i. */
+  private static int termEnd(StringBuffer s, int i)
+  {
+    int j = i;
+    while (true)
+    {
+      while (j < s.length() && Character.isWhitespace(s.charAt(j)))
+        j++;
+      if (j >= s.length())
+        return j;
+      if (s.charAt(j) == '\'')
+        j = skipQuoted(s, j) + 1;
+      else
+      {
+        while (j < s.length() && isWordChar(s.charAt(j)))
+          j++;
+        int k = j;
+        while (k < s.length() && Character.isWhitespace(s.charAt(k)))
+          k++;
+        if (k < s.length() && s.charAt(k) == '(')
+        {
+          int depth = 0;
+          for (; k < s.length(); k++)
+          {
+            if (s.charAt(k) == '(')
+              depth++;
+            else if (s.charAt(k) == ')' && --depth == 0)
+              break;
+          }
+          j = k + 1;
+        }
+      }
+      int p = j;
+      while (p < s.length() && Character.isWhitespace(s.charAt(p)))
+        p++;
+      if (p < s.length() && (s.charAt(p) == '*' || s.charAt(p) == '/')
+          && !(p + 1 < s.length() && s.charAt(p + 1) == '*'))
+        j = p + 1;
+      else
+        return j;
+    }
+  }
+}
