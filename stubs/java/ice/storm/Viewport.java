@@ -20,6 +20,8 @@ public class Viewport extends JEditorPane
     setName(name);
     setEditable(false);
     setContentType("text/html");
+    // a page's own charset directive would make the kit drop the text
+    getDocument().putProperty("IgnoreCharsetDirective", Boolean.TRUE);
   }
 
   /** Shows the page at the URL, loading it in the background; a load going on is stopped. */

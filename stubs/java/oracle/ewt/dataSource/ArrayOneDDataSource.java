@@ -39,9 +39,12 @@ public class ArrayOneDDataSource extends AbstractOneDDataSource
     fireItemsAdded(index, items.length);
   }
 
-  /** Removes count items from the index. */
+  /** Removes count items from the index, or as many as there are. */
   public void removeItems(int index, int count)
   {
+    count = Math.min(count, m_items.size() - index);
+    if (count <= 0)
+      return;
     m_items.subList(index, index + count).clear();
     fireItemsRemoved(index, count);
   }

@@ -40,8 +40,11 @@ public class ArrayTwoDDataSource extends AbstractTwoDDataSource
     return m_rows.size();
   }
 
+  /** The value of a cell; null for a cell beyond the rows held (no data yet). */
   public Object getData(int column, int row)
   {
+    if (row >= m_rows.size())
+      return null;
     return m_rows.get(row).get(column);
   }
 

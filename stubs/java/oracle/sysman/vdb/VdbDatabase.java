@@ -61,8 +61,9 @@ public final class VdbDatabase
   /**
    * SQL of the Oracle dialect the stand-in's engine takes differently: positional binds
    * (<code>:1</code>) become <code>?</code>, <code>SELECT UNIQUE</code> becomes
-   * <code>SELECT DISTINCT</code> and a date minus a date gives days (see
-   * {@link VdbOracleDialect#dateDifferences}); quoted text is left as it is.
+   * <code>SELECT DISTINCT</code>, a date minus a date gives days and an integer divided is not
+   * cut (see {@link VdbOracleDialect#rewrite}), and a table or index is created or altered
+   * without Oracle's physical attributes; quoted text is left as it is.
    */
   public static String toStandIn(String sql)
   {
@@ -98,7 +99,7 @@ public final class VdbDatabase
       else
         out.append(c);
     }
-    return VdbOracleDialect.dateDifferences(withoutPhysicalAttributes(out.toString()));
+    return VdbOracleDialect.rewrite(withoutPhysicalAttributes(out.toString()));
   }
 
   /** Oracle's physical attributes (space, storage, tablespace, logging) of a table or index. */

@@ -2,7 +2,6 @@
 package oracle.sysman.vdb;
 
 import java.math.BigDecimal;
-import java.math.RoundingMode;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -18,7 +17,8 @@ import org.h2.value.ValueNull;
 /**
  * What the database stand-in adds to its engine so that Oracle SQL runs unchanged:
  * the functions <code>TO_NUMBER</code> and <code>USERENV</code>, and Oracle's date arithmetic,
- * where a date minus a date is a number of days (the engine gives an interval).
+ * where a date minus a date is a number of days (the engine gives an interval), and Oracle's
+ * division, which does not cut an integer quotient (the engine's does).
  */
 public final class VdbOracleDialect
 {
@@ -100,11 +100,53 @@ public final class VdbOracleDialect
     if (!(value instanceof ValueInterval))
       return Double.valueOf(value.getDouble());
     Interval iv = ((ValueInterval) value).getInterval();
-    BigDecimal nanos = BigDecimal.valueOf(((Math.abs(iv.getDays()) * 24 + Math.abs(iv.getHours())) * 60
-                                           + Math.abs(iv.getMinutes())) * 60 + Math.abs(iv.getSeconds()))
-                       .movePointRight(9).add(BigDecimal.valueOf(Math.abs(iv.getNanosOfSecond())));
-    double d = nanos.divide(BigDecimal.valueOf(86400L * 1000000000L), 15, RoundingMode.HALF_UP).doubleValue();
+    long seconds = ((Math.abs(iv.getDays()) * 24 + Math.abs(iv.getHours())) * 60 + Math.abs(iv.getMinutes())) * 60
+                   + Math.abs(iv.getSeconds());
+    double d = (seconds + Math.abs(iv.getNanosOfSecond()) / 1e9) / 86400.0;
     return Double.valueOf(iv.isNegative() ? -d : d);
+  }
+
+  /** The SQL with Oracle's division and date differences in the engine's terms. */
+  static String rewrite(String sql)
+  {
+    return dateDifferences(divisions(sql));
+  }
+
+  /**
+   * Oracle's division: an integer literal divided by something becomes a decimal literal, so that
+   * 5/(24*60) is a fraction of a day and not 0. Quoted text and comments are left as they are.
+   */
+  static String divisions(String sql)
+  {
+    StringBuffer s = new StringBuffer(sql);
+    for (int i = 0; i < s.length(); i++)
+    {
+      char c = s.charAt(i);
+      if (c == '\'' || c == '"')
+        i = skipQuoted(s, i);
+      else if (c == '/' && i + 1 < s.length() && s.charAt(i + 1) == '*')
+      {
+        int end = s.indexOf("*/", i + 2);
+        i = end < 0 ? s.length() : end + 1;
+      }
+      else if (Character.isDigit(c) && (i == 0 || !isWordChar(s.charAt(i - 1))))
+      {
+        int j = i;
+        while (j < s.length() && Character.isDigit(s.charAt(j)))
+          j++;
+        int k = j;
+        while (k < s.length() && Character.isWhitespace(s.charAt(k)))
+          k++;
+        if ((j == s.length() || !isWordChar(s.charAt(j))) && k + 1 < s.length() && s.charAt(k) == '/'
+            && s.charAt(k + 1) != '*')
+        {
+          s.insert(j, ".0");
+          j += 2;
+        }
+        i = j - 1;
+      }
+    }
+    return s.toString();
   }
 
   /**

@@ -29,6 +29,6 @@ public abstract class VtoDBWizardPage extends VtoWizardPage
     protected VdbStringResultSet doSQLQuery(VdbSQLItem item) throws VdbSQLException, VdbLostConnectionException
     {
         VdbIDLSession session = ((VtoDBWizardObject) getWizard().getWizObject()).getSession();
-        return new VdbStringResultSet(session.executeQueryWithBinds(item.getStatement(), null));
+        return new VdbStringResultSet(session.executeQueryWithBinds(item.getStatement(), new String[0]));
     }
 }

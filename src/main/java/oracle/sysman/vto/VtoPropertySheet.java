@@ -247,8 +247,9 @@ public class VtoPropertySheet extends EwtContainer
         m_object = obj;
         m_advMode = obj.isAdvMode();
         obj.setPS(this);
-        addPages();
+        // The buttons come first: adding the first page selects it, and its page may use them.
         addButtons();
+        addPages();
     }
 
     /**

@@ -270,3 +270,8 @@ CREATE TABLE IF NOT EXISTS vbz$object_stats (
   r2                    RAW(32),
   ch1                   VARCHAR2(1000)
 );
+
+-- outcome of the scope migration: the migration tool (VtzbMigrate) adds ERROR or NOERROR
+CREATE TABLE IF NOT EXISTS ocm$$scope_migration_done (
+  result                VARCHAR2(16)
+);

@@ -16,6 +16,7 @@ import oracle.sysman.vbo.vboz.VbozPlanPackage.VbozPMOAttributes;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vdb.VdbSQLItem;
 import oracle.sysman.vdb.VdbStatement;
 import oracle.sysman.vdb.VdbTransactionException;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
@@ -186,7 +187,8 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
     // ------------------------------------------------------------------ data source
 
     /**
-     * Reads the plan named "cpId" or "cpId.version" (the latest version for -1 or none).
+     * Reads the plan named "cpId" or "cpId.version" (the latest version for -1 or none), or
+     * the first plan of this type with the name.
      */
     protected void initFromDataSource(int flags) throws VboInitFailureException
     {
@@ -202,7 +204,10 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         }
         catch (RuntimeException e)
         {
-            throw new VboInitFailureException(0, "Not a plan id: " + key, new String[] { key });
+            // a key may also name the plan (the migration opens each baseline by its name); a
+            // stored plan whose name the client cleared (to be renamed) reads its own row again
+            planId = (key.trim().length() == 0 && !isCreating() && m_current.m_planId > 0)
+                     ? m_current.m_planId : planIdOfName(key);
         }
 
         VdbStatement st = null;
@@ -267,6 +272,9 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
             String name = m_current.m_objectName;
             if (name == null || name.length() == 0)
                 name = getName();
+            // A plan created without a name gets the temporary name the wizards rename or remove.
+            if (name == null || name.length() == 0)
+                name = "PLAN$_" + planId;
             m_current.m_objectName = name;
 
             st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("CreatePlan"));
@@ -511,6 +519,35 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         {
             st.close();
         }
+    }
+
+    /** The id of the first plan of this object's type under a name; the name is no key otherwise. */
+    private int planIdOfName(String name) throws VboInitFailureException
+    {
+        VdbStatement st = null;
+        try
+        {
+            st = createStatement(new VdbSQLItem("GetPlanIdOfName",
+                "select cp_id from vbz$change_plans where cp_name = ? and cp_type = ? order by cp_id"));
+            st.bindParameter(name);
+            st.bindParameter(m_current.m_nType);
+            VdbResultSet rs = executeQuery(st);
+            if (rs.next())
+                return rs.getInt(1);
+        }
+        catch (VdbSQLException e)
+        {
+            throw new VboInitFailureException(e.oracleError, e.reason, new String[] { e.sqlStmt });
+        }
+        catch (VdbLostConnectionException e)
+        {
+            throw new VboInitFailureException(e.oracleError, e.reason, new String[0]);
+        }
+        finally
+        {
+            closeQuietly(st);
+        }
+        throw new VboInitFailureException(0, "Not a plan id: " + name, new String[] { name });
     }
 
     /** The id of the plan an owner has under a name (-1 if none). */

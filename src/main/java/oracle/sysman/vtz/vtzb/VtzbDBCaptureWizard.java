@@ -30,7 +30,7 @@ import oracle.sysman.vxx.vxxt.VxxtTRACE;
 public class VtzbDBCaptureWizard extends VtzBaseWizard2 {
   protected Target m_currService = null;
   protected VdbIDLSession m_sessionSource = null;
-  protected VxxTargetCredentials m_credSource = null;
+  protected VxxTargetCredentials m_credSource;
   protected VtozBaseline m_vtozBaseline = null;
   protected VbozBaseline m_vbozBaseline = null;
   protected String []m_strSchemas = null;
@@ -61,7 +61,11 @@ public class VtzbDBCaptureWizard extends VtzBaseWizard2 {
   public static final int panelWidth = 760;
   public static final int panelHeight = 570;
 
-  protected VtzDiffWizardObject m_diffObject = null;
+  /**
+   * No initializer, as m_credSource: the base constructor runs the modal wizard, which sets both,
+   * and an initializer, run after it, would clear them before the capture reads them.
+   */
+  protected VtzDiffWizardObject m_diffObject;
 
   private VtzbSQLPage m_vtzbSQLPage;
   private VtzbOutputPage m_vtzbOutputPage;

@@ -375,7 +375,7 @@ public class VtzbMigrate implements VtzApplication, ImageLoader
    * 
    */
   public java.awt.Frame getApplicationFrame() {
-	return new Frame();
+	return new oracle.ewt.lwAWT.BufferedFrame();
 	}
 
   /**

@@ -132,6 +132,17 @@ public class PropertySheet extends EwtContainer implements TabPanelListener
     }
   }
 
+  /**
+   * Called by the console each time it shows the sheet for its object: the selected page fills
+   * its controls from the object anew.
+   */
+  public void reinit()
+  {
+    TabPanelPage tab = m_tabPanel.getSelectedPage();
+    if (tab != null && tab.getContent() instanceof PropertyPage)
+      ((PropertyPage) tab.getContent()).initializePage();
+  }
+
   /** Shows page <code>index</code>. */
   protected void selectPage(int index)
   {

@@ -11,6 +11,17 @@ import oracle.sysman.emSDK.client.guiComponent.selection.EMSelectionManager;
 import oracle.sysman.emSDK.client.integration.ClientRuntime;
 import oracle.sysman.emSDK.client.integration.IntegrationComponent;
 import oracle.sysman.emSDK.client.integration.Registration;
+import oracle.sysman.emSDK.client.integration.ServiceNodeInfo;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeProxy;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeSimpleNode;
+import oracle.ewt.lwAWT.BufferedFrame;
+import java.awt.Component;
+import javax.swing.JLabel;
+import oracle.ewt.scrolling.scrollBox.ScrollBox;
+import oracle.sysman.emSDK.adminObj.client.PropertySheet;
+import oracle.sysman.vt.console.app.Console;
+import oracle.sysman.vt.console.app.ConsoleComponent;
 import oracle.sysman.emSDK.client.omsClient.ApplicationName;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
 import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
@@ -25,7 +36,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * IntegrationComponent), hands it the console's runtime and a launch context (an application
  * started with none of the settings below gets none, as when started on its own), and calls its
  * init and start (an integration component's initialize); a tool also gets a hidden frame to
- * parent its windows. The process ends when the application
+ * parent its windows; an integration component launched for a target (the settings below) shows
+ * the target's detail, as the navigator does when the target is selected. The process ends when the application
  * window closes or the last launched tool goes away.
  * <p>
  * Settings read (see {@link VxxStandInSettings}):
@@ -131,9 +143,47 @@ public final class ConsoleLauncher
     }
     else if (hosted instanceof IntegrationComponent)
     {
+      new ConsoleComponent(new Console());
       ((IntegrationComponent) hosted).initialize(runtime, 7);
+      if (context.targetType != null && context.targetIdentifier != null)
+        showTarget(runtime, context.targetType, context.targetIdentifier);
     }
     else
       throw new IllegalArgumentException(args[0] + " is not a class the console hosts");
+  }
+
+  /**
+   * Does what the navigator does when a target is selected: the proxy registered for the target's
+   * type shows the target's detail (its property page) in the detail area, here a window of its own.
+   */
+  private static void showTarget(ClientRuntime runtime, String type, String name) throws Exception
+  {
+    ServiceNodeInfo[] infos = ((Registration) runtime.getResource("EMSDK_NTG_REG_RSC")).getServiceNodes();
+    ServiceNodeInfo info = null;
+    for (int i = 0; i < infos.length; i++)
+      if (infos[i].type.equals(type))
+        info = infos[i];
+    if (info == null)
+      throw new IllegalArgumentException("no target type " + type + " is registered");
+    DataDrivenTree tree = new DataDrivenTree();
+    TreeProxy proxy = (TreeProxy) Class.forName(info.proxyClassName).getConstructor(DataDrivenTree.class)
+                                       .newInstance(tree);
+    TreeSimpleNode node = new TreeSimpleNode(name, null, proxy, type);
+    Object detail = proxy.getDetail(node);
+    BufferedFrame frame = new BufferedFrame();
+    frame.setTitle(name);
+    frame.add(detail instanceof Component ? (Component) detail : new JLabel(String.valueOf(detail)));
+    frame.setSize(640, 480);
+    frame.addWindowListener(new WindowAdapter()
+    {
+      public void windowClosing(WindowEvent e)
+      {
+        System.exit(0);
+      }
+    });
+    frame.setVisible(true);
+    Object sheet = (detail instanceof ScrollBox) ? ((ScrollBox) detail).getContent() : detail;
+    if (sheet instanceof PropertySheet)
+      ((PropertySheet) sheet).reinit();
   }
 }

@@ -97,6 +97,8 @@ public class WebApplication extends Applet implements ImageLoader
   protected CommandAdapter m_adapter = null;
 
   private BufferedFrame m_frame = null;
+  /** Whether the application has exited (an application may exit while it starts). */
+  private boolean m_exited = false;
   private final JPanel m_north = new JPanel(new BorderLayout());
   private final JLabel m_status = new JLabel(" ");
   private final Vector m_components = new Vector();
@@ -222,7 +224,7 @@ public class WebApplication extends Applet implements ImageLoader
   /** Shows the frame. */
   public void start()
   {
-    if (m_frame != null)
+    if (m_frame != null && !m_exited)
     {
       m_frame.validate();
       m_frame.setVisible(true);
@@ -244,6 +246,7 @@ public class WebApplication extends Applet implements ImageLoader
       if (!((Displayable) m_components.elementAt(i)).isExitAllowed())
         return;
     destroy();
+    m_exited = true;
     if (m_frame != null)
       m_frame.dispose();
     ClientRuntime runtime = ClientRuntime.getDefault();

@@ -28,6 +28,8 @@ import oracle.sysman.vxx.VxxStandInSettings;
  * <li><code>db.service.&lt;SERVICE&gt;.url</code>: the database services; each is a target of type
  *     <code>oracle_sysman_database</code>.</li>
  * <li><code>oms.node</code>: the node (host) all targets live on (default: this host's name).</li>
+ * <li><code>oms.target.&lt;NAME&gt;.type</code>: a target of another type than a database (e.g.
+ *     <code>oracle_sysman_sap</code>), on the same node.</li>
  * <li><code>oms.prefcreds.&lt;TARGET&gt;</code>: the preferred credential of a target,
  *     <code>user/password@service[ as ROLE]</code> (the object layer reads the same key).</li>
  * <li><code>oms.repository</code>: the repository connect string <code>user/password@service</code>.</li>
@@ -123,6 +125,18 @@ public final class OmsStandInServer
       }
       else if (NODE_TYPE.equals(types[t]))
         found.addElement(new Target(getNodeName(), NODE_TYPE));
+      else
+      {
+        Properties all = VxxStandInSettings.getAll();
+        for (Enumeration e = all.propertyNames(); e.hasMoreElements(); )
+        {
+          String key = (String) e.nextElement();
+          if (key.startsWith("oms.target.") && key.endsWith(".type") && types[t].equals(all.getProperty(key))
+              && key.length() > "oms.target.".length() + ".type".length())
+            found.addElement(new Target(key.substring("oms.target.".length(), key.length() - ".type".length()),
+                                        types[t]));
+        }
+      }
     }
     Target[] targets = new Target[found.size()];
     found.copyInto(targets);

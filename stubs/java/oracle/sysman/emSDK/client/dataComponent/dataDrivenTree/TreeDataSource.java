@@ -51,7 +51,8 @@ public abstract class TreeDataSource extends AbstractOneDDataSource
         index++;
     }
     m_data.insertElementAt(data, index);
-    if (m_populated && !m_populating)
+    // also while populating: a parent that already listed its children lists them again
+    if (m_populated || m_populating)
       fireItemsAdded(index, 1);
   }
 

@@ -73,9 +73,12 @@ public class IceBrowserComponent
     m_state = "ready";
   }
 
+  /** Adds a listener of the view port's own events (not of the component's other properties). */
   public void addPropertyChangeListener(PropertyChangeListener listener, String viewport)
   {
-    m_viewport.addPropertyChangeListener(listener);
+    m_viewport.addPropertyChangeListener("contentLoading", listener);
+    m_viewport.addPropertyChangeListener("contentLoadingProgress", listener);
+    m_viewport.addPropertyChangeListener("outstandingImages", listener);
   }
 
   /** The state of the view port: "loading", "ready" or "closed". */
