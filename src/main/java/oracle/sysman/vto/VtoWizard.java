@@ -291,8 +291,7 @@ public class VtoWizard extends Wizard implements WizardListener, WindowListener
         }
         else if (m_wizFrame != null && !(m_wizFrame instanceof VtoWizardApplication))
         {
-            m_wizFrame.setVisible(false);
-            m_wizFrame.dispose();
+            m_wizFrame.dismiss(true);
         }
     }
 

@@ -27,6 +27,16 @@ public class VtoWizardFrame extends BufferedFrame implements ImageLoader
         setTitle(title);
     }
 
+    /**
+     * Closes the frame once its wizard is done; subclasses also give back what they hold.
+     * @param doCallback whether the launcher is to hear of it
+     */
+    protected void dismiss(boolean doCallback)
+    {
+        setVisible(false);
+        dispose();
+    }
+
     public Image getImage(URL url)
     {
         return Toolkit.getDefaultToolkit().getImage(url);

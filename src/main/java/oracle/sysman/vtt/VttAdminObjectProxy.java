@@ -108,8 +108,9 @@ public class VttAdminObjectProxy extends TreeProxy
         VtoObject vtoObject = getVtoObject(getObjectName(item), session, EMClient.getBackendVboDBServer());
         int vxxType = getVxxObjectId();
         selection.setVxxType(vxxType);
+        // the node's own type stays: the object handlers tell the nodes apart by it
         String typeName = VxxTypeConstants.typeIndextoName(vxxType);
-        if (typeName != null)
+        if (typeName != null && selection.getType() == null)
             selection.setType(typeName);
         selection.setVtoType(getVtoObjectType());
         selection.setNodeTypeInstance();

@@ -110,9 +110,10 @@ public abstract class DbappComponent extends VTADbComponent
     setRightPanel(rhsPanel);
     if (myContainer != null)
     {
+      // the menus first: a tool bar's buttons may take their state from menu items
+      LWMenu[] menus = generateMenus();
       toolBar = generateToolBar();
       CommandAdapter adapter = getCommandAdapter();
-      LWMenu[] menus = generateMenus();
       for (int i = 0; i < menus.length; i++)
         if (menus[i].getSubMenu() != null)
           menus[i].getSubMenu().addPopupMenuListener(this);

@@ -192,6 +192,9 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
      */
     protected void initFromDataSource(int flags) throws VboInitFailureException
     {
+        // a plan being created has no row to read yet (its property sheet inits it all the same)
+        if (isCreating())
+            return;
         String key = getName();
         int planId;
         int version = -1;
