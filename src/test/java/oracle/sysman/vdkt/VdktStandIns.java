@@ -61,6 +61,23 @@ public final class VdktStandIns
     }
   }
 
+  /** Closes both databases, so that the temporary folder can be removed. */
+  public static void shutDown() throws Exception
+  {
+    String[][] services = { { "ORCL", "SYSTEM", "manager" }, { "REPO", "REPO", "repo" } };
+    for (int i = 0; i < services.length; i++)
+      try (Connection c = java.sql.DriverManager.getConnection(VdbDatabase.getURL(services[i][0]),
+                                                               services[i][1], services[i][2]);
+           Statement s = c.createStatement())
+      {
+        s.execute("SHUTDOWN");
+      }
+      catch (java.sql.SQLException e)
+      {
+        // not opened by the test
+      }
+  }
+
   /** Credentials of a database user. */
   public static VxxTargetCredentials creds(String user, String password, String service)
   {

@@ -1,5 +1,6 @@
 package oracle.sysman.vdkt.rew;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -48,8 +49,14 @@ public class VdktReorgScriptGeneratorTest
           state = messages[m].state;
     }
     String script = gen.getTclScript();
-    System.out.println("state " + state + "\n" + script + "\n" + gen.getImpactReport());
+    String report = gen.getImpactReport();
+    gen.doCleanup();
+    VdktStandIns.shutDown();
+
+    assertEquals(1, state, "state of the translation");
     assertNotNull(script);
-    assertTrue(script.toUpperCase().contains("EMP"), script);
+    assertTrue(script.contains("DROP TABLE \\\"SCOTT\\\".\\\"EMP\\\" CASCADE CONSTRAINTS"), script);
+    assertTrue(script.contains("CREATE TABLE \\\"SCOTT\\\".\\\"EMP\\\""), script);
+    assertTrue(report.contains("SCOTT.EMP"), report);
   }
 }

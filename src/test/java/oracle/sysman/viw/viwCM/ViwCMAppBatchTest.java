@@ -1,0 +1,128 @@
+package oracle.sysman.viw.viwCM;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.util.concurrent.TimeUnit;
+
+import org.h2.tools.RunScript;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.sysman.emSDK.client.appContainer.ConsoleLauncher;
+import oracle.sysman.vdb.VdbDatabase;
+import oracle.sysman.vxx.VxxStandInSettings;
+import oracle.sysman.vxx.VxxTargetCredentials;
+
+/**
+ * The concurrent-manager reports in their batch test mode, started as the console starts them
+ * (ConsoleLauncher ViwCMApp TEST file): the application logs on to the database service named in
+ * the test file, runs the nine reports on its concurrent-manager tables and writes each as the
+ * HTML or CSV file the test file names, then exits.
+ */
+public class ViwCMAppBatchTest
+{
+  private static final String PREFIX = "/com/oracle/sysman/viwcm/test/1/";
+
+  @Test
+  public void writesTheNineReportsOfTheConcurrentManagerTables(@TempDir Path dir) throws Exception
+  {
+    Path settings = dir.resolve("standin.properties");
+    Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n")
+                          .getBytes(StandardCharsets.ISO_8859_1));
+    createTables(settings);
+
+    Path out = Files.createDirectories(dir.resolve("out"));
+    StringBuffer test = new StringBuffer();
+    test.append(PREFIX + "username=apps\n" + PREFIX + "password=apps\n" + PREFIX + "service=CMDB\n");
+    String[] reports = ViwCMTreeObjReport.availableReports();
+    for (int i = 0; i < reports.length; i++)
+    {
+      String type = (i % 2 == 0) ? "html" : "csv";
+      String key = PREFIX + reports[i].replace(' ', '_') + "/output/";
+      test.append(key + "dir=" + out.toString().replace('\\', '/') + "\n");
+      test.append(key + "name=report" + i + "." + type + "\n" + key + "type=" + type + "\n");
+    }
+    // advice from two waiting requests in an hour; only runs of 20 minutes or longer; and a
+    // summary of runs of a week or longer, which none is
+    test.append(PREFIX + "Tuning_Advisor/tuning_threshold/wait=2\n");
+    test.append(PREFIX + "Long_Running_Requests/requests/min_duration=20/Minutes\n");
+    test.append(PREFIX + "Request_Summary/requests/min_duration=7/Days\n");
+    Path testFile = dir.resolve("test.properties");
+    Files.write(testFile, test.toString().getBytes(StandardCharsets.ISO_8859_1));
+
+    File log = dir.resolve("log.txt").toFile();
+    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                                   "-cp", System.getProperty("java.class.path"),
+                                   "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings,
+                                   "-Duser.home=" + dir,
+                                   ConsoleLauncher.class.getName(), ViwCMApp.class.getName(),
+                                   "TEST", testFile.toString())
+      .redirectErrorStream(true).redirectOutput(log).start();
+    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the batch run ends");
+    assertEquals(0, p.exitValue(), read(log.toPath()));
+
+    // tuning advisor: one manager hour with both waiting requests, 70% used
+    String advisor = read(out.resolve("report0.html"));
+    assertTrue(advisor.matches("(?s).*<tr><td nowrap>Standard Manager</td><td nowrap>\\w+day 9:00-10:00</td>"
+                               + "<td>70%</td><td>60</td><td>2</td></tr>.*"), advisor);
+    // utilization of the standard manager's one process by hour: 40 + 2 minutes, then 20; 90
+    // minutes from 14:45; 5 minutes at 11:30
+    String utilization = read(out.resolve("report1.csv"));
+    assertTrue(utilization.matches("(?s).*\n09:00-10:00,[^\n]*\"70%\".*\n10:00-11:00,[^\n]*\"33%\".*"
+                                   + "\n11:00-12:00,[^\n]*\"8%\".*\n15:00-16:00,[^\n]*\"100%\".*"), utilization);
+    assertTrue(read(out.resolve("report2.html")).contains(
+      "<td align=left nowrap>Standard Manager</td>\n<td align=left nowrap>Posting</td>\n"
+      + "<td align=left nowrap>150</td>"));
+    // minutes waited by hour: 20 + 2 at 9:00, 30 at 11:00, 45 at 14:00
+    String waiting = read(out.resolve("report3.csv"));
+    assertTrue(waiting.matches("(?s).*\n09:00-10:00,[^\n]*\"22\".*\n11:00-12:00,[^\n]*\"30\".*"
+                               + "\n14:00-15:00,[^\n]*\"45\".*"), waiting);
+    String longRunning = read(out.resolve("report4.html"));
+    assertTrue(longRunning.contains("<td align=left nowrap>90.0</td>\n<td align=left nowrap>1003</td>"), longRunning);
+    assertTrue(longRunning.contains("<td align=left nowrap>60.0</td>\n<td align=left nowrap>1001</td>"), longRunning);
+    assertFalse(longRunning.contains(">1004<"), longRunning);
+    assertTrue(read(out.resolve("report5.csv")).contains(
+      "\"Trial Balance\",\"30.0\",\"5.0\",\"1004\",\"Normal\",\"Completed\""));
+    assertTrue(read(out.resolve("report6.html")).startsWith("Request Summary has no data"));
+    assertTrue(read(out.resolve("report7.csv")).contains(
+      "\"General Ledger\",\"Trial Balance\",\"7\",\"3.5\",\"2.0\",\"5.0\",\"2\",\"Normal\""));
+    assertTrue(read(out.resolve("report8.html")).contains(
+      "<td align=left nowrap>Posting</td>\n<td align=left nowrap>65</td>\n<td align=left nowrap>32.5</td>"));
+  }
+
+  /** The concurrent-manager tables, owned by APPS in the service CMDB of the stand-in database. */
+  private static void createTables(Path settings) throws Exception
+  {
+    String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
+    System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
+    VxxStandInSettings.reload();
+    try (Connection conn = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US"));
+         Reader sql = new InputStreamReader(ViwCMAppBatchTest.class.getResourceAsStream("fnd-setup.sql"),
+                                            StandardCharsets.UTF_8))
+    {
+      RunScript.execute(conn, sql);
+    }
+    finally
+    {
+      if (old == null)
+        System.clearProperty(VxxStandInSettings.FILE_PROPERTY);
+      else
+        System.setProperty(VxxStandInSettings.FILE_PROPERTY, old);
+      VxxStandInSettings.reload();
+    }
+  }
+
+  private static String read(Path file) throws Exception
+  {
+    return new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("\r\n", "\n");
+  }
+}

@@ -1,0 +1,220 @@
+package oracle.sysman.vtz.vtzi;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JList;
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
+import javax.swing.tree.TreePath;
+
+import oracle.ewt.dTree.DTree;
+import oracle.ewt.dTree.DTreeItem;
+
+/**
+ * Run in a process of its own: starts a program (its main class and arguments after the first
+ * argument) and does what a user would, by the commands of the first argument, separated by
+ * <code>;</code>:
+ * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
+ * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
+ * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
+ * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
+ * enabled item ITEM of the menu bar's menu MENU),
+ * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
+ * Enter on it), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
+ * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
+ * Ends with status 0 when all commands are done, else 1.
+ */
+public class VtziUserDriver
+{
+  public static void main(String[] args) throws Exception
+  {
+    final String[] programArgs = Arrays.copyOfRange(args, 2, args.length);
+    Thread program = new Thread(() -> {
+      try
+      {
+        Class.forName(args[1]).getMethod("main", String[].class).invoke(null, (Object) programArgs);
+      }
+      catch (Throwable t)
+      {
+        t.printStackTrace();
+      }
+    });
+    program.start();
+    String[] commands = args[0].split(";");
+    for (int i = 0; i < commands.length; i++)
+    {
+      String[] c = commands[i].trim().split(" ", 2);
+      System.out.println("driver: " + commands[i].trim());
+      if (c[0].equals("sleep"))
+        Thread.sleep((long) (Double.parseDouble(c[1]) * 1000));
+      else if (c[0].equals("exit"))
+        break;
+      else if (!run(c[0], c.length > 1 ? c[1] : null))
+      {
+        System.out.println("driver: failed: " + commands[i].trim());
+        System.exit(1);
+      }
+    }
+    System.exit(0);
+  }
+
+  /** Runs one command, waiting up to 60 s for what it needs to show. */
+  private static boolean run(String command, String arg) throws Exception
+  {
+    for (int wait = 0; wait < 600; wait++)
+    {
+      final boolean[] done = new boolean[1];
+      SwingUtilities.invokeAndWait(() -> done[0] = step(command, arg));
+      if (done[0])
+        return true;
+      Thread.sleep(100);
+    }
+    return false;
+  }
+
+  private static boolean step(String command, String arg)
+  {
+    List shown = new ArrayList();
+    Window[] windows = Window.getWindows();
+    for (int i = windows.length - 1; i >= 0; i--)
+      if (windows[i].isShowing())
+        collect(windows[i], shown);
+    int field = 0;
+    for (int i = 0; i < shown.size(); i++)
+    {
+      Component c = (Component) shown.get(i);
+      if (command.equals("wait") && arg.equals(label(c)))
+        return true;
+      if (command.equals("click") && arg.equals(label(c)) && c.isEnabled() && c instanceof AbstractButton)
+      {
+        ((AbstractButton) c).doClick();
+        return true;
+      }
+      if (command.equals("text") && c instanceof JTextComponent && ((JTextComponent) c).isEditable())
+      {
+        String[] a = arg.split(" ", 2);
+        if (field++ == Integer.parseInt(a[0]))
+        {
+          ((JTextComponent) c).setText(a[1]);
+          return true;
+        }
+      }
+      if (command.equals("menu") && c instanceof JMenu && arg.startsWith(((JMenu) c).getText() + "/"))
+      {
+        JMenu menu = (JMenu) c;
+        menu.setPopupMenuVisible(true);
+        Component[] items = menu.getPopupMenu().getComponents();
+        for (int k = 0; k < items.length; k++)
+          if (items[k] instanceof JMenuItem && arg.equals(menu.getText() + "/" + ((JMenuItem) items[k]).getText()))
+          {
+            menu.setPopupMenuVisible(false);
+            if (!items[k].isEnabled())
+              return false;
+            ((JMenuItem) items[k]).doClick();
+            return true;
+          }
+        for (int k = 0; k < items.length; k++)
+          if (items[k] instanceof JMenuItem)
+            System.out.println("menu: " + menu.getText() + "/" + ((JMenuItem) items[k]).getText());
+        menu.setPopupMenuVisible(false);
+      }
+      if (command.equals("select") && c instanceof JList)
+      {
+        JList list = (JList) c;
+        for (int k = 0; k < list.getModel().getSize(); k++)
+          if (arg.equals(String.valueOf(list.getModel().getElementAt(k))))
+          {
+            list.setSelectedIndex(k);
+            return true;
+          }
+      }
+      if (command.equals("open") && c instanceof DTree && ((DTree) c).getRoot() != null)
+      {
+        DTree tree = (DTree) c;
+        List path = new ArrayList();
+        path.add(tree.getRoot());
+        String[] labels = arg.split("/");
+        for (int k = 0; k < labels.length; k++)
+        {
+          DTreeItem parent = (DTreeItem) path.get(path.size() - 1), found = null;
+          parent.setExpanded(true);
+          for (int n = 0; n < parent.getItemCount() && found == null; n++)
+            if (labels[k].equals(parent.getItem(n).getLabel()))
+              found = parent.getItem(n);
+          if (found == null)
+            return false;
+          path.add(found);
+        }
+        tree.setSelectionPath(new TreePath(path.toArray()));
+        KeyEvent enter = new KeyEvent(tree, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                                      KeyEvent.VK_ENTER, '\n');
+        KeyListener[] keys = tree.getKeyListeners();
+        for (int k = 0; k < keys.length; k++)
+          keys[k].keyPressed(enter);
+        return true;
+      }
+      if (command.equals("tree") && c instanceof DTree && ((DTree) c).getRoot() != null
+          && ((DTree) c).getRoot().getItemCount() > 0)
+      {
+        print(((DTree) c).getRoot(), "");
+        return true;
+      }
+    }
+    return false;
+  }
+
+  private static void print(DTreeItem item, String path)
+  {
+    for (int i = 0; i < item.getItemCount(); i++)
+    {
+      DTreeItem child = item.getItem(i);
+      String p = path + "/" + child.getLabel();
+      System.out.println("tree: " + p);
+      if (child.isExpandable())
+      {
+        child.setExpanded(true);
+        print(child, p);
+      }
+    }
+  }
+
+  private static String label(Component c)
+  {
+    if (c instanceof AbstractButton)
+      return ((AbstractButton) c).getText();
+    if (c instanceof javax.swing.JLabel)
+      return ((javax.swing.JLabel) c).getText();
+    try
+    {
+      Object o = c.getClass().getMethod("getText").invoke(c);
+      return o == null ? null : o.toString();
+    }
+    catch (Exception e)
+    {
+      return null;
+    }
+  }
+
+  private static void collect(Component c, List shown)
+  {
+    if (!c.isShowing())
+      return;
+    shown.add(c);
+    if (c instanceof Container)
+    {
+      Component[] children = ((Container) c).getComponents();
+      for (int i = 0; i < children.length; i++)
+        collect(children[i], shown);
+    }
+  }
+}
