@@ -239,7 +239,8 @@ public class DTree extends JTree
   /** Whether the item is shown, i.e. all the items above it are expanded. */
   public static boolean isItemVisible(DTreeItem item)
   {
-    if (item == null || !item.isVisible())
+    // an item's own isVisible may ask this, so only the items above it are asked
+    if (item == null)
       return false;
     for (DTreeItem p = item.getParent(); p != null; p = p.getParent())
       if (!p.isExpanded())

@@ -46,7 +46,8 @@ public final class VdbOracleDialect
   static void register(Connection conn)
   {
     String cls = VdbOracleDialect.class.getName();
-    String[][] aliases = { { "TO_NUMBER", "toNumber" }, { "USERENV", "userenv" }, { "ORA_DAYS", "days" } };
+    String[][] aliases = { { "TO_NUMBER", "toNumber" }, { "USERENV", "userenv" }, { "ORA_DAYS", "days" },
+                           { "DBMS_SPACE_UNUSED_SPACE", "unusedSpace" } };
     for (int i = 0; i < aliases.length; i++)
       try (Statement st = conn.createStatement())
       {
@@ -109,7 +110,65 @@ public final class VdbOracleDialect
   /** The SQL with Oracle's division and date differences in the engine's terms. */
   static String rewrite(String sql)
   {
+    java.util.regex.Matcher m = UNUSED_SPACE_CALL.matcher(sql);
+    if (m.matches())
+      return "CALL SYS.DBMS_SPACE_UNUSED_SPACE(" + m.group(1) + ")";
     return dateDifferences(divisions(sql));
+  }
+
+  /** The block calling the procedure DBMS_SPACE.UNUSED_SPACE. */
+  private static final java.util.regex.Pattern UNUSED_SPACE_CALL = java.util.regex.Pattern.compile(
+    "(?is)\\s*BEGIN\\s+DBMS_SPACE\\.UNUSED_SPACE\\s*\\(([^()]*)\\)\\s*;\\s*END\\s*;?\\s*");
+
+  /**
+   * DBMS_SPACE.UNUSED_SPACE(owner, segment name, segment type, out total blocks, out total bytes,
+   * out unused blocks, out unused bytes, out last used extent's file, out its block, out last used
+   * block): the engine hands out parameters back as the columns of a call's row, column n for
+   * parameter n. The segment is read from DBA_SEGMENTS; the stand-in counts all of it as used.
+   */
+  public static ResultSet unusedSpace(Connection conn, String owner, String name, String type, Object b4,
+                                      Object b5, Object b6, Object b7, Object b8, Object b9, Object b10)
+    throws SQLException
+  {
+    return unusedSpace(conn, owner, name, type, b4, b5, b6, b7, b8, b9, b10, null);
+  }
+
+  /** DBMS_SPACE.UNUSED_SPACE of a partition, named by the last parameter. */
+  public static ResultSet unusedSpace(Connection conn, String owner, String name, String type, Object b4,
+                                      Object b5, Object b6, Object b7, Object b8, Object b9, Object b10,
+                                      String partition)
+    throws SQLException
+  {
+    org.h2.tools.SimpleResultSet rs = new org.h2.tools.SimpleResultSet();
+    String[] cols = { "SEGMENT_OWNER", "SEGMENT_NAME", "SEGMENT_TYPE", "TOTAL_BLOCKS", "TOTAL_BYTES",
+                      "UNUSED_BLOCKS", "UNUSED_BYTES", "LAST_USED_EXTENT_FILE_ID", "LAST_USED_EXTENT_BLOCK_ID",
+                      "LAST_USED_BLOCK", "PARTITION_NAME" };
+    for (int i = 0; i < cols.length; i++)
+      rs.addColumn(cols[i], i < 3 || i == 10 ? java.sql.Types.VARCHAR : java.sql.Types.BIGINT, 30, 0);
+    if ("jdbc:columnlist:connection".equals(conn.getMetaData().getURL()))
+      return rs;
+    String sql = "SELECT BLOCKS, BYTES, HEADER_FILE, HEADER_BLOCK FROM SYS.DBA_SEGMENTS WHERE OWNER = ? "
+                 + "AND SEGMENT_NAME = ? AND SEGMENT_TYPE = ?"
+                 + (partition == null ? "" : " AND PARTITION_NAME = ?");
+    try (java.sql.PreparedStatement ps = conn.prepareStatement(sql))
+    {
+      ps.setString(1, owner);
+      ps.setString(2, name);
+      ps.setString(3, type);
+      if (partition != null)
+        ps.setString(4, partition);
+      try (ResultSet seg = ps.executeQuery())
+      {
+        if (!seg.next())
+          throw new SQLException("ORA-03204: segment " + owner + "." + name
+                                 + (partition == null ? "" : ":" + partition) + " of type " + type
+                                 + " does not exist", "42000", 3204);
+        long blocks = seg.getBigDecimal(1).longValue();
+        rs.addRow(owner, name, type, blocks, seg.getBigDecimal(2).longValue(), 0L, 0L,
+                  seg.getBigDecimal(3).longValue(), seg.getBigDecimal(4).longValue(), blocks, partition);
+      }
+    }
+    return rs;
   }
 
   /**

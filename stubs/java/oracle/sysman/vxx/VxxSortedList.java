@@ -47,9 +47,11 @@ public abstract class VxxSortedList extends Vector
     insertElementAt(o, low);
   }
 
-  /** The index of an element equal to the key, or -1. */
+  /** The index of an element equal to the key, or -1 (also for no key: no element equals it). */
   public synchronized int search(Object key)
   {
+    if (key == null)
+      return -1;
     int low = 0;
     int high = size() - 1;
     while (low <= high)

@@ -72,11 +72,12 @@ public abstract class VttSQLDataSource extends TreeDataSource
     }
 
     /**
-     * @return the value of a column of a row; columns are counted from 0
+     * @return the value of a column of a row, columns counted from 0; null for a column the query
+     *         does not select
      */
     public String getResultAt(int row, int column)
     {
-        return m_results[row][column];
+        return (column < m_results[row].length) ? m_results[row][column] : null;
     }
 
     /**

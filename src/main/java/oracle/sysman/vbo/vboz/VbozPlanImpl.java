@@ -202,7 +202,8 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         {
             int dot = key.indexOf('.');
             planId = Integer.parseInt(dot < 0 ? key.trim() : key.substring(0, dot).trim());
-            if (dot >= 0)
+            // a version that is no number (a list without the version column gives "null") means the latest
+            if (dot >= 0 && key.substring(dot + 1).trim().matches("-?[0-9]+"))
                 version = Integer.parseInt(key.substring(dot + 1).trim());
         }
         catch (RuntimeException e)

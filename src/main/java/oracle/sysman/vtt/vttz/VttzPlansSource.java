@@ -111,26 +111,26 @@ public class VttzPlansSource extends VttSQLDataSource implements VtoAdminObjectL
     }
 
     /**
-     * Row columns (counted from 0, as the query selects them): 0 is the plan name used as label
-     * and id, 1 the numeric id, 2 a further value passed on to both source and proxy.
+     * Row columns: 1 is the plan name used as label and id, 2 the numeric id, 3 a further value
+     * passed on to both source and proxy.
      */
     protected DTreeItem internal_createItem(DTreeDeferringParent parent, int row)
     {
 	int id = -1;
 	VttzOnePlanProxy planProxy = null;
 
-	// Throws NumberFormatException if column 1 is not an integer.
-	id = new Integer(getResultAt(row, 1)).intValue();
+	// Throws NumberFormatException if column 2 is not an integer.
+	id = new Integer(getResultAt(row, 2)).intValue();
 
-	VttzPlanSource planSrc = new VttzPlanSource(getTree(), getSession(), getResultAt(row, 0), m_type, getApp(), id, getResultAt(row, 2), m_isPlanUpdatable, m_showRMMenu);
+	VttzPlanSource planSrc = new VttzPlanSource(getTree(), getSession(), getResultAt(row, 1), m_type, getApp(), id, getResultAt(row, 3), m_isPlanUpdatable, m_showRMMenu);
 
-	planProxy = new VttzOnePlanProxy(getTree(), getResultAt(row, 0), getApp(), m_cmusername, getResultAt(row, 2), m_isPlanUpdatable, m_showRMMenu);
+	planProxy = new VttzOnePlanProxy(getTree(), getResultAt(row, 1), getApp(), m_cmusername, getResultAt(row, 3), m_isPlanUpdatable, m_showRMMenu);
 
 	// Type 1 gives a leaf node keyed by plan name; any other type gives an expandable node that
 	// lists its children through planSrc.
 	if (m_type == 1)
 	{
-	    return new VttzSubObjectChildNode(planProxy, "oracle_sysman_plan", getSession(), getResultAt(row, 0));
+	    return new VttzSubObjectChildNode(planProxy, "oracle_sysman_plan", getSession(), getResultAt(row, 1));
 	}
 	else
 	{

@@ -518,12 +518,16 @@ public class VtzcTree extends VtaEmTree
   public void sort()
   {
     // Sorts the children of every folder in the table, including folders not in the tree at the
-    // moment.
+    // moment. The two loading threads of a comparison each sort at their end, while the other may
+    // still add leaves: the same lock as addOrUpdateLeaf keeps them apart.
+    synchronized(m_addOrUpdateLock)
+    {
     Enumeration enumeration = _folderHashTable.elements();
     while(enumeration.hasMoreElements())
     {
       VtzcItem schemaBranch = (VtzcItem)enumeration.nextElement();
       sortItem(schemaBranch, lc);
+    }
     }
  }
   

@@ -113,6 +113,9 @@ public class PropertySheet extends EwtContainer implements TabPanelListener
       if (page != null)
         addPage(page);
     }
+    // a view without a layout (a bare lightweight component) is filled by the sheet
+    if (container.getLayout() == null)
+      container.setLayout(new BorderLayout());
     if (container.getLayout() instanceof BorderLayout)
       container.add(this, BorderLayout.CENTER);
     else

@@ -1,10 +1,19 @@
 // Stand-in for the management console's app container: starts one hosted application, tool or integration by class name.
 package oracle.sysman.emSDK.client.appContainer;
 
+import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Locale;
 
+import javax.swing.JLabel;
+
+import oracle.ewt.lwAWT.BufferedFrame;
+import oracle.ewt.scrolling.scrollBox.ScrollBox;
+import oracle.sysman.emSDK.adminObj.client.PropertySheet;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeProxy;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeSimpleNode;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.SystemCommandAdapter;
 import oracle.sysman.emSDK.client.guiComponent.menu.MenuFactoryAdapter;
 import oracle.sysman.emSDK.client.guiComponent.selection.EMSelectionManager;
@@ -12,20 +21,12 @@ import oracle.sysman.emSDK.client.integration.ClientRuntime;
 import oracle.sysman.emSDK.client.integration.IntegrationComponent;
 import oracle.sysman.emSDK.client.integration.Registration;
 import oracle.sysman.emSDK.client.integration.ServiceNodeInfo;
-import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
-import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeProxy;
-import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeSimpleNode;
-import oracle.ewt.lwAWT.BufferedFrame;
-import java.awt.Component;
-import javax.swing.JLabel;
-import oracle.ewt.scrolling.scrollBox.ScrollBox;
-import oracle.sysman.emSDK.adminObj.client.PropertySheet;
-import oracle.sysman.vt.console.app.Console;
-import oracle.sysman.vt.console.app.ConsoleComponent;
 import oracle.sysman.emSDK.client.omsClient.ApplicationName;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
 import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
 import oracle.sysman.vdb.VdbIDLSession;
+import oracle.sysman.vt.console.app.Console;
+import oracle.sysman.vt.console.app.ConsoleComponent;
 import oracle.sysman.vxx.VxxStandInSettings;
 import oracle.sysman.vxx.VxxTargetCredentials;
 
@@ -37,8 +38,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * started with none of the settings below gets none, as when started on its own), and calls its
  * init and start (an integration component's initialize); a tool also gets a hidden frame to
  * parent its windows; an integration component launched for a target (the settings below) shows
- * the target's detail, as the navigator does when the target is selected. The process ends when the application
- * window closes or the last launched tool goes away.
+ * the target's detail, as the navigator does when the target is selected. The process ends when
+ * the application window closes or the last launched tool goes away.
  * <p>
  * Settings read (see {@link VxxStandInSettings}):
  * <ul>

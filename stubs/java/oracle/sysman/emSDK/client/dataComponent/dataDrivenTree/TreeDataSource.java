@@ -51,8 +51,8 @@ public abstract class TreeDataSource extends AbstractOneDDataSource
         index++;
     }
     m_data.insertElementAt(data, index);
-    // also while populating: a parent that already listed its children lists them again
-    if (m_populated || m_populating)
+    // not while populating: the parent that asked for the entries lists them all when they are read
+    if (m_populated)
       fireItemsAdded(index, 1);
   }
 

@@ -86,12 +86,14 @@ public class TreeParentNode extends TreeNode implements DTreeDeferringParent
         {
           Object data = m_source.getData(i);
           DTreeItem item = (DTreeItem) m_made.get(data);
-          if (item == null)
+          boolean isNew = item == null;
+          if (isNew)
             item = m_source.createItem(this, i);
           if (item == null)
             continue;
-          // The label is given before the item joins this parent, so no tree is told of it yet.
-          if (item instanceof TreeNode && data instanceof TreeItemData)
+          // The label is given before a new item joins this parent, so no tree is told of it yet
+          // (a kept item has its label and is in the tree).
+          if (isNew && item instanceof TreeNode && data instanceof TreeItemData)
             ((TreeNode) item).setDataIfUnset((TreeItemData) data);
           if (item instanceof ParentAware)
             ((ParentAware) item).setTreeParent(this);
