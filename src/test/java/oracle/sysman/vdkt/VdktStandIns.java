@@ -1,12 +1,16 @@
 package oracle.sysman.vdkt;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.Properties;
 
@@ -17,32 +21,45 @@ import oracle.sysman.vxx.VxxStandInSettings;
 import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
- * Test set-up of the stand-ins in a temporary folder: a settings file, a target database ORCL
- * with the table SCOTT.EMP, and the change-management repository REPO.
+ * Test set-up of the stand-ins: a settings file and a target database ORCL with the table
+ * SCOTT.EMP in a test's temporary folder, and the change-management repository REPO. The
+ * repository is one for the whole test run (in a temporary folder of its own, removed when the
+ * run ends), as the object layer keeps its repository session for the life of the process.
  */
 public final class VdktStandIns
 {
+  private static Path s_repoDir;
+
   private VdktStandIns()
   {
   }
 
-  /** Writes the settings, points the stand-ins at them and creates both databases. */
+  /** Writes the settings, points the stand-ins at them and creates the databases. */
   public static void setUp(Path dir) throws Exception
   {
+    Path file = dir.resolve("standin.properties");
+    System.setProperty(VxxStandInSettings.FILE_PROPERTY, file.toString());
     Properties p = new Properties();
-    p.setProperty("db.datadir", dir.resolve("data").toString());
     p.setProperty("oms.user.SYSMAN.password", "sysman");
     p.setProperty("oms.repository", "repo/repo@REPO");
     p.setProperty("oms.node", "dbhost");
     p.setProperty("oms.prefcreds.ORCL", "system/manager@ORCL");
     p.setProperty("oms.prefcreds.DBHOST", "oracle/oracle");
-    Path file = dir.resolve("standin.properties");
-    try (OutputStream out = new FileOutputStream(file.toFile()))
+
+    boolean newRepository = (s_repoDir == null);
+    if (newRepository)
     {
-      p.store(out, null);
+      s_repoDir = Files.createTempDirectory("vdk-repository");
+      Runtime.getRuntime().addShutdownHook(new Thread(() -> delete(s_repoDir.toFile())));
     }
-    System.setProperty(VxxStandInSettings.FILE_PROPERTY, file.toString());
-    VxxStandInSettings.reload();
+    p.setProperty("db.datadir", s_repoDir.toString());
+    store(p, file);
+    p.setProperty("db.service.REPO.url", VdbDatabase.getURL("REPO"));
+    p.setProperty("db.datadir", dir.resolve("data").toString());
+    store(p, file);
+    // the target database is one of the management server's targets
+    p.setProperty("db.service.ORCL.url", VdbDatabase.getURL("ORCL"));
+    store(p, file);
 
     try (Connection c = VdbDatabase.connect(creds("system", "manager", "ORCL"));
          Statement s = c.createStatement())
@@ -52,35 +69,50 @@ public final class VdktStandIns
       s.execute("CREATE TABLE SCOTT.EMP (EMPNO NUMBER(4) PRIMARY KEY, ENAME VARCHAR2(10))");
       s.execute("INSERT INTO SCOTT.EMP VALUES (7369, 'SMITH')");
     }
-    try (Connection c = VdbDatabase.connect(creds("repo", "repo", "REPO"));
-         Reader script = new InputStreamReader(
-           VdktStandIns.class.getResourceAsStream("/oracle/sysman/vbz/repository.sql"),
-           StandardCharsets.UTF_8))
-    {
-      RunScript.execute(c, script);
-    }
+    if (newRepository)
+      try (Connection c = VdbDatabase.connect(creds("repo", "repo", "REPO"));
+           Reader script = new InputStreamReader(
+             VdktStandIns.class.getResourceAsStream("/oracle/sysman/vbz/repository.sql"),
+             StandardCharsets.UTF_8))
+      {
+        RunScript.execute(c, script);
+      }
   }
 
-  /** Closes both databases, so that the temporary folder can be removed. */
+  /** Closes the target database, so that the test's temporary folder can be removed. */
   public static void shutDown() throws Exception
   {
-    String[][] services = { { "ORCL", "SYSTEM", "manager" }, { "REPO", "REPO", "repo" } };
-    for (int i = 0; i < services.length; i++)
-      try (Connection c = java.sql.DriverManager.getConnection(VdbDatabase.getURL(services[i][0]),
-                                                               services[i][1], services[i][2]);
-           Statement s = c.createStatement())
-      {
-        s.execute("SHUTDOWN");
-      }
-      catch (java.sql.SQLException e)
-      {
-        // not opened by the test
-      }
+    try (Connection c = DriverManager.getConnection(VdbDatabase.getURL("ORCL"), "SYSTEM", "manager");
+         Statement s = c.createStatement())
+    {
+      s.execute("SHUTDOWN");
+    }
+    catch (SQLException e)
+    {
+      // not opened by the test
+    }
   }
 
   /** Credentials of a database user. */
   public static VxxTargetCredentials creds(String user, String password, String service)
   {
     return new VxxTargetCredentials(user, password, service, null, "en_US");
+  }
+
+  private static void store(Properties p, Path file) throws Exception
+  {
+    try (OutputStream out = new FileOutputStream(file.toFile()))
+    {
+      p.store(out, null);
+    }
+    VxxStandInSettings.reload();
+  }
+
+  private static void delete(File f)
+  {
+    File[] kids = f.listFiles();
+    for (int i = 0; kids != null && i < kids.length; i++)
+      delete(kids[i]);
+    f.delete();
   }
 }

@@ -84,14 +84,17 @@ public final class VtzpStandIns
     return s_dir;
   }
 
-  /** The lines of the scripts generated for the plan named <code>planName</code>. */
+  /**
+   * The lines of the scripts generated for the plans whose names are like <code>planName</code>
+   * (SQL LIKE).
+   */
   public static List<String> scriptLines(String planName) throws Exception
   {
     List<String> lines = new ArrayList<String>();
     try (Connection c = VdbDatabase.connect(new VxxTargetCredentials("repo", "repo", "CMREPO", "", ""));
          java.sql.PreparedStatement ps = c.prepareStatement(
            "SELECT s.script_line FROM vbz$scripts s, vbz$destinations d, vbz$change_plans p "
-           + "WHERE s.deployment_id = d.deployment_id AND d.cp_id = p.cp_id AND p.cp_name = ? "
+           + "WHERE s.deployment_id = d.deployment_id AND d.cp_id = p.cp_id AND p.cp_name LIKE ? "
            + "ORDER BY s.deployment_id, s.script_line_no"))
     {
       ps.setString(1, planName);
@@ -165,7 +168,17 @@ public final class VtzpStandIns
           return w;
       Thread.sleep(200);
     }
-    throw new AssertionError("no window showing " + text);
+    StringBuilder shown = new StringBuilder();
+    for (Window w : Window.getWindows())
+      if (w.isShowing())
+      {
+        shown.append(" [").append(w.getClass().getSimpleName());
+        for (Component x : components(w))
+          if (x.isShowing() && (label(x) != null || x instanceof JTextComponent))
+            shown.append(" | ").append(x instanceof JTextComponent ? ((JTextComponent) x).getText() : label(x));
+        shown.append("]");
+      }
+    throw new AssertionError("no window showing " + text + "; shown:" + shown);
   }
 
   private static boolean has(Window w, String text)
@@ -182,16 +195,42 @@ public final class VtzpStandIns
     return false;
   }
 
-  /** Presses the showing button <code>text</code> of the window (the press runs later on the event thread). */
+  /**
+   * Presses the showing button <code>text</code> of the window once it is enabled (the press runs
+   * later on the event thread).
+   */
   public static void press(Window w, String text) throws Exception
   {
-    for (Component x : components(w))
-      if (x instanceof AbstractButton && x.isShowing() && text.equals(((AbstractButton) x).getText()))
-      {
-        SwingUtilities.invokeLater(() -> ((AbstractButton) x).doClick());
-        return;
-      }
-    throw new AssertionError("no button " + text);
+    for (int i = 0; i < 100; i++)
+    {
+      for (Component x : components(w))
+        if (x instanceof AbstractButton && x.isShowing() && x.isEnabled() && text.equals(((AbstractButton) x).getText()))
+        {
+          SwingUtilities.invokeLater(() -> ((AbstractButton) x).doClick());
+          return;
+        }
+      Thread.sleep(200);
+    }
+    throw new AssertionError("no enabled button " + text);
+  }
+
+  /**
+   * The first (or, with <code>last</code>, the last) showing component of class <code>k</code> in
+   * the window, waiting up to 30 seconds for one.
+   */
+  public static <T> T showing(Window w, Class<T> k, boolean last) throws Exception
+  {
+    for (int i = 0; i < 150; i++)
+    {
+      T found = null;
+      for (Component x : components(w))
+        if (k.isInstance(x) && x.isShowing() && (found == null || last))
+          found = k.cast(x);
+      if (found != null)
+        return found;
+      Thread.sleep(200);
+    }
+    throw new AssertionError("no " + k.getSimpleName() + " showing");
   }
 
   /** The showing text fields of the window, in order. */
