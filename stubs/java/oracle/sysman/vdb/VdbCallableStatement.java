@@ -3,16 +3,14 @@ package oracle.sysman.vdb;
 
 import java.sql.CallableStatement;
 import java.sql.SQLException;
-import java.util.Vector;
 
 /**
  * A callable statement. The in values (bindParameter) and out parameters (registerOutParameter,
  * a java.sql.Types code) take the ? markers in the order they are given; getLong(n) reads the
- * n-th out parameter after the call.
+ * out parameter of marker n after the call.
  */
 public class VdbCallableStatement extends VdbStatement
 {
-  private final Vector m_outIndexes = new Vector();
 
   VdbCallableStatement(CallableStatement stmt, String sql)
   {
@@ -25,7 +23,6 @@ public class VdbCallableStatement extends VdbStatement
     try
     {
       ((CallableStatement) m_stmt).registerOutParameter(index, sqlType);
-      m_outIndexes.addElement(Integer.valueOf(index));
     }
     catch (SQLException e)
     {
@@ -46,22 +43,16 @@ public class VdbCallableStatement extends VdbStatement
     }
   }
 
-  /** The n-th out parameter (from 1) as a long. */
+  /** Out parameter n (the n-th marker of the call, from 1) as a long. */
   public long getLong(int n) throws VdbSQLException, VdbLostConnectionException
   {
     try
     {
-      return ((CallableStatement) m_stmt).getLong(((Integer) m_outIndexes.elementAt(n - 1)).intValue());
+      return ((CallableStatement) m_stmt).getLong(n);
     }
     catch (SQLException e)
     {
       throw Vdb.sqlException(e, m_sql);
     }
-  }
-
-  public void clearParameters() throws VdbSQLException, VdbLostConnectionException
-  {
-    super.clearParameters();
-    m_outIndexes.removeAllElements();
   }
 }

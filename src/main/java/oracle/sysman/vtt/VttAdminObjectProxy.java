@@ -4,6 +4,7 @@ import java.lang.reflect.Constructor;
 
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeItem;
+import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeNodeSelectionListener;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeProxy;
 import oracle.sysman.emSDK.client.guiComponent.selection.EMSelection;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
@@ -20,7 +21,7 @@ import oracle.sysman.vxx.vxxt.VxxtTRACE;
  * tree hands its selection manager: its type index (getVxxObjectId, which picks the menus), the
  * client object's class (getVtoObjectType), the session and the database service.
  */
-public class VttAdminObjectProxy extends TreeProxy
+public class VttAdminObjectProxy extends TreeProxy implements TreeNodeSelectionListener
 {
     public VttAdminObjectProxy(DataDrivenTree tree)
     {
@@ -120,5 +121,35 @@ public class VttAdminObjectProxy extends TreeProxy
             selection.setTargetName(session.getService());
         if (vtoObject != null)
             selection.setData(vtoObject);
+    }
+
+    public void treeSelectionChanging(oracle.ewt.dTree.DTreeSelectionEvent event, TreeItem item)
+    {
+    }
+
+    /**
+     * Shows the selected node's object in its property sheet, in the detail panel of the
+     * database component the tree belongs to (when it has one).
+     */
+    public void treeSelectionChanged(oracle.ewt.dTree.DTreeSelectionEvent event, TreeItem item)
+    {
+        Object app = getTree().getAppComponent();
+        if (!(app instanceof oracle.sysman.vtaDbApp.VTADbComponent)
+            || ((oracle.sysman.vtaDbApp.VTADbComponent) app).getDetailPanel() == null)
+            return;
+        VdbIDLSession session = (item instanceof VtaEmTreeSQLNode) ? ((VtaEmTreeSQLNode) item).getSession() : null;
+        VtoObject obj = getVtoObject(getObjectName(item), session, EMClient.getBackendVboDBServer());
+        if (obj == null)
+            return;
+        try
+        {
+            oracle.sysman.vto.VtoPropertySheet ps = obj.getPropertySheet(getTree().getImageLoader());
+            ps.createEmbedded(obj, new oracle.ewt.EwtContainer());
+            ((oracle.sysman.vtaDbApp.VTADbComponent) app).getDetailPanel().showComponent(ps);
+        }
+        catch (oracle.sysman.vto.VtoCreationFailureException e)
+        {
+            VxxtTRACE.stackTrace(e);
+        }
     }
 }

@@ -74,10 +74,15 @@ public abstract class DbappComponent extends VTADbComponent
     setDetailPanel(new VTADetailPanel());
   }
 
-  /** The detail panel, shown at the right-hand side. */
+  /**
+   * The detail panel, shown at the right-hand side (a panel that another window already shows,
+   * as a wizard page's, stays where it is).
+   */
   public void setDetailPanel(VTADetailPanel panel)
   {
     super.setDetailPanel(panel);
+    if (panel != null && panel.getParent() != null && panel.getParent() != rhsPanel)
+      return;
     rhsPanel.removeAll();
     rhsPanel.add(panel, BorderLayout.CENTER);
     rhsPanel.revalidate();

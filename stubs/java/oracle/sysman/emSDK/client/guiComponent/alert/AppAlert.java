@@ -140,8 +140,6 @@ public class AppAlert extends JDialog
       m_help.setVisible(true);
     answerPanel.add(m_help);
     m_buttonPanel.add(answerPanel, 0);
-    // the wrapped text gets its height only once it knows its width
-    m_text.setSize(m_text.getPreferredSize().width, Short.MAX_VALUE);
     pack();
     setLocationRelativeTo(getOwner());
     setVisible(true);
