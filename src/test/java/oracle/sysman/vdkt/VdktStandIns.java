@@ -76,6 +76,12 @@ public final class VdktStandIns
              StandardCharsets.UTF_8))
       {
         RunScript.execute(c, script);
+        // plan ids far from those of the other tests' new repositories: the object layer keeps
+        // the ids of named objects by plan id for the life of the process
+        try (Statement s = c.createStatement())
+        {
+          s.execute("ALTER SEQUENCE VBZ$REP_OBJ_ID_SEQ RESTART WITH 900000");
+        }
       }
   }
 

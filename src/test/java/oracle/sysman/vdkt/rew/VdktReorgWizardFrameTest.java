@@ -1,6 +1,7 @@
 package oracle.sysman.vdkt.rew;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -27,7 +28,7 @@ import oracle.sysman.vto.VtoWizard;
 /**
  * The reorganization wizard launched by the console for a database: a table added to the
  * script, the script generated, and finishing the wizard submits the script as a job on the
- * database.
+ * database; closing the wizard gives the tool back to the console.
  */
 public class VdktReorgWizardFrameTest
 {
@@ -52,9 +53,14 @@ public class VdktReorgWizardFrameTest
     context.client = client;
     context.frame = new BufferedFrame();
 
+    final boolean[] gone = { false };
+    LaunchComponent launcher = new LaunchComponent();
+    launcher.setOnLastRemoved(() -> gone[0] = true);
+
     VdktReorgWizardFrame frame = new VdktReorgWizardFrame();
     frame.setLaunchContext(context);
-    frame.setLaunchComponent(LaunchComponent.getDefault());
+    frame.setLaunchComponent(launcher);
+    launcher.addLaunchedApp(frame);
     frame.init();
     frame.start();
     try
@@ -80,6 +86,11 @@ public class VdktReorgWizardFrameTest
       for (int i = 0; i < 20 && submitted.isEmpty(); i++)
         Thread.sleep(250);
       assertTrue(submitted.contains("ORCL"), "jobs submitted: " + submitted);
+
+      // closing the wizard's window gives the tool back to the console
+      wizard.windowClosing(null);
+      assertTrue(gone[0], "the launcher heard the wizard is gone");
+      assertFalse(frame.isDisplayable());
     }
     finally
     {

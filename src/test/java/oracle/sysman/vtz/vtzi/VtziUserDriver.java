@@ -2,6 +2,7 @@ package oracle.sysman.vtz.vtzi;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
@@ -57,6 +58,14 @@ public class VtziUserDriver
       System.out.println("driver: " + commands[i].trim());
       if (c[0].equals("sleep"))
         Thread.sleep((long) (Double.parseDouble(c[1]) * 1000));
+      else if (c[0].equals("key"))
+      {
+        // a key press of the keyboard, for a window the toolkit draws natively (a file dialog)
+        int code = KeyEvent.class.getField("VK_" + c[1]).getInt(null);
+        Robot robot = new Robot();
+        robot.keyPress(code);
+        robot.keyRelease(code);
+      }
       else if (c[0].equals("exit"))
         break;
       else if (!run(c[0], c.length > 1 ? c[1] : null))
@@ -97,7 +106,8 @@ public class VtziUserDriver
         return true;
       if (command.equals("click") && arg.equals(label(c)) && c.isEnabled() && c instanceof AbstractButton)
       {
-        ((AbstractButton) c).doClick();
+        // later, as a user's click: a modal dialog it opens must not hold up the driver
+        SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
         return true;
       }
       if (command.equals("text") && c instanceof JTextComponent && ((JTextComponent) c).isEditable())
@@ -120,7 +130,7 @@ public class VtziUserDriver
             menu.setPopupMenuVisible(false);
             if (!items[k].isEnabled())
               return false;
-            ((JMenuItem) items[k]).doClick();
+            SwingUtilities.invokeLater(((JMenuItem) items[k])::doClick);
             return true;
           }
         for (int k = 0; k < items.length; k++)
@@ -159,8 +169,10 @@ public class VtziUserDriver
         KeyEvent enter = new KeyEvent(tree, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
                                       KeyEvent.VK_ENTER, '\n');
         KeyListener[] keys = tree.getKeyListeners();
-        for (int k = 0; k < keys.length; k++)
-          keys[k].keyPressed(enter);
+        SwingUtilities.invokeLater(() -> {
+          for (int k = 0; k < keys.length; k++)
+            keys[k].keyPressed(enter);
+        });
         return true;
       }
       if (command.equals("tree") && c instanceof DTree && ((DTree) c).getRoot() != null

@@ -107,6 +107,20 @@ public final class VtzpStandIns
     return lines;
   }
 
+  /** The name of the plan <code>cpId</code> in the repository, or null when there is none. */
+  public static String planName(int cpId) throws Exception
+  {
+    try (Connection c = VdbDatabase.connect(new VxxTargetCredentials("repo", "repo", "CMREPO", "", ""));
+         java.sql.PreparedStatement ps = c.prepareStatement("SELECT cp_name FROM vbz$change_plans WHERE cp_id = ?"))
+    {
+      ps.setInt(1, cpId);
+      try (ResultSet rs = ps.executeQuery())
+      {
+        return rs.next() ? rs.getString(1) : null;
+      }
+    }
+  }
+
   /** Waits until <code>cond</code> holds (at most <code>secs</code> seconds). */
   public static boolean waitFor(java.util.concurrent.Callable<Boolean> cond, int secs) throws Exception
   {
@@ -158,7 +172,7 @@ public final class VtzpStandIns
     return null;
   }
 
-  /** The showing window with a title or a button/label text <code>text</code>, waiting up to <code>secs</code>. */
+  /** The showing window with a title, button, label or text holding <code>text</code>, waiting up to <code>secs</code>. */
   public static Window window(String text, int secs) throws Exception
   {
     for (int i = 0; i < secs * 5; i++)
@@ -188,7 +202,7 @@ public final class VtzpStandIns
       return true;
     for (Component x : components(w))
     {
-      String s = label(x);
+      String s = (x instanceof JTextComponent) ? ((JTextComponent) x).getText() : label(x);
       if (s != null && x.isShowing() && s.contains(text))
         return true;
     }

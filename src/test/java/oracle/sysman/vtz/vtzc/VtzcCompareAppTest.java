@@ -1,0 +1,50 @@
+package oracle.sysman.vtz.vtzc;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Files;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.sysman.vbz.VbzTestRepository;
+
+/**
+ * From the explorer, a stored comparison of two databases is run again in the comparison viewer
+ * and its HTML report written: the source's table is left only, the destination's right only
+ * (needs a display).
+ */
+class VtzcCompareAppTest
+{
+  @TempDir
+  File m_dir;
+
+  @Test
+  void runsAStoredComparisonAndWritesItsReport() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    VbzTestRepository.Run setup = r.run("oracle.sysman.vtz.vtzc.VtzcTestComparison", new String[0], r.repo, r.src, r.dest);
+    assertEquals(0, setup.status, setup.output);
+    File reports = new File(m_dir, "reports");
+    try (FileWriter w = new FileWriter(r.getSettings(), true))
+    {
+      w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD
+              + "\nconsole.reportDir=" + reports.getAbsolutePath().replace("\\", "/") + "\n");
+    }
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "open Change Management Users/SYSMAN/Comparisons/D1;menu &Object/&Repeat comparison;wait Comparison complete;"
+      + "menu File/&Report...;click OK;sleep 3;key ENTER;sleep 5",
+      "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vtz.vtzi.VtziExplorerApp");
+    assertEquals(0, run.status, run.output);
+
+    File report = new File(reports, "DB_Diff.html");
+    assertTrue(report.isFile(), run.output);
+    String text = new String(Files.readAllBytes(report.toPath())).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
+    assertTrue(text.contains("Left Database: " + r.src + " Right Database: " + r.dest), text);
+    assertTrue(text.contains("Identical 0 Different 0 Left only 1 Right only 1 Total 2"), text);
+  }
+}

@@ -1,0 +1,106 @@
+package oracle.sysman.vtz.vtzq;
+
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.util.List;
+
+import javax.swing.JTree;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
+
+import oracle.sysman.vbz.vbzu.VbzuBoolDiffValue;
+import oracle.sysman.vbz.vbzu.VbzuDatatypeDiffValue;
+import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
+import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
+import oracle.sysman.vbz.vbzu.VbzuDiffEntry;
+import oracle.sysman.vbz.vbzu.VbzuDiffSubobject;
+import oracle.sysman.vtz.vtzp.VtzpStandIns;
+import oracle.sysman.vxx.VxxDatatypeConstants;
+
+import org.junit.jupiter.api.Test;
+
+/** Quick change of one table, started from the wizard's main. */
+class VtzqQuickChangeWizardTest
+{
+  /** Adding a column to SCOTT.EMP generates the ALTER TABLE ... ADD of the column. */
+  @Test
+  void addingAColumnGeneratesTheAlter() throws Exception
+  {
+    VtzpStandIns.use();
+    VtzpStandIns.startMain(VtzqQuickChangeWizard.class);
+    Window w = VtzpStandIns.window("Introduction: Step 1", 30);
+    VtzqQuickChangeWizard wiz = (VtzqQuickChangeWizard) w;
+    VtzpStandIns.press(w, "Next >");                      // database CMSRC (the first)
+    VtzpStandIns.window("Object selection: Step 2", 30);
+    JTree tree = VtzpStandIns.showing(w, JTree.class, false);
+    for (String node : new String[] {"Schema objects", "SCOTT", "Table", "EMP"})
+      assertTrue(VtzpStandIns.waitFor(() -> openRow(tree, node), 20), "no tree node " + node);
+    VtzpStandIns.press(w, "Next >");
+    VtzpStandIns.window("Edit: Step 3", 30);
+
+    // What the table's page does when the user adds the column BONUS NUMBER(7,2).
+    VbzuDiffCollection add = new VbzuDiffCollection();
+    add.insert(new VbzuDiffEntry(VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.COLUMN, "BONUS", new VbzuBoolDiffValue(true)));
+    add.insert(new VbzuDiffEntry(VbzuDiffAttribute.COLUMN_DATATYPE, VbzuDiffSubobject.COLUMN, "BONUS",
+                                 new VbzuDatatypeDiffValue(VxxDatatypeConstants.typeNameToIndex("NUMBER"), 7, 2)));
+    SwingUtilities.invokeAndWait(() -> {
+      wiz.m_vtObj.getBackendObj().applyDiffs(add.toByteArray());
+      for (Object p : wiz.pages)
+        if (p instanceof VtzqEditPage)
+          ((VtzqEditPage) p).propSheet.getSelectedPage().setModified(true);
+    });
+    VtzpStandIns.press(w, "Next >");
+    VtzpStandIns.window("Plan information: Step 4", 30);
+    SwingUtilities.invokeAndWait(() -> VtzpStandIns.fields(w).get(0).setText("QC_EMP_BONUS"));
+    VtzpStandIns.press(w, "Next >");
+    VtzpStandIns.window("Impact report and script", 30);
+    VtzpStandIns.press(VtzpStandIns.window("Generate", 30), "Generate");
+
+    assertTrue(VtzpStandIns.waitFor(() -> VtzpStandIns.scriptLines("QC_EMP_BONUS").contains(
+      "ALTER TABLE \"SCOTT\".\"EMP\" ADD (\"BONUS\" NUMBER(7,2))"), 30),
+      "script: " + VtzpStandIns.scriptLines("QC_EMP_BONUS"));
+    w.dispose();
+  }
+
+  /** The plan the wizard makes for the change is temporary: cancelling the wizard removes it. */
+  @Test
+  void cancellingRemovesTheTemporaryPlan() throws Exception
+  {
+    VtzpStandIns.use();
+    VtzpStandIns.startMain(VtzqQuickChangeWizard.class);
+    Window w = VtzpStandIns.window("Introduction: Step 1", 30);
+    VtzqQuickChangeWizard wiz = (VtzqQuickChangeWizard) w;
+    VtzpStandIns.press(w, "Next >");
+    VtzpStandIns.window("Object selection: Step 2", 30);
+    assertTrue(VtzpStandIns.waitFor(() -> wiz.getPlanId() > 0, 20), "no plan made");
+    int planId = wiz.getPlanId();
+    String name = VtzpStandIns.planName(planId);
+    assertTrue(name != null && name.startsWith("PLAN$_"), "plan " + planId + " is named " + name);
+
+    VtzpStandIns.press(w, "Cancel");
+    VtzpStandIns.press(VtzpStandIns.window("Exit DB Quick Change?", 30), "OK");
+    assertTrue(VtzpStandIns.waitFor(() -> VtzpStandIns.planName(planId) == null, 20), "plan " + planId + " is kept");
+    w.dispose();
+  }
+
+  /** Expands the tree row labelled <code>label</code> and selects it, when it is there. */
+  private static boolean openRow(JTree tree, String label) throws Exception
+  {
+    boolean[] done = new boolean[1];
+    SwingUtilities.invokeAndWait(() -> {
+      for (int r = 0; r < tree.getRowCount(); r++)
+      {
+        TreePath p = tree.getPathForRow(r);
+        if (String.valueOf(p.getLastPathComponent()).equals(label))
+        {
+          tree.expandRow(r);
+          tree.setSelectionRow(r);
+          done[0] = true;
+          return;
+        }
+      }
+    });
+    return done[0];
+  }
+}
