@@ -29,6 +29,7 @@ import oracle.sysman.vxx.VxxTargetCredentials;
 public final class VdktStandIns
 {
   private static Path s_repoDir;
+  private static String s_repoUrl;
 
   private VdktStandIns()
   {
@@ -50,11 +51,16 @@ public final class VdktStandIns
     if (newRepository)
     {
       s_repoDir = Files.createTempDirectory("vdk-repository");
-      Runtime.getRuntime().addShutdownHook(new Thread(() -> delete(s_repoDir.toFile())));
+      Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+        closeDatabase(s_repoUrl, "REPO", "repo");
+        delete(s_repoDir.toFile());
+      }));
     }
     p.setProperty("db.datadir", s_repoDir.toString());
     store(p, file);
-    p.setProperty("db.service.REPO.url", VdbDatabase.getURL("REPO"));
+    if (newRepository)
+      s_repoUrl = VdbDatabase.getURL("REPO");
+    p.setProperty("db.service.REPO.url", s_repoUrl);
     p.setProperty("db.datadir", dir.resolve("data").toString());
     store(p, file);
     // the target database is one of the management server's targets
@@ -88,14 +94,19 @@ public final class VdktStandIns
   /** Closes the target database, so that the test's temporary folder can be removed. */
   public static void shutDown() throws Exception
   {
-    try (Connection c = DriverManager.getConnection(VdbDatabase.getURL("ORCL"), "SYSTEM", "manager");
+    closeDatabase(VdbDatabase.getURL("ORCL"), "SYSTEM", "manager");
+  }
+
+  private static void closeDatabase(String url, String user, String password)
+  {
+    try (Connection c = DriverManager.getConnection(url, user, password);
          Statement s = c.createStatement())
     {
       s.execute("SHUTDOWN");
     }
     catch (SQLException e)
     {
-      // not opened by the test
+      // not open
     }
   }
 
