@@ -26,6 +26,7 @@ import oracle.ewt.dTree.DTreeItem;
  * argument) and does what a user would, by the commands of the first argument, separated by
  * <code>;</code>:
  * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
+ * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
  * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
  * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
@@ -98,6 +99,11 @@ public class VtziUserDriver
     for (int i = windows.length - 1; i >= 0; i--)
       if (windows[i].isShowing())
         collect(windows[i], shown);
+    if (command.equals("window"))
+      for (int i = 0; i < windows.length; i++)
+        if (windows[i].isShowing() && windows[i] instanceof java.awt.Frame
+            && ((java.awt.Frame) windows[i]).getTitle().startsWith(arg))
+          return true;
     int field = 0;
     for (int i = 0; i < shown.size(); i++)
     {
