@@ -48,9 +48,11 @@ public class Splitter extends LWContainer
     return m_split.getDividerLocation();
   }
 
+  /** Sets where the bar stands; before the splitter has a size, a position of 0 or less keeps the split by the panes' preferred sizes. */
   public void setSplitterPosition(int position)
   {
-    m_split.setDividerLocation(position);
+    if (position > 0 || m_split.getWidth() > 0)
+      m_split.setDividerLocation(position);
   }
 
   public void setSizeRatio(double ratio)

@@ -95,8 +95,12 @@ public class BaseWizard extends LWContainer
   {
     if (!m_pages.remove(page))
       return;
+    // hidden first: a card removed while showing would be shown again (to the page, no longer in the wizard)
     if (page.getContent() != null)
+    {
+      page.getContent().setVisible(false);
       m_cards.remove(page.getContent());
+    }
     page.m_wizard = null;
     if (m_selected == page)
     {

@@ -13,10 +13,18 @@ import java.util.Date;
 /**
  * Trace output: messages and stack traces, written to standard error, and as configured to a
  * trace file and a trace window. A message of level n shows when n is at most the trace level.
- * Tracing starts on when the system property <code>TRACING.ENABLED</code> is true.
+ * Tracing starts on when the system property <code>TRACING.ENABLED</code> is true, at the level
+ * of the system property <code>TRACING.LEVEL</code>; when that is missing or not a number it is
+ * set to 5, the level applications then read from it.
  */
 public final class VxxtTRACE
 {
+  static
+  {
+    if (Integer.getInteger("TRACING.LEVEL") == null)
+      System.setProperty("TRACING.LEVEL", "5");
+  }
+
   private static boolean s_enabled = Boolean.getBoolean("TRACING.ENABLED");
   private static int s_level = Integer.getInteger("TRACING.LEVEL", 5).intValue();
   private static boolean s_console = true;

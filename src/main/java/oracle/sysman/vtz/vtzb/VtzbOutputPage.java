@@ -5,6 +5,7 @@ import java.awt.GridBagConstraints;
 
 import oracle.ewt.EwtContainer;
 import oracle.ewt.event.Cancelable;
+import oracle.ewt.lwAWT.BufferedFrame;
 import oracle.ewt.lwAWT.LWLabel;
 import oracle.ewt.lwAWT.lwText.LWTextArea;
 import oracle.ewt.lwAWT.lwText.LWTextField;
@@ -277,7 +278,8 @@ public class VtzbOutputPage extends VtzBaseWizardPage2
   public void launchProgressPage()
   {
     VtzbDBCaptureWizard wiz = (VtzbDBCaptureWizard) getWizard();
-    m_vtzbProgressPage = new VtzbProgressPage(wiz.getFrame(),
+    // owned by a frame of its own, as the wizard's frame is hidden once the capture starts
+    m_vtzbProgressPage = new VtzbProgressPage(new BufferedFrame(),
                                               getMessageBundle().getMessage("10054", false),
                                               false, wiz, wiz.getExplorerApp());
     m_vtzbProgressPage.setFullQualifiedName(VtzApp.getDomainUser() + "." + m_strName);
@@ -416,6 +418,8 @@ public class VtzbOutputPage extends VtzBaseWizardPage2
    */
   public void cleanUp(VtzbProgressPage pPage)
   {
+    if (pPage != null)
+      pPage.getOwner().dispose();
     ((VtzbDBCaptureWizard) getWizard()).disposeWizard();
   }
 

@@ -160,6 +160,8 @@ public class WebApplication extends Applet implements ImageLoader
   protected void initCommandAdapter()
   {
     m_adapter = new CommandAdapter(this);
+    // the console's system commands (Enter on a tree item) go to the application's adapter
+    ClientRuntime.getDefault().setResource(CommandAdapter.RESOURCE, m_adapter);
     m_adapter.addCommandListener(new CommandListener()
     {
       public void commandIssued(CommandEvent e)

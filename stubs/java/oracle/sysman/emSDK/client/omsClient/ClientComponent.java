@@ -5,10 +5,12 @@ import java.applet.Applet;
 
 import oracle.ewt.lwAWT.BufferedFrame;
 import oracle.sysman.emSDK.client.appContainer.ImageLoader;
+import oracle.sysman.emSDK.client.appContainer.LaunchContext;
 
 /**
  * The management-server client of an application window: it knows the window, its image loader,
- * the launch context and, when run as an applet, the applet.
+ * the launch context and, when run as an applet, the applet. Launched in the context of a
+ * logged-on console, it is logged on as the console's user from the start.
  */
 public class ClientComponent extends EMClient
 {
@@ -25,6 +27,10 @@ public class ClientComponent extends EMClient
     m_imageLoader = imageLoader;
     m_launchContext = launchContext;
     m_applet = applet;
+    Credential console = (launchContext instanceof LaunchContext)
+      ? ((LaunchContext) launchContext).credentials : null;
+    if (console != null)
+      silentLogin(console.username, console.password, console.domain);
   }
 
   /** Logs on and then checks the account, e.g. asks to change a default password. */
