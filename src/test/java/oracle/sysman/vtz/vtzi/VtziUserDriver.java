@@ -32,7 +32,7 @@ import oracle.ewt.dTree.DTreeItem;
  * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
  * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
- * Enter on it), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
+ * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
  * Ends with status 0 when all commands are done, else 1.
  */
@@ -154,7 +154,7 @@ public class VtziUserDriver
             return true;
           }
       }
-      if (command.equals("open") && c instanceof DTree && ((DTree) c).getRoot() != null)
+      if ((command.equals("open") || command.equals("pick")) && c instanceof DTree && ((DTree) c).getRoot() != null)
       {
         DTree tree = (DTree) c;
         List path = new ArrayList();
@@ -172,6 +172,8 @@ public class VtziUserDriver
           path.add(found);
         }
         tree.setSelectionPath(new TreePath(path.toArray()));
+        if (command.equals("pick"))
+          return true;
         KeyEvent enter = new KeyEvent(tree, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
                                       KeyEvent.VK_ENTER, '\n');
         KeyListener[] keys = tree.getKeyListeners();

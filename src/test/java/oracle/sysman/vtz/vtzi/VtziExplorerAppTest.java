@@ -1,0 +1,78 @@
+package oracle.sysman.vtz.vtzi;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.sysman.vbz.VbzTestRepository;
+
+/**
+ * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
+ * tree (the change-management users and, under SYSMAN, the stored baselines and comparison) and
+ * recaptures a baseline (needs a display).
+ */
+class VtziExplorerAppTest
+{
+  @TempDir
+  File m_dir;
+
+  @Test
+  void showsTheRepositoryTreeOfTheLoggedOnUser() throws Exception
+  {
+    VbzTestRepository r = repository();
+    VbzTestRepository.Run run = explorer(r, "tree");
+    String users = "tree: /Change Management Users/SYSMAN";
+    assertTrue(run.output.contains(users + "/Baselines/B1\n"), run.output);
+    assertTrue(run.output.contains(users + "/Baselines/B2\n"), run.output);
+    assertTrue(run.output.contains(users + "/Comparisons/C1\n"), run.output);
+  }
+
+  /** Recapture of a stored baseline from the explorer stores the definitions of its objects. */
+  @Test
+  void recapturesAStoredBaseline() throws Exception
+  {
+    VbzTestRepository r = repository();
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu &Object/&Recapture...;sleep 8");
+    List rows = r.queryRepository("SELECT n.db_obj_type, n.db_obj_schema, n.db_obj_name FROM vbz$db_obj_names n, "
+                                  + "vbz$change_plans p, vbz$exemplars e WHERE n.cp_id = p.cp_id AND e.cp_id = p.cp_id "
+                                  + "AND e.db_obj_id = n.db_obj_id AND p.cp_name = 'B1'");
+    assertEquals(1, rows.size(), run.output);
+    assertEquals(List.of("13", "SCOTT", "EMP"), Arrays.asList((String[]) rows.get(0)));
+  }
+
+  /** Enter on a stored baseline in the tree opens its viewer, as the Object menu's first command does. */
+  @Test
+  void entersABaselineToViewIt() throws Exception
+  {
+    explorer(repository(), "open Change Management Users/SYSMAN/Baselines/B1;window Baseline viewer -- SYSMAN.B1");
+  }
+
+  /** The definitions of VbzTestDefinitions, with the console logged on as SYSMAN. */
+  private VbzTestRepository repository() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    try (FileWriter w = new FileWriter(r.getSettings(), true))
+    {
+      w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD + "\n");
+    }
+    return r;
+  }
+
+  /** The explorer, started by the console launcher and driven by the commands of VtziUserDriver. */
+  private static VbzTestRepository.Run explorer(VbzTestRepository r, String commands) throws Exception
+  {
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0], commands,
+                                      "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher",
+                                      "oracle.sysman.vtz.vtzi.VtziExplorerApp");
+    assertEquals(0, run.status, run.output);
+    return run;
+  }
+}
