@@ -162,10 +162,10 @@ public class VdkbItwObjectImpl extends VboObjectImpl {
         // This stays null only when every library file exists.
         String retMe = null;
 
-        // The core library has the same name in both modes. Paths are joined with a backslash, so
-        // they take the Windows form.
-        File xpCrto = new File(System.getProperty("user.dir") + "\\" + 
-            "xpcrto.dll");
+        // The core library has the same name in both modes. Each name is the system's file name
+        // of that library (xpcrto.dll, libxpcrto.so), in the working directory.
+        File xpCrto = new File(System.getProperty("user.dir"), 
+            System.mapLibraryName("xpcrto"));
         File xpLb = null;
         File xpFc = null;
         File xpGui = null;
@@ -173,23 +173,23 @@ public class VdkbItwObjectImpl extends VboObjectImpl {
         // In debug mode the debug-suffixed names are tried first.
         if (m_current.getDebugMode()) {
             // Test for existence of debug versions of dll's
-            xpLb = new File(System.getProperty("user.dir") + "\\" + 
-                "xplbd.dll");
-            xpFc = new File(System.getProperty("user.dir") + "\\" + 
-                "xpfcd.dll");
-            xpGui = new File(System.getProperty("user.dir") + "\\" + 
-                "xpguid.dll");
+            xpLb = new File(System.getProperty("user.dir"), 
+                System.mapLibraryName("xplbd"));
+            xpFc = new File(System.getProperty("user.dir"), 
+                System.mapLibraryName("xpfcd"));
+            xpGui = new File(System.getProperty("user.dir"), 
+                System.mapLibraryName("xpguid"));
 
         }
         // The release names replace all three as a set when not in debug mode or when debug xplb
         // is absent. Debug xpfc and xpgui are then never checked, even if present.
         if ( (xpLb == null) || (xpLb.exists() == false) ) {
-            xpLb = new File(System.getProperty("user.dir") + "\\" + 
-                "xplb.dll");
-            xpFc = new File(System.getProperty("user.dir") + "\\" + 
-                "xpfc.dll");
-            xpGui = new File(System.getProperty("user.dir") + "\\" + 
-                "xpgui.dll");
+            xpLb = new File(System.getProperty("user.dir"), 
+                System.mapLibraryName("xplb"));
+            xpFc = new File(System.getProperty("user.dir"), 
+                System.mapLibraryName("xpfc"));
+            xpGui = new File(System.getProperty("user.dir"), 
+                System.mapLibraryName("xpgui"));
         }        
 
         // Checks stop at the first missing file, in the order xpcrto, xplb, xpfc, xpgui, so only
@@ -281,8 +281,10 @@ public class VdkbItwObjectImpl extends VboObjectImpl {
      */
     public String getReportName() {
         
-        // This yields a URL form of the stored name, e.g. file:/rpt.html for the initial value.
-        return("file:/" + m_reportName);
+        // This yields a URL form of the stored name, e.g. file:/rpt.html for the initial value,
+        // file:/C:\dir\rpt.html, or file:///dir/rpt.html for a name that starts with a slash.
+        return("file:/" + (m_reportName != null && m_reportName.startsWith("/") ? "/" : "")
+               + m_reportName);
     }
 
     public void setReportName(String name) {
