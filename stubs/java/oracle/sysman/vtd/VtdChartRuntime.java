@@ -76,6 +76,7 @@ public class VtdChartRuntime
       throw new VtdException("VTD-1009: the collection has no client");
     final VdbAutoCommitSession db = m_chart.getClassV().getCartridge().getService().getDatabaseSession();
     final String sql = m_chart.getClassV().getQuery();
+    final String[] binds = m_chart.getClassV().getQueryBinds();
     String[] labels = new String[m_resources.size()];
     for (int i = 0; i < labels.length; i++)
       labels[i] = ((VtdResource) m_resources.elementAt(i)).getLabel();
@@ -86,7 +87,7 @@ public class VtdChartRuntime
     {
       public void run()
       {
-        collect(db, sql);
+        collect(db, sql, binds);
       }
     };
     m_thread.setDaemon(true);
@@ -94,7 +95,7 @@ public class VtdChartRuntime
     m_client.OnCallbackStatus(new VtdCallbackStatus(VtdCallbackStatus.STARTED));
   }
 
-  private void collect(VdbAutoCommitSession db, String sql)
+  private void collect(VdbAutoCommitSession db, String sql, String[] binds)
   {
     long sequence = 0;
     while (m_running)
@@ -102,7 +103,7 @@ public class VtdChartRuntime
       long start = System.currentTimeMillis();
       try
       {
-        String[][] rows = db.executeQuery(sql);
+        String[][] rows = db.executeQueryWithBinds(sql, binds);
         for (int r = 0; r < rows.length && m_running; r++)
         {
           VtdDataItem[] items = new VtdDataItem[m_resources.size()];

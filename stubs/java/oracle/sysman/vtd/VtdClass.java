@@ -3,7 +3,11 @@ package oracle.sysman.vtd;
 
 import java.util.Vector;
 
-/** A class of a cartridge: the query that collects it and the labels of its resources. */
+/**
+ * A class of a cartridge: the query that collects it and the labels of its resources. The query
+ * of a class that drills down from a selected row (.drilldown in the catalog: labels of that
+ * row's resources) takes their values for its ? markers.
+ */
 public class VtdClass
 {
   private final VtdCartridge m_cartridge;
@@ -38,6 +42,15 @@ public class VtdClass
   String getQuery() throws VtdException
   {
     return VtdCatalog.get(key() + ".sql");
+  }
+
+  /** The values of the query's ? markers (none for a class that does not drill down). */
+  String[] getQueryBinds() throws VtdException
+  {
+    String keys = VtdCatalog.get(key() + ".drilldown");
+    if (keys == null)
+      return new String[0];
+    return m_cartridge.getService().getSelectedValues(keys.split(","), getLabel());
   }
 
   String[] getResourceLabels() throws VtdException

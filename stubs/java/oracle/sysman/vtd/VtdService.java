@@ -11,7 +11,10 @@ import oracle.sysman.vxx.VxxTargetCredentials;
 /**
  * A service of the gatherer. A database connects with the credentials of its connect info (user,
  * password, service), else with its preferred credentials; a node is reachable when it is the
- * node of the management server. A connected database offers the cartridges of the catalog.
+ * node of the management server. A connected database offers the cartridges of the catalog, and
+ * keeps the statistics of its statements (V$SQLAREA) for the gatherer. The row a user selected in
+ * a chart of the service is its selection: the charts that drill down from it take their keys
+ * from it.
  */
 public class VtdService
 {
@@ -21,6 +24,8 @@ public class VtdService
   private final VtdConnectInfo m_connectInfo = new VtdConnectInfo();
   private VdbAutoCommitSession m_db;
   private boolean m_connected;
+  private Vector m_selectedResources;
+  private VtdDataRow m_selectedRow;
 
   public VtdService(VtdSession session, String label, VtdServiceType type)
   {
@@ -77,6 +82,8 @@ public class VtdService
         m_db.closeQuietly();
         m_db = null;
       }
+      else
+        m_db.executeDDL("SET QUERY_STATISTICS TRUE");
       m_connected = true;
       return true;
     }
@@ -115,6 +122,32 @@ public class VtdService
     for (int i = 0; i < ids.length; i++)
       v.addElement(new VtdCartridge(this, ids[i].trim()));
     return v;
+  }
+
+  /** The row selected in a chart of the service (null: none) and that chart's resources. */
+  public synchronized void setSelection(Vector resources, VtdDataRow row)
+  {
+    m_selectedResources = resources;
+    m_selectedRow = row;
+  }
+
+  /** The values of the selected row of the resources of those labels, for a chart drilling down from it. */
+  synchronized String[] getSelectedValues(String[] labels, String chart) throws VtdException
+  {
+    if (m_selectedRow == null)
+      throw new VtdException("VTD-1012: the chart " + chart + " shows the data of a selected row; no row is selected");
+    String[] values = new String[labels.length];
+    for (int i = 0; i < labels.length; i++)
+    {
+      int j = 0;
+      while (j < m_selectedResources.size()
+             && !((VtdResource) m_selectedResources.elementAt(j)).getLabel().equals(labels[i].trim()))
+        j++;
+      if (j == m_selectedResources.size())
+        throw new VtdException("VTD-1013: the selected row has no " + labels[i].trim() + " for the chart " + chart);
+      values[i] = m_selectedRow.getDataItem(j).getString();
+    }
+    return values;
   }
 
   VdbAutoCommitSession getDatabaseSession() throws VtdException

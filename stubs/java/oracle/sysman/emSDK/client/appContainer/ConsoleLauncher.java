@@ -5,6 +5,7 @@ import java.awt.Component;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Locale;
+import java.util.Vector;
 
 import javax.swing.JLabel;
 
@@ -27,19 +28,29 @@ import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vt.console.app.Console;
 import oracle.sysman.vt.console.app.ConsoleComponent;
+import oracle.sysman.vtd.VtdChart;
+import oracle.sysman.vtd.VtdService;
+import oracle.sysman.vtd.VtdServiceType;
+import oracle.sysman.vtd.VtdSession;
+import oracle.sysman.vtd.VtdTool;
+import oracle.sysman.vtm.VtmPmEmbeddedAppContext;
+import oracle.sysman.vtm.VtmWinMan;
 import oracle.sysman.vxx.VxxStandInSettings;
 import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
  * Does the console's part for one hosted class, and no more:
  * <pre>java oracle.sysman.emSDK.client.appContainer.ConsoleLauncher &lt;class&gt; [argument ...]</pre>
- * It creates the class named on the command line (a WebApplication, a Launchable or an
- * IntegrationComponent), hands it the console's runtime and a launch context (an application
- * started with none of the settings below gets none, as when started on its own), and calls its
- * init and start (an integration component's initialize); a tool also gets a hidden frame to
- * parent its windows; an integration component launched for a target (the settings below) shows
- * the target's detail, as the navigator does when the target is selected. The process ends when
- * the application window closes or the last launched tool goes away.
+ * It creates the class named on the command line (a WebApplication, a Launchable, an
+ * IntegrationComponent or a tool of the performance charts), hands it the console's runtime and a
+ * launch context (an application started with none of the settings below gets none, as when
+ * started on its own), and calls its init and start (an integration component's initialize); a
+ * tool also gets a hidden frame to parent its windows; an integration component launched for a target (the settings below) shows
+ * the target's detail, as the navigator does when the target is selected. A tool of the
+ * performance charts (a VtdTool) is put on the Tools menu of the chart that the arguments name
+ * (cartridge, class and chart number of the chart catalog) of the target database service, which
+ * the performance manager opens. The process ends when the application or chart window closes or
+ * the last launched tool goes away.
  * <p>
  * Settings read (see {@link VxxStandInSettings}):
  * <ul>
@@ -148,6 +159,31 @@ public final class ConsoleLauncher
       ((IntegrationComponent) hosted).initialize(runtime, 7);
       if (context.targetType != null && context.targetIdentifier != null)
         showTarget(runtime, context.targetType, context.targetIdentifier);
+    }
+    else if (hosted instanceof VtdTool)
+    {
+      if (appArgs.length != 3 || context.targetType == null || context.targetIdentifier == null)
+        throw new IllegalArgumentException("usage: ConsoleLauncher <tool> <cartridge> <class> <chart>, "
+                                           + "with console.launch.targetType and console.launch.targetIdentifier");
+      VtdSession session = new VtdSession(VtmPmEmbeddedAppContext.getAppContext(null, (EMClient) context.client));
+      VtdService service = new VtdService(session, context.targetIdentifier,
+                                          VtdServiceType.getServiceType(context.targetType));
+      service.connectToService();
+      VtdChart chart = new VtdChart();
+      chart.setExtCartridge(appArgs[0]);
+      chart.setExtClass(Integer.parseInt(appArgs[1]));
+      chart.setId(Integer.parseInt(appArgs[2]));
+      chart.getExtChartHeader(service);
+      chart.loadAncestors(service);
+      Vector tools = new Vector();
+      tools.addElement(hosted);
+      VtmWinMan.launch(null, chart, tools).addWindowListener(new WindowAdapter()
+      {
+        public void windowClosing(WindowEvent e)
+        {
+          System.exit(0);
+        }
+      });
     }
     else
       throw new IllegalArgumentException(args[0] + " is not a class the console hosts");
