@@ -2,8 +2,9 @@
 package oracle.sysman.vxx;
 
 /**
- * The key that a management-server logon hands out and that every later call presents. A new
- * logon gives a new per-session token (a new time stamp).
+ * The key that a management-server logon hands out and that every later call presents. Only
+ * the management server issues keys (at a logon); a key made any other way does not pass its
+ * checks.
  */
 public final class VxxOEMKey implements org.omg.CORBA.portable.IDLEntity
 {
@@ -19,12 +20,5 @@ public final class VxxOEMKey implements org.omg.CORBA.portable.IDLEntity
   {
     this.perSessionToken = perSessionToken;
     this.locale = locale;
-  }
-
-  /** A key for a session of the user that starts now. */
-  public static VxxOEMKey newSessionKey(String userName)
-  {
-    return new VxxOEMKey(new VxxSessionToken(userName, System.currentTimeMillis()),
-                         java.util.Locale.getDefault().toString());
   }
 }

@@ -54,6 +54,7 @@ import oracle.sysman.vtaGallery.threadPoolManager.NoAvailabilityException;
 import oracle.sysman.vtaGallery.threadPoolManager.WorkerBusyException;
 import oracle.sysman.vto.VtoAdminObjectEvent;
 import oracle.sysman.vtx.VtxWindowsUtil;
+import oracle.sysman.vtz.vtzb.VtzbMigrate;
 import oracle.sysman.vtz.vtzc.VtzcCompareApp;
 import oracle.sysman.vtz.vtzi.VtziExplorerApp;
 import oracle.sysman.vtz.vtzp.VtzpPlanMan;
@@ -563,9 +564,10 @@ public class VtzApp implements VtaQuickTourProvider
 	
 			try
 			{
-				// Credentials already present at this point came from the standalone repository.
-				// They count as verified without the product check, which runs only on the OMS
-				// path in getRepCredsOMS.
+				// Credentials already present at this point came from the standalone repository,
+				// which hands them out only when it holds the product (the migration tool then
+				// takes those of its command line). The OMS path checks the product in
+				// getRepCredsOMS.
 				if(m_repCreds == null)
 					m_repCreds = getRepCredsOMS();
 				else{
@@ -1395,6 +1397,9 @@ public class VtzApp implements VtaQuickTourProvider
     private static void showStandAloneRepositoryLogonDialog() throws StandaloneRepUnavailException
     {		
     	m_repCreds = StandaloneRepository.getStandaloneReposInfo(OCM_PRODUCT_NAME, OCM_PRODUCT_VERSION);
+    	// The migration tool works on the repository its command line names (MIGRATE.CREDENTIALS).
+    	if(VtzbMigrate.isMigrating())
+    		m_repCreds = VtzbMigrate.getRepositoryCredentials();
 	}
     
     /**

@@ -275,3 +275,11 @@ CREATE TABLE IF NOT EXISTS vbz$object_stats (
 CREATE TABLE IF NOT EXISTS ocm$$scope_migration_done (
   result                VARCHAR2(16)
 );
+
+-- the products the repository holds, each at its version; the repository manager's product check
+-- reads it. This schema is version 4 of the change-management product (OCM).
+CREATE TABLE IF NOT EXISTS rep$products (
+  product               VARCHAR2(64)  NOT NULL PRIMARY KEY,
+  version               NUMBER        NOT NULL
+);
+MERGE INTO rep$products (product, version) KEY (product) VALUES ('OCM', 4);

@@ -1,5 +1,6 @@
 package oracle.sysman.vdkt.itw;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -8,28 +9,27 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import oracle.sysman.vdkb.itw.VdkbItwExpertException;
+import oracle.sysman.emSDK.repository.repmgr.StandaloneRepUnavailException;
 import oracle.sysman.vdkt.VdktStandIns;
 
 /**
- * The index tuning wizard's start: the wizard object looks up the tuning repository and then
- * stops with the tuning expert's error when the expert's native library is not installed.
+ * The index tuning wizard's start: the wizard object looks up the tuning repository, and the
+ * standalone repository is refused while it does not hold the tuning repository (product EXPERT).
  */
 public class VdktItwObjectImplTest
 {
   @Test
-  public void stopsWhereTheNativeExpertIsMissing(@TempDir Path dir) throws Exception
+  public void refusesARepositoryWithoutTheTuningRepository(@TempDir Path dir) throws Exception
   {
     VdktStandIns.setUp(dir);
     System.clearProperty("RPT_USERNAME");
     try
     {
-      VdkbItwExpertException e = assertThrows(VdkbItwExpertException.class,
-                                              () -> new VdktItwObjectImpl(null));
-      assertTrue(e.getMessage().contains("xpcrto.dll"), e.getMessage());
-      // the repository of the management server was taken for the tuning session
-      assertTrue("repo".equals(System.getProperty("RPT_USERNAME")));
-      assertTrue("REPO".equals(System.getProperty("RPT_SERVICE")));
+      StandaloneRepUnavailException e = assertThrows(StandaloneRepUnavailException.class,
+                                                     () -> new VdktItwObjectImpl(null));
+      assertTrue(e.getMessage().contains("EXPERT"), e.getMessage());
+      // no repository was taken for the tuning session
+      assertNull(System.getProperty("RPT_USERNAME"));
     }
     finally
     {

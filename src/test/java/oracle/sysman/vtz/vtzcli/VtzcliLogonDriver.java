@@ -9,17 +9,23 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import oracle.sysman.emSDK.client.guiComponent.logon.LogonDialog;
+import oracle.sysman.emSDK.client.guiComponent.logon.LogonPanel;
 import oracle.sysman.emSDK.client.omsClient.OMSLogonPanel;
 
 /**
  * Run in a process of its own: starts the command line tool with the arguments (e.g.
  * <code>login</code>) and, as a user would, fills its logon dialog with a management-server
- * logon (args: user, password, host, then the tool's arguments) and presses OK.
+ * logon (args: user, password, host, then the tool's arguments) and presses OK. With
+ * <code>-direct</code> first, it fills the page that connects directly to a repository (user,
+ * password, service) instead.
  */
 public class VtzcliLogonDriver
 {
-  public static void main(final String[] args) throws Exception
+  public static void main(String[] arguments) throws Exception
   {
+    final boolean direct = arguments.length > 0 && "-direct".equals(arguments[0]);
+    final String[] args = new String[arguments.length - (direct ? 1 : 0)];
+    System.arraycopy(arguments, arguments.length - args.length, args, 0, args.length);
     Thread user = new Thread()
     {
       public void run()
@@ -37,8 +43,9 @@ public class VtzcliLogonDriver
                 {
                   public void run()
                   {
-                    dialog.setDefaultLogon(1);
-                    Container panel = (Container) find(dialog.getContentPane(), OMSLogonPanel.class, null);
+                    dialog.setDefaultLogon(direct ? 0 : 1);
+                    // the direct page is the dialog's first page, so the first LogonPanel found
+                    Container panel = (Container) find(dialog.getContentPane(), direct ? LogonPanel.class : OMSLogonPanel.class, null);
                     int[] next = { 0 };
                     fill(panel, new String[] { args[0], args[1], args[2] }, next);
                     ((JButton) find(dialog.getContentPane(), JButton.class, "OK")).doClick();

@@ -8,6 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Properties;
 
 import org.junit.jupiter.api.Test;
@@ -20,7 +23,7 @@ import oracle.sysman.vxx.vxxx.VxxxString;
 
 /**
  * login stores the logon of the command line tool (the password encrypted), the next command
- * logs on with it, and logout removes it.
+ * logs on with it, and logout removes it; a logon to a repository without the product is refused.
  */
 class VtzcliLogonTest
 {
@@ -53,6 +56,56 @@ class VtzcliLogonTest
     assertFalse(after.containsKey("console.registry.OCMCLI.USER"), after.toString());
     assertFalse(after.containsKey("console.registry.OCMCLI.PASSWORD"), after.toString());
     assertTrue(after.containsKey("oms.repository"));
+  }
+
+  /**
+   * The logon dialog's page that connects directly to a repository logs on to the repository
+   * typed there, and only when the repository holds the product at the version the tool asks for.
+   */
+  @Test
+  void directLogonTakesTheTypedRepositoryOnlyWhenItHoldsTheProduct() throws Exception
+  {
+    VbzTestRepository repo = VbzTestRepository.create(m_dir, "BARE");
+
+    Run wrong = direct(repo, "repo", "wrong", repo.repo);
+    assertEquals(4, wrong.status, wrong.toString());
+    assertTrue(wrong.output.contains("Wrong user name or password"), wrong.output);
+
+    // a repository schema without the VBZ$ tables
+    Run bare = direct(repo, "repo", "repo", repo.service("BARE"));
+    assertEquals(4, bare.status, bare.toString());
+    assertTrue(bare.output.contains("holds no schema of product OCM: it lacks the table VBZ$CHANGE_PLANS"), bare.output);
+
+    // the repository records another version of the product
+    repository(repo, "UPDATE REP$PRODUCTS SET VERSION = 3 WHERE PRODUCT = 'OCM'");
+    Run older = direct(repo, "repo", "repo", repo.repo);
+    assertEquals(4, older.status, older.toString());
+    assertTrue(older.output.contains("holds product OCM version 3, not version 4"), older.output);
+    assertFalse(settings(repo).containsKey("console.registry.OCMCLI.USER"));
+
+    repository(repo, "UPDATE REP$PRODUCTS SET VERSION = 4 WHERE PRODUCT = 'OCM'");
+    Run login = direct(repo, "repo", "repo", repo.repo);
+    assertEquals(0, login.status, login.toString());
+    Properties stored = settings(repo);
+    assertEquals("REPO", stored.getProperty("console.registry.OCMCLI.USER"));
+    assertEquals(repo.repo, stored.getProperty("console.registry.OCMCLI.DATABASE"));
+    assertEquals("0,", stored.getProperty("console.registry.OCMCLI.LOGIN.MODE"));
+  }
+
+  /** login through the dialog's page that connects directly to a repository. */
+  private static Run direct(VbzTestRepository repo, String user, String password, String service) throws Exception
+  {
+    return repo.run("oracle.sysman.vtz.vtzcli.VtzcliLogonDriver", new String[0], "-direct", user, password, service, "login");
+  }
+
+  private static void repository(VbzTestRepository repo, String sql) throws Exception
+  {
+    try (Connection c = DriverManager.getConnection(repo.url(repo.repo), "repo", "repo");
+         Statement s = c.createStatement())
+    {
+      s.execute("SET SCHEMA REPO");
+      s.execute(sql);
+    }
   }
 
   private static Properties settings(VbzTestRepository repo) throws Exception

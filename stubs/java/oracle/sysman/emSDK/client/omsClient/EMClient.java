@@ -2,7 +2,6 @@
 package oracle.sysman.emSDK.client.omsClient;
 
 import java.util.Date;
-import java.util.Locale;
 import java.util.Vector;
 
 import javax.swing.JOptionPane;
@@ -56,12 +55,13 @@ public class EMClient
   public boolean silentLogin(String username, String password, String domain)
     throws InvalidLoginCredentialsException, NoDomainException
   {
-    String name = OmsStandInServer.logon(username, password, domain);
-    m_username = name;
+    VxxOEMKey key = OmsStandInServer.logon(username, password, domain);
+    if (m_sessionKey != null)
+      OmsStandInServer.logoff(m_sessionKey);
+    m_username = key.perSessionToken.userName;
     m_password = password;
     m_domain = (domain == null || domain.length() == 0) ? OmsStandInServer.getHost() : domain;
-    m_sessionKey = VxxOEMKey.newSessionKey(name);
-    m_sessionKey.locale = Locale.getDefault().toString();
+    m_sessionKey = key;
     m_alternateLogin = false;
     return true;
   }
@@ -76,6 +76,7 @@ public class EMClient
   /** Logs off; the session key is no longer valid. */
   public void logout()
   {
+    OmsStandInServer.logoff(m_sessionKey);
     m_username = null;
     m_password = null;
     m_sessionKey = null;

@@ -2,6 +2,7 @@
 package oracle.sysman.emSDK.client.omsClient;
 
 import java.awt.GridBagConstraints;
+import java.awt.GridBagLayout;
 import java.awt.Insets;
 
 import javax.swing.JLabel;
@@ -34,7 +35,7 @@ public class OMSLogonPanel extends LogonPanel
 
   public void createPanel()
   {
-    super.createPanel();
+    setLayout(new GridBagLayout());
     Insets insets = new Insets(5, 5, 0, 0);
     m_user = new JTextField(20);
     m_password = new JPasswordField(20);

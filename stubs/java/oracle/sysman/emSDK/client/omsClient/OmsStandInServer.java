@@ -6,12 +6,18 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Writer;
 import java.net.InetAddress;
+import java.util.Collections;
 import java.util.Enumeration;
+import java.util.IdentityHashMap;
+import java.util.Locale;
 import java.util.Properties;
+import java.util.Set;
 import java.util.TreeSet;
 import java.util.Vector;
 
 import oracle.sysman.emSDK.common.target.Target;
+import oracle.sysman.vxx.VxxOEMKey;
+import oracle.sysman.vxx.VxxSessionToken;
 import oracle.sysman.vxx.VxxStandInSettings;
 
 /**
@@ -21,7 +27,8 @@ import oracle.sysman.vxx.VxxStandInSettings;
  * <li><code>oms.host</code>: the name of the management server a logon names (default
  *     <code>localhost</code>); a logon to another server fails with no domain.</li>
  * <li><code>oms.user.&lt;USER&gt;.password</code>: the users allowed to log on and their
- *     passwords (user names are upper case); every other user is refused.</li>
+ *     passwords (user names are upper case); every other user is refused. Each logon gets a key
+ *     of its own, which passes only until the session logs off.</li>
  * <li><code>oms.user.&lt;USER&gt;.jobAccess</code>: <code>false</code> takes the right to run jobs
  *     from a user (default <code>true</code>).</li>
  * <li><code>oms.defaultPassword</code>: a password the server asks users to change (unset: none).</li>
@@ -52,6 +59,8 @@ public final class OmsStandInServer
   public static final int JOB_FAILED = 11;
 
   private static int s_executions = 0;
+  /** The keys of the sessions logged on, compared by identity: only these objects pass. */
+  private static final Set s_keys = Collections.newSetFromMap(new IdentityHashMap());
 
   private OmsStandInServer()
   {
@@ -64,10 +73,10 @@ public final class OmsStandInServer
   }
 
   /**
-   * Checks a logon against the users of the settings.
-   * @return the user name as the server knows it (upper case)
+   * Checks a logon against the users of the settings and issues the key of the new session.
+   * @return the key; its token names the user as the server knows it (upper case)
    */
-  public static String logon(String user, String password, String domain)
+  public static VxxOEMKey logon(String user, String password, String domain)
     throws InvalidLoginCredentialsException, NoDomainException
   {
     if (domain != null && domain.length() > 0 && !domain.equalsIgnoreCase(getHost()))
@@ -79,7 +88,31 @@ public final class OmsStandInServer
     String stored = VxxStandInSettings.get("oms.user." + name + ".password", null);
     if (stored == null || !stored.equals(password))
       throw new InvalidLoginCredentialsException("VD-4002: invalid user name or password for " + name);
-    return name;
+    VxxOEMKey key = new VxxOEMKey(new VxxSessionToken(name, System.currentTimeMillis()),
+                                  Locale.getDefault().toString());
+    synchronized (s_keys)
+    {
+      s_keys.add(key);
+    }
+    return key;
+  }
+
+  /** Whether <code>key</code> is the key of a session this server logged on and not yet off. */
+  public static boolean isIssued(VxxOEMKey key)
+  {
+    synchronized (s_keys)
+    {
+      return key != null && s_keys.contains(key);
+    }
+  }
+
+  /** Ends the session of <code>key</code>: the key no longer passes. */
+  public static void logoff(VxxOEMKey key)
+  {
+    synchronized (s_keys)
+    {
+      s_keys.remove(key);
+    }
   }
 
   /** Whether <code>user</code> may run jobs. */

@@ -79,12 +79,13 @@ public class LogonUtility
 
   /**
    * Sets <code>client</code> to work without the management server and gives the credentials
-   * of the standalone repository of <code>appName</code>.
+   * of the standalone repository, when it holds a product (the application then asks it for
+   * its own product with {@link StandaloneRepository#getStandaloneReposInfo}).
    */
   public static VxxTargetCredentials directLaunchStandAlone(String appName, EMClient client)
     throws StandaloneRepUnavailException
   {
     client.setAlternateLogin(true);
-    return StandaloneRepository.getStandaloneReposInfo(appName, 0);
+    return StandaloneRepository.getStandaloneReposInfo(null, -1);
   }
 }
