@@ -118,7 +118,6 @@ public class LogonDialog extends JDialog
     m_cards.add(panel, String.valueOf(m_panels.size() - 1));
     m_choice.addItem(name);
     m_choice.setVisible(m_panels.size() > 1);
-    pack();
   }
 
   /** Selects the panel shown first. */
@@ -173,8 +172,10 @@ public class LogonDialog extends JDialog
   {
     if (visible)
     {
-      pack();
-      setSize(Math.max(getWidth(), MIN_WIDTH), Math.max(getHeight(), MIN_HEIGHT));
+      // sized once, from the preferred size: a window resized again before it shows may keep an
+      // earlier size on a display without a window manager
+      java.awt.Dimension size = getPreferredSize();
+      setSize(Math.max(size.width, MIN_WIDTH), Math.max(size.height, MIN_HEIGHT));
       setLocationRelativeTo(getOwner());
       setActiveFocus();
     }

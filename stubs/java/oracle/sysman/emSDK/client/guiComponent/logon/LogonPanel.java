@@ -85,8 +85,12 @@ public class LogonPanel extends JPanel
   /** Called when the panel becomes the active page; puts the focus in it. */
   protected void onSetActive()
   {
-    if (getComponentCount() > 0)
-      getComponent(0).requestFocusInWindow();
+    for (int i = 0; i < getComponentCount(); i++)
+      if (getComponent(i) instanceof JTextField)
+      {
+        getComponent(i).requestFocusInWindow();
+        return;
+      }
   }
 
   /** Builds the panel once and fills it; the dialog calls it before showing the page. */
