@@ -366,6 +366,8 @@ public class VdkbItwObjectImpl extends VboObjectImpl {
         // Connect to the database and store the result in the session 
         // variable
         m_repos.connectXpReposDB();
+        // The repository must hold the tuning expert's product.
+        m_repMgr.validateRepository(m_repos.getReposSession());
     }
 
     /**

@@ -11,6 +11,7 @@ import oracle.sysman.emSDK.client.omsClient.InvalidLoginCredentialsException;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.emSDK.common.registry.OracleHomeMissingException;
 import oracle.sysman.vbo.VboDBServer;
+import oracle.sysman.vdb.VdbAutoCommitSession;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdb.VdbSessionFactory;
 import oracle.sysman.vdkb.utilities.sqlexec.VdkbSqlExec;
@@ -368,6 +369,13 @@ public class VdkbItwRepository
         throw new VdkbItwReposException(e.getMessage());
       }
     }
+  }
+
+  /** The session of the repository connection, once connected. */
+  public VdbAutoCommitSession getReposSession()
+    throws VdkbXPException
+  {
+    return (VdbAutoCommitSession)m_reposSqlExec.getSession();
   }
 
   public void disconnectXpReposDB()

@@ -287,7 +287,7 @@ public class VdkbSqlExec
     }
   }
 
-  private VdbSession getSession() throws VdkbXPException
+  public VdbSession getSession() throws VdkbXPException
   {
     if (m_session == null)
       throw new VdkbXPException("ORA-03114: not connected to " +
