@@ -664,6 +664,7 @@ public class VtzdDiff extends java.lang.Object
                 continue;
             }
         }
+        changesDone();
     }
 
     void consumeFromOldInfo()

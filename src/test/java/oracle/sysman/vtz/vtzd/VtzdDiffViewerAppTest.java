@@ -2,6 +2,7 @@ package oracle.sysman.vtz.vtzd;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.awt.Component;
@@ -12,6 +13,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -21,7 +23,7 @@ import oracle.bali.kodiak.CodeEditor;
 
 /**
  * The text difference viewer started on two files shows them side by side, the changed lines
- * in red and the added line in green (needs a display).
+ * in red and the added line in green, and counts both differences (needs a display).
  */
 class VtzdDiffViewerAppTest
 {
@@ -62,6 +64,9 @@ class VtzdDiffViewerAppTest
                            "old: line four " + black,
                            "new: line one " + black, "new: line 2 " + red, "new: line three " + black,
                            "new: line four " + black, "new: line five " + green), rows);
+      final List labels = new ArrayList();
+      SwingUtilities.invokeAndWait(() -> labels(shown, labels));
+      assertTrue(labels.contains("Total number of differences : 2"), labels.toString());
     }
     finally
     {
@@ -96,6 +101,16 @@ class VtzdDiffViewerAppTest
         panes.add(kids[i] instanceof VtzdOldScrollBox ? "old" : "new");
       else if (kids[i] instanceof Container)
         showing((Container) kids[i], panes);
+  }
+
+  private static void labels(Container c, List texts)
+  {
+    Component[] kids = c.getComponents();
+    for (int i = 0; i < kids.length; i++)
+      if (kids[i] instanceof JLabel)
+        texts.add(((JLabel) kids[i]).getText().trim());
+      else if (kids[i] instanceof Container)
+        labels((Container) kids[i], texts);
   }
 
   private static void find(Container c, List areas)
