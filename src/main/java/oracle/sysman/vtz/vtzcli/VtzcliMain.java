@@ -552,7 +552,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
       sess.close();
       rsmt = null;
 
-      return VtzcliMain.SUCCESS;
+      return m_impactLevel;
     }
     else
     {
@@ -1453,6 +1453,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
   public void reportException(String  text)
   {
     reportMsg("2011", text);
+    m_impactLevel = VtzcliMain.PROCESSING_ERROR;
     m_operationComplete = true;
     return;
   }
@@ -1777,7 +1778,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
       return;
     }
 
-    if (!m_logging)
+    if (!m_logging && success)
     reportMsg("2007");
 
     return;
