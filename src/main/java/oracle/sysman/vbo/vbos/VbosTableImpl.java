@@ -403,6 +403,11 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
    */
   public void applyDiff(VbzuDiffEntry entry) throws VboDiffNotAppliedException
   {
+    if (entry.getSubObjectType() == VbzuDiffSubobject.CONSTRAINT)
+    {
+      applyConstraintDiff(entry);
+      return;
+    }
     if (entry.getSubObjectType() != VbzuDiffSubobject.COLUMN)
     {
       super.applyDiff(entry);
@@ -446,6 +451,47 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
     else
       throw new VboDiffNotAppliedException("Attribute " + entry.getAttributeType() + " of column " + name);
     ta().columns = (Column[]) cols.values().toArray(new Column[cols.size()]);
+  }
+
+  /**
+   * Applies a constraint difference (sub-object id: the name, or the definition when compared by
+   * definition): adds or drops the constraint, or sets its definition, name or state.
+   */
+  private void applyConstraintDiff(VbzuDiffEntry entry) throws VboDiffNotAppliedException
+  {
+    boolean byDef = m_constraintsCompareFlag == COMPARE_BY_DEFINITION;
+    String id = entry.getSubObjectIdName();
+    Vector v = new Vector(java.util.Arrays.asList(ta().constraints));
+    VbosTabConstraint con = null;
+    for (int i = 0; i < v.size(); i++)
+      if ((byDef ? ((VbosTabConstraint) v.elementAt(i)).getDefinition() : ((VbosTabConstraint) v.elementAt(i)).name).equals(id))
+        con = (VbosTabConstraint) v.elementAt(i);
+    VbzuDiffAttribute attr = entry.getAttributeType();
+    if (attr == VbzuDiffAttribute.EXISTENCE)
+    {
+      if (!((VbzuBoolDiffValue) entry.getNewValue()).booleanValue())
+        v.remove(con);
+      else if (con == null)
+      {
+        con = new VbosTabConstraint();
+        if (byDef)
+          con.setDefinition(id);
+        else
+          con.name = id;
+        v.addElement(con);
+      }
+    }
+    else if (con == null)
+      throw new VboDiffNotAppliedException("No constraint " + id + " in " + getName());
+    else if (attr == VbzuDiffAttribute.QUERY_TEXT)
+      con.setDefinition(((VbzuStringDiffValue) entry.getNewValue()).stringValue());
+    else if (attr == VbzuDiffAttribute.CONSTRAINT_NAME)
+      con.name = ((VbzuStringDiffValue) entry.getNewValue()).stringValue();
+    else if (attr == VbzuDiffAttribute.ENABLED)
+      con.disable = !((VbzuBoolDiffValue) entry.getNewValue()).booleanValue();
+    else
+      throw new VboDiffNotAppliedException("Attribute " + attr + " of constraint " + id);
+    ta().constraints = (VbosTabConstraint[]) v.toArray(new VbosTabConstraint[v.size()]);
   }
 
   /** Renames the schemas of the table and of the tables its foreign keys refer to. */

@@ -131,6 +131,32 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         return false;
     }
 
+    /** The tables the planned foreign keys refer to go first (and are reverted last). */
+    protected void checkAndAddDependency(VbztTranslator translator)
+    {
+        super.checkAndAddDependency(translator);
+        VbosTableImpl t = table();
+        if (t == null)
+            return;
+        try
+        {
+            if (getState() == ALTER)
+                applyDiffs(getRightDiffs());
+            VbosTabConstraint[] c = t.getConstraints();
+            for (int i = 0; i < c.length; i++)
+                if (c[i].type.equals("FOREIGN"))
+                    addDependentElement("oracle.sysman.vbz.vbzt.VbztTableWorkItem", c[i].refdSchema, c[i].refdTable,
+                                        VxxTypeConstants.typeIndextoName(13), getSchemaName(), getObjectName(),
+                                        false, c[i].name, "FOREIGN KEY", translator);
+        }
+        catch (VboInsufficientInitException e)
+        {
+            VxxtTRACE.stackTrace(e);
+        }
+        if (getState() == ALTER)
+            t.revert();
+    }
+
     // ------------------------------------------------------------------ columns and keys
 
     private VbosTableImpl table()
@@ -269,9 +295,10 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
     protected void indexBeingDroppedMsg(String constraint, String reason, boolean show, VbztTranslator wist,
                                         VbztIndexWorkItem index)
     {
+        if (!show)
+            return;
         keyAround(constraint, true, wist);
-        if (show)
-            addLeftComment(new VbztComment("3107", constraint));
+        addLeftComment(new VbztComment("3107", constraint));
     }
 
     protected void indexBeingDroppedMsg(String constraint, String reason, boolean show, VbztTranslator wist)
@@ -519,6 +546,7 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         m_alterHash.put(VbzuDiffAttribute.EXISTENCE,       VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.COLUMN_DATATYPE, VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.CONSTRAINT_NAME, VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.QUERY_TEXT,      VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.BODY,            VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.ENABLED,         VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.POSITION,        NEW_COLUMN_POSITION);

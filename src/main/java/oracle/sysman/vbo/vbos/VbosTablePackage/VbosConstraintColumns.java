@@ -15,6 +15,19 @@ public final class VbosConstraintColumns implements org.omg.CORBA.portable.IDLEn
   {
   }
 
+  /** The names of a list of quoted names separated by commas, e.g. <code>"A", "B"</code>. */
+  static String[] names(String list)
+  {
+    String[] names = list.split(",");
+    for (int i = 0; i < names.length; i++)
+    {
+      names[i] = names[i].trim();
+      if (names[i].startsWith("\"") && names[i].endsWith("\""))
+        names[i] = names[i].substring(1, names[i].length() - 1);
+    }
+    return names;
+  }
+
   /** The quoted column list in parentheses. */
   String list(String[] cols)
   {

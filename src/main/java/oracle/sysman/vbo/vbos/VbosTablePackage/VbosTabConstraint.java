@@ -36,4 +36,26 @@ public final class VbosTabConstraint implements org.omg.CORBA.portable.IDLEntity
       sb.append("CHECK (").append(condition).append(')');
     return sb.toString();
   }
+
+  /** Sets the kind, columns, referenced table and condition from a clause as getDefinition gives it. */
+  public void setDefinition(String definition)
+  {
+    String d = definition.trim();
+    type = d.startsWith("PRIMARY KEY") ? "PRIMARY" : d.startsWith("UNIQUE") ? "UNIQUE"
+         : d.startsWith("FOREIGN KEY") ? "FOREIGN" : "CHECK";
+    int open = d.indexOf('(');
+    int close = d.indexOf(')', open);
+    if (type.equals("CHECK"))
+    {
+      condition = d.substring(open + 1, d.lastIndexOf(')'));
+      return;
+    }
+    columns.tableColumns = VbosConstraintColumns.names(d.substring(open + 1, close));
+    if (!type.equals("FOREIGN"))
+      return;
+    String[] table = VbosConstraintColumns.names(d.substring(d.indexOf("REFERENCES") + 10, d.lastIndexOf('(')).replace('.', ','));
+    refdSchema = table[0];
+    refdTable = table[1];
+    columns.refdColumns = VbosConstraintColumns.names(d.substring(d.lastIndexOf('(') + 1, d.lastIndexOf(')')));
+  }
 }
