@@ -275,10 +275,10 @@ public class VbzuScopeEnum
             String enc = (String)names.elementAt(i);
             where.append(i > 0 ? " OR " : "");
             if (VbzuScopeSpec.isEncodedNameCaseSensitive(enc))
-                where.append(col).append(" LIKE ?");
+                where.append(col).append(" LIKE ?" + ESCAPE);
             else
-                where.append("UPPER(").append(col).append(") LIKE UPPER(?)");
-            binds.addElement(VbzuScopeSpec.getEncodedName(enc));
+                where.append("UPPER(").append(col).append(") LIKE UPPER(?)" + ESCAPE);
+            binds.addElement(likePattern(VbzuScopeSpec.getEncodedName(enc)));
         }
         where.append(")");
     }
@@ -347,13 +347,39 @@ public class VbzuScopeEnum
         for (int i = 0; i < encoded.size(); i++)
         {
             String e = (String)encoded.elementAt(i);
-            String lit = "'" + VbzuScopeSpec.getEncodedName(e).replace("'", "''") + "'";
+            String lit = "'" + likePattern(VbzuScopeSpec.getEncodedName(e)).replace("'", "''") + "'";
             b.append(i > 0 ? " OR " : "");
             if (VbzuScopeSpec.isEncodedNameCaseSensitive(e))
-                b.append(col).append(" LIKE ").append(lit);
+                b.append(col).append(" LIKE ").append(lit).append(ESCAPE);
             else
-                b.append("UPPER(").append(col).append(") LIKE UPPER(").append(lit).append(")");
+                b.append("UPPER(").append(col).append(") LIKE UPPER(").append(lit).append(")").append(ESCAPE);
         }
         return b.append(")").toString();
+    }
+
+    private static final String ESCAPE = " ESCAPE '\\'";
+
+    /**
+     * A name pattern as the user types it (* for any characters, ? for one) as a LIKE pattern;
+     * the LIKE wildcards % and _ of the name itself match only themselves.
+     */
+    static String likePattern(String name)
+    {
+        StringBuffer b = new StringBuffer();
+        for (int i = 0; i < name.length(); i++)
+        {
+            char c = name.charAt(i);
+            if (c == '*')
+                b.append('%');
+            else if (c == '?')
+                b.append('_');
+            else
+            {
+                if (c == '%' || c == '_' || c == '\\')
+                    b.append('\\');
+                b.append(c);
+            }
+        }
+        return b.toString();
     }
 }
