@@ -7,7 +7,8 @@ import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbo.VboObject;
 
 /**
- * Read-only page showing the definition (the SQL that creates it) of a database object.
+ * Read-only page showing the definition (the SQL that creates it) of a database object, as it
+ * is with the changes made so far.
  */
 public class VtoDefinitionPage extends VtoDBPropertyPage
 {
@@ -38,7 +39,11 @@ public class VtoDefinitionPage extends VtoDBPropertyPage
         add(m_text, BorderLayout.CENTER);
     }
 
-    protected void initializePage()
+    /**
+     * The definition is read each time the page is shown, so it has the changes made on the
+     * other pages.
+     */
+    protected void onSetActive()
     {
         try
         {

@@ -10,4 +10,7 @@ import oracle.sysman.vbo.VboInsufficientInitException;
 public interface VbosTable extends VbosSchemaObject
 {
   boolean isPartitioned() throws VboInsufficientInitException;
+
+  /** The columns of the table, in order. */
+  VbosTableImpl.Column[] getColumns() throws VboInsufficientInitException;
 }

@@ -349,7 +349,7 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
     if (m_columnsCompareFlag != 0)
       diffSubobjects(diffs, VbzuDiffSubobject.COLUMN, columnMap(l), columnMap(r), new Object[][] {
         { "typeValue", VbzuDiffAttribute.COLUMN_DATATYPE }, { "position", VbzuDiffAttribute.POSITION },
-        { "defaultValue", VbzuDiffAttribute.QUERY_TEXT } });
+        { "defaultValue", VbzuDiffAttribute.QUERY_TEXT }, { "nullable", VbzuDiffAttribute.NULLABLE } });
     boolean byDef = m_constraintsCompareFlag == COMPARE_BY_DEFINITION;
     if (m_constraintsCompareFlag != 0)
       diffSubobjects(diffs, VbzuDiffSubobject.CONSTRAINT, constraintKeys(l, byDef), constraintKeys(r, byDef),
@@ -443,6 +443,8 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
       col.position = ((VbzuIntegerDiffValue) entry.getNewValue()).intValue();
     else if (entry.getAttributeType() == VbzuDiffAttribute.QUERY_TEXT)
       col.defaultValue = ((VbzuStringDiffValue) entry.getNewValue()).stringValue();
+    else if (entry.getAttributeType() == VbzuDiffAttribute.NULLABLE)
+      col.nullable = ((VbzuBoolDiffValue) entry.getNewValue()).booleanValue();
     else
       throw new VboDiffNotAppliedException("Attribute " + entry.getAttributeType() + " of column " + name);
     ta().columns = (Column[]) cols.values().toArray(new Column[cols.size()]);

@@ -518,6 +518,7 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         m_alterHash.put(VbzuDiffAttribute.NAME,            VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.EXISTENCE,       VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.COLUMN_DATATYPE, VbztDiffRule.True);
+        m_alterHash.put(VbzuDiffAttribute.NULLABLE,        VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.CONSTRAINT_NAME, VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.BODY,            VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.ENABLED,         VbztDiffRule.True);

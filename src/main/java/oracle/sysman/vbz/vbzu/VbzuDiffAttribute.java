@@ -155,6 +155,7 @@ public final class VbzuDiffAttribute implements Serializable
     public static final VbzuDiffAttribute USER_PASSWORD            = new VbzuDiffAttribute(140, "USER PASSWORD");
     public static final VbzuDiffAttribute USER_PROXIED_FOR         = new VbzuDiffAttribute(141, "USER PROXIED FOR");
     public static final VbzuDiffAttribute WHEN_CONDITION           = new VbzuDiffAttribute(142, "WHEN CONDITION");
+    public static final VbzuDiffAttribute NULLABLE                 = new VbzuDiffAttribute(143, "NULLABLE");
     public static final VbzuDiffAttribute MINIMUM_EXT              = new VbzuDiffAttribute(153, "MINIMUM EXT");
     public static final VbzuDiffAttribute SNAPINDEX_NEXTEXTENT     = new VbzuDiffAttribute(166, "SNAPINDEX NEXTEXTENT");
     public static final VbzuDiffAttribute SNAPINDEX_MAXEXTENT      = new VbzuDiffAttribute(168, "SNAPINDEX MAXEXTENT");

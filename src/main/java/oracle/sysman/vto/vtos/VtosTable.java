@@ -5,6 +5,7 @@ import oracle.sysman.vbo.VboDBServer;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vto.VtoCreationFailureException;
 import oracle.sysman.vto.VtoDBObject;
+import oracle.sysman.vto.VtoPropertyPage;
 import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
@@ -54,5 +55,20 @@ public class VtosTable extends VtoDBObject
     public String getDisplayName()
     {
         return m_vtosMsgBundle.getMessage("3013", false);
+    }
+
+    /**
+     * The table's columns page, where columns are added and changed, then its definition.
+     */
+    public VtoPropertyPage getPageAt(int pageIndex)
+    {
+        if (pageIndex == 0 && getBackendObj() != null)
+            return new VtosTableColumnsPage(getBackendObj());
+        return super.getPageAt(pageIndex - 1);
+    }
+
+    public int getNumAdvancedPages()
+    {
+        return 2;
     }
 }
