@@ -398,9 +398,15 @@ public abstract class VboObjectImpl implements VboObjectOperations
   // Operations
   // ------------------------------------------------------------------------------------------
 
+  /**
+   * Reads the parts given by the flags that have not been read yet; parts read already (and
+   * changed since, perhaps) are kept. reinit reads them again.
+   */
   public void init(int flags) throws VboInitFailureException
   {
     m_requestedInitFlags |= flags;
+    if (isInit(flags))
+      return;
     initFromDataSource(flags);
     saveSelectiveState(flags);
   }

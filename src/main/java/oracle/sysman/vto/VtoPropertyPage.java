@@ -107,10 +107,16 @@ public abstract class VtoPropertyPage extends EwtContainer
     }
 
     /**
-     * Called each time the page becomes the shown page.
+     * Called each time the page becomes the shown page; a built page that was marked with
+     * setInitNeeded is filled again from the object.
      */
     protected void onSetActive()
     {
+        if (m_created && m_initNeeded)
+        {
+            m_initNeeded = false;
+            initializePage();
+        }
     }
 
     /**

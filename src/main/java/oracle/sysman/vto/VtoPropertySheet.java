@@ -824,10 +824,15 @@ public class VtoPropertySheet extends EwtContainer
     }
 
     /**
-     * Frees the pages of the sheet.
+     * Frees the pages of the sheet; a sheet still shown in its dialog closes the dialog first.
      */
     protected void cleanup()
     {
+        if (m_dialog != null)
+        {
+            close();
+            return;
+        }
         removePages();
         if (m_releaseObject && m_object != null)
             m_object.cleanup();
