@@ -3,20 +3,16 @@ package oracle.sysman.vtz.vtzq;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
-import java.util.List;
+import java.awt.Component;
 
+import javax.swing.JComboBox;
+import javax.swing.JLabel;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
-import oracle.sysman.vbz.vbzu.VbzuBoolDiffValue;
-import oracle.sysman.vbz.vbzu.VbzuDatatypeDiffValue;
-import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
-import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
-import oracle.sysman.vbz.vbzu.VbzuDiffEntry;
-import oracle.sysman.vbz.vbzu.VbzuDiffSubobject;
 import oracle.sysman.vtz.vtzp.VtzpStandIns;
-import oracle.sysman.vxx.VxxDatatypeConstants;
 
 import org.junit.jupiter.api.Test;
 
@@ -30,7 +26,6 @@ class VtzqQuickChangeWizardTest
     VtzpStandIns.use();
     VtzpStandIns.startMain(VtzqQuickChangeWizard.class);
     Window w = VtzpStandIns.window("Introduction: Step 1", 30);
-    VtzqQuickChangeWizard wiz = (VtzqQuickChangeWizard) w;
     VtzpStandIns.press(w, "Next >");                      // database CMSRC (the first)
     VtzpStandIns.window("Object selection: Step 2", 30);
     JTree tree = VtzpStandIns.showing(w, JTree.class, false);
@@ -39,17 +34,14 @@ class VtzqQuickChangeWizardTest
     VtzpStandIns.press(w, "Next >");
     VtzpStandIns.window("Edit: Step 3", 30);
 
-    // What the table's page does when the user adds the column BONUS NUMBER(7,2).
-    VbzuDiffCollection add = new VbzuDiffCollection();
-    add.insert(new VbzuDiffEntry(VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.COLUMN, "BONUS", new VbzuBoolDiffValue(true)));
-    add.insert(new VbzuDiffEntry(VbzuDiffAttribute.COLUMN_DATATYPE, VbzuDiffSubobject.COLUMN, "BONUS",
-                                 new VbzuDatatypeDiffValue(VxxDatatypeConstants.typeNameToIndex("NUMBER"), 7, 2)));
+    // On the table's Columns page: the column BONUS NUMBER(7,2), Add.
     SwingUtilities.invokeAndWait(() -> {
-      wiz.m_vtObj.getBackendObj().applyDiffs(add.toByteArray());
-      for (Object p : wiz.pages)
-        if (p instanceof VtzqEditPage)
-          ((VtzqEditPage) p).propSheet.getSelectedPage().setModified(true);
+      ((JTextComponent) labelled(w, "Column name:")).setText("bonus");
+      ((JComboBox<?>) labelled(w, "Data type:")).setSelectedItem("NUMBER");
+      ((JTextComponent) labelled(w, "Size:")).setText("7");
+      ((JTextComponent) labelled(w, "Scale:")).setText("2");
     });
+    VtzpStandIns.press(w, "Add");
     VtzpStandIns.press(w, "Next >");
     VtzpStandIns.window("Plan information: Step 4", 30);
     SwingUtilities.invokeAndWait(() -> VtzpStandIns.fields(w).get(0).setText("QC_EMP_BONUS"));
@@ -82,6 +74,15 @@ class VtzqQuickChangeWizardTest
     VtzpStandIns.press(VtzpStandIns.window("Exit DB Quick Change?", 30), "OK");
     assertTrue(VtzpStandIns.waitFor(() -> VtzpStandIns.planName(planId) == null, 20), "plan " + planId + " is kept");
     w.dispose();
+  }
+
+  /** The showing component that the label <code>text</code> is for. */
+  private static Component labelled(Window w, String text)
+  {
+    for (Component c : VtzpStandIns.components(w))
+      if (c instanceof JLabel && c.isShowing() && text.equals(((JLabel) c).getText()))
+        return ((JLabel) c).getLabelFor();
+    throw new AssertionError("no label " + text);
   }
 
   /** Expands the tree row labelled <code>label</code> and selects it, when it is there. */
