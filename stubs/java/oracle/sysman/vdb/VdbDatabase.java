@@ -61,8 +61,9 @@ public final class VdbDatabase
   /**
    * SQL of the Oracle dialect the stand-in's engine takes differently: positional binds
    * (<code>:1</code>) become <code>?</code>, <code>SELECT UNIQUE</code> becomes
-   * <code>SELECT DISTINCT</code>, a date minus a date gives days and an integer divided is not
-   * cut (see {@link VdbOracleDialect#rewrite}), and a table or index is created or altered
+   * <code>SELECT DISTINCT</code>, <code>(+)</code> outer joins become <code>LEFT OUTER JOIN</code>s,
+   * a date minus a date gives days and an integer divided is not cut (see
+   * {@link VdbOracleDialect#rewrite}), and a table or index is created or altered
    * without Oracle's physical attributes; quoted text is left as it is.
    */
   public static String toStandIn(String sql)

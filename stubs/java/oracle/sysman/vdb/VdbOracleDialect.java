@@ -107,13 +107,13 @@ public final class VdbOracleDialect
     return Double.valueOf(iv.isNegative() ? -d : d);
   }
 
-  /** The SQL with Oracle's division and date differences in the engine's terms. */
+  /** The SQL with Oracle's outer joins, division and date differences in the engine's terms. */
   static String rewrite(String sql)
   {
     java.util.regex.Matcher m = UNUSED_SPACE_CALL.matcher(sql);
     if (m.matches())
       return "CALL SYS.DBMS_SPACE_UNUSED_SPACE(" + m.group(1) + ")";
-    return dateDifferences(divisions(sql));
+    return dateDifferences(divisions(VdbOuterJoins.rewrite(sql)));
   }
 
   /** The block calling the procedure DBMS_SPACE.UNUSED_SPACE. */

@@ -20,9 +20,9 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * management server hands out, as the capture and comparison wizards store them.
  * <p>
  * Arguments: repository, source and destination services. The source gets the table SCOTT.EMP,
- * the destination SCOTT.DEPT. Stored for the user SYSMAN: the baselines B1 and B2 (the tables
- * of SCOTT in the source) and the comparison C1 (schema SCOTT of the source with schema SCOTT of
- * the destination).
+ * the destination SCOTT.DEPT. Stored for the user SYSMAN: the baselines B1 (the tables and
+ * indexes of SCOTT in the source) and B2 (its tables), and the comparison C1 (schema SCOTT of
+ * the source with schema SCOTT of the destination).
  */
 public class VbzTestDefinitions
 {
@@ -48,6 +48,8 @@ public class VbzTestDefinitions
       b.setObjectName("B" + i);
       b.setDescription("tables of SCOTT");
       b.setSourceDb(src);
+      // B1 takes the indexes too
+      types[4] = (i == 1);
       b.setScopeSpec(new VbzuScopeSpec(null, types, schemas, false, null).toByteArray());
       b.addToDataSource();
       server.release(b);

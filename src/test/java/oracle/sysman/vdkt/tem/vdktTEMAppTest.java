@@ -1,5 +1,6 @@
 package oracle.sysman.vdkt.tem;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -18,7 +19,7 @@ import oracle.sysman.vdkt.VdktStandIns;
 
 /**
  * The tablespace map, launched by the console for a tablespace with a database session: the
- * window lists the segments of the tablespace.
+ * window lists the segments of the tablespace and draws their extents and the free space.
  */
 public class vdktTEMAppTest
 {
@@ -41,10 +42,25 @@ public class vdktTEMAppTest
     app.start();
     try
     {
-      vdktTEMSegList segments = find(app.getFrame());
+      vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
       assertNotNull(segments, "segment list of the map");
-      // SCOTT.EMP and the index of its primary key
-      assertTrue(segments.getLength() >= 2, "segments: " + segments.getLength());
+      // SCOTT.EMP and the index of its primary key, and none of the dictionary's own tables
+      java.util.List names = new java.util.ArrayList();
+      for (int i = 0; i < segments.getSegList().size(); i++)
+        names.add(((vdktTEMSegItem) segments.getSegList().elementAt(i)).m_name);
+      assertEquals(2, names.size(), names.toString());
+      assertTrue(names.contains("SCOTT.EMP") && names.stream().allMatch(n -> ((String) n).startsWith("SCOTT.")
+                 && !((String) n).contains("PRIMARY_KEY")), names.toString());
+      // in the file of USERS: the two segments' extents of 8 blocks each, then free space
+      int[][] chunks = ((vdktTEMMap) find(app.getFrame(), vdktTEMMap.class)).getChunkArray();
+      int used = 0, free = 0;
+      for (int i = 0; i < chunks[0].length; i++)
+        if (chunks[2][i] >= 0)
+          used += chunks[0][i];
+        else if (chunks[2][i] == -1)
+          free += chunks[0][i];
+      assertEquals(16, used);
+      assertEquals(12800 - 8 - 16, free);
     }
     finally
     {
@@ -53,16 +69,16 @@ public class vdktTEMAppTest
     }
   }
 
-  private static vdktTEMSegList find(Component c)
+  private static Component find(Component c, Class type)
   {
-    if (c instanceof vdktTEMSegList)
-      return (vdktTEMSegList) c;
+    if (type.isInstance(c))
+      return c;
     if (c instanceof Container)
     {
       Component[] kids = ((Container) c).getComponents();
       for (int i = 0; i < kids.length; i++)
       {
-        vdktTEMSegList found = find(kids[i]);
+        Component found = find(kids[i], type);
         if (found != null)
           return found;
       }

@@ -16,7 +16,7 @@ import oracle.sysman.vbz.VbzTestRepository;
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
  * tree (the change-management users and, under SYSMAN, the stored baselines and comparison) and
- * recaptures a baseline (needs a display).
+ * recaptures a baseline, exports and imports (needs a display).
  */
 class VtziExplorerAppTest
 {
@@ -54,11 +54,48 @@ class VtziExplorerAppTest
     explorer(repository(), "open Change Management Users/SYSMAN/Baselines/B1;window Baseline viewer -- SYSMAN.B1");
   }
 
+  /**
+   * Tools > Export writes the stored baselines and comparison to a file; Tools > Import reads the
+   * file into another repository.
+   */
+  @Test
+  void exportsToAFileThatAnotherRepositoryImports() throws Exception
+  {
+    VbzTestRepository r = repository();
+    explorer(r, "menu &Tools/&Export plans/baselines/comparisons...;click Select all;click OK;wait Enter file name:;"
+                + "text 2 all.cm92dmp;click Save;wait Export complete;click OK");
+    File file = new File(r.getDir(), "all.cm92dmp");
+    assertTrue(file.isFile());
+
+    VbzTestRepository other = repository(new File(m_dir, "other"), false);
+    explorer(other, "menu &Tools/&Import plans/baselines/comparisons...;wait Enter file name:;text 2 "
+                    + file.getAbsolutePath() + ";click OK;click Select all;click OK;wait Import complete;click OK");
+    assertEquals(List.of("B1", "B2"), column(other.queryRepository(
+      "SELECT cp_name FROM vbz$change_plans WHERE cp_user_name = 'SYSMAN' ORDER BY cp_name")));
+    assertEquals(List.of("C1"), column(other.queryRepository("SELECT name FROM vbz$comparisons WHERE user_name = 'SYSMAN'")));
+  }
+
+  private static List column(List rows)
+  {
+    List values = new java.util.ArrayList();
+    for (int i = 0; i < rows.size(); i++)
+      values.add(((String[]) rows.get(i))[0]);
+    return values;
+  }
+
   /** The definitions of VbzTestDefinitions, with the console logged on as SYSMAN. */
   private VbzTestRepository repository() throws Exception
   {
-    VbzTestRepository r = VbzTestRepository.create(m_dir);
-    r.define();
+    return repository(m_dir, true);
+  }
+
+  /** A repository in the folder, with the definitions or none, and the console logged on as SYSMAN. */
+  private static VbzTestRepository repository(File dir, boolean define) throws Exception
+  {
+    dir.mkdirs();
+    VbzTestRepository r = VbzTestRepository.create(dir);
+    if (define)
+      r.define();
     try (FileWriter w = new FileWriter(r.getSettings(), true))
     {
       w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD + "\n");
@@ -69,7 +106,8 @@ class VtziExplorerAppTest
   /** The explorer, started by the console launcher and driven by the commands of VtziUserDriver. */
   private static VbzTestRepository.Run explorer(VbzTestRepository r, String commands) throws Exception
   {
-    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0], commands,
+    // the file dialog drawn by the toolkit itself, whose fields the driver fills in
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[] { "-Dsun.awt.disableGtkFileDialogs=true" }, commands,
                                       "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher",
                                       "oracle.sysman.vtz.vtzi.VtziExplorerApp");
     assertEquals(0, run.status, run.output);

@@ -29,7 +29,8 @@ import oracle.ewt.dTree.DTreeItem;
  * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
  * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
- * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
+ * <code>select TEXT</code> (selects the entry TEXT of a list), <code>row N</code> (presses the
+ * mouse on the N-th row of a grid), <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
  * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
  * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
@@ -116,14 +117,34 @@ public class VtziUserDriver
         SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
         return true;
       }
-      if (command.equals("text") && c instanceof JTextComponent && ((JTextComponent) c).isEditable())
+      if (command.equals("click") && c instanceof java.awt.Button && arg.equals(((java.awt.Button) c).getLabel()))
+      {
+        // a button of a window the toolkit draws itself (the file dialog of -Dsun.awt.disableGtkFileDialogs)
+        SwingUtilities.invokeLater(() -> c.dispatchEvent(
+          new java.awt.event.ActionEvent(c, java.awt.event.ActionEvent.ACTION_PERFORMED, arg)));
+        return true;
+      }
+      if (command.equals("text") && (c instanceof JTextComponent && ((JTextComponent) c).isEditable()
+                                     || c instanceof java.awt.TextComponent && ((java.awt.TextComponent) c).isEditable()))
       {
         String[] a = arg.split(" ", 2);
         if (field++ == Integer.parseInt(a[0]))
         {
-          ((JTextComponent) c).setText(a[1]);
+          if (c instanceof JTextComponent)
+            ((JTextComponent) c).setText(a[1]);
+          else
+            ((java.awt.TextComponent) c).setText(a[1]);
           return true;
         }
+      }
+      if (command.equals("row") && c instanceof oracle.ewt.grid.Grid
+          && ((oracle.ewt.grid.Grid) c).getRowCount() > Integer.parseInt(arg))
+      {
+        // a press of the mouse on the row's first cell
+        java.awt.Rectangle cell = ((oracle.ewt.grid.Grid) c).getCellBounds(0, Integer.parseInt(arg));
+        c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                                                      0, cell.x + 2, cell.y + 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+        return true;
       }
       if (command.equals("menu") && c instanceof JMenu && arg.startsWith(((JMenu) c).getText() + "/"))
       {
