@@ -175,7 +175,7 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
       col.datatype = str(rows[i][1]);
       col.length = toInt(rows[i][2]);
       col.precision = toInt(rows[i][3]);
-      col.scale = toInt(rows[i][4]);
+      col.scale = rows[i][4] == null ? -1 : toInt(rows[i][4]);
       col.nullable = !"N".equals(rows[i][5]);
       col.defaultValue = str(rows[i][6]);
       col.position = toInt(rows[i][7]);
