@@ -107,10 +107,13 @@ public final class VdbTclBridge
       Statement st = cursor(request[1]);
       closeResult(request[1]);
       int rows = 0;
+      String keyIndex = keyIndexDroppedBy(request[2]);
       if (st.execute(VdbDatabase.toStandIn(request[2])))
         m_results.put(Integer.valueOf(request[1]), st.getResultSet());
       else
         rows = Math.max(st.getUpdateCount(), 0);
+      if (keyIndex != null)
+        st.execute("DROP INDEX " + keyIndex);
       return new String[] {"OK", Integer.toString(rows)};
     }
     if (command.equals("FETCH"))
@@ -146,6 +149,41 @@ public final class VdbTclBridge
   }
 
   /** Opens the session for <code>user/password@service</code> in the given role. */
+  /** <code>ALTER TABLE [schema.]table DROP CONSTRAINT name</code>, names plain or quoted. */
+  private static final java.util.regex.Pattern DROP_CONSTRAINT = java.util.regex.Pattern.compile(
+    "(?is)\\s*ALTER\\s+TABLE\\s+(?:(\"[^\"]+\"|\\w+)\\s*\\.\\s*)?(?:\"[^\"]+\"|\\w+)\\s+DROP\\s+CONSTRAINT\\s+(\"[^\"]+\"|\\w+)\\s*");
+
+  /**
+   * The user's own unique index that a primary or unique key dropped by the statement is kept
+   * through (the dictionary shows it as the key's index, see SYS.INDEX_NAMES$), quoted with its
+   * schema; or null. The server drops a key's unique index with the key; the engine keeps an
+   * index it did not make for the key, so the bridge drops it after the statement.
+   */
+  private String keyIndexDroppedBy(String sql) throws SQLException
+  {
+    java.util.regex.Matcher m = DROP_CONSTRAINT.matcher(sql);
+    if (!m.matches())
+      return null;
+    try (PreparedStatement ps = m_conn.prepareStatement(
+           "SELECT N.INDEX_SCHEMA, N.INDEX_NAME FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS C, SYS.INDEX_NAMES$ N, "
+           + "INFORMATION_SCHEMA.INDEXES U WHERE C.CONSTRAINT_SCHEMA = ? AND C.CONSTRAINT_NAME = ? "
+           + "AND C.CONSTRAINT_TYPE IN ('PRIMARY KEY', 'UNIQUE') AND N.INDEX_SCHEMA = C.INDEX_SCHEMA "
+           + "AND N.H2_NAME = C.INDEX_NAME AND N.SHOWN = 'N' AND U.INDEX_SCHEMA = N.INDEX_SCHEMA "
+           + "AND U.INDEX_NAME = N.INDEX_NAME AND U.INDEX_TYPE_NAME = 'UNIQUE INDEX'"))
+    {
+      ps.setString(1, m.group(1) == null ? m_conn.getSchema() : name(m.group(1)));
+      ps.setString(2, name(m.group(2)));
+      ResultSet rs = ps.executeQuery();
+      return rs.next() ? "\"" + rs.getString(1) + "\".\"" + rs.getString(2) + "\"" : null;
+    }
+  }
+
+  /** A name as the dictionary holds it: quoted as written, plain in capitals. */
+  private static String name(String name)
+  {
+    return name.startsWith("\"") ? name.substring(1, name.length() - 1) : name.toUpperCase();
+  }
+
   private void logon(String connect, String role) throws SQLException
   {
     int slash = connect.indexOf('/');
