@@ -139,6 +139,18 @@ public class VbzTestRepository
     return rows;
   }
 
+  /** Runs statements on a service as user/password in the user's schema (created if missing). */
+  public void execute(String service, String user, String password, String... sql) throws SQLException
+  {
+    try (Connection c = DriverManager.getConnection(url(service) + ";INIT=CREATE SCHEMA IF NOT EXISTS "
+                                                    + user.toUpperCase() + "\\;SET SCHEMA " + user.toUpperCase(), user, password);
+         Statement st = c.createStatement())
+    {
+      for (int i = 0; i < sql.length; i++)
+        st.execute(sql[i]);
+    }
+  }
+
   /** The bytes of the first column of the first row of a query on the repository, or null. */
   public byte[] queryRepositoryBytes(String sql) throws SQLException
   {

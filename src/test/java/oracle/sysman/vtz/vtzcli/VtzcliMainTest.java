@@ -1,12 +1,12 @@
 package oracle.sysman.vtz.vtzcli;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.Statement;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,10 @@ import oracle.sysman.vbz.VbzTestRepository.Run;
 /**
  * The command line tool (capture, compare, generate, execute) on the database stand-in, logged on
  * to the management-server stand-in as SYSMAN, against definitions stored as the wizards store
- * them (see VbzTestDefinitions): the source holds SCOTT.EMP, the destination SCOTT.DEPT.
+ * them (see VbzTestDefinitions: B1 of the tables and indexes, B2 of the tables). The source holds
+ * SCOTT.EMP (with a key, a foreign key to DIV and an index), DIV (key, two rows) and T3 (key over
+ * its own unique index); the destination SCOTT.DEPT; the destination EXEC a narrower DIV with one
+ * row and an index, and BONUS.
  */
 class VtzcliMainTest
 {
@@ -35,38 +38,48 @@ class VtzcliMainTest
   {
     s_repo = VbzTestRepository.create(s_dir, "EXEC");
     s_repo.define();
+    s_repo.execute(s_repo.src, "scott", "tiger",
+      "CREATE TABLE DIV (ID NUMBER(4) NOT NULL, NAME VARCHAR2(30), LOC VARCHAR2(20), CONSTRAINT DIV_PK PRIMARY KEY (ID))",
+      "INSERT INTO DIV VALUES (10, 'ACCOUNTING', 'NEW YORK')", "INSERT INTO DIV VALUES (20, 'RESEARCH', 'DALLAS')",
+      "ALTER TABLE EMP ADD (DIV_ID NUMBER(4))", "ALTER TABLE EMP ADD CONSTRAINT EMP_PK PRIMARY KEY (ID)",
+      "ALTER TABLE EMP ADD CONSTRAINT EMP_DIV_FK FOREIGN KEY (DIV_ID) REFERENCES DIV (ID)",
+      "CREATE INDEX EMP_NAME_IX ON EMP (NAME)", "INSERT INTO EMP VALUES (1, 'SMITH', 10)",
+      "CREATE TABLE T3 (ID NUMBER(6) NOT NULL, CODE VARCHAR2(10))", "CREATE UNIQUE INDEX T3_PK ON T3 (ID)",
+      "ALTER TABLE T3 ADD CONSTRAINT T3_PK PRIMARY KEY (ID)");
+    s_repo.execute(s_repo.service("EXEC"), "scott", "tiger",
+      "CREATE TABLE DIV (ID NUMBER(4) NOT NULL, NAME VARCHAR2(14))", "INSERT INTO DIV VALUES (10, 'ACCOUNTING')",
+      "CREATE INDEX DIV_NAME_IX ON DIV (NAME)", "CREATE TABLE BONUS (ENAME VARCHAR2(10), SAL NUMBER(7,2))");
     Run login = s_repo.login();
     assertEquals(0, login.status, login.toString());
-    Run capture = s_repo.cli("capture", "B2");
-    assertEquals(0, capture.status, capture.toString());
+    for (String baseline : new String[] { "B1", "B2" })
+    {
+      Run capture = s_repo.cli("capture", baseline);
+      assertEquals(0, capture.status, capture.toString());
+    }
   }
 
   /**
-   * Capture stores the source's table and the index of its primary key, under the key's name (the
+   * Capture stores the source's tables and the indexes of their keys under the keys' names (the
    * engine's own indexes of keys are no objects of the user's); generate then creates no other.
+   * A capture that fails (wrong password of the source) is not reported as a success.
    */
   @Test
   void captureStoresTheObjectsOfTheSourceInTheBaseline() throws Exception
   {
-    try (Connection c = DriverManager.getConnection(s_repo.url(s_repo.src), "scott", "tiger");
-         Statement st = c.createStatement())
-    {
-      st.execute("ALTER TABLE SCOTT.EMP ADD CONSTRAINT EMP_PK PRIMARY KEY (ID)");
-      st.execute("ALTER TABLE SCOTT.EMP ADD MGR NUMBER(10)");
-      st.execute("ALTER TABLE SCOTT.EMP ADD CONSTRAINT EMP_MGR_FK FOREIGN KEY (MGR) REFERENCES SCOTT.EMP (ID)");
-    }
+    Run failed = withPassword(s_repo.src, "wrong", "capture", "B1");
+    assertNotEquals(0, failed.status, failed.toString());
+    assertFalse(failed.output.contains("completed successfully"), failed.output);
+
     Run run = s_repo.cli("capture", "B1");
     assertEquals(0, run.status, run.toString());
-
-    List rows = s_repo.queryRepository(
-      "select n.db_obj_type, n.db_obj_schema, n.db_obj_name from vbz$change_plans p, vbz$db_obj_names n, vbz$exemplars e"
+    assertEquals(List.of("4 SCOTT DIV_PK", "4 SCOTT EMP_NAME_IX", "4 SCOTT EMP_PK", "4 SCOTT T3_PK",
+                         "13 SCOTT DIV", "13 SCOTT EMP", "13 SCOTT T3"),
+                 rows(s_repo.queryRepository(
+      "select distinct n.db_obj_type, n.db_obj_schema, n.db_obj_name from vbz$change_plans p, vbz$db_obj_names n, vbz$exemplars e"
       + " where p.cp_name = 'B1' and p.cp_user_name = 'SYSMAN' and n.cp_id = p.cp_id"
-      + " and e.cp_id = n.cp_id and e.db_obj_id = n.db_obj_id and e.def_length > 0 order by n.db_obj_name");
-    assertEquals(2, rows.size());
-    assertEquals("13 SCOTT EMP", String.join(" ", (String[]) rows.get(0)));
-    assertEquals("4 SCOTT EMP_PK", String.join(" ", (String[]) rows.get(1)));
-    assertEquals("3", ((String[]) s_repo.queryRepository(
-      "select status from vbz$history where object_name = 'B1' and operation = 5").get(0))[0]);
+      + " and e.cp_id = n.cp_id and e.db_obj_id = n.db_obj_id and e.def_length > 0 order by 1, 3")));
+    assertEquals(List.of("3", "4", "3"), rows(s_repo.queryRepository(
+      "select status from vbz$history where object_name = 'B1' and operation = 5 order by history_id")));
 
     Run gen = s_repo.cli("generate", "B1", s_repo.dest);
     assertEquals(0, gen.status, gen.toString());
@@ -101,28 +114,86 @@ class VtzcliMainTest
   }
 
   @Test
-  void executeRunsTheScriptForwardAndBackwardOnTheDestination() throws Exception
+  void executeChangesTheDestinationToThePlanAndBack() throws Exception
   {
     String exec = s_repo.service("EXEC");
-    Run gen = s_repo.cli("generate", "B2", exec);
+    Run gen = s_repo.cli("generate", "B1", exec);
     assertEquals(0, gen.status, gen.toString());
+    List before = shape(exec, "%");
 
-    Run forward = s_repo.cli("execute", "B2", exec, "-dforward");
+    Run failed = withPassword(exec, "wrong", "execute", "B1", exec, "-dforward");
+    assertEquals(9, failed.status, failed.toString());
+    assertFalse(failed.output.contains("Script executed successfully"), failed.output);
+    assertEquals(before, shape(exec, "%"));
+
+    Run forward = s_repo.cli("execute", "B1", exec, "-dforward");
     assertEquals(0, forward.status, forward.toString());
-    assertEquals(1, empTables(exec));
+    assertTrue(forward.output.contains("Script executed successfully"), forward.output);
+    assertEquals(shape(s_repo.src, "EMP"), shape(exec, "EMP"));
+    assertEquals(shape(s_repo.src, "T3"), shape(exec, "T3"));
+    // DIV keeps its index that is not in the plan
+    List div = shape(s_repo.src, "DIV");
+    div.add("DIV DIV_NAME_IX NONUNIQUE");
+    div.sort(null);
+    List execDiv = shape(exec, "DIV");
+    execDiv.sort(null);
+    assertEquals(div, execDiv);
+    assertEquals(List.of("10 ACCOUNTING null"), rows(s_repo.query(exec, "scott", "tiger", "select * from div")));
     // the execution is recorded as succeeded (9)
     assertEquals("9", ((String[]) s_repo.queryRepository(
-      "select status from vbz$history where object_name = 'B2' and operation = 2").get(0))[0]);
+      "select status from vbz$history where object_name = 'B1' and operation = 2 order by history_id desc").get(0))[0]);
 
-    Run backward = s_repo.cli("execute", "B2", exec, "-dbackward");
+    Run backward = s_repo.cli("execute", "B1", exec, "-dbackward");
     assertEquals(0, backward.status, backward.toString());
-    assertEquals(0, empTables(exec));
+    assertEquals(before, shape(exec, "%"));
+    assertEquals(List.of("10 ACCOUNTING"), rows(s_repo.query(exec, "scott", "tiger", "select * from div")));
+
+    Run cleanup = s_repo.cli("execute", "B1", exec, "-dcleanup");
+    assertEquals(0, cleanup.status, cleanup.toString());
+    assertEquals(before, shape(exec, "%"));
   }
 
-  private static int empTables(String service) throws Exception
+  /**
+   * The columns, keys and indexes (as the dictionary shows them) of the user tables of SCOTT
+   * named like the pattern.
+   */
+  private static List shape(String service, String tables) throws Exception
   {
-    return Integer.parseInt(((String[]) s_repo.query(service, "scott", "tiger",
-      "select count(*) from information_schema.tables where table_schema = 'SCOTT' and table_name = 'EMP'").get(0))[0]);
+    String like = " table_schema = 'SCOTT' and table_name like '" + tables + "' and table_name not like 'VBZ$%'";
+    List shape = rows(s_repo.query(service, "scott", "tiger",
+      "select table_name, column_name, data_type, character_maximum_length, numeric_precision, is_nullable"
+      + " from information_schema.columns where" + like + " order by 1, ordinal_position"));
+    shape.addAll(rows(s_repo.query(service, "scott", "tiger",
+      "select table_name, constraint_name, constraint_type from information_schema.table_constraints where"
+      + like + " order by 1, 2")));
+    shape.addAll(rows(s_repo.query(service, "scott", "tiger",
+      "select table_name, index_name, uniqueness from sys.dba_indexes where owner = 'SCOTT' and table_name like '"
+      + tables + "' and table_name not like 'VBZ$%' order by 1, 2")));
+    return shape;
+  }
+
+  /** Runs the tool with the settings giving the password for a service, then puts the settings back. */
+  private static Run withPassword(String service, String password, String... args) throws Exception
+  {
+    byte[] settings = Files.readAllBytes(s_repo.getSettings().toPath());
+    try
+    {
+      Files.write(s_repo.getSettings().toPath(), (new String(settings) + "\noms.prefcreds." + service + "=scott/"
+                                                  + password + "@" + service + "\n").getBytes());
+      return s_repo.cli(args);
+    }
+    finally
+    {
+      Files.write(s_repo.getSettings().toPath(), settings);
+    }
+  }
+
+  private static List rows(List result)
+  {
+    List rows = new ArrayList();
+    for (int i = 0; i < result.size(); i++)
+      rows.add(String.join(" ", (String[]) result.get(i)));
+    return rows;
   }
 
   private static List scriptLines(String plan, String destination, String section) throws Exception
