@@ -1,7 +1,7 @@
 // Stand-in for the performance data gatherer library: a cartridge (a family of data classes) of a service.
 package oracle.sysman.vtd;
 
-/** A cartridge of a service; its classes are those of the catalog under its id. */
+/** A cartridge of a service; its classes are those of the catalog under its id (an SAP R/3 system's: its system class). */
 public class VtdCartridge
 {
   private final VtdService m_service;
@@ -26,7 +26,8 @@ public class VtdCartridge
   /** The class of that number, or VtdException when the cartridge has none. */
   public VtdClass lookupClass(int classId) throws VtdException
   {
-    if (VtdCatalog.get(m_id + "." + classId + ".sql") == null)
+    if (m_service.getServiceType().isSapSystem() ? classId != VtdSapSystem.SYSTEM_CLASS
+                                                 : VtdCatalog.get(m_id + "." + classId + ".sql") == null)
       throw new VtdException("VTD-1003: cartridge " + m_id + " has no class " + classId);
     return new VtdClass(this, classId);
   }

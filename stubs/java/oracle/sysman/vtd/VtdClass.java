@@ -58,9 +58,11 @@ public class VtdClass
     return VtdCatalog.get(key() + ".resources").split(",");
   }
 
-  /** The instances the class has data of: the instance of the service's database. */
+  /** The instances the class has data of: the instance of the service's database (an SAP R/3 system's own). */
   public Vector getInstances() throws VtdException
   {
+    if (m_cartridge.getService().getServiceType().isSapSystem())
+      return VtdSapSystem.getInstances(m_cartridge.getService().getLabel());
     Vector v = new Vector();
     try
     {

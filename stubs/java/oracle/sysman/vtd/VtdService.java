@@ -11,7 +11,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
 /**
  * A service of the gatherer. A database connects with the credentials of its connect info (user,
  * password, service), else with its preferred credentials; a node is reachable when it is the
- * node of the management server. A connected database offers the cartridges of the catalog, and
+ * node of the management server; an SAP R/3 system (VtdSapSystem) when it answers, and then offers
+ * its cartridge. A connected database offers the cartridges of the catalog, and
  * keeps the statistics of its statements (V$SQLAREA) for the gatherer. The row a user selected in
  * a chart of the service is its selection: the charts that drill down from it take their keys
  * from it.
@@ -57,6 +58,12 @@ public class VtdService
   /** Connects; with ping only checks that the service answers. */
   public boolean connectToService(boolean ping) throws VtdException
   {
+    if (m_type.isSapSystem())
+    {
+      VtdSapSystem.connect(m_label);
+      m_connected = true;
+      return true;
+    }
     if (!m_type.isDatabase())
     {
       m_connected = m_label.equalsIgnoreCase(OmsStandInServer.getNodeName());
@@ -116,6 +123,8 @@ public class VtdService
   public Vector getCartridges() throws VtdException
   {
     Vector v = new Vector();
+    if (m_connected && m_type.isSapSystem())
+      v.addElement(new VtdCartridge(this, VtdSapSystem.CARTRIDGE));
     if (!m_connected || !m_type.isDatabase())
       return v;
     String[] ids = VtdCatalog.get("cartridges").split(",");

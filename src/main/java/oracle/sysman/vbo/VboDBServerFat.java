@@ -17,6 +17,7 @@ import oracle.sysman.vxx.VxxInvalidOEMKeyException;
 import oracle.sysman.vxx.VxxOEMKey;
 import oracle.sysman.vxx.VxxStandInSettings;
 import oracle.sysman.vxx.VxxTargetCredentials;
+import oracle.sysman.vxx.vxxd.VxxdClientCryptoContext;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 /**
@@ -56,12 +57,26 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
   }
 
   /**
-   * A session for a client of the management server.
+   * A session for a client of the management server. With a key, the password comes encrypted
+   * for the key's session (as the client's crypto context writes it) and is decrypted here; a
+   * password that was not encrypted for it is refused as a wrong password.
    */
   public VdbCORBASession getManagedSession(VxxOEMKey key, VxxTargetCredentials credentials)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return getSession(credentials);
+    if (key == null)
+      return getSession(credentials);
+    String password;
+    try
+    {
+      password = new VxxdClientCryptoContext(key).decrypt(credentials.password);
+    }
+    catch (Exception e)
+    {
+      throw new VdbSQLException("ORA-01017: invalid username/password; logon denied", 1017, 1017, null);
+    }
+    return getSession(new VxxTargetCredentials(credentials.username, password, credentials.service,
+                                               credentials.role, credentials.strLocale));
   }
 
   /**

@@ -2,6 +2,8 @@ package oracle.sysman.vis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -27,23 +29,16 @@ import oracle.sysman.vxx.VxxStandInSettings;
 /**
  * The integration of ERP-system targets, started by the console (ConsoleLauncher
  * VisIntegrationComponent) for the target SAPPRD: the target type hangs under the node in the
- * navigator, and the target's property page shows its node's agent and operating system and,
- * with no ERP service on the node's agent, says that the system's information is unavailable.
+ * navigator, and the target's property page shows its node's agent and operating system and the
+ * SAP system's releases (the SAP system's stand-in takes them from the settings of the target). A
+ * target that the management server doesn't know is refused.
  */
 public class VisIntegrationComponentTest
 {
   @Test
   public void registersTheTargetTypeAndShowsATargetsPropertyPage(@TempDir Path dir) throws Exception
   {
-    Path settings = dir.resolve("standin.properties");
-    Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n"
-                           + "oms.user.SYSMAN.password=sysman\nconsole.user=sysman\nconsole.password=sysman\n"
-                           + "oms.node=node1\noms.agentVersion=9.0.1\noms.target.SAPPRD.type=oracle_sysman_sap\n"
-                           + "console.launch.targetType=oracle_sysman_sap\nconsole.launch.targetIdentifier=SAPPRD\n")
-                          .getBytes(StandardCharsets.ISO_8859_1));
-    String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
-    System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
-    VxxStandInSettings.reload();
+    String old = useSettings(dir, "SAPPRD");
     Frame frame = null;
     try
     {
@@ -61,25 +56,65 @@ public class VisIntegrationComponentTest
       for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(200))
       {
         texts = texts(page);
-        if (texts.contains("unavailable"))
+        if (texts.contains("Database Release"))
           break;
       }
       List<String> shown = Arrays.asList(texts.split("\n"));
       assertTrue(shown.contains("9.0.1"), texts);
       assertTrue(shown.contains(System.getProperty("os.name")), texts);
       assertTrue(texts.contains("Node node1 monitors SAP system SAPPRD"), texts);
-      assertTrue(texts.contains("Information about the SAP/R3 system is unavailable"), texts);
+      assertTrue(shown.contains("SAP R/3 Release:   4.6C"), texts);
+      assertTrue(shown.contains("Database Release:  Oracle 8.1.7"), texts);
+      assertTrue(shown.contains("Up"), texts);
     }
     finally
     {
       if (frame != null)
         frame.dispose();
-      if (old == null)
-        System.clearProperty(VxxStandInSettings.FILE_PROPERTY);
-      else
-        System.setProperty(VxxStandInSettings.FILE_PROPERTY, old);
-      VxxStandInSettings.reload();
+      restoreSettings(old);
     }
+  }
+
+  @Test
+  public void refusesATargetTheManagementServerDoesNotKnow(@TempDir Path dir) throws Exception
+  {
+    String old = useSettings(dir, "SAPQA");
+    try
+    {
+      IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () ->
+        ConsoleLauncher.main(new String[] { VisIntegrationComponent.class.getName() }));
+      assertTrue(e.getMessage().contains("SAPQA"), e.getMessage());
+      assertNull(find("SAPQA"));
+    }
+    finally
+    {
+      restoreSettings(old);
+    }
+  }
+
+  /** Settings of a management server that knows the SAP system SAPPRD, launching on the target. */
+  private static String useSettings(Path dir, String target) throws Exception
+  {
+    Path settings = dir.resolve("standin.properties");
+    Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n"
+                           + "oms.user.SYSMAN.password=sysman\nconsole.user=sysman\nconsole.password=sysman\n"
+                           + "oms.node=node1\noms.agentVersion=9.0.1\noms.target.SAPPRD.type=oracle_sysman_sap\n"
+                           + "sap.SAPPRD.release=4.6C\nsap.SAPPRD.databaseRelease=Oracle 8.1.7\n"
+                           + "console.launch.targetType=oracle_sysman_sap\nconsole.launch.targetIdentifier=" + target + "\n")
+                          .getBytes(StandardCharsets.ISO_8859_1));
+    String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
+    System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
+    VxxStandInSettings.reload();
+    return old;
+  }
+
+  private static void restoreSettings(String old)
+  {
+    if (old == null)
+      System.clearProperty(VxxStandInSettings.FILE_PROPERTY);
+    else
+      System.setProperty(VxxStandInSettings.FILE_PROPERTY, old);
+    VxxStandInSettings.reload();
   }
 
   private static Frame find(String title)

@@ -20,8 +20,7 @@ import oracle.ewt.lwAWT.lwText.NumberTextField;
 public class ViwCMOptionsMinDuration extends ViwOptions
 {
     /**
-     * Default is 20 at granularity 0. getMinDuration returns 0 until update or setPreference
-     * computes the minutes.
+     * Default is 20 at granularity 0 (minutes).
      */
     public ViwCMOptionsMinDuration()
     {
@@ -31,9 +30,10 @@ public class ViwCMOptionsMinDuration extends ViwOptions
     public ViwCMOptionsMinDuration(long lMinDuration)
     {
         // m_nMinDuration is the number as entered and m_nMinGran its unit. m_nMinDurationMinutes
-        // is derived from both in update.
+        // is derived from both, here and in update.
         m_nMinDuration = new Long(lMinDuration);
         m_nMinGran = 0;
+        m_nMinDurationMinutes = lMinDuration;
     }
 
     /******************************************************************************

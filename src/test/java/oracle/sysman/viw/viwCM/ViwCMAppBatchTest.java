@@ -51,10 +51,9 @@ public class ViwCMAppBatchTest
       test.append(key + "dir=" + out.toString().replace('\\', '/') + "\n");
       test.append(key + "name=report" + i + "." + type + "\n" + key + "type=" + type + "\n");
     }
-    // advice from two waiting requests in an hour; only runs of 20 minutes or longer; and a
-    // summary of runs of a week or longer, which none is
+    // advice from two waiting requests in an hour; a summary of runs of a week or longer, which
+    // none is; the other reports keep the minimum duration's default, runs of 20 minutes or longer
     test.append(PREFIX + "Tuning_Advisor/tuning_threshold/wait=2\n");
-    test.append(PREFIX + "Long_Running_Requests/requests/min_duration=20/Minutes\n");
     test.append(PREFIX + "Request_Summary/requests/min_duration=7/Days\n");
     Path testFile = dir.resolve("test.properties");
     Files.write(testFile, test.toString().getBytes(StandardCharsets.ISO_8859_1));
@@ -93,8 +92,10 @@ public class ViwCMAppBatchTest
     assertTrue(read(out.resolve("report5.csv")).contains(
       "\"Trial Balance\",\"30.0\",\"5.0\",\"1004\",\"Normal\",\"Completed\""));
     assertTrue(read(out.resolve("report6.html")).startsWith("Request Summary has no data"));
-    assertTrue(read(out.resolve("report7.csv")).contains(
-      "\"General Ledger\",\"Trial Balance\",\"7\",\"3.5\",\"2.0\",\"5.0\",\"2\",\"Normal\""));
+    String execSummary = read(out.resolve("report7.csv"));
+    assertTrue(execSummary.contains("\"General Ledger\",\"Posting\",\"60\",\"60\",\"60.0\",\"60.0\",\"1\",\"Normal\""),
+               execSummary);
+    assertFalse(execSummary.contains("Trial Balance"), execSummary);
     assertTrue(read(out.resolve("report8.html")).contains(
       "<td align=left nowrap>Posting</td>\n<td align=left nowrap>65</td>\n<td align=left nowrap>32.5</td>"));
   }

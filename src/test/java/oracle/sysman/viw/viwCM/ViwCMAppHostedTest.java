@@ -5,34 +5,60 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
+import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.sql.Connection;
 import java.util.concurrent.TimeUnit;
 
+import javax.swing.JTextField;
+
+import org.h2.tools.RunScript;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.lwAWT.LWButton;
+import oracle.ewt.lwAWT.lwText.LWPasswordField;
+import oracle.ewt.lwAWT.lwText.LWTextField;
 import oracle.sysman.emSDK.client.appContainer.ConsoleLauncher;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.integration.ClientRuntime;
+import oracle.sysman.vdb.VdbDatabase;
 import oracle.sysman.vxx.VxxStandInSettings;
+import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
  * The concurrent-manager reports hosted by a console logged on to the management server
  * (ConsoleLauncher ViwCMApp with console.user set): the tree holds a node for each database
- * service of the management server.
+ * service of the management server, and Connect on a node logs on with the account typed in the
+ * Connect dialog (its password goes to the back end encrypted for the console's session).
  */
 public class ViwCMAppHostedTest
 {
   @Test
   public void treeShowsTheServicesOfTheManagementServer(@TempDir Path dir) throws Exception
   {
+    String out = launch(dir, Launch.class);
+    assertTrue(out.contains("TREE [CMDB, HRDB]"), out);
+  }
+
+  @Test
+  public void connectsToAServiceWithTheAccountTypedInTheConnectDialog(@TempDir Path dir) throws Exception
+  {
+    String out = launch(dir, Connect.class);
+    assertTrue(out.contains("CONNECTED CMDB"), out);
+  }
+
+  private static String launch(Path dir, Class main) throws Exception
+  {
     Path settings = dir.resolve("standin.properties");
     Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n"
-                           + "db.service.CMDB.url=jdbc:h2:mem:cmdb\ndb.service.HRDB.url=jdbc:h2:mem:hrdb\n"
+                           + "db.service.CMDB.url=jdbc:h2:mem:cmdb;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,LIMIT,INTERVAL\n"
+                           + "db.service.HRDB.url=jdbc:h2:mem:hrdb\n"
                            + "oms.user.SYSMAN.password=oem\nconsole.user=sysman\nconsole.password=oem\n")
                           .getBytes(StandardCharsets.ISO_8859_1));
 
@@ -40,13 +66,12 @@ public class ViwCMAppHostedTest
     Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                                    "-cp", System.getProperty("java.class.path"),
                                    "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings,
-                                   "-Duser.home=" + dir, "-DTRACING.ENABLED=true",
-                                   Launch.class.getName())
+                                   "-Duser.home=" + dir, "-DTRACING.ENABLED=true", main.getName())
       .redirectErrorStream(true).redirectOutput(log).start();
     assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the launch ends");
     String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
     assertEquals(0, p.exitValue(), out);
-    assertTrue(out.contains("TREE [CMDB, HRDB]"), out);
+    return out;
   }
 
   /** Launches the application as the console does and prints the nodes at the top of its tree. */
@@ -56,7 +81,7 @@ public class ViwCMAppHostedTest
     {
       ConsoleLauncher.main(new String[] {ViwCMApp.class.getName()});
       Container frame = (Container) ClientRuntime.getDefault().getResource("EMSDK_APP_FRM_RSC");
-      DTreeItem root = findTree(frame).getRoot();
+      DTreeItem root = ((DataDrivenTree) find(frame, DataDrivenTree.class)).getRoot();
       StringBuffer labels = new StringBuffer();
       for (int i = 0; root != null && i < root.getItemCount(); i++)
         labels.append(i == 0 ? "" : ", ").append(root.getItem(i).getLabel());
@@ -64,18 +89,52 @@ public class ViwCMAppHostedTest
       System.exit(0);
     }
 
-    private static DataDrivenTree findTree(Component c)
+    /** The first component of that class in <code>c</code>. */
+    static Component find(Component c, Class type)
     {
-      if (c instanceof DataDrivenTree)
-        return (DataDrivenTree) c;
+      if (type.isInstance(c))
+        return c;
       Component[] children = (c instanceof Container) ? ((Container) c).getComponents() : new Component[0];
       for (int i = 0; i < children.length; i++)
       {
-        DataDrivenTree tree = findTree(children[i]);
-        if (tree != null)
-          return tree;
+        Component found = find(children[i], type);
+        if (found != null)
+          return found;
       }
       return null;
+    }
+  }
+
+  /**
+   * Launches the application on a service with the concurrent-manager tables, chooses Connect on
+   * its node and logs on as apps/apps in the Connect dialog; prints the service once connected.
+   */
+  public static class Connect
+  {
+    public static void main(String[] args) throws Exception
+    {
+      Connection tables = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US"));
+      RunScript.execute(tables, new InputStreamReader(Connect.class.getResourceAsStream("fnd-setup.sql"),
+                                                      StandardCharsets.UTF_8));
+      ConsoleLauncher.main(new String[] {ViwCMApp.class.getName()});
+      DataDrivenTree tree = (DataDrivenTree) Launch.find((Component) ClientRuntime.getDefault()
+                                                         .getResource("EMSDK_APP_FRM_RSC"), DataDrivenTree.class);
+      ViwCMTreeDetailComponent app = (ViwCMTreeDetailComponent) tree.getAppComponent();
+      app.addNode("CMDB");
+      new Thread(app::doConnect).start();
+      ViwLogonDialog dialog = null;
+      for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(200))
+        for (Window w : Window.getWindows())
+          if (w instanceof ViwLogonDialog && w.isShowing())
+            dialog = (ViwLogonDialog) w;
+      ((JTextField) Launch.find(dialog, LWTextField.class)).setText("apps");
+      ((JTextField) Launch.find(dialog, LWPasswordField.class)).setText("apps");
+      ((LWButton) Launch.find(dialog, LWButton.class)).doClick();
+      for (long end = System.currentTimeMillis() + 20000; dialog.isShowing() && System.currentTimeMillis() < end; )
+        Thread.sleep(200);
+      if (!dialog.isShowing() && app.getSelectedMetaData() != null)
+        System.out.println("CONNECTED CMDB");
+      System.exit(0);
     }
   }
 }

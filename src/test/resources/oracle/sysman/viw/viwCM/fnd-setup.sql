@@ -1,4 +1,4 @@
--- The concurrent-manager (FND) tables the reports read, with a few rows.
+-- The concurrent-manager (FND) tables the reports read, and the function they call, with a few rows.
 CREATE TABLE fnd_product_installations (application_id NUMBER, product_version VARCHAR2(30));
 INSERT INTO fnd_product_installations VALUES (0, '11.5.0');
 CREATE TABLE fnd_application_tl (application_id NUMBER, language VARCHAR2(4), application_name VARCHAR2(240));
@@ -20,14 +20,29 @@ CREATE TABLE fnd_concurrent_processes (concurrent_process_id NUMBER, queue_appli
   concurrent_queue_id NUMBER, process_start_date DATE, process_status_code VARCHAR2(1), last_update_date DATE);
 INSERT INTO fnd_concurrent_processes VALUES (501, 0, 1, TRUNC(SYSDATE) - 3, 'A', TRUNC(SYSDATE) - 3);
 CREATE TABLE fnd_concurrent_programs (application_id NUMBER, concurrent_program_id NUMBER,
-  concurrent_program_name VARCHAR2(30), run_alone_flag VARCHAR2(1));
-INSERT INTO fnd_concurrent_programs VALUES (101, 20001, 'GLPOST', 'N'), (101, 20002, 'GLTRBAL', 'N');
+  concurrent_program_name VARCHAR2(30), run_alone_flag VARCHAR2(1), enabled_flag VARCHAR2(1), printer_name VARCHAR2(30));
+INSERT INTO fnd_concurrent_programs VALUES (101, 20001, 'GLPOST', 'N', 'Y', NULL), (101, 20002, 'GLTRBAL', 'N', 'Y', NULL);
 CREATE TABLE fnd_concurrent_programs_tl (application_id NUMBER, concurrent_program_id NUMBER, language VARCHAR2(4),
   user_concurrent_program_name VARCHAR2(240));
 INSERT INTO fnd_concurrent_programs_tl VALUES (101, 20001, 'US', 'Posting'), (101, 20002, 'US', 'Trial Balance');
 CREATE VIEW fnd_concurrent_programs_vl AS SELECT p.application_id, p.concurrent_program_id, p.concurrent_program_name,
-  p.run_alone_flag, t.user_concurrent_program_name FROM fnd_concurrent_programs p, fnd_concurrent_programs_tl t
+  p.run_alone_flag, p.enabled_flag, p.printer_name, t.user_concurrent_program_name FROM fnd_concurrent_programs p, fnd_concurrent_programs_tl t
   WHERE p.application_id = t.application_id AND p.concurrent_program_id = t.concurrent_program_id AND t.language = 'US';
+CREATE TABLE fnd_conc_release_classes (application_id NUMBER, release_class_id NUMBER, release_class_name VARCHAR2(20),
+  date1 DATE, date2 DATE, class_type VARCHAR2(1), class_info VARCHAR2(64), owner_req_id NUMBER);
+CREATE TABLE fnd_conc_release_classes_tl (application_id NUMBER, release_class_id NUMBER, language VARCHAR2(4),
+  description VARCHAR2(240));
+CREATE TABLE fnd_printer_styles_tl (printer_style_name VARCHAR2(30), language VARCHAR2(4), user_printer_style_name VARCHAR2(80));
+INSERT INTO fnd_printer_styles_tl VALUES ('LANDSCAPE', 'US', 'Landscape');
+CREATE VIEW fnd_printer_styles_vl AS SELECT printer_style_name, user_printer_style_name FROM fnd_printer_styles_tl
+  WHERE language = 'US';
+-- a request's print and notification actions (action_type 1 and 2), and the function naming a notified role
+CREATE TABLE fnd_conc_pp_actions (concurrent_request_id NUMBER, action_type NUMBER, arguments VARCHAR2(240),
+  number_of_copies NUMBER, orig_system VARCHAR2(30), orig_system_id NUMBER);
+INSERT INTO fnd_conc_pp_actions VALUES (1001, 2, 'GLUSER', NULL, 'PER', 1001);
+CREATE SCHEMA fnd_conc_request_pkg;
+CREATE ALIAS fnd_conc_request_pkg.role_info AS 'String roleInfo(String role, String origSystem, Long origSystemId) {
+  return role + " (" + origSystem + " " + origSystemId + ")"; }';
 CREATE TABLE fnd_concurrent_requests (request_id NUMBER, request_date DATE, requested_by NUMBER,
   phase_code VARCHAR2(1), status_code VARCHAR2(1), priority NUMBER, requested_start_date DATE,
   program_application_id NUMBER, concurrent_program_id NUMBER, actual_start_date DATE,
@@ -36,7 +51,8 @@ CREATE TABLE fnd_concurrent_requests (request_id NUMBER, request_date DATE, requ
   crm_release_date DATE, description VARCHAR2(240), nls_language VARCHAR2(30), number_of_copies NUMBER,
   print_style VARCHAR2(30), printer VARCHAR2(30), notify_on_pp_error VARCHAR2(255), release_class_id NUMBER,
   release_class_app_id NUMBER, queue_application_id NUMBER, concurrent_queue_id NUMBER,
-  request_limit VARCHAR2(1), resubmit_interval NUMBER);
+  request_limit VARCHAR2(1), resubmit_interval NUMBER, hold_flag VARCHAR2(1), parent_request_id NUMBER,
+  request_type VARCHAR2(1));
 -- Dates are fixed times of the last days (9:00 two days ago is TRUNC(SYSDATE) - 2 + 540.0/1440),
 -- so that the reports' default period, the last week, holds them: a one-hour and a two-minute run,
 -- an erroneous run after a 45-minute wait, and a five-minute run after a 30-minute wait.

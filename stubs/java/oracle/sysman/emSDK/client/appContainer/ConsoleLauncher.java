@@ -25,6 +25,7 @@ import oracle.sysman.emSDK.client.integration.ServiceNodeInfo;
 import oracle.sysman.emSDK.client.omsClient.ApplicationName;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
 import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
+import oracle.sysman.emSDK.common.target.Target;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vt.console.app.Console;
 import oracle.sysman.vt.console.app.ConsoleComponent;
@@ -59,7 +60,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  *     context.</li>
  * <li><code>console.launch.selectionType</code>, <code>console.launch.selectionIdentifier</code>,
  *     <code>console.launch.targetType</code>, <code>console.launch.targetIdentifier</code>: the
- *     selection and target the tool is launched for.</li>
+ *     selection and target the tool is launched for (a target the management server doesn't know
+ *     is refused).</li>
  * <li><code>console.launch.connect</code>: <code>user/password@service[ as ROLE]</code>, a
  *     database session handed to the tool as the context's data.</li>
  * </ul>
@@ -92,6 +94,11 @@ public final class ConsoleLauncher
     context.selectionIdentifier = VxxStandInSettings.get("console.launch.selectionIdentifier", null);
     context.targetType = VxxStandInSettings.get("console.launch.targetType", null);
     context.targetIdentifier = VxxStandInSettings.get("console.launch.targetIdentifier", null);
+    // the console launches only on the targets of its navigator: those the management server knows
+    if (context.targetType != null && context.targetIdentifier != null
+        && !OmsStandInServer.isKnown(new Target(context.targetIdentifier, context.targetType)))
+      throw new IllegalArgumentException("the management server knows no target " + context.targetIdentifier
+                                         + " of type " + context.targetType);
     launched = context.selectionType != null || context.selectionIdentifier != null
       || context.targetType != null || context.targetIdentifier != null;
 
