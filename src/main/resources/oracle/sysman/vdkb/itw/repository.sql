@@ -40,3 +40,11 @@ CREATE TABLE IF NOT EXISTS VDK_INDEX (
   VDK_IMPLEMENT       VARCHAR2(1)    DEFAULT '1' NOT NULL,
   VDK_FLAGS           VARCHAR2(16)   DEFAULT '0' NOT NULL
 );
+
+-- the products the repository holds, each at its version; the repository manager's product check
+-- reads it. This schema is version 4 of the tuning expert's repository (EXPERT).
+CREATE TABLE IF NOT EXISTS rep$products (
+  product               VARCHAR2(64)  NOT NULL PRIMARY KEY,
+  version               NUMBER        NOT NULL
+);
+MERGE INTO rep$products (product, version) KEY (product) VALUES ('EXPERT', 4);
