@@ -170,15 +170,18 @@ public class DTree extends JTree
     return m_selection;
   }
 
+  /** Takes the selection object; the selection listeners hear of it when it selects other items. */
   public void setSelection(DTreeSelection selection)
   {
+    List<DTreeItem> old = (m_selection == null) ? new ArrayList<DTreeItem>() : m_selection.m_items;
     if (m_selection != null)
       m_selection.m_tree = null;
     m_selection = selection;
     selection.m_tree = this;
     getSelectionModel().setSelectionMode(selection.isMultiple()
       ? TreeSelectionModel.DISCONTIGUOUS_TREE_SELECTION : TreeSelectionModel.SINGLE_TREE_SELECTION);
-    changeSelection(selection, new ArrayList<DTreeItem>(selection.m_items));
+    if (!selection.m_items.equals(old))
+      changeSelection(selection, new ArrayList<DTreeItem>(selection.m_items));
   }
 
   /** Selects the items through the selection object, telling the selection listeners. */

@@ -226,12 +226,11 @@ public class Grid extends LWComponent
     return m_hiddenRows.contains(row) ? 0 : baseRowHeight();
   }
 
+  /** The height set, but never less than a line of text needs (as without a height set). */
   private int baseRowHeight()
   {
-    if (m_rowHeight > 0)
-      return m_rowHeight;
     Font f = getFont() != null ? getFont() : new Font("Dialog", Font.PLAIN, 12);
-    return getFontMetrics(f).getHeight() + 4;
+    return Math.max(m_rowHeight, getFontMetrics(f).getHeight() + 4);
   }
 
   public void setDefaultRowHeight(int height)
@@ -508,7 +507,7 @@ public class Grid extends LWComponent
     }
     else
     {
-      for (int r : m_selection.getSelectedRows())
+      for (int r : m_selection.m_rows.toArray(new Integer[0]))
         if (r != row)
           m_selection.setRowSelected(r, false);
       m_selection.setRowSelected(row, true);
@@ -682,7 +681,7 @@ public class Grid extends LWComponent
     public void rowsRemoved(TwoDDataSourceEvent e)
     {
       cancelCellEdit();
-      for (int r : m_selection.getSelectedRows())
+      for (int r : m_selection.m_rows.toArray(new Integer[0]))
         if (r >= getRowCount())
           m_selection.m_rows.remove(r);
       changed();

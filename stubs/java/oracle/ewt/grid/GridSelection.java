@@ -12,8 +12,11 @@ public abstract class GridSelection
   /** Whether more than one row may be selected. */
   abstract boolean isMultiple();
 
+  /** The selected rows in order, or null when no row is selected. */
   public int[] getSelectedRows()
   {
+    if (m_rows.isEmpty())
+      return null;
     int[] r = new int[m_rows.size()];
     int i = 0;
     for (int row : m_rows)

@@ -26,6 +26,16 @@ public class BufferedFrame extends JFrame
     setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
   }
 
+  /** Removes the component and repaints the place it took. */
+  public void remove(Component comp)
+  {
+    Container parent = comp.getParent();
+    java.awt.Rectangle place = comp.getBounds();
+    super.remove(comp);
+    if (parent != null)
+      parent.repaint(place.x, place.y, place.width, place.height);
+  }
+
   public HelpProvider getHelpProvider()
   {
     return m_helpProvider;

@@ -30,7 +30,14 @@ public class SpreadTable extends LWContainer implements Scrollable
 {
   private final Grid m_grid = new Grid();
   private final Header m_columnHeader = new Header(null, true);
-  private final Header m_rowHeader = new Header(null, false);
+  /** The row header: each item as high as the grid's row. */
+  private final Header m_rowHeader = new Header(null, false)
+  {
+    public int getItemSize(int item)
+    {
+      return m_grid.getRowHeight(item);
+    }
+  };
   private boolean m_rowHeaderVisible = true;
   private int m_rowHeaderWidth = 40;
   private Cell m_selectedCell;
@@ -185,10 +192,14 @@ public class SpreadTable extends LWContainer implements Scrollable
     return m_rowHeader;
   }
 
+  /** Sets the width of the column; a hidden column takes it when it shows again. */
   public void setColumnWidth(int column, int width)
   {
     m_grid.setColumnWidth(column, width);
-    m_columnHeader.setItemSize(column, width);
+    if (m_grid.getColumnWidth(column) == 0 && width > 0)
+      m_hiddenSizes.put(column, width);
+    else
+      m_columnHeader.setItemSize(column, width);
     revalidate();
   }
 

@@ -60,6 +60,7 @@ public class VtoPropertySheet extends EwtContainer
     private String         m_helpBook;
     private String         m_helpTopic;
     private boolean        m_releaseObject = false;
+    private boolean        m_replacingPages = false;
 
     private PushButton m_okButton;
     private PushButton m_cancelButton;
@@ -271,7 +272,19 @@ public class VtoPropertySheet extends EwtContainer
     {
         m_object = obj;
         obj.setPS(this);
-        replacePages();
+        // A page that rebuilds the pages when it becomes active (the exemplar's) is activated by
+        // the rebuild itself; the pages of that rebuild stay.
+        if (m_replacingPages)
+            return;
+        m_replacingPages = true;
+        try
+        {
+            replacePages();
+        }
+        finally
+        {
+            m_replacingPages = false;
+        }
     }
 
     /**

@@ -57,6 +57,7 @@ public class VttGridProxy extends VttAdminObjectProxy
             EwtContainer panel = new EwtContainer(new BorderLayout());
             EMMultiColumnWidget mcw = new EMMultiColumnWidget(data, panel);
             mcw.setProperty(prop);
+            panel.add(mcw, BorderLayout.CENTER);
             return panel;
         }
         catch (VdbSQLException e)

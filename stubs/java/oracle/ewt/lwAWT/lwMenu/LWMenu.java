@@ -6,7 +6,10 @@ import javax.swing.JMenu;
 import javax.swing.JPopupMenu;
 import javax.swing.MenuElement;
 
-/** A menu (in a menu bar or a pop-up menu) that opens its sub menu, an LWPopupMenu. */
+/**
+ * A menu (in a menu bar or a pop-up menu) that opens its sub menu, an LWPopupMenu. A '&amp;' in
+ * its label marks its mnemonic, as in an LWMenuItem.
+ */
 public class LWMenu extends JMenu
 {
   private LWPopupMenu m_subMenu;
@@ -20,6 +23,13 @@ public class LWMenu extends JMenu
   {
     super(label);
     setSubMenu(subMenu);
+  }
+
+  public void setText(String label)
+  {
+    int[] mark = new int[1];
+    super.setText(LWMenuItem.strip(label, mark));
+    LWMenuItem.setMnemonic(this, mark[0]);
   }
 
   public LWPopupMenu getSubMenu()

@@ -10,6 +10,8 @@ public class LWPopupMenu extends JPopupMenu
 {
   public LWPopupMenu()
   {
+    // in a window of its own, so that it shows over any frame, also one without a layered pane
+    setLightWeightPopupEnabled(false);
   }
 
   public Container getContent()

@@ -512,7 +512,7 @@ public class vdktTEMSegList extends EwtContainer
         GridSelection grid_sel = m_mcw.getGrid().getGridSelection();
 
         // Only the first selected row is compared.
-        if ((grid_sel.getSelectedRows() != null) && (grid_sel.getSelectedRows().length > 0) &&
+        if ((grid_sel.getSelectedRows() != null) &&
             (grid_sel.getSelectedRows()[0] == sel)) {
 
             // row is already selected, so notify the listeners directly

@@ -100,7 +100,7 @@ public class ViwCMAppBatchTest
   }
 
   /** The concurrent-manager tables, owned by APPS in the service CMDB of the stand-in database. */
-  private static void createTables(Path settings) throws Exception
+  static void createTables(Path settings) throws Exception
   {
     String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
     System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());

@@ -5,25 +5,38 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.grid.Grid;
+import oracle.ewt.header.Header;
+import oracle.ewt.table.SpreadTable;
 import oracle.sysman.emSDK.client.appContainer.ConsoleLauncher;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
+import oracle.sysman.emSDK.client.guiComponent.alert.AppAlert;
 import oracle.sysman.emSDK.client.integration.ClientRuntime;
+import oracle.sysman.vtz.vtzp.VtzpStandIns;
 import oracle.sysman.vxx.VxxStandInSettings;
 
 /**
  * The concurrent-manager reports hosted by a console logged on to the management server
  * (ConsoleLauncher ViwCMApp with console.user set): the tree holds a node for each database
- * service of the management server.
+ * service of the management server; a report picked there and shown with its default options
+ * (Request Summary, the last week) lists the requests of the concurrent-manager tables, and in the
+ * Utilization report each value stands beside the hour it belongs to.
  */
 public class ViwCMAppHostedTest
 {
@@ -31,10 +44,14 @@ public class ViwCMAppHostedTest
   public void treeShowsTheServicesOfTheManagementServer(@TempDir Path dir) throws Exception
   {
     Path settings = dir.resolve("standin.properties");
-    Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n"
-                           + "db.service.CMDB.url=jdbc:h2:mem:cmdb\ndb.service.HRDB.url=jdbc:h2:mem:hrdb\n"
+    String data = dir.resolve("data").toString().replace('\\', '/');
+    Files.write(settings, ("db.datadir=" + data + "\n"
+                           + "db.service.CMDB.url=jdbc:h2:file:" + data + "/CMDB;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;"
+                           + "NON_KEYWORDS=VALUE,LIMIT,INTERVAL;AUTO_SERVER=TRUE\n"
+                           + "db.service.HRDB.url=jdbc:h2:mem:hrdb\noms.prefcreds.CMDB=apps/apps@CMDB\n"
                            + "oms.user.SYSMAN.password=oem\nconsole.user=sysman\nconsole.password=oem\n")
                           .getBytes(StandardCharsets.ISO_8859_1));
+    ViwCMAppBatchTest.createTables(settings);
 
     File log = dir.resolve("log.txt").toFile();
     Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -43,25 +60,92 @@ public class ViwCMAppHostedTest
                                    "-Duser.home=" + dir, "-DTRACING.ENABLED=true",
                                    Launch.class.getName())
       .redirectErrorStream(true).redirectOutput(log).start();
-    assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the launch ends");
+    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the launch ends");
     String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
     assertEquals(0, p.exitValue(), out);
     assertTrue(out.contains("TREE [CMDB, HRDB]"), out);
+    assertTrue(out.contains("Request Summary: 4 requests"), out);
+    assertTrue(out.contains("Utilization: 70% beside 09:00-10:00"), out);
   }
 
-  /** Launches the application as the console does and prints the nodes at the top of its tree. */
+  /**
+   * Launches the application as the console does and prints the nodes at the top of its tree; then
+   * shows two reports of CMDB from the tree and prints what they show.
+   */
   public static class Launch
   {
     public static void main(String[] args) throws Exception
     {
       ConsoleLauncher.main(new String[] {ViwCMApp.class.getName()});
       Container frame = (Container) ClientRuntime.getDefault().getResource("EMSDK_APP_FRM_RSC");
-      DTreeItem root = findTree(frame).getRoot();
+      DataDrivenTree tree = findTree(frame);
+      DTreeItem root = tree.getRoot();
       StringBuffer labels = new StringBuffer();
       for (int i = 0; root != null && i < root.getItemCount(); i++)
         labels.append(i == 0 ? "" : ", ").append(root.getItem(i).getLabel());
       System.out.println("TREE [" + labels + "]");
+
+      // the requests of the last week, in the one month they fall in (the requests column)
+      Grid summary = showReport(tree, (Window) frame, "CMDB/Requests/Request Summary");
+      System.out.println("Request Summary: " + (summary == null ? "no report" : summary.getDataSource().getData(3, 0) + " requests"));
+
+      // the hour label at the height of the 70% value, as the user sees the two side by side
+      Grid grid = showReport(tree, (Window) frame, "CMDB/Queues/Utilization");
+      String[] beside = { "no report" };
+      VtzpStandIns.waitFor(() -> {
+        for (int r = 0; grid != null && r < grid.getRowCount(); r++)
+          for (int c = 0; c < grid.getColumnCount(); c++)
+            if ("70%".equals(grid.getDataSource().getData(c, r)))
+            {
+              Header hours = ((SpreadTable) grid.getParent()).getRowHeader();
+              int y = grid.getLocationOnScreen().y + grid.getCellBounds(c, r).y + grid.getRowHeight(r) / 2
+                      - hours.getLocationOnScreen().y;
+              beside[0] = String.valueOf(hours.getDataSource().getData(hours.getItemAt(0, y)));
+              return true;
+            }
+        return false;
+      }, 30);
+      System.out.println("Utilization: 70% beside " + beside[0]);
       System.exit(0);
+    }
+
+    /**
+     * Selects the tree's node of the path, presses Show Report and returns the grid of the report
+     * window that opens, or null when an alert opens instead.
+     */
+    private static Grid showReport(DataDrivenTree tree, Window frame, String path) throws Exception
+    {
+      List<Window> before = new ArrayList<Window>();
+      for (Window w : Window.getWindows())
+        if (w.isShowing())
+          before.add(w);
+      SwingUtilities.invokeAndWait(() -> {
+        List<Object> items = new ArrayList<Object>();
+        items.add(tree.getRoot());
+        for (String label : path.split("/"))
+        {
+          DTreeItem parent = (DTreeItem) items.get(items.size() - 1);
+          parent.setExpanded(true);
+          for (int n = 0; n < parent.getItemCount(); n++)
+            if (label.equals(parent.getItem(n).getLabel()))
+              items.add(parent.getItem(n));
+        }
+        tree.setSelectionPath(new TreePath(items.toArray()));
+      });
+      VtzpStandIns.press(frame, "Show Report");
+      Window[] opened = new Window[1];
+      assertTrue(VtzpStandIns.waitFor(() -> {
+        for (Window w : Window.getWindows())
+          if (w.isShowing() && !before.contains(w))
+            for (Component c : VtzpStandIns.components(w))
+              if ((c instanceof Grid && ((Grid) c).getRowCount() > 0) || w instanceof AppAlert)
+                opened[0] = w;
+        return opened[0] != null;
+      }, 60), "a report or an alert opens for " + path);
+      for (Component c : VtzpStandIns.components(opened[0]))
+        if (c instanceof Grid && ((Grid) c).getRowCount() > 0)
+          return (Grid) c;
+      return null;
     }
 
     private static DataDrivenTree findTree(Component c)

@@ -1,9 +1,11 @@
 package oracle.sysman.vtz.vtzb;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.Arrays;
 import java.util.List;
 
@@ -14,8 +16,8 @@ import oracle.sysman.vbz.VbzTestRepository;
 
 /**
  * The capture wizard, started from its main and gone through as a user would (source database,
- * all schema objects, a name, capture now), stores the baseline and the definitions of the
- * source's objects in the repository (needs a display).
+ * on the scope page the tables named EMP picked in its lists, a name, capture now), stores the
+ * baseline and the definitions of the objects in that scope in the repository (needs a display).
  */
 class VtzbDBCaptureWizardTest
 {
@@ -27,18 +29,28 @@ class VtzbDBCaptureWizardTest
   {
     VbzTestRepository r = VbzTestRepository.create(m_dir);
     r.define();
+    // beside SCOTT.EMP: an index on it and another table, both out of the scope picked below
+    try (Connection c = DriverManager.getConnection(r.url(r.src), "scott", "tiger");
+         Statement st = c.createStatement())
+    {
+      st.execute("CREATE INDEX SCOTT.EMP_NAME_IX ON SCOTT.EMP(NAME)");
+      st.execute("CREATE TABLE SCOTT.BONUS (ENAME VARCHAR2(40))");
+    }
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
-      "wait Next >;click Next >;select " + r.src + ";click Next >;click All schema objects;click Next >;"
-      + "wait What name should the new baseline have?;text 0 NEWBL;text 1 all of the source;click Next >;"
+      "wait Next >;click Next >;select " + r.src + ";click Next >;"
+      + "row Table;click Specified object names;text 0 EMP;click buttonAdd;click OK;click Next >;"
+      + "wait What name should the new baseline have?;text 0 NEWBL;text 1 tables named EMP;click Next >;"
       + "wait Now;click Finish;sleep 8",
       "oracle.sysman.vtz.vtzb.VtzbDBCaptureWizard");
     assertEquals(0, run.status, run.output);
 
     List rows = r.queryRepository("SELECT cp_type, cp_source_db, cp_description FROM vbz$change_plans WHERE cp_name = 'NEWBL'");
     assertEquals(1, rows.size(), run.output);
-    assertEquals(List.of("1", r.src, "all of the source"), Arrays.asList((String[]) rows.get(0)));
-    List exemplars = r.queryRepository("SELECT COUNT(*) FROM vbz$exemplars e, vbz$change_plans p "
-                                       + "WHERE e.cp_id = p.cp_id AND p.cp_name = 'NEWBL'");
-    assertTrue(Integer.parseInt(((String[]) exemplars.get(0))[0]) > 0, run.output);
+    assertEquals(List.of("1", r.src, "tables named EMP"), Arrays.asList((String[]) rows.get(0)));
+    List exemplars = r.queryRepository("SELECT n.db_obj_type, n.db_obj_schema, n.db_obj_name FROM vbz$db_obj_names n, "
+                                       + "vbz$change_plans p, vbz$exemplars e WHERE n.cp_id = p.cp_id AND e.cp_id = p.cp_id "
+                                       + "AND e.db_obj_id = n.db_obj_id AND p.cp_name = 'NEWBL'");
+    assertEquals(1, exemplars.size(), run.output);
+    assertEquals(List.of("13", "SCOTT", "EMP"), Arrays.asList((String[]) exemplars.get(0)));
   }
 }

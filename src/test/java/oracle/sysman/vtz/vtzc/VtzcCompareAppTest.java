@@ -13,9 +13,9 @@ import org.junit.jupiter.api.io.TempDir;
 import oracle.sysman.vbz.VbzTestRepository;
 
 /**
- * From the explorer, a stored comparison of two databases is run again in the comparison viewer
- * and its HTML report written: the source's table is left only, the destination's right only
- * (needs a display).
+ * From the explorer, a stored comparison of two databases is run again in the comparison viewer,
+ * whose list of objects shows the source's table, and its HTML report written: the source's table
+ * is left only, the destination's right only (needs a display).
  */
 class VtzcCompareAppTest
 {
@@ -36,8 +36,8 @@ class VtzcCompareAppTest
               + "\nconsole.reportDir=" + reports.getAbsolutePath().replace("\\", "/") + "\n");
     }
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
-      "pick Change Management Users/SYSMAN/Comparisons/D1;menu &Object/&Repeat comparison;wait Comparison complete;"
-      + "menu File/&Report...;click OK;sleep 3;key ENTER;sleep 5",
+      "pick Change Management Users/SYSMAN/Comparisons/D1;menu Object/Repeat comparison;wait Comparison complete;pick Comparison complete/Table;"
+      + "row EMP;menu File/Report...;click OK;sleep 3;key ENTER;sleep 5",
       "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vtz.vtzi.VtziExplorerApp");
     assertEquals(0, run.status, run.output);
 

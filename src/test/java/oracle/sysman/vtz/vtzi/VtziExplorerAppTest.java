@@ -1,6 +1,7 @@
 package oracle.sysman.vtz.vtzi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -15,8 +16,8 @@ import oracle.sysman.vbz.VbzTestRepository;
 
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
- * tree (the change-management users and, under SYSMAN, the stored baselines and comparison) and
- * recaptures a baseline (needs a display).
+ * tree (the change-management users and, under SYSMAN, the stored baselines and comparison),
+ * recaptures a baseline and shows its versions and its objects (needs a display).
  */
 class VtziExplorerAppTest
 {
@@ -34,12 +35,16 @@ class VtziExplorerAppTest
     assertTrue(run.output.contains(users + "/Comparisons/C1\n"), run.output);
   }
 
-  /** Recapture of a stored baseline from the explorer stores the definitions of its objects. */
+  /**
+   * Recapture of a stored baseline from the explorer stores the definitions of its objects; then
+   * its versions show.
+   */
   @Test
   void recapturesAStoredBaseline() throws Exception
   {
     VbzTestRepository r = repository();
-    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu &Object/&Recapture...;sleep 8");
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu Object/Recapture...;sleep 8;"
+                                            + "menu Object/Show versions...;wait Show...");
     List rows = r.queryRepository("SELECT n.db_obj_type, n.db_obj_schema, n.db_obj_name FROM vbz$db_obj_names n, "
                                   + "vbz$change_plans p, vbz$exemplars e WHERE n.cp_id = p.cp_id AND e.cp_id = p.cp_id "
                                   + "AND e.db_obj_id = n.db_obj_id AND p.cp_name = 'B1'");
@@ -47,11 +52,18 @@ class VtziExplorerAppTest
     assertEquals(List.of("13", "SCOTT", "EMP"), Arrays.asList((String[]) rows.get(0)));
   }
 
-  /** Enter on a stored baseline in the tree opens its viewer, as the Object menu's first command does. */
+  /**
+   * Enter on a captured baseline in the tree opens its viewer, as the Object menu's first command
+   * does; a captured table picked there shows its page once.
+   */
   @Test
   void entersABaselineToViewIt() throws Exception
   {
-    explorer(repository(), "open Change Management Users/SYSMAN/Baselines/B1;window Baseline viewer -- SYSMAN.B1");
+    String b1 = "Change Management Users/SYSMAN/Baselines/B1";
+    VbzTestRepository.Run run = explorer(repository(), "pick " + b1 + ";menu Object/Recapture...;sleep 8;open " + b1
+                                                       + ";window Baseline viewer -- SYSMAN.B1;"
+                                                       + "pick B1/Captured Database Objects/Tables/SCOTT/EMP;wait Exemplar for Table:;sleep 2");
+    assertFalse(run.output.contains("StackOverflowError"), run.output);
   }
 
   /** The definitions of VbzTestDefinitions, with the console logged on as SYSMAN. */

@@ -2,10 +2,12 @@ package oracle.sysman.vtz.vtzi;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +22,7 @@ import javax.swing.tree.TreePath;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.grid.Grid;
 
 /**
  * Run in a process of its own: starts a program (its main class and arguments after the first
@@ -27,12 +30,15 @@ import oracle.ewt.dTree.DTreeItem;
  * <code>;</code>:
  * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
  * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
- * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
+ * <code>click TEXT</code> (the enabled button or check box labelled TEXT, or named TEXT when it
+ * shows only an image),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
- * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
+ * <code>select TEXT</code> (selects the entry TEXT of a list), <code>row TEXT</code> (clicks the
+ * row of a grid holding a cell TEXT, once a user can read it: whole in view and as high as its
+ * text), <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
- * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
- * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
+ * <code>open A/B/C</code> (selects the item of that path of labels in the first tree holding it
+ * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
  * Ends with status 0 when all commands are done, else 1.
  */
@@ -105,6 +111,7 @@ public class VtziUserDriver
             && ((java.awt.Frame) windows[i]).getTitle().startsWith(arg))
           return true;
     int field = 0;
+    next:
     for (int i = 0; i < shown.size(); i++)
     {
       Component c = (Component) shown.get(i);
@@ -154,6 +161,14 @@ public class VtziUserDriver
             return true;
           }
       }
+      if (command.equals("row") && c instanceof Grid && ((Grid) c).getDataSource() != null)
+      {
+        Grid grid = (Grid) c;
+        for (int r = 0; r < grid.getRowCount(); r++)
+          for (int k = 0; k < grid.getColumnCount(); k++)
+            if (arg.equals(String.valueOf(grid.getDataSource().getData(k, r)).trim()))
+              return clickRow(grid, k, r);
+      }
       if ((command.equals("open") || command.equals("pick")) && c instanceof DTree && ((DTree) c).getRoot() != null)
       {
         DTree tree = (DTree) c;
@@ -168,7 +183,7 @@ public class VtziUserDriver
             if (labels[k].equals(parent.getItem(n).getLabel()))
               found = parent.getItem(n);
           if (found == null)
-            return false;
+            continue next;
           path.add(found);
         }
         tree.setSelectionPath(new TreePath(path.toArray()));
@@ -193,6 +208,21 @@ public class VtziUserDriver
     return false;
   }
 
+  /** Clicks the cell when a user can read its row: whole in view and as high as a line of text. */
+  private static boolean clickRow(Grid grid, int column, int row)
+  {
+    Rectangle cell = grid.getCellBounds(column, row);
+    grid.scrollRectToVisible(cell);
+    Rectangle seen = grid.getVisibleRect();
+    if (seen.width == 0 || cell.y < seen.y || cell.y + cell.height > seen.y + seen.height
+        || cell.height < grid.getFontMetrics(grid.getFont()).getHeight())
+      return false;
+    int x = cell.x + 2, y = cell.y + cell.height / 2;
+    for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+      grid.dispatchEvent(new MouseEvent(grid, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+    return true;
+  }
+
   private static void print(DTreeItem item, String path)
   {
     for (int i = 0; i < item.getItemCount(); i++)
@@ -211,7 +241,10 @@ public class VtziUserDriver
   private static String label(Component c)
   {
     if (c instanceof AbstractButton)
-      return ((AbstractButton) c).getText();
+    {
+      String text = ((AbstractButton) c).getText();
+      return (text == null || text.length() == 0) ? c.getName() : text;
+    }
     if (c instanceof javax.swing.JLabel)
       return ((javax.swing.JLabel) c).getText();
     try

@@ -21,8 +21,8 @@ import oracle.sysman.emSDK.client.guiComponent.helpButton.HelpButton;
 
 /**
  * The property sheet of an object: a tab panel with a page per property page and a row of
- * buttons ({@link #addButtons}: OK and Help unless a subclass chooses others). A page is built
- * when first selected; applying writes every page back to the object.
+ * buttons ({@link #addButtons}: OK and Help unless a subclass chooses others). An embedded sheet
+ * builds all its pages; applying writes every page back to the object.
  */
 public class PropertySheet extends EwtContainer implements TabPanelListener
 {
@@ -104,14 +104,20 @@ public class PropertySheet extends EwtContainer implements TabPanelListener
       selectPage(page);
   }
 
-  /** Fills the sheet with the pages of <code>object</code> and shows it in <code>container</code>. */
+  /**
+   * Fills the sheet with the pages of <code>object</code>, each built, and shows it in
+   * <code>container</code>.
+   */
   public void createEmbedded(GuiObject object, Container container)
   {
     for (int i = 0; i < object.getNumPages(); i++)
     {
       PropertyPage page = object.createPageAt(i);
       if (page != null)
+      {
         addPage(page);
+        page.create();
+      }
     }
     // a view without a layout (a bare lightweight component) is filled by the sheet
     if (container.getLayout() == null)

@@ -120,6 +120,8 @@ public class WebApplication extends Applet implements ImageLoader
     setLayout(new BorderLayout());
     m_north.add(titleArea, BorderLayout.NORTH);
     m_north.add(toolBarContainer, BorderLayout.SOUTH);
+    // the frame has no root pane to clear behind it: the status line paints its own background
+    m_status.setOpaque(true);
     m_frame = new AppFrame(m_north, this, m_status);
     m_frame.setHelpProvider(m_help);
     m_frame.addWindowListener(new WindowAdapter()

@@ -25,8 +25,8 @@ import oracle.ewt.painter.Painter;
 import oracle.sysman.emSDK.client.dataComponent.dataSource.DataSource;
 
 /**
- * A table of rows and columns in a scroll box. Made with a parent container, it places itself in
- * it. Its rows can be extracted to a text file.
+ * A table of rows and columns in a scroll box; the callers place it in its parent container.
+ * Its rows can be extracted to a text file.
  */
 public class MultiColumnWidget extends JPanel
 {
@@ -45,25 +45,18 @@ public class MultiColumnWidget extends JPanel
     add(m_scroll, BorderLayout.CENTER);
   }
 
-  /** A widget showing <code>data</code> (cells and headers), placed in <code>parent</code>. */
+  /** A widget showing <code>data</code> (cells and headers), for <code>parent</code>. */
   public MultiColumnWidget(DataSource data, Container parent)
   {
     this(data, data, null, parent);
   }
 
-  /** A widget showing the cells, column and row headers given, placed in <code>parent</code>. */
+  /** A widget showing the cells, column and row headers given, for <code>parent</code>. */
   public MultiColumnWidget(TwoDDataSource cells, OneDDataSource columnNames, OneDDataSource rowNames,
                            Container parent)
   {
     this();
     setDataSources(cells, columnNames, rowNames);
-    if (parent != null)
-    {
-      if (parent.getLayout() instanceof BorderLayout)
-        parent.add(this, BorderLayout.CENTER);
-      else
-        parent.add(this);
-    }
   }
 
   /** Shows other cells and headers. */
