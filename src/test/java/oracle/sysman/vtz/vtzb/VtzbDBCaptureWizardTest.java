@@ -38,7 +38,7 @@ class VtzbDBCaptureWizardTest
     }
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
       "wait Next >;click Next >;select " + r.src + ";click Next >;"
-      + "row Table;click Specified object names;text 0 EMP;click buttonAdd;click OK;click Next >;"
+      + "cell Table;click Specified object names;text 0 EMP;click buttonAdd;click OK;click Next >;"
       + "wait What name should the new baseline have?;text 0 NEWBL;text 1 tables named EMP;click Next >;"
       + "wait Now;click Finish;sleep 8",
       "oracle.sysman.vtz.vtzb.VtzbDBCaptureWizard");
