@@ -4,6 +4,7 @@ import java.util.Vector;
 
 import oracle.sysman.vbo.VboDBObjectImpl;
 import oracle.sysman.vbo.VboInsufficientInitException;
+import oracle.sysman.vbo.vbos.VbosIndexImpl;
 import oracle.sysman.vbo.vbos.VbosTableImpl;
 import oracle.sysman.vbo.vbos.VbosTablePackage.VbosTabConstraint;
 import oracle.sysman.vbo.vbox.VboxDependQuery;
@@ -31,8 +32,9 @@ import oracle.sysman.vxx.vxxt.VxxtTRACE;
  * with the objects around it: unique and primary keys that must go before a supporting index or a
  * referenced column changes are dropped in the UK prelude and added back in the UK wrapup, foreign
  * keys likewise in the FK prelude and wrapup (VbztConstraintNode runs these). When a table is
- * dropped and created and the plan copies data, the old table is kept under a recovery name, the
- * rows are copied into the new one and the old one is dropped in the cleanup.
+ * dropped and created and its rows are kept (the plan copies data, or the table is rebuilt), the
+ * old table is kept under a recovery name without its constraints, the rows are copied into the
+ * new one and the old one is dropped in the cleanup.
  */
 public class VbztTableWorkItem extends VbztSchemaWorkItem
 {
@@ -41,6 +43,9 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
 
     /** The table's foreign keys (VbosTabConstraint), for the data mover. */
     Vector m_fkConstraints = new Vector();
+
+    /** Dropped and created with a parent table whose rows are kept: the rows are kept too. */
+    private boolean m_keepRows = false;
 
     private String m_userPredicate = "";
     private String m_composedPredicate = "";
@@ -78,10 +83,33 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         return query;
     }
 
-    /** Dependents that need the table (views, hard dependencies) go with it. */
-    protected boolean dropCreateHierarchy(VboxDependRow row, VbztWorkItem parentItem)
+    /**
+     * Dependents that need the table (hard dependencies) go with it, but for the index of one of
+     * its keys, which the key makes again.
+     */
+    protected boolean dropCreateHierarchy(VboxDependRow row, VbztWorkItem dependent)
     {
-        return row.isHard();
+        return row.isHard() && !(dependent instanceof VbztIndexWorkItem && isKeyIndex((VbztIndexWorkItem)dependent));
+    }
+
+    /** Whether a unique index of the table has the columns of its primary or a unique key. */
+    private boolean isKeyIndex(VbztIndexWorkItem index)
+    {
+        VbosTableImpl t = table();
+        VboDBObjectImpl ix = index.getVboDBObjectImpl();
+        try
+        {
+            VbosTabConstraint[] c = (t == null || !(ix instanceof VbosIndexImpl) || !((VbosIndexImpl)ix).isUnique())
+                ? new VbosTabConstraint[0] : t.getConstraints();
+            for (int i = 0; i < c.length; i++)
+                if (("PRIMARY".equals(c[i].type) || "UNIQUE".equals(c[i].type)) && index.wouldUKOrPKDrop(c[i]))
+                    return true;
+        }
+        catch (VboInsufficientInitException e)
+        {
+            VxxtTRACE.stackTrace(e);
+        }
+        return false;
     }
 
     protected String getDropText(boolean useNewName)
@@ -214,7 +242,7 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         {
             VbosTabConstraint[] c = t.getConstraints();
             for (int i = 0; i < c.length; i++)
-                if ("P".equals(c[i].type))
+                if ("PRIMARY".equals(c[i].type))
                     return c[i].name;
         }
         catch (VboInsufficientInitException e)
@@ -395,17 +423,43 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
 
     // ------------------------------------------------------------------ data copy
 
-    /** Whether the rows are copied when the table is dropped and created. */
+    /**
+     * Whether the rows are copied when the table is dropped and created: when the plan copies
+     * data, when the table is rebuilt (FORCE_REBUILD) and when a parent table keeps its rows.
+     */
     public boolean getCloneData()
     {
+        if (getState() != DROPCREATE)
+            return false;
+        if (m_keepRows || isRebuilt())
+            return true;
         try
         {
-            return getState() == DROPCREATE && m_wist.getPlanImpl() != null && m_wist.getPlanImpl().getCopyDataState();
+            return m_wist.getPlanImpl() != null && m_wist.getPlanImpl().getCopyDataState();
         }
         catch (VboInsufficientInitException e)
         {
             return false;
         }
+    }
+
+    /** Whether the table or a partition of it is rebuilt. */
+    private boolean isRebuilt()
+    {
+        VbzuDiffEntryEnum e = (getRightDiffs() == null) ? null : getRightDiffs().elements();
+        VbzuDiffEntry de;
+        while (e != null && (de = e.nextEntry()) != null)
+            if (de.getAttributeType() == VbzuDiffAttribute.FORCE_REBUILD)
+                return true;
+        return false;
+    }
+
+    /** A table dropped and created with a parent table that keeps its rows keeps its rows. */
+    protected boolean setState(int newState, VboxDependRow row, VbztWorkItem parent)
+    {
+        if (newState == DROPCREATE && parent instanceof VbztTableWorkItem && ((VbztTableWorkItem)parent).getCloneData())
+            m_keepRows = true;
+        return super.setState(newState, row, parent);
     }
 
     public String getUserPredicate()                { return m_userPredicate; }
@@ -424,7 +478,7 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
             {
                 VbosTabConstraint[] c = t.getConstraints();
                 for (int i = 0; i < c.length; i++)
-                    if ("R".equals(c[i].type))
+                    if ("FOREIGN".equals(c[i].type))
                         m_fkConstraints.addElement(c[i]);
             }
             catch (VboInsufficientInitException e)
@@ -435,7 +489,10 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         setComposedPredicate(m_dmSQL.composePredicate());
     }
 
-    /** With data to keep, the old table only moves aside on the left pass. */
+    /**
+     * With data to keep, the old table only moves aside on the left pass: it is renamed and loses
+     * its constraints (foreign keys first, keys last), whose names the new table takes.
+     */
     protected void genLeftDropCreateCP(VbztScript script)
         throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
@@ -446,12 +503,21 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         }
         setInScript(true);
         String table = getQuotedName(getSchemaName()) + ".";
+        String recovery = table + getQuotedName(getRecoveryName(getObjectName()));
         Vector c = new Vector();
         c.addElement(new VbztComment("3012"));
         script.putStep(c, "ALTER TABLE " + table + getQuotedName(getObjectName()) + " RENAME TO "
                           + getQuotedName(getRecoveryName(getObjectName())),
-                       "ALTER TABLE " + table + getQuotedName(getRecoveryName(getObjectName())) + " RENAME TO "
-                          + getQuotedName(getObjectName()));
+                       "ALTER TABLE " + recovery + " RENAME TO " + getQuotedName(getObjectName()));
+        VbosTableImpl t = table();
+        VbosTabConstraint[] cons = (t == null) ? new VbosTabConstraint[0] : t.getConstraints();
+        String[] order = { "FOREIGN", "CHECK", "UNIQUE", "PRIMARY" };
+        for (int k = 0; k < order.length; k++)
+            for (int i = 0; i < cons.length; i++)
+                if (order[k].equals(cons[i].type))
+                    script.putStep(null, "ALTER TABLE " + recovery + " DROP CONSTRAINT " + getQuotedName(cons[i].name),
+                                   "ALTER TABLE " + recovery + " ADD CONSTRAINT " + getQuotedName(cons[i].name) + " "
+                                   + cons[i].getDefinition() + (cons[i].disable ? " DISABLE" : ""));
     }
 
     /** Creates the new table and, with data to keep, copies the rows of the common columns. */
@@ -527,6 +593,8 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         m_alterHash.put(VbzuDiffAttribute.MINEXTENT,       VbztDiffRule.False);
         m_alterHash.put(VbzuDiffAttribute.FREELIST_GROUPS, VbztDiffRule.False);
         m_alterHash.put(VbzuDiffAttribute.CLUSTER,         VbztDiffRule.False);
+        // a rebuilt table is dropped and created, keeping its rows (getCloneData)
+        m_alterHash.put(VbzuDiffAttribute.FORCE_REBUILD,   VbztDiffRule.False);
         m_alterHash.put(VbzuDiffAttribute.PCTFREE,         VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.PCTUSED,         VbztDiffRule.True);
         m_alterHash.put(VbzuDiffAttribute.INITRANS,        VbztDiffRule.True);

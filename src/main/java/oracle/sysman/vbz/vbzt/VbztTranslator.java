@@ -676,7 +676,9 @@ public class VbztTranslator implements Runnable
             {
                 writeLogLine(new VbztComment("3206", wi.getEntryKey()));
                 VboxDependQuery q = wi.queryDependents(this);
-                if (q != null)
+                if (q != null && wi.getState() == VbztDepTreeNode.DROP)
+                    wi.cascadeDrop(VboxDependRow.getDependVector(q), this);
+                else if (q != null)
                     wi.cascadeDropCreate(VboxDependRow.getDependVector(q), this);
             }
             if (wi instanceof VbztSchemaWorkItem)

@@ -288,8 +288,10 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
     }
 
     /**
-     * Draws the dependents of this object in the destination into the translation and lets each
-     * decide whether it is dropped and created with this one.
+     * Draws the dependents of this object in the destination into the translation. This object
+     * tells for each (dropCreateHierarchy) whether it goes with it; such a dependent is dropped and
+     * created after this one, and its own dependents follow it. Otherwise dropCreateHierarchy has
+     * placed the dependent itself.
      */
     protected void cascadeDropCreate(Vector dependents, VbztTranslator translator)
     {
@@ -299,18 +301,47 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
             VbztWorkItem child = translator.findWorkItem(true, objectStringToClassString(row.getType()),
                                                          row.getSchema(), row.getName(),
                                                          getVxxObjectType(), getEntryKey());
-            if (child == null || child == this)
+            if (child == null || child == this || !dropCreateHierarchy(row, child))
                 continue;
-            if (child.dropCreateHierarchy(row, this) && child.getState() != DROP && child.getState() != CREATE)
+            if (child.getState() != DROP && child.getState() != CREATE && child.getState() != DROPCREATE
+                && child.setState(DROPCREATE, row, this))
             {
-                child.setState(DROPCREATE);
                 child.setInScript(true);
-                translator.logImpact("0010", "0004",
+                translator.logImpact("0010", "0005",
                                      new VbztComment("3214", getEntryKey()),
                                      new VbztComment("3202", child.getEntryKey()), child.getVxxObjectType(), child.getEntryKey());
+                if (child.getState() == DROPCREATE)
+                    child.cascadeDropCreate(child.getDependents(), translator);
             }
-            child.addToDependencyTree(this);
+            addToDependencyTree(child, child.getChildren(), translator, false);
         }
+    }
+
+    /**
+     * Draws the dependents of this object in the destination, which is dropped, into the
+     * translation; they go with it and are placed after it.
+     */
+    protected void cascadeDrop(Vector dependents, VbztTranslator translator)
+    {
+        for (int i = 0; dependents != null && i < dependents.size(); i++)
+        {
+            VboxDependRow row = (VboxDependRow)dependents.elementAt(i);
+            VbztWorkItem child = translator.findWorkItem(true, objectStringToClassString(row.getType()),
+                                                         row.getSchema(), row.getName(),
+                                                         getVxxObjectType(), getEntryKey());
+            if (child != null && child != this)
+                addToDependencyTree(child, child.getChildren(), translator, false);
+        }
+    }
+
+    /**
+     * Sets the state this object takes because of a dependency (row) on parent; kinds of objects
+     * may take another one. False when the state is not taken.
+     */
+    protected boolean setState(int newState, VboxDependRow row, VbztWorkItem parent)
+    {
+        setState(newState);
+        return true;
     }
 
     /**

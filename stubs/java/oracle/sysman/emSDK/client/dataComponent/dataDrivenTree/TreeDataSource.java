@@ -18,6 +18,8 @@ public abstract class TreeDataSource extends AbstractOneDDataSource
   private final Vector m_data = new Vector();
   private boolean m_populated = false;
   private boolean m_populating = false;
+  /** Whether the entries were read while being filled, so a reader holds a partial list. */
+  private boolean m_readWhilePopulating = false;
   private boolean m_sorted = true;
   private boolean m_static = false;
   private boolean m_checkRegistry = true;
@@ -51,8 +53,9 @@ public abstract class TreeDataSource extends AbstractOneDDataSource
         index++;
     }
     m_data.insertElementAt(data, index);
-    // not while populating: the parent that asked for the entries lists them all when they are read
-    if (m_populated)
+    // while populating only when a reader already holds a partial list: the parent that asked
+    // for the entries lists them all when they are read
+    if (m_populated || m_readWhilePopulating)
       fireItemsAdded(index, 1);
   }
 
@@ -116,9 +119,12 @@ public abstract class TreeDataSource extends AbstractOneDDataSource
 
   private synchronized void populate()
   {
+    if (m_populating)
+      m_readWhilePopulating = true;
     if (m_populated || m_populating)
       return;
     m_populating = true;
+    m_readWhilePopulating = false;
     try
     {
       populateData();
