@@ -287,6 +287,7 @@ public class VbzMsg extends ListResourceBundle implements VbzMsgID
         {"3466", "The possible actions are the following:"},
         {"3471", "The following table summarizes the warnings and errors detected during script generation."},
         {"3472", "There are no script generation errors or warnings."},
+        {"3124", "{0}"},
         {"3201", "{0}- Processing the rename of {1} to {2}."},
         {"3202", "Processing {0}..."},
         {"3203", "Generation started..."},

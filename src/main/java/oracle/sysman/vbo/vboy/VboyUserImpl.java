@@ -97,7 +97,7 @@ public class VboyUserImpl extends VboyGranteeImpl
       VboyUserQuota uq = new VboyUserQuota();
       uq.tablespace = q[i][0];
       long max = q[i][1] == null ? 0 : toLong(q[i][1]);
-      uq.size = max < 0 ? 0 : (int) (max / 1024);
+      uq.size = max < 0 ? -1 : (int) (max / 1024);
       uq.sizeUnit = (short) (max < 0 ? VbzuIntKMOrUnlmDiffValue.UNLIMITED : VbzuIntKMOrUnlmDiffValue.KILOBYTES);
       a.quotas[i] = uq;
     }
@@ -297,7 +297,7 @@ public class VboyUserImpl extends VboyGranteeImpl
 
   private String quotaClause(VboyUserQuota q)
   {
-    return " QUOTA " + (q.sizeUnit == VbzuIntKMOrUnlmDiffValue.UNLIMITED ? "UNLIMITED" : q.size + "K")
+    return " QUOTA " + new VbzuIntKMOrUnlmDiffValue(q.size, q.sizeUnit)
       + " ON " + quote(q.tablespace);
   }
 

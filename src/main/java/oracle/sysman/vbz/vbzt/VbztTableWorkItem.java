@@ -499,6 +499,8 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         if (!getCloneData())
         {
             super.genLeftDropCreateCP(script);
+            if (isFP() && table() != null)
+                m_wist.removeObjectFromTablespace(table(), table().getTablespace(), getTypeName(), "genLeftDropCreateCP");
             return;
         }
         setInScript(true);
@@ -525,10 +527,10 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
         super.genRightDropCreateCP(script);
-        if (!getCloneData())
-            return;
         VbosTableImpl t = table();
-        if (t == null)
+        if (isFP() && t != null)
+            m_wist.addObjectToTablespace(t, t.getTablespace(), null, getTypeName(), getSchemaName(), "genRightDropCreateCP");
+        if (!getCloneData() || t == null)
             return;
         StringBuffer cols = new StringBuffer();
         VbosTableImpl.Column[] columns = t.getColumns();

@@ -10,6 +10,11 @@ import java.util.Vector;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.vbo.VboDBObjectImpl;
 import oracle.sysman.vbo.VboInitFailureException;
+import oracle.sysman.vbo.VboInsufficientInitException;
+import oracle.sysman.vbo.vbog.VbogTablespaceImpl;
+import oracle.sysman.vbo.vbos.VbosStorageImpl;
+import oracle.sysman.vbo.vboy.VboyUserImpl;
+import oracle.sysman.vbo.vboy.VboyUserPackage.VboyUserQuota;
 import oracle.sysman.vbo.vbox.VboxDependQuery;
 import oracle.sysman.vbo.vbox.VboxDependRow;
 import oracle.sysman.vbo.vboz.VbozBaselineImpl;
@@ -29,6 +34,10 @@ import oracle.sysman.vdb.VdbResultSet;
 import oracle.sysman.vdb.VdbSQLException;
 import oracle.sysman.vdb.VdbSessionFactory;
 import oracle.sysman.vdb.VdbStatement;
+import oracle.sysman.vdkb.utilities.fp.VdkbuFpFit;
+import oracle.sysman.vdkb.utilities.fp.VdkbuFpObject;
+import oracle.sysman.vdkb.utilities.fp.VdkbuFpQuotaUsage;
+import oracle.sysman.vdkb.utilities.fp.VdkbuFpSpaceUsage;
 import oracle.sysman.vxx.VxxTargetCredentials;
 import oracle.sysman.vxx.VxxTypeConstants;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
@@ -125,6 +134,11 @@ public class VbztTranslator implements Runnable
     /** Objects placed in (or taken out of) each tablespace while translating. */
     private Hashtable m_tablespaceObjects = new Hashtable();
     private Hashtable m_tsInfo = new Hashtable();
+    /** Failure prediction: the fitting, and the space and quota use by tablespace and by user. */
+    private VdkbuFpObject m_fp;
+    private Hashtable m_fpSpaces = new Hashtable();
+    private Hashtable m_fpQuotas = new Hashtable();
+    private Hashtable m_fpUsers = new Hashtable();
     /** The impacts logged, in logging order. */
     private Vector m_impacts = new Vector();
     private Vector m_logLines = new Vector();
@@ -735,6 +749,17 @@ public class VbztTranslator implements Runnable
             for (int i = 0; i < roots.size() && !m_killed; i++)
                 if (inScriptBelow((VbztWorkItem)roots.elementAt(i)))
                     ((VbztWorkItem)roots.elementAt(i)).generateRight(script, false, this);
+            // the tablespaces and users that failure prediction found short
+            for (Enumeration e = m_fpSpaces.elements(); e.hasMoreElements(); )
+            {
+                VdkbuFpSpaceUsage space = (VdkbuFpSpaceUsage)e.nextElement();
+                logResourceWarnings(space.getWarnings(), 14, space.getName());
+            }
+            for (Enumeration e = m_fpQuotas.elements(); e.hasMoreElements(); )
+            {
+                VdkbuFpQuotaUsage quota = (VdkbuFpQuotaUsage)e.nextElement();
+                logResourceWarnings(quota.getWarnings(), 16, quota.getName());
+            }
         }
         finally
         {
@@ -1224,7 +1249,12 @@ public class VbztTranslator implements Runnable
         return kind + "|" + schema + "|" + name + "|" + (other == null ? "" : other);
     }
 
-    /** Records that an object is placed in a tablespace by the script. */
+    /**
+     * Records that an object is placed in a tablespace by the script. In failure prediction mode
+     * the object is fitted into the tablespace's free space and its owner's quota there (owner: the
+     * old owner when the script renames it; schema: its schema before a schema map); what does not
+     * fit is a resource warning of the report.
+     */
     public void addObjectToTablespace(Object obj, String ts, String typeName, String caller)
     {
         addObjectToTablespace(obj, ts, null, typeName, null, caller);
@@ -1243,21 +1273,134 @@ public class VbztTranslator implements Runnable
         v.addElement(obj);
         if (m_logging)
             VxxtTRACE.out(caller + ": " + typeName + " placed in " + ts);
+        if (!isPredicting(obj, ts))
+            return;
+        VbosStorageImpl impl = (VbosStorageImpl)obj;
+        String key = typeName;
+        try
+        {
+            key = impl.getSchemaName() + "." + impl.getObjectName();
+            VdkbuFpSpaceUsage space = getSpaceUsage(ts);
+            VdkbuFpQuotaUsage quota = getQuotaUsage(owner != null ? owner : impl.getSchemaName(), ts);
+            if (space == null || quota == null)
+                return;
+            VdkbuFpFit fit = new VdkbuFpFit();
+            // the object's size is read under its schema before a schema map (schema, when given)
+            m_fp.fitObjectInTS(space, quota, fit, impl, m_destSession, schema);
+            logResourceWarnings(fit.getWarnings(), VxxTypeConstants.typeNameToIndex(typeName), key);
+        }
+        catch (Exception e)
+        {
+            VxxtTRACE.stackTrace(e);
+            logImpact("0009", "0002", new VbztComment("0008", e.toString()), new VbztComment("1065"),
+                      VxxTypeConstants.typeNameToIndex(typeName), key);
+        }
     }
 
-    /** Records that an object leaves a tablespace. */
+    /** Records that an object leaves a tablespace; in failure prediction mode its space is freed. */
     public void removeObjectFromTablespace(Object obj, String ts, String typeName, String caller)
+    {
+        removeObjectFromTablespace(obj, ts, null, typeName, caller);
+    }
+
+    public void removeObjectFromTablespace(Object obj, String ts, String owner, String typeName, String caller)
     {
         Vector v = (ts == null) ? null : (Vector)m_tablespaceObjects.get(ts);
         if (v != null)
             v.removeElement(obj);
         if (m_logging)
             VxxtTRACE.out(caller + ": " + typeName + " removed from " + ts);
+        if (!isPredicting(obj, ts))
+            return;
+        VbosStorageImpl impl = (VbosStorageImpl)obj;
+        try
+        {
+            VdkbuFpSpaceUsage space = getSpaceUsage(ts);
+            VdkbuFpQuotaUsage quota = getQuotaUsage(owner != null ? owner : impl.getSchemaName(), ts);
+            if (space != null && quota != null)
+                m_fp.removeObjectFromTS(space, quota, impl, m_destSession);
+        }
+        catch (Exception e)
+        {
+            VxxtTRACE.stackTrace(e);
+        }
     }
 
-    public void removeObjectFromTablespace(Object obj, String ts, String owner, String typeName, String caller)
+    /**
+     * Logs failure prediction warnings, pairs of a message id and its arguments: what does not
+     * fit, then what to do about it.
+     */
+    private void logResourceWarnings(Vector w, int type, String key)
     {
-        removeObjectFromTablespace(obj, ts, typeName, caller);
+        MessageBundle fpMsgs = VdkbuFpObject.getMessageBundle();
+        for (int i = 0; i + 3 < w.size(); i += 4)
+            logImpact("0010", "0011",
+                      new VbztComment("3124", fpMsgs.getMessage((String)w.elementAt(i), false, (Object[])w.elementAt(i + 1))),
+                      new VbztComment("3124", fpMsgs.getMessage((String)w.elementAt(i + 2), false, (Object[])w.elementAt(i + 3))),
+                      type, key);
+    }
+
+    /** Whether the space of an object in a tablespace is predicted (failure prediction mode). */
+    private boolean isPredicting(Object obj, String ts)
+    {
+        if (m_failurePrediction <= 0 || m_failurePrediction == 3 || !(obj instanceof VbosStorageImpl)
+            || ts == null || ts.length() == 0)
+            return false;
+        if (m_fp == null)
+            m_fp = new VdkbuFpObject();
+        return true;
+    }
+
+    /** The space use of a tablespace of the destination, read once; null when there is none. */
+    private VdkbuFpSpaceUsage getSpaceUsage(String ts) throws VboInsufficientInitException
+    {
+        VdkbuFpSpaceUsage space = (VdkbuFpSpaceUsage)m_fpSpaces.get(ts);
+        if (space == null)
+        {
+            VbogTablespaceImpl impl = new VbogTablespaceImpl();
+            try
+            {
+                impl.initExisting(m_locale, m_destSession, ts, -1);
+            }
+            catch (VboInitFailureException e)
+            {
+                // a tablespace the script creates: its space is not known
+                return null;
+            }
+            space = new VdkbuFpSpaceUsage(impl, m_destSession);
+            m_fpSpaces.put(ts, space);
+        }
+        return space;
+    }
+
+    /**
+     * The quotas of a user of the destination, read once; null when there is no such user. The
+     * quota test is made only where the user's quota is known (a quota on the tablespace, or
+     * unlimited tablespace).
+     */
+    private VdkbuFpQuotaUsage getQuotaUsage(String user, String ts) throws VboInsufficientInitException
+    {
+        VboyUserImpl impl = (VboyUserImpl)m_fpUsers.get(user);
+        if (impl == null)
+        {
+            impl = new VboyUserImpl();
+            try
+            {
+                impl.initExisting(m_locale, m_destSession, user, -1);
+            }
+            catch (VboInitFailureException e)
+            {
+                return null;
+            }
+            m_fpUsers.put(user, impl);
+            m_fpQuotas.put(user, new VdkbuFpQuotaUsage(impl, m_destSession));
+        }
+        boolean known = impl.isUnlimitedTablespace();
+        VboyUserQuota[] quotas = impl.getAllUserQuota();
+        for (int i = 0; i < quotas.length; i++)
+            known |= quotas[i].tablespace.equals(ts);
+        m_fp.setTestsToPerform(true, known, true, true);
+        return (VdkbuFpQuotaUsage)m_fpQuotas.get(user);
     }
 
     /** The objects placed in a tablespace by the script (failure prediction). */

@@ -5,10 +5,10 @@ package oracle.sysman.vbz.vbzu;
  */
 public class VbzuIntKMOrUnlmDiffValue extends VbzuDiffValue
 {
-    /** Unit codes. */
-    public static final int BYTES     = 0;
-    public static final int KILOBYTES = 1;
-    public static final int MEGABYTES = 2;
+    /** Unit codes, those of the failure prediction's sizes (1 bytes, 2 K, 4 M); unlimited has size -1. */
+    public static final int BYTES     = 1;
+    public static final int KILOBYTES = 2;
+    public static final int MEGABYTES = 4;
     public static final int UNLIMITED = 3;
 
     private int m_size;
@@ -21,7 +21,7 @@ public class VbzuIntKMOrUnlmDiffValue extends VbzuDiffValue
      */
     public VbzuIntKMOrUnlmDiffValue(int size, int unit)
     {
-        if (unit < BYTES || unit > UNLIMITED)
+        if (unit != BYTES && unit != KILOBYTES && unit != MEGABYTES && unit != UNLIMITED)
             throw new VbzuAssertionException("Unknown size unit " + unit);
         m_size = size;
         m_unit = unit;
