@@ -192,6 +192,8 @@ public class VbzTestRepository
     cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd).directory(m_dir).redirectErrorStream(true);
     pb.environment().put("ORATCL_SETTINGS", m_settings.getAbsolutePath());
+    // the management server's jobs find the shell through the environment
+    pb.environment().put("OCM_ORATCLSH_HOME", new File("stubs/oratcl").getAbsolutePath());
     File log = File.createTempFile("run", ".log", m_dir);
     pb.redirectOutput(log);
     Process p = pb.start();

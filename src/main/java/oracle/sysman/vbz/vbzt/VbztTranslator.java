@@ -1343,7 +1343,7 @@ public class VbztTranslator implements Runnable
     /** Whether the space of an object in a tablespace is predicted (failure prediction mode). */
     private boolean isPredicting(Object obj, String ts)
     {
-        if (m_failurePrediction <= 0 || m_failurePrediction == 3 || !(obj instanceof VbosStorageImpl)
+        if (m_failurePrediction != 2 || !(obj instanceof VbosStorageImpl)
             || ts == null || ts.length() == 0)
             return false;
         if (m_fp == null)

@@ -167,10 +167,14 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
         return getVxxObjectType();
     }
 
-    /** The translation runs in failure prediction mode (space use is tracked, nothing executed). */
+    /**
+     * The translation runs in failure prediction mode (space use is tracked): failure check 2, as
+     * the reorganization asks for it when OCM_FAILURE_PREDICTION is on (1 when it is off, 3 for
+     * change management).
+     */
     protected boolean isFP()
     {
-        return m_wist != null && m_wist.getFailurePrediction() > 0 && m_wist.getFailurePrediction() != 3;
+        return m_wist != null && m_wist.getFailurePrediction() == 2;
     }
 
     /** A name in double quotes, inner quotes doubled. */

@@ -26,6 +26,7 @@ import oracle.ewt.dTree.DTreeItem;
  * argument) and does what a user would, by the commands of the first argument, separated by
  * <code>;</code>:
  * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
+ * <code>see TEXT</code> (until a showing text component, HTML included, holds TEXT in its text),
  * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
  * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
@@ -110,6 +111,19 @@ public class VtziUserDriver
       Component c = (Component) shown.get(i);
       if (command.equals("wait") && arg.equals(label(c)))
         return true;
+      if (command.equals("see") && c instanceof JTextComponent)
+      {
+        javax.swing.text.Document doc = ((JTextComponent) c).getDocument();
+        try
+        {
+          if (doc.getText(0, doc.getLength()).replaceAll("\\s+", " ").contains(arg))
+            return true;
+        }
+        catch (javax.swing.text.BadLocationException e)
+        {
+          // not readable now; looked at again on the next try
+        }
+      }
       if (command.equals("click") && arg.equals(label(c)) && c.isEnabled() && c instanceof AbstractButton)
       {
         // later, as a user's click: a modal dialog it opens must not hold up the driver

@@ -20,7 +20,7 @@ import oracle.sysman.vdkt.VdktStandIns;
 
 /**
  * Space failure prediction: whether the table SCOTT.EMP fits into the tablespace USERS, given
- * the free space there and the owner's quota.
+ * the free space there and the owner's quota (10 MB on USERS, unlimited on RBS).
  */
 public class VdkbuFpObjectTest
 {
@@ -54,9 +54,14 @@ public class VdkbuFpObjectTest
     assertTrue(fit.whyNot().contains("RBS"), fit.whyNot());
   }
 
-  /** Fits SCOTT.EMP into the tablespace with the space and extents tests on. */
+  /** Fits SCOTT.EMP into the tablespace with the space, quota and extents tests on. */
   private static VdkbuFpFit fit(String tablespace) throws Exception
   {
+    try (Connection c = VdbDatabase.connect(VdktStandIns.creds("system", "manager", "ORCL"));
+         Statement s = c.createStatement())
+    {
+      s.execute("INSERT INTO SYS.TSQ$ VALUES ('SCOTT', 'USERS', 10485760), ('SCOTT', 'RBS', -1)");
+    }
     VdbAutoCommitSession sess = new VdbAutoCommitSession(VdktStandIns.creds("system", "manager", "ORCL"));
     VbogTablespaceImpl ts = new VbogTablespaceImpl();
     ts.initExisting(null, sess, tablespace, -1);
@@ -68,8 +73,7 @@ public class VdkbuFpObjectTest
     emp.setTablespace(tablespace);
 
     VdkbuFpObject fp = new VdkbuFpObject();
-    // the quota test is left out: it needs the quota units of VboyUserQuota
-    fp.setTestsToPerform(true, false, true, true);
+    fp.setTestsToPerform(true, true, true, true);
     VdkbuFpFit fit = new VdkbuFpFit();
     fp.fitObjectInTS(new VdkbuFpSpaceUsage(ts, sess), new VdkbuFpQuotaUsage(user, sess), fit, emp, sess);
     return fit;
