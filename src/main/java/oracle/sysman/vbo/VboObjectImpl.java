@@ -17,6 +17,7 @@ import oracle.sysman.emSDK.adminObj.server.ServerObject;
 import oracle.sysman.emSDK.adminObj.server.ValidateException;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.vbz.vbzu.VbzuBoolDiffValue;
+import oracle.sysman.vbz.vbzu.VbzuColumnListDiffValue;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
 import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
 import oracle.sysman.vbz.vbzu.VbzuDiffEntry;
@@ -401,6 +402,9 @@ public abstract class VboObjectImpl implements VboObjectOperations
   public void init(int flags) throws VboInitFailureException
   {
     m_requestedInitFlags |= flags;
+    // an object being created is not in its data source yet: it holds every part itself
+    if (m_creating)
+      return;
     initFromDataSource(flags);
     saveSelectiveState(flags);
   }
@@ -891,6 +895,8 @@ public abstract class VboObjectImpl implements VboObjectOperations
     }
     else if (value instanceof VbzuStringDiffValue)
       v = ((VbzuStringDiffValue) value).stringValue();
+    else if (value instanceof VbzuColumnListDiffValue && f.getType() == String[].class)
+      v = ((VbzuColumnListDiffValue) value).getEntries();
     else
       v = value;
     setFieldRaw(o, name, v);
@@ -906,6 +912,8 @@ public abstract class VboObjectImpl implements VboObjectOperations
       return new VbzuIntegerDiffValue(((Long) v).longValue());
     if (v instanceof VbzuDiffValue)
       return (VbzuDiffValue) v;
+    if (v instanceof String[])
+      return new VbzuColumnListDiffValue((String[]) v);
     if (v instanceof Object[])
       return new VbzuStringDiffValue(java.util.Arrays.asList((Object[]) v).toString());
     return new VbzuStringDiffValue(v == null ? null : v.toString());

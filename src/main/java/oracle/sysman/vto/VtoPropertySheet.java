@@ -250,6 +250,8 @@ public class VtoPropertySheet extends EwtContainer
         // The buttons come first: adding the first page selects it, and its page may use them.
         addButtons();
         addPages();
+        // the buttons take the state of the object (a job's run button its label)
+        enableButtons();
     }
 
     /**
@@ -261,6 +263,7 @@ public class VtoPropertySheet extends EwtContainer
         m_object = obj;
         obj.setPS(this);
         replacePages();
+        enableButtons();
         return true;
     }
 

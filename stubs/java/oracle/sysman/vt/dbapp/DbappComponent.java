@@ -108,6 +108,8 @@ public abstract class DbappComponent extends VTADbComponent
     m_tree.setSelectionManager(getSelectionManager());
     m_tree.setAppComponent(this);
     m_tree.setImageLoader(this);
+    // the tree follows the objects the application creates, changes and removes
+    m_eventAdapter.addVtoAdminObjectListener(m_tree);
     populateTree(m_tree);
     m_lhsPanel.add(new JScrollPane(m_tree), BorderLayout.CENTER);
     initClient();

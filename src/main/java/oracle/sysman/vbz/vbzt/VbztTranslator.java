@@ -343,26 +343,33 @@ public class VbztTranslator implements Runnable
             writeLogLine(new VbztComment("3208"));
             loadPlan();
             m_initialWorkItems = countItems();
+            updateProgress(10);
 
             writeLogLine(new VbztComment("3209"));
             checkDifferences();
+            updateProgress(30);
 
             writeLogLine(new VbztComment("3210"));
             buildDependencies();
+            updateProgress(50);
 
             writeLogLine(new VbztComment("3211"));
             handleGrants();
             m_totalWorkItems = countItems();
+            updateProgress(60);
 
             writeLogLine(new VbztComment("3212"));
             generateScript();
             m_transEnded = now();
+            updateProgress(90);
 
             writeTranslationImpactHeader();
             writeTranslationImpactSummary();
             writeImpactLog();
             writeObjectDetails();
             finishImpactReport();
+            // all done: the caller leaves its generating mode before it hears the outcome
+            updateProgress(100);
 
             if (m_killed)
                 addEvent(5, m_msgs.getMessage("3216", false));
@@ -375,6 +382,7 @@ public class VbztTranslator implements Runnable
         catch (Throwable e)
         {
             VxxtTRACE.stackTrace(e);
+            updateProgress(100);
             addEvent(5, e.toString());
         }
         finally
@@ -958,6 +966,12 @@ public class VbztTranslator implements Runnable
 
     public void incrLogIndent() { m_logIndent++; }
     public void decrLogIndent() { if (m_logIndent > 0) m_logIndent--; }
+
+    private void updateProgress(int percent)
+    {
+        if (m_impl != null)
+            m_impl.updateProgress(m_eventId, (short) percent);
+    }
 
     private void addEvent(int status, String text)
     {

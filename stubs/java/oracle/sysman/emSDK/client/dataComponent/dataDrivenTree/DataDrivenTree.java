@@ -191,12 +191,52 @@ public class DataDrivenTree extends DTree
     m_selectionManager = manager;
   }
 
-  /** Reads the children of <code>item</code> (the root when null) again from their data source. */
+  /**
+   * Reads the children of <code>item</code> (the root when null) again from their data source;
+   * the items below it that were open (known by their labels) are opened again.
+   */
   public void refreshTree(DTreeItem item)
   {
     DTreeItem target = (item == null) ? getRoot() : item;
     if (target instanceof TreeParentNode && ((TreeParentNode) target).getDataSource() != null)
+    {
+      Vector open = new Vector();
+      openPaths(target, new Vector(), open);
       ((TreeParentNode) target).getDataSource().refreshData();
+      for (int i = 0; i < open.size(); i++)
+      {
+        DTreeItem next = target;
+        Vector labels = (Vector) open.elementAt(i);
+        for (int k = 0; next != null && k < labels.size(); k++)
+          next = childLabelled(next, (String) labels.elementAt(k));
+        if (next != null)
+          next.setExpanded(true);
+      }
+    }
     repaint();
+  }
+
+  /** Adds the label paths (from <code>item</code>) of the open items below it, parents first. */
+  private static void openPaths(DTreeItem item, Vector path, Vector open)
+  {
+    for (int i = 0; i < item.getItemCount(); i++)
+    {
+      DTreeItem child = item.getItem(i);
+      if (child.isExpanded())
+      {
+        Vector p = new Vector(path);
+        p.addElement(child.getLabel());
+        open.addElement(p);
+        openPaths(child, p, open);
+      }
+    }
+  }
+
+  private static DTreeItem childLabelled(DTreeItem item, String label)
+  {
+    for (int i = 0; i < item.getItemCount(); i++)
+      if (label.equals(item.getItem(i).getLabel()))
+        return item.getItem(i);
+    return null;
   }
 }
