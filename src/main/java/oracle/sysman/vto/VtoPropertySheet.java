@@ -464,9 +464,16 @@ public class VtoPropertySheet extends EwtContainer
         m_okButton = m_cancelButton = m_applyButton = m_helpButton = m_showSQLButton = null;
     }
 
+    /**
+     * Enables the sheet's own buttons (OK, Cancel, Apply, Help, Show SQL); a subclass sets the
+     * state of the buttons it adds.
+     */
     protected void enableButtons()
     {
-        setAllButtonsEnabled(true);
+        PushButton[] own = { m_okButton, m_cancelButton, m_applyButton, m_helpButton, m_showSQLButton };
+        for (int i = 0; i < own.length; i++)
+            if (own[i] != null)
+                own[i].setEnabled(true);
     }
 
     protected void disableButtons()

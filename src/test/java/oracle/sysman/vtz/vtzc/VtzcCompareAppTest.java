@@ -13,9 +13,8 @@ import org.junit.jupiter.api.io.TempDir;
 import oracle.sysman.vbz.VbzTestRepository;
 
 /**
- * From the explorer, a stored comparison of two databases is run again in the comparison viewer
- * and its HTML report written: the source's table is left only, the destination's right only
- * (needs a display).
+ * From the explorer, a stored comparison of two databases is run again in the comparison viewer,
+ * its HTML report written and the destination synchronized with the source (needs a display).
  */
 class VtzcCompareAppTest
 {
@@ -25,10 +24,7 @@ class VtzcCompareAppTest
   @Test
   void runsAStoredComparisonAndWritesItsReport() throws Exception
   {
-    VbzTestRepository r = VbzTestRepository.create(m_dir);
-    r.define();
-    VbzTestRepository.Run setup = r.run("oracle.sysman.vtz.vtzc.VtzcTestComparison", new String[0], r.repo, r.src, r.dest);
-    assertEquals(0, setup.status, setup.output);
+    VbzTestRepository r = comparison();
     File reports = new File(m_dir, "reports");
     try (FileWriter w = new FileWriter(r.getSettings(), true))
     {
@@ -46,5 +42,39 @@ class VtzcCompareAppTest
     String text = new String(Files.readAllBytes(report.toPath())).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
     assertTrue(text.contains("Left Database: " + r.src + " Right Database: " + r.dest), text);
     assertTrue(text.contains("Identical 0 Different 0 Left only 1 Right only 1 Total 2"), text);
+  }
+
+  /**
+   * The synchronization wizard of the comparison viewer makes a plan for the table that is left
+   * only; its script, executed, makes the table in the destination, and Undo drops it again.
+   */
+  @Test
+  void synchronizesTheDestinationWithTheSource() throws Exception
+  {
+    VbzTestRepository r = comparison();
+    try (FileWriter w = new FileWriter(r.getSettings(), true))
+    {
+      w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD + "\n");
+    }
+    String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP'";
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "pick Change Management Users/SYSMAN/Comparisons/D1;menu &Object/&Repeat comparison;wait Comparison complete;"
+      + "menu &Tools/&Synchronization wizard...;click Next >;click From: " + r.src + "  To: " + r.dest + ";click Next >;"
+      + "cell EMP;click Next >;sleep 1;click Next >;text 0 S1;click Next >;sleep 1;click Generate;wait IMPACT REPORT;"
+      + "click Next >;click Execute;wait Keep;" + columns + ";click Undo;wait Execute;" + columns,
+      "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vtz.vtzi.VtziExplorerApp");
+    assertEquals(0, run.status, run.output);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && !runs[1].contains("sql: "), run.output);
+  }
+
+  /** The definitions of VbzTestDefinitions and the comparison of VtzcTestComparison. */
+  private VbzTestRepository comparison() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    VbzTestRepository.Run setup = r.run("oracle.sysman.vtz.vtzc.VtzcTestComparison", new String[0], r.repo, r.src, r.dest);
+    assertEquals(0, setup.status, setup.output);
+    return r;
   }
 }

@@ -1,69 +1,38 @@
 package oracle.sysman.vtz.vtzg;
 
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
-
-import javax.swing.JList;
-import javax.swing.JTree;
-import javax.swing.SwingUtilities;
-import javax.swing.tree.TreePath;
-
-import oracle.sysman.vtz.vtzp.VtzpStandIns;
+import java.io.File;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
-/** Quick propagation of a table, started from the wizard's main. */
+import oracle.sysman.vbz.VbzTestRepository;
+
+/** Quick propagation of a table, started from the wizard's main (needs a display). */
 class VtzgPropagateWizardTest
 {
-  /** Propagating SCOTT.EMP from CMSRC to CMTGT generates its CREATE TABLE for CMTGT. */
+  @TempDir
+  File m_dir;
+
+  /**
+   * Propagating SCOTT.EMP from the source to the destination generates its script; Execute
+   * makes the table in the destination and Undo drops it again.
+   */
   @Test
-  void propagatingATableGeneratesItsCreate() throws Exception
+  void propagatesATableAndUndoesIt() throws Exception
   {
-    VtzpStandIns.use();
-    VtzpStandIns.startMain(VtzgPropagateWizard.class);
-    Window w = VtzpStandIns.window("Introduction: Step 1", 30);
-    VtzpStandIns.press(w, "Next >");                      // quick propagation
-    VtzpStandIns.window("Select databases", 30);
-    JList<?> dest = VtzpStandIns.showing(w, JList.class, true);
-    SwingUtilities.invokeAndWait(() -> dest.setSelectedIndex(1));   // CMTGT
-    VtzpStandIns.press(w, "Next >");
-    VtzpStandIns.window("New change requests", 30);
-    JTree source = VtzpStandIns.showing(w, JTree.class, false);
-    for (String node : new String[] {"Schema objects", "SCOTT", "Table", "EMP"})
-      assertTrue(VtzpStandIns.waitFor(() -> openRow(source, node), 20), "no tree node " + node);
-    VtzpStandIns.press(w, "Exemplar");
-    JTree plan = VtzpStandIns.showing(w, JTree.class, true);
-    assertTrue(VtzpStandIns.waitFor(() -> plan.getRowCount() > 1, 20), "no change request added");
-    VtzpStandIns.press(w, "Next >");
-    VtzpStandIns.window("Propagation summary", 30);
-    VtzpStandIns.press(w, "Next >");
-    VtzpStandIns.window("Impact report and script", 30);
-    VtzpStandIns.press(VtzpStandIns.window("Generate", 30), "Generate");
-
-    assertTrue(VtzpStandIns.waitFor(() -> VtzpStandIns.scriptLines("Propagate%").stream()
-      .anyMatch(l -> l.startsWith("CREATE TABLE \"SCOTT\".\"EMP\"") && l.contains("\"ENAME\" VARCHAR2(10)")), 30),
-      "script: " + VtzpStandIns.scriptLines("Propagate%"));
-    w.dispose();
-  }
-
-  /** Expands the tree row labelled <code>label</code> and selects it, when it is there. */
-  private static boolean openRow(JTree tree, String label) throws Exception
-  {
-    boolean[] done = new boolean[1];
-    SwingUtilities.invokeAndWait(() -> {
-      for (int r = 0; r < tree.getRowCount(); r++)
-      {
-        TreePath p = tree.getPathForRow(r);
-        if (String.valueOf(p.getLastPathComponent()).equals(label))
-        {
-          tree.expandRow(r);
-          tree.setSelectionRow(r);
-          done[0] = true;
-          return;
-        }
-      }
-    });
-    return done[0];
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP'";
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "click Next >;select " + r.src + ";click Next >;row Schema objects;row SCOTT;row Table;row EMP;click Exemplar;"
+      + "sleep 2;click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;click Next >;"
+      + "click Execute;wait Keep;" + columns + ";click Undo;wait Execute;" + columns + ";click Finish",
+      "oracle.sysman.vtz.vtzg.VtzgPropagateWizard");
+    assertEquals(0, run.status, run.output);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && !runs[1].contains("sql: "), run.output);
   }
 }

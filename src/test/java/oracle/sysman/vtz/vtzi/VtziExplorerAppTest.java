@@ -1,6 +1,7 @@
 package oracle.sysman.vtz.vtzi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -52,6 +53,48 @@ class VtziExplorerAppTest
   void entersABaselineToViewIt() throws Exception
   {
     explorer(repository(), "open Change Management Users/SYSMAN/Baselines/B1;window Baseline viewer -- SYSMAN.B1");
+  }
+
+  /**
+   * A plan made in the explorer (its table and a view as change requests, the destination added
+   * in the plan editor) generates its script, and Execute carries it out on the destination; Undo
+   * takes it back.
+   */
+  @Test
+  void editsAPlanAndExecutesItsScript() throws Exception
+  {
+    VbzTestRepository r = repository();
+    String columns = "SELECT TABLE_NAME || '.' || COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = 'SCOTT' "
+                     + "AND TABLE_NAME LIKE 'EMP%' ORDER BY 1";
+    VbzTestRepository.Run run = explorer(r, "sql " + r.src + " CREATE VIEW EMP_V AS SELECT ID, NAME FROM EMP;tree;"
+      + "pick Change Management Users/SYSMAN/Plans;menu &Object/Create change &plan...;click Create manually:;click OK;"
+      + "text 0 P1;select " + r.src + ";click Create;"
+      // the new plan shows in the tree, and the new destination in the plan editor, as they are made
+      + "pick Change Management Users/SYSMAN/Plans/P1;menu &Object/E&dit change plan...;window Plan Editor -- SYSMAN.P1;"
+      + "menu &Plan/New cha&nge requests...;row Schema objects;row SCOTT;row Table;row EMP;click Exemplar;"
+      + "row View;row EMP_V;click Exemplar;sleep 2;click Close;"
+      + "row Destinations;menu &Plan/New &destination...;select " + r.dest + ";click Create;row " + r.dest + ";"
+      + "row Script;click Generate;wait IMPACT REPORT;row Execute;click Execute;click Yes;wait Keep;sql " + r.dest + " " + columns
+      + ";click Undo;wait Execute;sql " + r.dest + " " + columns);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: EMP.ID\nsql: EMP.NAME\nsql: EMP_V.ID\nsql: EMP_V.NAME\n"), run.output);
+    assertFalse(runs[1].contains("sql: "), run.output);
+  }
+
+  /** The deploy wizard of the plan editor generates a plan's script for a database and executes it. */
+  @Test
+  void deploysAPlan() throws Exception
+  {
+    VbzTestRepository r = repository();
+    String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP'";
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Plans;menu &Object/Create change &plan...;"
+      + "click Create manually:;click OK;text 0 P2;select " + r.src + ";click Create;pick Change Management Users/SYSMAN/Plans/P2;"
+      + "menu &Object/E&dit change plan...;window Plan Editor -- SYSMAN.P2;menu &Plan/New cha&nge requests...;"
+      + "row Schema objects;row SCOTT;row Table;row EMP;click Exemplar;sleep 2;click Close;"
+      + "menu &Tools/DB Deplo&y...;cell " + r.dest + ";click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;"
+      + "click Next >;click Execute;wait Keep;" + columns + ";click Undo;wait Execute;" + columns);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && !runs[1].contains("sql: "), run.output);
   }
 
   /** The definitions of VbzTestDefinitions, with the console logged on as SYSMAN. */

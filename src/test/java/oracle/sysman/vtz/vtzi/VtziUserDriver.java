@@ -6,33 +6,46 @@ import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.grid.Grid;
+import oracle.sysman.vdb.VdbDatabase;
+import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
  * Run in a process of its own: starts a program (its main class and arguments after the first
  * argument) and does what a user would, by the commands of the first argument, separated by
  * <code>;</code>:
- * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
+ * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT, or a text
+ * holding TEXT),
  * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
  * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
- * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
+ * <code>select TEXT</code> (selects the entry TEXT of a list or drop-down), <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
+ * <code>cell TEXT</code> (adds the row of a grid holding a cell TEXT to its selection),
+ * <code>row TEXT</code> (expands and selects the row TEXT of a tree of a window),
  * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
- * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
+ * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sql SERVICE STATEMENT</code> (runs
+ * it as scott/tiger on the service; a query's rows are printed one line each as <code>sql: </code>
+ * and the values), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
  * Ends with status 0 when all commands are done, else 1.
  */
@@ -67,11 +80,14 @@ public class VtziUserDriver
         robot.keyPress(code);
         robot.keyRelease(code);
       }
+      else if (c[0].equals("sql"))
+        sql(c[1].split(" ", 2)[0], c[1].split(" ", 2)[1]);
       else if (c[0].equals("exit"))
         break;
       else if (!run(c[0], c.length > 1 ? c[1] : null))
       {
         System.out.println("driver: failed: " + commands[i].trim());
+        SwingUtilities.invokeAndWait(VtziUserDriver::printShown);
         System.exit(1);
       }
     }
@@ -108,7 +124,8 @@ public class VtziUserDriver
     for (int i = 0; i < shown.size(); i++)
     {
       Component c = (Component) shown.get(i);
-      if (command.equals("wait") && arg.equals(label(c)))
+      if (command.equals("wait") && (arg.equals(label(c))
+                                     || c instanceof JTextComponent && ((JTextComponent) c).getText().contains(arg)))
         return true;
       if (command.equals("click") && arg.equals(label(c)) && c.isEnabled() && c instanceof AbstractButton)
       {
@@ -154,6 +171,38 @@ public class VtziUserDriver
             return true;
           }
       }
+      if (command.equals("select") && c instanceof JComboBox)
+      {
+        JComboBox box = (JComboBox) c;
+        for (int k = 0; k < box.getItemCount(); k++)
+          if (arg.equals(String.valueOf(box.getItemAt(k))))
+          {
+            box.setSelectedIndex(k);
+            return true;
+          }
+      }
+      if (command.equals("cell") && c instanceof Grid && ((Grid) c).getDataSource() != null)
+      {
+        Grid grid = (Grid) c;
+        for (int r = 0; r < grid.getRowCount(); r++)
+          for (int k = 0; k < grid.getColumnCount(); k++)
+            if (arg.equals(String.valueOf(grid.getDataSource().getData(k, r))))
+            {
+              grid.getGridSelection().setRowSelected(r, true);
+              return true;
+            }
+      }
+      if (command.equals("row") && c instanceof JTree)
+      {
+        JTree tree = (JTree) c;
+        for (int r = 0; r < tree.getRowCount(); r++)
+          if (arg.equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent())))
+          {
+            tree.expandRow(r);
+            tree.setSelectionRow(r);
+            return true;
+          }
+      }
       if ((command.equals("open") || command.equals("pick")) && c instanceof DTree && ((DTree) c).getRoot() != null)
       {
         DTree tree = (DTree) c;
@@ -191,6 +240,42 @@ public class VtziUserDriver
       }
     }
     return false;
+  }
+
+  /** Prints the title and the labels of each showing window, as <code>shown: </code> lines. */
+  private static void printShown()
+  {
+    Window[] windows = Window.getWindows();
+    for (int i = 0; i < windows.length; i++)
+      if (windows[i].isShowing())
+      {
+        StringBuilder b = new StringBuilder("shown: " + windows[i].getClass().getName());
+        if (windows[i] instanceof java.awt.Frame)
+          b.append(" '").append(((java.awt.Frame) windows[i]).getTitle()).append("'");
+        List shown = new ArrayList();
+        collect(windows[i], shown);
+        for (int k = 0; k < shown.size(); k++)
+          if (label((Component) shown.get(k)) != null)
+            b.append(" | ").append(label((Component) shown.get(k)));
+        System.out.println(b);
+      }
+  }
+
+  /** Runs a statement as scott/tiger on a service of the database stand-in; prints a query's rows. */
+  private static void sql(String service, String statement) throws Exception
+  {
+    try (Connection c = VdbDatabase.connect(new VxxTargetCredentials("scott", "tiger", service, "", ""));
+         Statement st = c.createStatement())
+    {
+      ResultSet rs = st.execute(statement) ? st.getResultSet() : null;
+      while (rs != null && rs.next())
+      {
+        StringBuilder row = new StringBuilder("sql:");
+        for (int k = 1; k <= rs.getMetaData().getColumnCount(); k++)
+          row.append(' ').append(rs.getString(k));
+        System.out.println(row);
+      }
+    }
   }
 
   private static void print(DTreeItem item, String path)

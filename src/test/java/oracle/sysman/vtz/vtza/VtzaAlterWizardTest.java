@@ -1,0 +1,41 @@
+package oracle.sysman.vtz.vtza;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import oracle.sysman.vbz.VbzTestRepository;
+
+/** The alter wizard, started from its main (needs a display). */
+class VtzaAlterWizardTest
+{
+  @TempDir
+  File m_dir;
+
+  /**
+   * A plan with a directive that drops the destination's table: after Generate the script page
+   * lets the wizard go on, Execute drops the table and Undo makes it again.
+   */
+  @Test
+  void dropsATableAndUndoesIt() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    String tables = "sql " + r.dest + " SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'DEPT'";
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "click Next >;click Create change plan...;text 0 A1;select " + r.dest + ";click Create;pick Change plans for REPO/A1;"
+      + "click Next >;row Schema objects;row SCOTT;row Table;row DEPT;click Directive;click Next >;"
+      + "row Tables;row SCOTT;row DEPT;click Drop Object from Database...;click Yes;click Next >;click Next >;"
+      // the plan's last change and the script's start are told apart by the second
+      + "cell " + r.dest + ";click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;click Next >;"
+      + "click Execute;wait Keep;" + tables + ";click Undo;wait Execute;" + tables + ";click Finish",
+      "oracle.sysman.vtz.vtza.VtzaAlterWizard");
+    assertEquals(0, run.status, run.output);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(!runs[0].contains("sql: DEPT") && runs[1].contains("sql: DEPT"), run.output);
+  }
+}
