@@ -28,8 +28,8 @@ class VtzaAlterWizardTest
     String tables = "sql " + r.dest + " SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'DEPT'";
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
       "click Next >;click Create change plan...;text 0 A1;select " + r.dest + ";click Create;pick Change plans for REPO/A1;"
-      + "click Next >;row Schema objects;row SCOTT;row Table;row DEPT;click Directive;click Next >;"
-      + "row Tables;row SCOTT;row DEPT;click Drop Object from Database...;click Yes;click Next >;click Next >;"
+      + "click Next >;node Schema objects;node SCOTT;node Table;node DEPT;click Directive;sleep 2;click Next >;"
+      + "node Tables;node SCOTT;node DEPT;click Drop Object from Database...;click Yes;click Next >;click Next >;"
       // the plan's last change and the script's start are told apart by the second
       + "cell " + r.dest + ";click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;click Next >;"
       + "click Execute;wait Keep;" + tables + ";click Undo;wait Execute;" + tables + ";click Finish",

@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -13,8 +16,9 @@ import org.junit.jupiter.api.io.TempDir;
 import oracle.sysman.vbz.VbzTestRepository;
 
 /**
- * From the explorer, a stored comparison of two databases is run again in the comparison viewer,
- * its HTML report written and the destination synchronized with the source (needs a display).
+ * From the explorer, a stored comparison of two databases is run again in the comparison viewer
+ * and its HTML report written: the source's EMP is left only, DEPT differs in a column's type;
+ * and the destination is synchronized with the source (needs a display).
  */
 class VtzcCompareAppTest
 {
@@ -25,6 +29,9 @@ class VtzcCompareAppTest
   void runsAStoredComparisonAndWritesItsReport() throws Exception
   {
     VbzTestRepository r = comparison();
+    // DEPT in both, its name column narrower in the destination
+    execute(r, r.src, "CREATE TABLE SCOTT.DEPT (ID NUMBER(10), DNAME VARCHAR2(14))");
+    execute(r, r.dest, "ALTER TABLE SCOTT.DEPT ADD DNAME VARCHAR2(10)");
     File reports = new File(m_dir, "reports");
     try (FileWriter w = new FileWriter(r.getSettings(), true))
     {
@@ -41,7 +48,18 @@ class VtzcCompareAppTest
     assertTrue(report.isFile(), run.output);
     String text = new String(Files.readAllBytes(report.toPath())).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ");
     assertTrue(text.contains("Left Database: " + r.src + " Right Database: " + r.dest), text);
-    assertTrue(text.contains("Identical 0 Different 0 Left only 1 Right only 1 Total 2"), text);
+    assertTrue(text.contains("Identical 0 Different 1 Left only 1 Right only 0 Total 2"), text);
+    // a character column has a length and no scale
+    assertTrue(text.contains("COLUMN {DNAME} COLUMN DATATYPE VARCHAR2(14) VARCHAR2(10)"), text);
+  }
+
+  private static void execute(VbzTestRepository r, String service, String sql) throws Exception
+  {
+    try (Connection c = DriverManager.getConnection(r.url(service), "scott", "tiger");
+         Statement st = c.createStatement())
+    {
+      st.execute(sql);
+    }
   }
 
   /**

@@ -27,7 +27,7 @@ class VtzgPropagateWizardTest
     r.define();
     String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP'";
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
-      "click Next >;select " + r.src + ";click Next >;row Schema objects;row SCOTT;row Table;row EMP;click Exemplar;"
+      "click Next >;select " + r.src + ";click Next >;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;"
       + "sleep 2;click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;click Next >;"
       + "click Execute;wait Keep;" + columns + ";click Undo;wait Execute;" + columns + ";click Finish",
       "oracle.sysman.vtz.vtzg.VtzgPropagateWizard");

@@ -17,7 +17,7 @@ import oracle.sysman.vbz.VbzTestRepository;
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
  * tree (the change-management users and, under SYSMAN, the stored baselines and comparison) and
- * recaptures a baseline (needs a display).
+ * recaptures a baseline, exports and imports (needs a display).
  */
 class VtziExplorerAppTest
 {
@@ -71,10 +71,10 @@ class VtziExplorerAppTest
       + "text 0 P1;select " + r.src + ";click Create;"
       // the new plan shows in the tree, and the new destination in the plan editor, as they are made
       + "pick Change Management Users/SYSMAN/Plans/P1;menu &Object/E&dit change plan...;window Plan Editor -- SYSMAN.P1;"
-      + "menu &Plan/New cha&nge requests...;row Schema objects;row SCOTT;row Table;row EMP;click Exemplar;"
-      + "row View;row EMP_V;click Exemplar;sleep 2;click Close;"
-      + "row Destinations;menu &Plan/New &destination...;select " + r.dest + ";click Create;row " + r.dest + ";"
-      + "row Script;click Generate;wait IMPACT REPORT;row Execute;click Execute;click Yes;wait Keep;sql " + r.dest + " " + columns
+      + "menu &Plan/New cha&nge requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;"
+      + "node View;node EMP_V;click Exemplar;sleep 2;click Close;"
+      + "node Destinations;menu &Plan/New &destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
+      + "node Script;click Generate;wait IMPACT REPORT;node Execute;click Execute;click Yes;wait Keep;sql " + r.dest + " " + columns
       + ";click Undo;wait Execute;sql " + r.dest + " " + columns);
     String[] runs = run.output.split("driver: click Undo");
     assertTrue(runs[0].contains("sql: EMP.ID\nsql: EMP.NAME\nsql: EMP_V.ID\nsql: EMP_V.NAME\n"), run.output);
@@ -90,18 +90,55 @@ class VtziExplorerAppTest
     VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Plans;menu &Object/Create change &plan...;"
       + "click Create manually:;click OK;text 0 P2;select " + r.src + ";click Create;pick Change Management Users/SYSMAN/Plans/P2;"
       + "menu &Object/E&dit change plan...;window Plan Editor -- SYSMAN.P2;menu &Plan/New cha&nge requests...;"
-      + "row Schema objects;row SCOTT;row Table;row EMP;click Exemplar;sleep 2;click Close;"
+      + "node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;sleep 2;click Close;"
       + "menu &Tools/DB Deplo&y...;cell " + r.dest + ";click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;"
       + "click Next >;click Execute;wait Keep;" + columns + ";click Undo;wait Execute;" + columns);
     String[] runs = run.output.split("driver: click Undo");
     assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && !runs[1].contains("sql: "), run.output);
   }
 
+  /**
+   * Tools > Export writes the stored baselines and comparison to a file; Tools > Import reads the
+   * file into another repository.
+   */
+  @Test
+  void exportsToAFileThatAnotherRepositoryImports() throws Exception
+  {
+    VbzTestRepository r = repository();
+    explorer(r, "menu &Tools/&Export plans/baselines/comparisons...;click Select all;click OK;wait Enter file name:;"
+                + "text 2 all.cm92dmp;click Save;wait Export complete;click OK");
+    File file = new File(r.getDir(), "all.cm92dmp");
+    assertTrue(file.isFile());
+
+    VbzTestRepository other = repository(new File(m_dir, "other"), false);
+    explorer(other, "menu &Tools/&Import plans/baselines/comparisons...;wait Enter file name:;text 2 "
+                    + file.getAbsolutePath() + ";click OK;click Select all;click OK;wait Import complete;click OK");
+    assertEquals(List.of("B1", "B2"), column(other.queryRepository(
+      "SELECT cp_name FROM vbz$change_plans WHERE cp_user_name = 'SYSMAN' ORDER BY cp_name")));
+    assertEquals(List.of("C1"), column(other.queryRepository("SELECT name FROM vbz$comparisons WHERE user_name = 'SYSMAN'")));
+  }
+
+  private static List column(List rows)
+  {
+    List values = new java.util.ArrayList();
+    for (int i = 0; i < rows.size(); i++)
+      values.add(((String[]) rows.get(i))[0]);
+    return values;
+  }
+
   /** The definitions of VbzTestDefinitions, with the console logged on as SYSMAN. */
   private VbzTestRepository repository() throws Exception
   {
-    VbzTestRepository r = VbzTestRepository.create(m_dir);
-    r.define();
+    return repository(m_dir, true);
+  }
+
+  /** A repository in the folder, with the definitions or none, and the console logged on as SYSMAN. */
+  private static VbzTestRepository repository(File dir, boolean define) throws Exception
+  {
+    dir.mkdirs();
+    VbzTestRepository r = VbzTestRepository.create(dir);
+    if (define)
+      r.define();
     try (FileWriter w = new FileWriter(r.getSettings(), true))
     {
       w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD + "\n");
@@ -112,7 +149,8 @@ class VtziExplorerAppTest
   /** The explorer, started by the console launcher and driven by the commands of VtziUserDriver. */
   private static VbzTestRepository.Run explorer(VbzTestRepository r, String commands) throws Exception
   {
-    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0], commands,
+    // the file dialog drawn by the toolkit itself, whose fields the driver fills in
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[] { "-Dsun.awt.disableGtkFileDialogs=true" }, commands,
                                       "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher",
                                       "oracle.sysman.vtz.vtzi.VtziExplorerApp");
     assertEquals(0, run.status, run.output);

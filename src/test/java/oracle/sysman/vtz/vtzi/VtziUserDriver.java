@@ -38,10 +38,11 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
  * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
- * <code>select TEXT</code> (selects the entry TEXT of a list or drop-down), <code>menu MENU/ITEM</code> (the
+ * <code>select TEXT</code> (selects the entry TEXT of a list or drop-down), <code>row N</code> (presses the
+ * mouse on the N-th row of a grid), <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
  * <code>cell TEXT</code> (adds the row of a grid holding a cell TEXT to its selection),
- * <code>row TEXT</code> (expands and selects the row TEXT of a tree of a window),
+ * <code>node TEXT</code> (expands and selects the row TEXT of a tree of a window),
  * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
  * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sql SERVICE STATEMENT</code> (runs
  * it as scott/tiger on the service; a query's rows are printed one line each as <code>sql: </code>
@@ -133,14 +134,34 @@ public class VtziUserDriver
         SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
         return true;
       }
-      if (command.equals("text") && c instanceof JTextComponent && ((JTextComponent) c).isEditable())
+      if (command.equals("click") && c instanceof java.awt.Button && arg.equals(((java.awt.Button) c).getLabel()))
+      {
+        // a button of a window the toolkit draws itself (the file dialog of -Dsun.awt.disableGtkFileDialogs)
+        SwingUtilities.invokeLater(() -> c.dispatchEvent(
+          new java.awt.event.ActionEvent(c, java.awt.event.ActionEvent.ACTION_PERFORMED, arg)));
+        return true;
+      }
+      if (command.equals("text") && (c instanceof JTextComponent && ((JTextComponent) c).isEditable()
+                                     || c instanceof java.awt.TextComponent && ((java.awt.TextComponent) c).isEditable()))
       {
         String[] a = arg.split(" ", 2);
         if (field++ == Integer.parseInt(a[0]))
         {
-          ((JTextComponent) c).setText(a[1]);
+          if (c instanceof JTextComponent)
+            ((JTextComponent) c).setText(a[1]);
+          else
+            ((java.awt.TextComponent) c).setText(a[1]);
           return true;
         }
+      }
+      if (command.equals("row") && c instanceof oracle.ewt.grid.Grid
+          && ((oracle.ewt.grid.Grid) c).getRowCount() > Integer.parseInt(arg))
+      {
+        // a press of the mouse on the row's first cell
+        java.awt.Rectangle cell = ((oracle.ewt.grid.Grid) c).getCellBounds(0, Integer.parseInt(arg));
+        c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                                                      0, cell.x + 2, cell.y + 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+        return true;
       }
       if (command.equals("menu") && c instanceof JMenu && arg.startsWith(((JMenu) c).getText() + "/"))
       {
@@ -192,7 +213,7 @@ public class VtziUserDriver
               return true;
             }
       }
-      if (command.equals("row") && c instanceof JTree)
+      if (command.equals("node") && c instanceof JTree)
       {
         JTree tree = (JTree) c;
         for (int r = 0; r < tree.getRowCount(); r++)
