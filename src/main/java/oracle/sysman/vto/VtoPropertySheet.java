@@ -251,6 +251,8 @@ public class VtoPropertySheet extends EwtContainer
         // The buttons come first: adding the first page selects it, and its page may use them.
         addButtons();
         addPages();
+        // the buttons take the state of the object (a job's run button its label)
+        enableButtons();
     }
 
     /**
@@ -262,6 +264,7 @@ public class VtoPropertySheet extends EwtContainer
         m_object = obj;
         obj.setPS(this);
         replacePages();
+        enableButtons();
         return true;
     }
 
@@ -474,9 +477,16 @@ public class VtoPropertySheet extends EwtContainer
         m_okButton = m_cancelButton = m_applyButton = m_helpButton = m_showSQLButton = null;
     }
 
+    /**
+     * Enables the sheet's own buttons (OK, Cancel, Apply, Help, Show SQL); a subclass sets the
+     * state of the buttons it adds.
+     */
     protected void enableButtons()
     {
-        setAllButtonsEnabled(true);
+        PushButton[] own = { m_okButton, m_cancelButton, m_applyButton, m_helpButton, m_showSQLButton };
+        for (int i = 0; i < own.length; i++)
+            if (own[i] != null)
+                own[i].setEnabled(true);
     }
 
     protected void disableButtons()

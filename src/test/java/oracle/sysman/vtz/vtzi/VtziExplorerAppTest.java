@@ -68,6 +68,48 @@ class VtziExplorerAppTest
   }
 
   /**
+   * A plan made in the explorer (its table and a view as change requests, the destination added
+   * in the plan editor) generates its script, and Execute carries it out on the destination; Undo
+   * takes it back.
+   */
+  @Test
+  void editsAPlanAndExecutesItsScript() throws Exception
+  {
+    VbzTestRepository r = repository();
+    String columns = "SELECT TABLE_NAME || '.' || COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = 'SCOTT' "
+                     + "AND TABLE_NAME LIKE 'EMP%' ORDER BY 1";
+    VbzTestRepository.Run run = explorer(r, "sql " + r.src + " CREATE VIEW EMP_V AS SELECT ID, NAME FROM EMP;tree;"
+      + "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;click Create manually:;click OK;"
+      + "text 0 P1;select " + r.src + ";click Create;"
+      // the new plan shows in the tree, and the new destination in the plan editor, as they are made
+      + "pick Change Management Users/SYSMAN/Plans/P1;menu Object/Edit change plan...;window Plan Editor -- SYSMAN.P1;"
+      + "menu Plan/New change requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;"
+      + "node View;node EMP_V;click Exemplar;sleep 2;click Close;"
+      + "node Destinations;menu Plan/New destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
+      + "node Script;click Generate;wait IMPACT REPORT;node Execute;click Execute;click Yes;wait Keep;sql " + r.dest + " " + columns
+      + ";click Undo;wait Execute;sql " + r.dest + " " + columns);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: EMP.ID\nsql: EMP.NAME\nsql: EMP_V.ID\nsql: EMP_V.NAME\n"), run.output);
+    assertFalse(runs[1].contains("sql: "), run.output);
+  }
+
+  /** The deploy wizard of the plan editor generates a plan's script for a database and executes it. */
+  @Test
+  void deploysAPlan() throws Exception
+  {
+    VbzTestRepository r = repository();
+    String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP'";
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;"
+      + "click Create manually:;click OK;text 0 P2;select " + r.src + ";click Create;pick Change Management Users/SYSMAN/Plans/P2;"
+      + "menu Object/Edit change plan...;window Plan Editor -- SYSMAN.P2;menu Plan/New change requests...;"
+      + "node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;sleep 2;click Close;"
+      + "menu Tools/DB Deploy...;cell " + r.dest + ";click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;"
+      + "click Next >;click Execute;wait Keep;" + columns + ";click Undo;wait Execute;" + columns);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && !runs[1].contains("sql: "), run.output);
+  }
+
+  /**
    * Tools > Export writes the stored baselines and comparison to a file; Tools > Import reads the
    * file into another repository.
    */
