@@ -17,6 +17,7 @@ import oracle.sysman.emSDK.adminObj.server.ServerObject;
 import oracle.sysman.emSDK.adminObj.server.ValidateException;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.vbz.vbzu.VbzuBoolDiffValue;
+import oracle.sysman.vbz.vbzu.VbzuColumnListDiffValue;
 import oracle.sysman.vbz.vbzu.VbzuDiffAttribute;
 import oracle.sysman.vbz.vbzu.VbzuDiffCollection;
 import oracle.sysman.vbz.vbzu.VbzuDiffEntry;
@@ -897,6 +898,8 @@ public abstract class VboObjectImpl implements VboObjectOperations
     }
     else if (value instanceof VbzuStringDiffValue)
       v = ((VbzuStringDiffValue) value).stringValue();
+    else if (value instanceof VbzuColumnListDiffValue && f.getType() == String[].class)
+      v = ((VbzuColumnListDiffValue) value).getEntries();
     else
       v = value;
     setFieldRaw(o, name, v);
@@ -912,6 +915,8 @@ public abstract class VboObjectImpl implements VboObjectOperations
       return new VbzuIntegerDiffValue(((Long) v).longValue());
     if (v instanceof VbzuDiffValue)
       return (VbzuDiffValue) v;
+    if (v instanceof String[])
+      return new VbzuColumnListDiffValue((String[]) v);
     if (v instanceof Object[])
       return new VbzuStringDiffValue(java.util.Arrays.asList((Object[]) v).toString());
     return new VbzuStringDiffValue(v == null ? null : v.toString());

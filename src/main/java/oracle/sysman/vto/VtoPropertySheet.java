@@ -60,6 +60,7 @@ public class VtoPropertySheet extends EwtContainer
     private String         m_helpBook;
     private String         m_helpTopic;
     private boolean        m_releaseObject = false;
+    private boolean        m_replacingPages = false;
 
     private PushButton m_okButton;
     private PushButton m_cancelButton;
@@ -250,6 +251,8 @@ public class VtoPropertySheet extends EwtContainer
         // The buttons come first: adding the first page selects it, and its page may use them.
         addButtons();
         addPages();
+        // the buttons take the state of the object (a job's run button its label)
+        enableButtons();
     }
 
     /**
@@ -261,6 +264,7 @@ public class VtoPropertySheet extends EwtContainer
         m_object = obj;
         obj.setPS(this);
         replacePages();
+        enableButtons();
         return true;
     }
 
@@ -271,7 +275,19 @@ public class VtoPropertySheet extends EwtContainer
     {
         m_object = obj;
         obj.setPS(this);
-        replacePages();
+        // A page that rebuilds the pages when it becomes active (the exemplar's) is activated by
+        // the rebuild itself; the pages of that rebuild stay.
+        if (m_replacingPages)
+            return;
+        m_replacingPages = true;
+        try
+        {
+            replacePages();
+        }
+        finally
+        {
+            m_replacingPages = false;
+        }
     }
 
     /**
@@ -461,9 +477,16 @@ public class VtoPropertySheet extends EwtContainer
         m_okButton = m_cancelButton = m_applyButton = m_helpButton = m_showSQLButton = null;
     }
 
+    /**
+     * Enables the sheet's own buttons (OK, Cancel, Apply, Help, Show SQL); a subclass sets the
+     * state of the buttons it adds.
+     */
     protected void enableButtons()
     {
-        setAllButtonsEnabled(true);
+        PushButton[] own = { m_okButton, m_cancelButton, m_applyButton, m_helpButton, m_showSQLButton };
+        for (int i = 0; i < own.length; i++)
+            if (own[i] != null)
+                own[i].setEnabled(true);
     }
 
     protected void disableButtons()

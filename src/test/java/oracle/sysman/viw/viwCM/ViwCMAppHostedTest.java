@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -12,47 +13,83 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.TreePath;
 
 import org.h2.tools.RunScript;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.lwAWT.LWButton;
+import oracle.ewt.lwAWT.lwText.LWPasswordField;
+import oracle.ewt.lwAWT.lwText.LWTextField;
+import oracle.ewt.grid.Grid;
+import oracle.ewt.header.Header;
+import oracle.ewt.table.SpreadTable;
 import oracle.sysman.emSDK.client.appContainer.ConsoleLauncher;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
+import oracle.sysman.emSDK.client.guiComponent.alert.AppAlert;
 import oracle.sysman.emSDK.client.integration.ClientRuntime;
 import oracle.sysman.vdb.VdbDatabase;
+import oracle.sysman.vtz.vtzp.VtzpStandIns;
 import oracle.sysman.vxx.VxxStandInSettings;
 import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
  * The concurrent-manager reports hosted by a console logged on to the management server
  * (ConsoleLauncher ViwCMApp with console.user set): the tree holds a node for each database
- * service of the management server; a report drills down to a request's details.
+ * service of the management server; a report picked there and shown with its default options
+ * (Request Summary, the last week) lists the requests of the concurrent-manager tables, and in the
+ * Utilization report each value stands beside the hour it belongs to; Connect on a node logs on
+ * with the account typed in the Connect dialog (its password goes to the back end encrypted for
+ * the console's session); a report drills down to a request's details.
  */
 public class ViwCMAppHostedTest
 {
   @Test
   public void treeShowsTheServicesOfTheManagementServer(@TempDir Path dir) throws Exception
   {
+    String out = launch(dir, Launch.class, "oms.prefcreds.CMDB=apps/apps@CMDB\n");
+    assertTrue(out.contains("TREE [CMDB, HRDB]"), out);
+    assertTrue(out.contains("Request Summary: 4 requests"), out);
+    assertTrue(out.contains("Utilization: 70% beside 09:00-10:00"), out);
+  }
+
+  @Test
+  public void connectsToAServiceWithTheAccountTypedInTheConnectDialog(@TempDir Path dir) throws Exception
+  {
+    String out = launch(dir, Connect.class, "");
+    assertTrue(out.contains("CONNECTED CMDB"), out);
+  }
+
+  private static String launch(Path dir, Class main, String extra) throws Exception
+  {
     Path settings = dir.resolve("standin.properties");
-    Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n"
-                           + "db.service.CMDB.url=jdbc:h2:mem:cmdb\ndb.service.HRDB.url=jdbc:h2:mem:hrdb\n"
+    String data = dir.resolve("data").toString().replace('\\', '/');
+    Files.write(settings, ("db.datadir=" + data + "\n"
+                           + "db.service.CMDB.url=jdbc:h2:file:" + data + "/CMDB;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;"
+                           + "NON_KEYWORDS=VALUE,LIMIT,INTERVAL;AUTO_SERVER=TRUE\n"
+                           + "db.service.HRDB.url=jdbc:h2:mem:hrdb\n" + extra
                            + "oms.user.SYSMAN.password=oem\nconsole.user=sysman\nconsole.password=oem\n")
                           .getBytes(StandardCharsets.ISO_8859_1));
+    ViwCMAppBatchTest.createTables(settings);
 
     File log = dir.resolve("log.txt").toFile();
     Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                                    "-cp", System.getProperty("java.class.path"),
                                    "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings,
-                                   "-Duser.home=" + dir, "-DTRACING.ENABLED=true",
-                                   Launch.class.getName())
+                                   "-Duser.home=" + dir, "-DTRACING.ENABLED=true", main.getName())
       .redirectErrorStream(true).redirectOutput(log).start();
-    assertTrue(p.waitFor(60, TimeUnit.SECONDS), "the launch ends");
+    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the launch ends");
     String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
     assertEquals(0, p.exitValue(), out);
-    assertTrue(out.contains("TREE [CMDB, HRDB]"), out);
+    return out;
   }
 
   /**
@@ -91,40 +128,136 @@ public class ViwCMAppHostedTest
                                    "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings, "-Duser.home=" + dir,
                                    "oracle.sysman.vtz.vtzi.VtziUserDriver",
                                    "pick CMDB/Requests/Long Running Requests;click Show Report;row 0;"
-                                   + "menu File/&Drill Down;wait Completion Text:;wait 1003",
+                                   + "menu File/Drill Down;wait Completion Text:;wait 1003",
                                    ConsoleLauncher.class.getName(), ViwCMApp.class.getName())
       .redirectErrorStream(true).redirectOutput(log).start();
     assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the drill-down ends");
     assertEquals(0, p.exitValue(), new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
   }
 
-  /** Launches the application as the console does and prints the nodes at the top of its tree. */
+  /**
+   * Launches the application as the console does and prints the nodes at the top of its tree; then
+   * shows two reports of CMDB from the tree and prints what they show.
+   */
   public static class Launch
   {
     public static void main(String[] args) throws Exception
     {
       ConsoleLauncher.main(new String[] {ViwCMApp.class.getName()});
       Container frame = (Container) ClientRuntime.getDefault().getResource("EMSDK_APP_FRM_RSC");
-      DTreeItem root = findTree(frame).getRoot();
+      DataDrivenTree tree = (DataDrivenTree) find(frame, DataDrivenTree.class);
+      DTreeItem root = tree.getRoot();
       StringBuffer labels = new StringBuffer();
       for (int i = 0; root != null && i < root.getItemCount(); i++)
         labels.append(i == 0 ? "" : ", ").append(root.getItem(i).getLabel());
       System.out.println("TREE [" + labels + "]");
+
+      // the requests of the last week, in the one month they fall in (the requests column)
+      Grid summary = showReport(tree, (Window) frame, "CMDB/Requests/Request Summary");
+      System.out.println("Request Summary: " + (summary == null ? "no report" : summary.getDataSource().getData(3, 0) + " requests"));
+
+      // the hour label at the height of the 70% value, as the user sees the two side by side
+      Grid grid = showReport(tree, (Window) frame, "CMDB/Queues/Utilization");
+      String[] beside = { "no report" };
+      VtzpStandIns.waitFor(() -> {
+        for (int r = 0; grid != null && r < grid.getRowCount(); r++)
+          for (int c = 0; c < grid.getColumnCount(); c++)
+            if ("70%".equals(grid.getDataSource().getData(c, r)))
+            {
+              Header hours = ((SpreadTable) grid.getParent()).getRowHeader();
+              int y = grid.getLocationOnScreen().y + grid.getCellBounds(c, r).y + grid.getRowHeight(r) / 2
+                      - hours.getLocationOnScreen().y;
+              beside[0] = String.valueOf(hours.getDataSource().getData(hours.getItemAt(0, y)));
+              return true;
+            }
+        return false;
+      }, 30);
+      System.out.println("Utilization: 70% beside " + beside[0]);
       System.exit(0);
     }
 
-    private static DataDrivenTree findTree(Component c)
+    /**
+     * Selects the tree's node of the path, presses Show Report and returns the grid of the report
+     * window that opens, or null when an alert opens instead.
+     */
+    private static Grid showReport(DataDrivenTree tree, Window frame, String path) throws Exception
     {
-      if (c instanceof DataDrivenTree)
-        return (DataDrivenTree) c;
+      List<Window> before = new ArrayList<Window>();
+      for (Window w : Window.getWindows())
+        if (w.isShowing())
+          before.add(w);
+      SwingUtilities.invokeAndWait(() -> {
+        List<Object> items = new ArrayList<Object>();
+        items.add(tree.getRoot());
+        for (String label : path.split("/"))
+        {
+          DTreeItem parent = (DTreeItem) items.get(items.size() - 1);
+          parent.setExpanded(true);
+          for (int n = 0; n < parent.getItemCount(); n++)
+            if (label.equals(parent.getItem(n).getLabel()))
+              items.add(parent.getItem(n));
+        }
+        tree.setSelectionPath(new TreePath(items.toArray()));
+      });
+      VtzpStandIns.press(frame, "Show Report");
+      Window[] opened = new Window[1];
+      assertTrue(VtzpStandIns.waitFor(() -> {
+        for (Window w : Window.getWindows())
+          if (w.isShowing() && !before.contains(w))
+            for (Component c : VtzpStandIns.components(w))
+              if ((c instanceof Grid && ((Grid) c).getRowCount() > 0) || w instanceof AppAlert)
+                opened[0] = w;
+        return opened[0] != null;
+      }, 60), "a report or an alert opens for " + path);
+      for (Component c : VtzpStandIns.components(opened[0]))
+        if (c instanceof Grid && ((Grid) c).getRowCount() > 0)
+          return (Grid) c;
+      return null;
+    }
+
+    /** The first component of that class in <code>c</code>. */
+    static Component find(Component c, Class type)
+    {
+      if (type.isInstance(c))
+        return c;
       Component[] children = (c instanceof Container) ? ((Container) c).getComponents() : new Component[0];
       for (int i = 0; i < children.length; i++)
       {
-        DataDrivenTree tree = findTree(children[i]);
-        if (tree != null)
-          return tree;
+        Component found = find(children[i], type);
+        if (found != null)
+          return found;
       }
       return null;
+    }
+  }
+
+  /**
+   * Launches the application on a service with the concurrent-manager tables, chooses Connect on
+   * its node and logs on as apps/apps in the Connect dialog; prints the service once connected.
+   */
+  public static class Connect
+  {
+    public static void main(String[] args) throws Exception
+    {
+      ConsoleLauncher.main(new String[] {ViwCMApp.class.getName()});
+      DataDrivenTree tree = (DataDrivenTree) Launch.find((Component) ClientRuntime.getDefault()
+                                                         .getResource("EMSDK_APP_FRM_RSC"), DataDrivenTree.class);
+      ViwCMTreeDetailComponent app = (ViwCMTreeDetailComponent) tree.getAppComponent();
+      app.addNode("CMDB");
+      new Thread(app::doConnect).start();
+      ViwLogonDialog dialog = null;
+      for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(200))
+        for (Window w : Window.getWindows())
+          if (w instanceof ViwLogonDialog && w.isShowing())
+            dialog = (ViwLogonDialog) w;
+      ((JTextField) Launch.find(dialog, LWTextField.class)).setText("apps");
+      ((JTextField) Launch.find(dialog, LWPasswordField.class)).setText("apps");
+      ((LWButton) Launch.find(dialog, LWButton.class)).doClick();
+      for (long end = System.currentTimeMillis() + 20000; dialog.isShowing() && System.currentTimeMillis() < end; )
+        Thread.sleep(200);
+      if (!dialog.isShowing() && app.getSelectedMetaData() != null)
+        System.out.println("CONNECTED CMDB");
+      System.exit(0);
     }
   }
 }

@@ -1,6 +1,7 @@
 package oracle.sysman.vtz.vtzi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -15,8 +16,9 @@ import oracle.sysman.vbz.VbzTestRepository;
 
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
- * tree (the change-management users and, under SYSMAN, the stored baselines and comparison) and
- * recaptures a baseline, exports and imports (needs a display).
+ * tree (the change-management users and, under SYSMAN, the stored baselines and comparison),
+ * recaptures a baseline and shows its versions and its objects, exports and imports (needs a
+ * display).
  */
 class VtziExplorerAppTest
 {
@@ -34,12 +36,16 @@ class VtziExplorerAppTest
     assertTrue(run.output.contains(users + "/Comparisons/C1\n"), run.output);
   }
 
-  /** Recapture of a stored baseline from the explorer stores the definitions of its objects. */
+  /**
+   * Recapture of a stored baseline from the explorer stores the definitions of its objects; then
+   * its versions show.
+   */
   @Test
   void recapturesAStoredBaseline() throws Exception
   {
     VbzTestRepository r = repository();
-    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu &Object/&Recapture...;sleep 8");
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu Object/Recapture...;sleep 8;"
+                                            + "menu Object/Show versions...;wait Show...");
     List rows = r.queryRepository("SELECT n.db_obj_type, n.db_obj_schema, n.db_obj_name FROM vbz$db_obj_names n, "
                                   + "vbz$change_plans p, vbz$exemplars e WHERE n.cp_id = p.cp_id AND e.cp_id = p.cp_id "
                                   + "AND e.db_obj_id = n.db_obj_id AND p.cp_name = 'B1'");
@@ -47,11 +53,60 @@ class VtziExplorerAppTest
     assertEquals(List.of("13", "SCOTT", "EMP"), Arrays.asList((String[]) rows.get(0)));
   }
 
-  /** Enter on a stored baseline in the tree opens its viewer, as the Object menu's first command does. */
+  /**
+   * Enter on a captured baseline in the tree opens its viewer, as the Object menu's first command
+   * does; a captured table picked there shows its page once.
+   */
   @Test
   void entersABaselineToViewIt() throws Exception
   {
-    explorer(repository(), "open Change Management Users/SYSMAN/Baselines/B1;window Baseline viewer -- SYSMAN.B1");
+    String b1 = "Change Management Users/SYSMAN/Baselines/B1";
+    VbzTestRepository.Run run = explorer(repository(), "pick " + b1 + ";menu Object/Recapture...;sleep 8;open " + b1
+                                                       + ";window Baseline viewer -- SYSMAN.B1;"
+                                                       + "pick B1/Captured Database Objects/Tables/SCOTT/EMP;wait Exemplar for Table:;sleep 2");
+    assertFalse(run.output.contains("StackOverflowError"), run.output);
+  }
+
+  /**
+   * A plan made in the explorer (its table and a view as change requests, the destination added
+   * in the plan editor) generates its script, and Execute carries it out on the destination; Undo
+   * takes it back.
+   */
+  @Test
+  void editsAPlanAndExecutesItsScript() throws Exception
+  {
+    VbzTestRepository r = repository();
+    String columns = "SELECT TABLE_NAME || '.' || COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_SCHEMA = 'SCOTT' "
+                     + "AND TABLE_NAME LIKE 'EMP%' ORDER BY 1";
+    VbzTestRepository.Run run = explorer(r, "sql " + r.src + " CREATE VIEW EMP_V AS SELECT ID, NAME FROM EMP;tree;"
+      + "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;click Create manually:;click OK;"
+      + "text 0 P1;select " + r.src + ";click Create;"
+      // the new plan shows in the tree, and the new destination in the plan editor, as they are made
+      + "pick Change Management Users/SYSMAN/Plans/P1;menu Object/Edit change plan...;window Plan Editor -- SYSMAN.P1;"
+      + "menu Plan/New change requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;"
+      + "node View;node EMP_V;click Exemplar;sleep 2;click Close;"
+      + "node Destinations;menu Plan/New destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
+      + "node Script;click Generate;wait IMPACT REPORT;node Execute;click Execute;click Yes;wait Keep;sql " + r.dest + " " + columns
+      + ";click Undo;wait Execute;sql " + r.dest + " " + columns);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: EMP.ID\nsql: EMP.NAME\nsql: EMP_V.ID\nsql: EMP_V.NAME\n"), run.output);
+    assertFalse(runs[1].contains("sql: "), run.output);
+  }
+
+  /** The deploy wizard of the plan editor generates a plan's script for a database and executes it. */
+  @Test
+  void deploysAPlan() throws Exception
+  {
+    VbzTestRepository r = repository();
+    String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP'";
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;"
+      + "click Create manually:;click OK;text 0 P2;select " + r.src + ";click Create;pick Change Management Users/SYSMAN/Plans/P2;"
+      + "menu Object/Edit change plan...;window Plan Editor -- SYSMAN.P2;menu Plan/New change requests...;"
+      + "node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;sleep 2;click Close;"
+      + "menu Tools/DB Deploy...;cell " + r.dest + ";click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;"
+      + "click Next >;click Execute;wait Keep;" + columns + ";click Undo;wait Execute;" + columns);
+    String[] runs = run.output.split("driver: click Undo");
+    assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && !runs[1].contains("sql: "), run.output);
   }
 
   /**
@@ -62,13 +117,13 @@ class VtziExplorerAppTest
   void exportsToAFileThatAnotherRepositoryImports() throws Exception
   {
     VbzTestRepository r = repository();
-    explorer(r, "menu &Tools/&Export plans/baselines/comparisons...;click Select all;click OK;wait Enter file name:;"
+    explorer(r, "menu Tools/Export plans/baselines/comparisons...;click Select all;click OK;wait Enter file name:;"
                 + "text 2 all.cm92dmp;click Save;wait Export complete;click OK");
     File file = new File(r.getDir(), "all.cm92dmp");
     assertTrue(file.isFile());
 
     VbzTestRepository other = repository(new File(m_dir, "other"), false);
-    explorer(other, "menu &Tools/&Import plans/baselines/comparisons...;wait Enter file name:;text 2 "
+    explorer(other, "menu Tools/Import plans/baselines/comparisons...;wait Enter file name:;text 2 "
                     + file.getAbsolutePath() + ";click OK;click Select all;click OK;wait Import complete;click OK");
     assertEquals(List.of("B1", "B2"), column(other.queryRepository(
       "SELECT cp_name FROM vbz$change_plans WHERE cp_user_name = 'SYSMAN' ORDER BY cp_name")));

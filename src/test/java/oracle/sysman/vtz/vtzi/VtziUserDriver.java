@@ -2,38 +2,56 @@ package oracle.sysman.vtz.vtzi;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
+import java.sql.Connection;
+import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.grid.Grid;
+import oracle.sysman.vdb.VdbDatabase;
+import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
  * Run in a process of its own: starts a program (its main class and arguments after the first
  * argument) and does what a user would, by the commands of the first argument, separated by
  * <code>;</code>:
- * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
+ * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT, or a text
+ * holding TEXT),
+ * <code>see TEXT</code> (until a showing text component, HTML included, holds TEXT in its text),
  * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
- * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
+ * <code>click TEXT</code> (the enabled button or check box labelled TEXT, or named TEXT when it
+ * shows only an image),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
- * <code>select TEXT</code> (selects the entry TEXT of a list), <code>row N</code> (presses the
- * mouse on the N-th row of a grid), <code>menu MENU/ITEM</code> (the
+ * <code>select TEXT</code> (selects the entry TEXT of a list or drop-down), <code>row N</code> (presses the
+ * mouse on the N-th row of a grid), <code>cell TEXT</code> (clicks the row of a grid holding a
+ * cell TEXT, once a user can read it: whole in view and as high as its text),
+ * <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
- * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
- * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
+ * <code>node TEXT</code> (expands and selects the row TEXT of a tree of a window),
+ * <code>open A/B/C</code> (selects the item of that path of labels in the first tree holding it
+ * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>sql SERVICE STATEMENT</code> (runs
+ * it as scott/tiger on the service; a query's rows are printed one line each as <code>sql: </code>
+ * and the values), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
  * Ends with status 0 when all commands are done, else 1.
  */
@@ -68,11 +86,14 @@ public class VtziUserDriver
         robot.keyPress(code);
         robot.keyRelease(code);
       }
+      else if (c[0].equals("sql"))
+        sql(c[1].split(" ", 2)[0], c[1].split(" ", 2)[1]);
       else if (c[0].equals("exit"))
         break;
       else if (!run(c[0], c.length > 1 ? c[1] : null))
       {
         System.out.println("driver: failed: " + commands[i].trim());
+        SwingUtilities.invokeAndWait(VtziUserDriver::printShown);
         System.exit(1);
       }
     }
@@ -106,11 +127,26 @@ public class VtziUserDriver
             && ((java.awt.Frame) windows[i]).getTitle().startsWith(arg))
           return true;
     int field = 0;
+    next:
     for (int i = 0; i < shown.size(); i++)
     {
       Component c = (Component) shown.get(i);
-      if (command.equals("wait") && arg.equals(label(c)))
+      if (command.equals("wait") && (arg.equals(label(c))
+                                     || c instanceof JTextComponent && ((JTextComponent) c).getText().contains(arg)))
         return true;
+      if (command.equals("see") && c instanceof JTextComponent)
+      {
+        javax.swing.text.Document doc = ((JTextComponent) c).getDocument();
+        try
+        {
+          if (doc.getText(0, doc.getLength()).replaceAll("\\s+", " ").contains(arg))
+            return true;
+        }
+        catch (javax.swing.text.BadLocationException e)
+        {
+          // not readable now; looked at again on the next try
+        }
+      }
       if (command.equals("click") && arg.equals(label(c)) && c.isEnabled() && c instanceof AbstractButton)
       {
         // later, as a user's click: a modal dialog it opens must not hold up the driver
@@ -175,6 +211,35 @@ public class VtziUserDriver
             return true;
           }
       }
+      if (command.equals("select") && c instanceof JComboBox)
+      {
+        JComboBox box = (JComboBox) c;
+        for (int k = 0; k < box.getItemCount(); k++)
+          if (arg.equals(String.valueOf(box.getItemAt(k))))
+          {
+            box.setSelectedIndex(k);
+            return true;
+          }
+      }
+      if (command.equals("cell") && c instanceof Grid && ((Grid) c).getDataSource() != null)
+      {
+        Grid grid = (Grid) c;
+        for (int r = 0; r < grid.getRowCount(); r++)
+          for (int k = 0; k < grid.getColumnCount(); k++)
+            if (arg.equals(String.valueOf(grid.getDataSource().getData(k, r)).trim()))
+              return clickRow(grid, k, r);
+      }
+      if (command.equals("node") && c instanceof JTree)
+      {
+        JTree tree = (JTree) c;
+        for (int r = 0; r < tree.getRowCount(); r++)
+          if (arg.equals(String.valueOf(tree.getPathForRow(r).getLastPathComponent())))
+          {
+            tree.expandRow(r);
+            tree.setSelectionRow(r);
+            return true;
+          }
+      }
       if ((command.equals("open") || command.equals("pick")) && c instanceof DTree && ((DTree) c).getRoot() != null)
       {
         DTree tree = (DTree) c;
@@ -189,7 +254,7 @@ public class VtziUserDriver
             if (labels[k].equals(parent.getItem(n).getLabel()))
               found = parent.getItem(n);
           if (found == null)
-            return false;
+            continue next;
           path.add(found);
         }
         tree.setSelectionPath(new TreePath(path.toArray()));
@@ -214,6 +279,57 @@ public class VtziUserDriver
     return false;
   }
 
+  /** Clicks the cell when a user can read its row: whole in view and as high as a line of text. */
+  private static boolean clickRow(Grid grid, int column, int row)
+  {
+    Rectangle cell = grid.getCellBounds(column, row);
+    grid.scrollRectToVisible(cell);
+    Rectangle seen = grid.getVisibleRect();
+    if (seen.width == 0 || cell.y < seen.y || cell.y + cell.height > seen.y + seen.height
+        || cell.height < grid.getFontMetrics(grid.getFont()).getHeight())
+      return false;
+    int x = cell.x + 2, y = cell.y + cell.height / 2;
+    for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+      grid.dispatchEvent(new MouseEvent(grid, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+    return true;
+  }
+
+  /** Prints the title and the labels of each showing window, as <code>shown: </code> lines. */
+  private static void printShown()
+  {
+    Window[] windows = Window.getWindows();
+    for (int i = 0; i < windows.length; i++)
+      if (windows[i].isShowing())
+      {
+        StringBuilder b = new StringBuilder("shown: " + windows[i].getClass().getName());
+        if (windows[i] instanceof java.awt.Frame)
+          b.append(" '").append(((java.awt.Frame) windows[i]).getTitle()).append("'");
+        List shown = new ArrayList();
+        collect(windows[i], shown);
+        for (int k = 0; k < shown.size(); k++)
+          if (label((Component) shown.get(k)) != null)
+            b.append(" | ").append(label((Component) shown.get(k)));
+        System.out.println(b);
+      }
+  }
+
+  /** Runs a statement as scott/tiger on a service of the database stand-in; prints a query's rows. */
+  private static void sql(String service, String statement) throws Exception
+  {
+    try (Connection c = VdbDatabase.connect(new VxxTargetCredentials("scott", "tiger", service, "", ""));
+         Statement st = c.createStatement())
+    {
+      ResultSet rs = st.execute(statement) ? st.getResultSet() : null;
+      while (rs != null && rs.next())
+      {
+        StringBuilder row = new StringBuilder("sql:");
+        for (int k = 1; k <= rs.getMetaData().getColumnCount(); k++)
+          row.append(' ').append(rs.getString(k));
+        System.out.println(row);
+      }
+    }
+  }
+
   private static void print(DTreeItem item, String path)
   {
     for (int i = 0; i < item.getItemCount(); i++)
@@ -232,7 +348,10 @@ public class VtziUserDriver
   private static String label(Component c)
   {
     if (c instanceof AbstractButton)
-      return ((AbstractButton) c).getText();
+    {
+      String text = ((AbstractButton) c).getText();
+      return (text == null || text.length() == 0) ? c.getName() : text;
+    }
     if (c instanceof javax.swing.JLabel)
       return ((javax.swing.JLabel) c).getText();
     try
