@@ -619,7 +619,7 @@ public class VtzMsg extends ListResourceBundle implements VtzMsgID
     { "9133" , "Capture baseline..." },
     { "9134" , "Generate SQL" },
     { "9135" , "The SQL for this baseline does not exist. Click the \\'Generate\\' button to create the SQL for your baseline. When processing is complete, click the \\'Next\\' button to view the generated SQL." },
-    { "9136" , "Processing" },
+    { "9136" , "Processing " },
     { "9137" , " - Step 3 of 5" },
     { "9140" , "Baseline SQL" },
     { "9141" , " - Step 1 of 5" },

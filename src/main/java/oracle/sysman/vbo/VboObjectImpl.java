@@ -682,12 +682,10 @@ public abstract class VboObjectImpl implements VboObjectOperations
         continue;
       Object l = fieldValue(left, (String) attrs[i][0]);
       Object r = fieldValue(right, (String) attrs[i][0]);
-      if (kind == 5 && isLogicalSQLCompare())
-      {
-        l = normaliseSQL((String) l);
-        r = normaliseSQL((String) r);
-      }
-      if (!equalValues(l, r))
+      // a logical compare compares the texts normalised; the entry keeps them as written
+      boolean same = (kind == 5 && isLogicalSQLCompare()) ? equalValues(normaliseSQL((String) l), normaliseSQL((String) r))
+                                                         : equalValues(l, r);
+      if (!same)
       {
         VbzuDiffEntry de = new VbzuDiffEntry((VbzuDiffAttribute) attrs[i][1], VbzuDiffSubobject.NONE,
                                              (String) null, diffValue(r));

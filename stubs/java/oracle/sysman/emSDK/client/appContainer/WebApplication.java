@@ -74,6 +74,19 @@ public class WebApplication extends Applet implements ImageLoader
    */
   private static class AppFrame extends BufferedFrame
   {
+    /* With no root pane there is no layer for light pop-ups: those of the frame (menus) are windows. */
+    static
+    {
+      javax.swing.PopupFactory.setSharedInstance(new javax.swing.PopupFactory()
+      {
+        public javax.swing.Popup getPopup(java.awt.Component owner, java.awt.Component contents, int x, int y)
+        {
+          boolean heavy = owner != null && javax.swing.SwingUtilities.getWindowAncestor(owner) instanceof AppFrame;
+          return getPopup(owner, contents, x, y, heavy);
+        }
+      });
+    }
+
     AppFrame(java.awt.Component north, java.awt.Component center, java.awt.Component south)
     {
       setRootPaneCheckingEnabled(false);

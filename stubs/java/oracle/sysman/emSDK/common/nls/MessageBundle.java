@@ -109,6 +109,8 @@ public class MessageBundle
       throw new MissingResourceException("no message " + key + " in " + m_name,
                                          RESOURCE_PACKAGE + m_name + "Msg", key);
     }
+    // the bundles write a quote as \' (and a quote of a formatted message as \'')
+    text = text.replace("\\'", "'");
     if (args != null)
     {
       MessageFormat format = new MessageFormat(text, m_locale);
