@@ -4,8 +4,10 @@ package oracle.ewt.wizard;
 import java.awt.BorderLayout;
 import java.awt.CardLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.FlowLayout;
 import java.awt.Image;
+import java.awt.Insets;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.ImageIcon;
@@ -25,7 +27,19 @@ public class BaseWizard extends LWContainer
   private WizardPage m_selected;
   private boolean m_mustFinish;
   private boolean m_canApply;
-  private final JPanel m_cards = new JPanel(new CardLayout());
+  /* Only the page shown is sized: a page hears of its size when it shows, not while others do. */
+  private final JPanel m_cards = new JPanel(new CardLayout()
+  {
+    public void layoutContainer(Container parent)
+    {
+      Insets in = parent.getInsets();
+      Component[] cards = parent.getComponents();
+      for (int i = 0; i < cards.length; i++)
+        if (cards[i].isVisible())
+          cards[i].setBounds(in.left, in.top, parent.getWidth() - in.left - in.right,
+                             parent.getHeight() - in.top - in.bottom);
+    }
+  });
   private final JLabel m_image = new JLabel();
   private final JLabel m_title = new JLabel();
   private final JButton m_help = new JButton("Help");
@@ -113,6 +127,8 @@ public class BaseWizard extends LWContainer
 
   public void removeAllPages()
   {
+    // none is shown on the way: the pages go without being selected in turn
+    m_selected = null;
     for (WizardPage p : new ArrayList<WizardPage>(m_pages))
       removePage(p);
   }

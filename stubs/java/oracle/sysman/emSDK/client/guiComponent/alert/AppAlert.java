@@ -55,7 +55,7 @@ public class AppAlert extends JDialog
 
   public AppAlert(Window parent, String message, int kind, int buttons)
   {
-    super(parent, s_appTitle, ModalityType.APPLICATION_MODAL);
+    super(parent, s_appTitle != null ? s_appTitle : ownerTitle(parent), ModalityType.APPLICATION_MODAL);
     m_icon = kind;
     m_buttons = buttons;
     m_text.setEditable(false);
@@ -71,6 +71,14 @@ public class AppAlert extends JDialog
     getContentPane().add(m_buttonPanel, BorderLayout.SOUTH);
     m_help.setVisible(false);
     setDefaultCloseOperation(DISPOSE_ON_CLOSE);
+  }
+
+  /** The title of the window an alert belongs to, when the application set none for alerts. */
+  private static String ownerTitle(Window parent)
+  {
+    String title = parent instanceof java.awt.Frame ? ((java.awt.Frame) parent).getTitle()
+                   : parent instanceof java.awt.Dialog ? ((java.awt.Dialog) parent).getTitle() : null;
+    return title == null ? "" : title;
   }
 
   /** Shows <code>image</code> in place of the alert's icon. */
@@ -140,6 +148,8 @@ public class AppAlert extends JDialog
       m_help.setVisible(true);
     answerPanel.add(m_help);
     m_buttonPanel.add(answerPanel, 0);
+    // a wrapped text is as high as its lines at its width
+    m_text.setSize(m_text.getPreferredSize().width, Short.MAX_VALUE);
     pack();
     setLocationRelativeTo(getOwner());
     setVisible(true);
