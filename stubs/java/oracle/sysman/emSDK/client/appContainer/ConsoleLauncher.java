@@ -23,6 +23,7 @@ import oracle.sysman.emSDK.client.integration.Registration;
 import oracle.sysman.emSDK.client.integration.ServiceNodeInfo;
 import oracle.sysman.emSDK.client.omsClient.ApplicationName;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
+import oracle.sysman.emSDK.client.omsClient.InvalidLoginCredentialsException;
 import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vt.console.app.Console;
@@ -88,7 +89,16 @@ public final class ConsoleLauncher
     if (user != null)
     {
       EMClient client = new EMClient(new ApplicationName("oracle.com", args[0]));
-      client.silentLogin(user, VxxStandInSettings.get("console.password", ""), null);
+      try
+      {
+        client.silentLogin(user, VxxStandInSettings.get("console.password", ""), null);
+      }
+      catch (InvalidLoginCredentialsException e)
+      {
+        // the console does not start for a user the management server refuses
+        System.err.println(e.getMessage());
+        System.exit(1);
+      }
       runtime.setResource("EMSDK_CLIENT_RSC", client);
       context.client = client;
       context.credentials = client.getCredential();
