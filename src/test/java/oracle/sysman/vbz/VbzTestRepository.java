@@ -139,6 +139,17 @@ public class VbzTestRepository
     return rows;
   }
 
+  /** Runs a statement (DDL, DML) on a service as user/password in the user's schema. */
+  public void execute(String service, String user, String password, String sql) throws SQLException
+  {
+    try (Connection c = DriverManager.getConnection(url(service), user, password);
+         Statement st = c.createStatement())
+    {
+      st.execute("SET SCHEMA \"" + user.toUpperCase() + "\"");
+      st.execute(sql);
+    }
+  }
+
   /** The bytes of the first column of the first row of a query on the repository, or null. */
   public byte[] queryRepositoryBytes(String sql) throws SQLException
   {

@@ -15,8 +15,8 @@ import oracle.sysman.vbz.VbzTestRepository;
 
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
- * tree (the change-management users and, under SYSMAN, the stored baselines and comparison) and
- * recaptures a baseline (needs a display).
+ * tree (the change-management users and, under SYSMAN, the stored baselines and comparison),
+ * recaptures a baseline and compares databases (needs a display).
  */
 class VtziExplorerAppTest
 {
@@ -52,6 +52,43 @@ class VtziExplorerAppTest
   void entersABaselineToViewIt() throws Exception
   {
     explorer(repository(), "open Change Management Users/SYSMAN/Baselines/B1;window Baseline viewer -- SYSMAN.B1");
+  }
+
+  /** The steps of the comparison wizard from the explorer: the source with the destination, all schema types and schemas. */
+  private static String compareWizard(VbzTestRepository r)
+  {
+    return "pick Change Management Users/SYSMAN;menu &Object/&Compare database objects...;"
+           + "click Object definitions from 2 databases, 2 baselines or one;click Next >;select " + r.src
+           + ";click Next >;pick All schema types;click Next >;wait Yes, map schema names;click Next >;wait All schemas;"
+           + "click Next >;click Select all;click Next >;wait Yes, compare objects regardless of name;click Next >;"
+           + "wait Logical SQL comparison;click Next >;wait Later;";
+  }
+
+  /** A comparison made in the explorer's wizard finds the tables that only one database holds. */
+  @Test
+  void comparesTwoDatabasesFromTheWizard() throws Exception
+  {
+    VbzTestRepository r = repository();
+    VbzTestRepository.Run run = explorer(r, compareWizard(r) + "click Finish;window Comparison viewer;pick Comparison complete/Table;grid EMP");
+    assertTrue(run.output.contains("grid: 3 | TABLE | SCOTT | EMP\n"), run.output);
+    assertTrue(run.output.contains("grid: 4 | TABLE | SCOTT | DEPT\n"), run.output);
+  }
+
+  /**
+   * A comparison stored by the wizard ("Later") and repeated: the differing query texts of a view,
+   * compared logically, are shown side by side.
+   */
+  @Test
+  void showsTheTextDifferenceOfAView() throws Exception
+  {
+    VbzTestRepository r = repository();
+    r.execute(r.src, "scott", "tiger", "CREATE VIEW V1 AS SELECT ID, NAME FROM EMP WHERE ID > 10");
+    r.execute(r.dest, "scott", "tiger", "CREATE VIEW V1 AS SELECT ID FROM DEPT");
+    VbzTestRepository.Run run = explorer(r, compareWizard(r) + "click Later;click Next >;text 0 C2;click Finish;click OK;"
+      + "menu &View/&Refresh;pick Change Management Users/SYSMAN/Comparisons/C2;menu &Object/&Repeat comparison;"
+      + "window Comparison viewer;pick Comparison complete/View/SCOTT/V1;row Double-click;"
+      + "menu &Tools/Show text &difference;window Text difference viewer");
+    assertTrue(run.output.contains("driver: window Text difference viewer"), run.output);
   }
 
   /** The definitions of VbzTestDefinitions, with the console logged on as SYSMAN. */

@@ -14,23 +14,30 @@ import javax.swing.AbstractButton;
 import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.dataSource.TwoDDataSource;
+import oracle.ewt.grid.Grid;
 
 /**
  * Run in a process of its own: starts a program (its main class and arguments after the first
  * argument) and does what a user would, by the commands of the first argument, separated by
  * <code>;</code>:
  * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
- * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
- * <code>click TEXT</code> (the enabled button or check box labelled TEXT),
+ * <code>window TITLE</code> (until a frame or dialog whose title starts with TITLE shows),
+ * <code>click TEXT</code> (the enabled button or check box labelled TEXT, or the tab TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
  * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
- * enabled item ITEM of the menu bar's menu MENU),
+ * enabled item ITEM of the menu bar's menu MENU; a mnemonic's <code>&amp;</code> is not compared),
+ * <code>grid TEXT</code> (until a grid holds the cell TEXT, then prints its rows, one line each as
+ * <code>grid: </code> and the cells), <code>row TEXT</code> (selects the row of a grid with a
+ * cell starting with TEXT), <code>call CLASS.METHOD</code> (runs that static method, on the event
+ * thread, for a step the windows offer no control for),
  * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
  * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
@@ -101,9 +108,23 @@ public class VtziUserDriver
         collect(windows[i], shown);
     if (command.equals("window"))
       for (int i = 0; i < windows.length; i++)
-        if (windows[i].isShowing() && windows[i] instanceof java.awt.Frame
-            && ((java.awt.Frame) windows[i]).getTitle().startsWith(arg))
+        if (windows[i].isShowing() && (windows[i] instanceof java.awt.Frame
+            ? ((java.awt.Frame) windows[i]).getTitle() : windows[i] instanceof java.awt.Dialog
+            ? ((java.awt.Dialog) windows[i]).getTitle() : "").startsWith(arg))
           return true;
+    if (command.equals("call"))
+    {
+      int dot = arg.lastIndexOf('.');
+      try
+      {
+        Class.forName(arg.substring(0, dot)).getMethod(arg.substring(dot + 1)).invoke(null);
+      }
+      catch (Exception e)
+      {
+        throw new IllegalStateException(e);
+      }
+      return true;
+    }
     int field = 0;
     for (int i = 0; i < shown.size(); i++)
     {
@@ -116,6 +137,11 @@ public class VtziUserDriver
         SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
         return true;
       }
+      if (command.equals("click") && c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(arg) >= 0)
+      {
+        ((JTabbedPane) c).setSelectedIndex(((JTabbedPane) c).indexOfTab(arg));
+        return true;
+      }
       if (command.equals("text") && c instanceof JTextComponent && ((JTextComponent) c).isEditable())
       {
         String[] a = arg.split(" ", 2);
@@ -125,13 +151,13 @@ public class VtziUserDriver
           return true;
         }
       }
-      if (command.equals("menu") && c instanceof JMenu && arg.startsWith(((JMenu) c).getText() + "/"))
+      if (command.equals("menu") && c instanceof JMenu && plain(arg).startsWith(plain(((JMenu) c).getText()) + "/"))
       {
         JMenu menu = (JMenu) c;
         menu.setPopupMenuVisible(true);
         Component[] items = menu.getPopupMenu().getComponents();
         for (int k = 0; k < items.length; k++)
-          if (items[k] instanceof JMenuItem && arg.equals(menu.getText() + "/" + ((JMenuItem) items[k]).getText()))
+          if (items[k] instanceof JMenuItem && plain(arg).equals(plain(menu.getText() + "/" + ((JMenuItem) items[k]).getText())))
           {
             menu.setPopupMenuVisible(false);
             if (!items[k].isEnabled())
@@ -143,6 +169,31 @@ public class VtziUserDriver
           if (items[k] instanceof JMenuItem)
             System.out.println("menu: " + menu.getText() + "/" + ((JMenuItem) items[k]).getText());
         menu.setPopupMenuVisible(false);
+      }
+      if ((command.equals("grid") || command.equals("row")) && c instanceof Grid)
+      {
+        TwoDDataSource data = ((Grid) c).getDataSource();
+        for (int r = 0; r < data.getRowCount(); r++)
+          for (int k = 0; k < data.getColumnCount(); k++)
+          {
+            String cell = String.valueOf(data.getData(k, r)).trim();
+            if (command.equals("row") && cell.startsWith(arg))
+            {
+              ((Grid) c).getGridSelection().setRowSelected(r, true);
+              return true;
+            }
+            if (command.equals("grid") && cell.equals(arg))
+            {
+              for (int row = 0; row < data.getRowCount(); row++)
+              {
+                StringBuffer line = new StringBuffer("grid:");
+                for (int col = 0; col < data.getColumnCount(); col++)
+                  line.append(col == 0 ? " " : " | ").append(String.valueOf(data.getData(col, row)).trim());
+                System.out.println(line);
+              }
+              return true;
+            }
+          }
       }
       if (command.equals("select") && c instanceof JList)
       {
@@ -191,6 +242,11 @@ public class VtziUserDriver
       }
     }
     return false;
+  }
+
+  private static String plain(String label)
+  {
+    return label.replace("&", "");
   }
 
   private static void print(DTreeItem item, String path)
