@@ -174,8 +174,13 @@ public class VdktSchedulePage extends VtoWizardPage implements ItemListener
     {
       try
       {
-        Date date = new SimpleDateFormat(getDateFormat()).parse(m_dateField.getText().trim());
-        Date time = new SimpleDateFormat(getTimeFormat()).parse(m_timeField.getText().trim());
+        SimpleDateFormat dateFormat = new SimpleDateFormat(getDateFormat());
+        SimpleDateFormat timeFormat = new SimpleDateFormat(getTimeFormat());
+        // a day or hour out of range is a bad entry, not one carried over into the next month or day
+        dateFormat.setLenient(false);
+        timeFormat.setLenient(false);
+        Date date = dateFormat.parse(m_dateField.getText().trim());
+        Date time = timeFormat.parse(m_timeField.getText().trim());
         token = new SimpleDateFormat("yyyy-MM-dd").format(date) + " " +
                 new SimpleDateFormat("HH:mm").format(time);
       }
