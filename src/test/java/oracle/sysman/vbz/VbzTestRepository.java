@@ -188,7 +188,8 @@ public class VbzTestRepository
 
   /**
    * Runs the main class with the arguments in a new Java process, with this folder as its working
-   * directory, these settings and the project's OraTcl shell stand-in (stubs/oratcl).
+   * directory, these settings and the project's OraTcl shell stand-in (stubs/oratcl, also for the
+   * management server's jobs).
    */
   public Run run(String mainClass, String[] jvmOptions, String... args) throws IOException, InterruptedException
   {
@@ -203,6 +204,7 @@ public class VbzTestRepository
     cmd.addAll(Arrays.asList(args));
     ProcessBuilder pb = new ProcessBuilder(cmd).directory(m_dir).redirectErrorStream(true);
     pb.environment().put("ORATCL_SETTINGS", m_settings.getAbsolutePath());
+    pb.environment().put("OCM_ORATCLSH_HOME", new File("stubs/oratcl").getAbsolutePath());
     File log = File.createTempFile("run", ".log", m_dir);
     pb.redirectOutput(log);
     Process p = pb.start();
