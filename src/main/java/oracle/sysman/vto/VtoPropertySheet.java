@@ -60,6 +60,7 @@ public class VtoPropertySheet extends EwtContainer
     private String         m_helpBook;
     private String         m_helpTopic;
     private boolean        m_releaseObject = false;
+    private boolean        m_replacingPages = false;
 
     private PushButton m_okButton;
     private PushButton m_cancelButton;
@@ -271,7 +272,19 @@ public class VtoPropertySheet extends EwtContainer
     {
         m_object = obj;
         obj.setPS(this);
-        replacePages();
+        // A page that rebuilds the pages when it becomes active (the exemplar's) is activated by
+        // the rebuild itself; the pages of that rebuild stay.
+        if (m_replacingPages)
+            return;
+        m_replacingPages = true;
+        try
+        {
+            replacePages();
+        }
+        finally
+        {
+            m_replacingPages = false;
+        }
     }
 
     /**
@@ -824,10 +837,15 @@ public class VtoPropertySheet extends EwtContainer
     }
 
     /**
-     * Frees the pages of the sheet.
+     * Frees the pages of the sheet; a sheet still shown in its dialog closes the dialog first.
      */
     protected void cleanup()
     {
+        if (m_dialog != null)
+        {
+            close();
+            return;
+        }
         removePages();
         if (m_releaseObject && m_object != null)
             m_object.cleanup();

@@ -1,6 +1,7 @@
 package oracle.sysman.vtz.vtzi;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
@@ -26,7 +27,8 @@ import oracle.sysman.vxx.VxxDatatypeConstants;
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
  * tree (the change-management users and, under SYSMAN, the stored baselines and comparison),
- * recaptures a baseline, compares, lists versions and submits a script as a job (needs a display).
+ * recaptures a baseline and shows its versions and its objects, exports and imports, compares
+ * databases and submits a script as a job (needs a display).
  */
 class VtziExplorerAppTest
 {
@@ -44,12 +46,17 @@ class VtziExplorerAppTest
     assertTrue(run.output.contains(users + "/Comparisons/C1\n"), run.output);
   }
 
-  /** Recapture of a stored baseline from the explorer stores the definitions of its objects. */
+  /**
+   * Recapture of a stored baseline from the explorer stores the definitions of its objects; then
+   * its versions are listed, and Show... opens the version picked.
+   */
   @Test
   void recapturesAStoredBaseline() throws Exception
   {
     VbzTestRepository r = repository();
-    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu &Object/&Recapture...;sleep 8");
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu Object/Recapture...;sleep 8;"
+                                            + "menu Object/Show versions...;grid 2;cell 2;click Show...;"
+                                            + "window Baseline viewer -- SYSMAN.B1");
     List rows = r.queryRepository("SELECT n.db_obj_type, n.db_obj_schema, n.db_obj_name FROM vbz$db_obj_names n, "
                                   + "vbz$change_plans p, vbz$exemplars e WHERE n.cp_id = p.cp_id AND e.cp_id = p.cp_id "
                                   + "AND e.db_obj_id = n.db_obj_id AND p.cp_name = 'B1'");
@@ -57,17 +64,53 @@ class VtziExplorerAppTest
     assertEquals(List.of("13", "SCOTT", "EMP"), Arrays.asList((String[]) rows.get(0)));
   }
 
-  /** Enter on a stored baseline in the tree opens its viewer, as the Object menu's first command does. */
+  /**
+   * Enter on a captured baseline in the tree opens its viewer, as the Object menu's first command
+   * does; a captured table picked there shows its page once.
+   */
   @Test
   void entersABaselineToViewIt() throws Exception
   {
-    explorer(repository(), "open Change Management Users/SYSMAN/Baselines/B1;window Baseline viewer -- SYSMAN.B1");
+    String b1 = "Change Management Users/SYSMAN/Baselines/B1";
+    VbzTestRepository.Run run = explorer(repository(), "pick " + b1 + ";menu Object/Recapture...;sleep 8;open " + b1
+                                                       + ";window Baseline viewer -- SYSMAN.B1;"
+                                                       + "pick B1/Captured Database Objects/Tables/SCOTT/EMP;wait Exemplar for Table:;sleep 2");
+    assertFalse(run.output.contains("StackOverflowError"), run.output);
+  }
+
+  /**
+   * Tools > Export writes the stored baselines and comparison to a file; Tools > Import reads the
+   * file into another repository.
+   */
+  @Test
+  void exportsToAFileThatAnotherRepositoryImports() throws Exception
+  {
+    VbzTestRepository r = repository();
+    explorer(r, "menu Tools/Export plans/baselines/comparisons...;click Select all;click OK;wait Enter file name:;"
+                + "text 2 all.cm92dmp;click Save;wait Export complete;click OK");
+    File file = new File(r.getDir(), "all.cm92dmp");
+    assertTrue(file.isFile());
+
+    VbzTestRepository other = repository(new File(m_dir, "other"), false);
+    explorer(other, "menu Tools/Import plans/baselines/comparisons...;wait Enter file name:;text 2 "
+                    + file.getAbsolutePath() + ";click OK;click Select all;click OK;wait Import complete;click OK");
+    assertEquals(List.of("B1", "B2"), column(other.queryRepository(
+      "SELECT cp_name FROM vbz$change_plans WHERE cp_user_name = 'SYSMAN' ORDER BY cp_name")));
+    assertEquals(List.of("C1"), column(other.queryRepository("SELECT name FROM vbz$comparisons WHERE user_name = 'SYSMAN'")));
+  }
+
+  private static List column(List rows)
+  {
+    List values = new java.util.ArrayList();
+    for (int i = 0; i < rows.size(); i++)
+      values.add(((String[]) rows.get(i))[0]);
+    return values;
   }
 
   /** The steps of the comparison wizard from the explorer: the source with the destination, all schema types and schemas. */
   private static String compareWizard(VbzTestRepository r)
   {
-    return "pick Change Management Users/SYSMAN;menu &Object/&Compare database objects...;"
+    return "pick Change Management Users/SYSMAN;menu Object/Compare database objects...;"
            + "click Object definitions from 2 databases, 2 baselines or one;click Next >;select " + r.src
            + ";click Next >;pick All schema types;click Next >;wait Yes, map schema names;click Next >;wait All schemas;"
            + "click Next >;click Select all;click Next >;wait Yes, compare objects regardless of name;click Next >;"
@@ -95,22 +138,10 @@ class VtziExplorerAppTest
     r.execute(r.src, "scott", "tiger", "CREATE VIEW V1 AS SELECT ID, NAME FROM EMP WHERE ID > 10");
     r.execute(r.dest, "scott", "tiger", "CREATE VIEW V1 AS SELECT ID FROM DEPT");
     VbzTestRepository.Run run = explorer(r, compareWizard(r) + "click Later;click Next >;text 0 C2;click Finish;click OK;"
-      + "menu &View/&Refresh;pick Change Management Users/SYSMAN/Comparisons/C2;menu &Object/&Repeat comparison;"
-      + "window Comparison viewer;pick Comparison complete/View/SCOTT/V1;row Double-click;"
-      + "menu &Tools/Show text &difference;window Text difference viewer");
+      + "menu View/Refresh;pick Change Management Users/SYSMAN/Comparisons/C2;menu Object/Repeat comparison;"
+      + "window Comparison viewer;pick Comparison complete/View/SCOTT/V1;cell Double-click to show text differences...;"
+      + "menu Tools/Show text difference;window Text difference viewer");
     assertTrue(run.output.contains("driver: window Text difference viewer"), run.output);
-  }
-
-  /** Object > Show versions... on a captured baseline lists its version, and Show... opens it. */
-  @Test
-  void showsTheVersionsOfABaseline() throws Exception
-  {
-    VbzTestRepository r = repository();
-    assertEquals(0, r.login().status);
-    assertEquals(0, r.cli("capture", "B1").status);
-    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Baselines/B1;menu &Object/Show ver&sions...;"
-      + "window Versions for SYSMAN.B1;grid 2;row 2;click Show...;window Baseline viewer -- SYSMAN.B1");
-    assertTrue(run.output.contains("grid: 2 | "), run.output);
   }
 
   /**
@@ -121,11 +152,11 @@ class VtziExplorerAppTest
   void submitsAScriptAsAJob() throws Exception
   {
     VbzTestRepository r = repository();
-    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN;menu &Tools/DB &Quick Change...;"
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN;menu Tools/DB Quick Change...;"
       + "click Next >;pick " + r.dest + "/Schema objects/SCOTT/Table/DEPT;click Next >;wait Show Changes;"
       + "call oracle.sysman.vtz.vtzi.VtziExplorerAppTest.addBonusColumn;click Next >;text 0 QC_DEPT;click Next >;"
       + "click Generate;click Next >;click Submit as Job...;click Yes;text 0 JOB_DEPT;click Submit;sleep 15;"
-      + "menu &View/Show &history...;click History;grid Job submitted");
+      + "menu View/Show history...;click History;grid Job submitted");
     assertTrue(run.output.matches("(?s).*grid: QC_DEPT \\| Plan \\| SYSMAN \\| [^\n]* \\| Job submitted \\|.*"), run.output);
     List cols = r.query(r.dest, "scott", "tiger", "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'DEPT' AND COLUMN_NAME = 'BONUS'");
     assertEquals(1, cols.size(), run.output);
@@ -156,8 +187,16 @@ class VtziExplorerAppTest
   /** The definitions of VbzTestDefinitions, with the console logged on as SYSMAN. */
   private VbzTestRepository repository() throws Exception
   {
-    VbzTestRepository r = VbzTestRepository.create(m_dir);
-    r.define();
+    return repository(m_dir, true);
+  }
+
+  /** A repository in the folder, with the definitions or none, and the console logged on as SYSMAN. */
+  private static VbzTestRepository repository(File dir, boolean define) throws Exception
+  {
+    dir.mkdirs();
+    VbzTestRepository r = VbzTestRepository.create(dir);
+    if (define)
+      r.define();
     try (FileWriter w = new FileWriter(r.getSettings(), true))
     {
       w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD + "\n");
@@ -168,7 +207,8 @@ class VtziExplorerAppTest
   /** The explorer, started by the console launcher and driven by the commands of VtziUserDriver. */
   private static VbzTestRepository.Run explorer(VbzTestRepository r, String commands) throws Exception
   {
-    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0], commands,
+    // the file dialog drawn by the toolkit itself, whose fields the driver fills in
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[] { "-Dsun.awt.disableGtkFileDialogs=true" }, commands,
                                       "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher",
                                       "oracle.sysman.vtz.vtzi.VtziExplorerApp");
     assertEquals(0, run.status, run.output);

@@ -2,10 +2,12 @@ package oracle.sysman.vtz.vtzi;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,17 +31,21 @@ import oracle.ewt.grid.Grid;
  * argument) and does what a user would, by the commands of the first argument, separated by
  * <code>;</code>:
  * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT),
+ * <code>see TEXT</code> (until a showing text component, HTML included, holds TEXT in its text),
  * <code>window TITLE</code> (until a frame or dialog whose title starts with TITLE shows),
- * <code>click TEXT</code> (the enabled button or check box labelled TEXT, or the tab TEXT),
+ * <code>click TEXT</code> (the enabled button or check box labelled TEXT, or named TEXT when it
+ * shows only an image, or the tab TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
- * <code>select TEXT</code> (selects the entry TEXT of a list), <code>menu MENU/ITEM</code> (the
- * enabled item ITEM of the menu bar's menu MENU; a mnemonic's <code>&amp;</code> is not compared),
+ * <code>select TEXT</code> (selects the entry TEXT of a list), <code>row N</code> (presses the
+ * mouse on the N-th row of a grid), <code>cell TEXT</code> (clicks the row of a grid holding a
+ * cell TEXT, once a user can read it: whole in view and as high as its text),
+ * <code>menu MENU/ITEM</code> (the
+ * enabled item ITEM of the menu bar's menu MENU),
  * <code>grid TEXT</code> (until a grid holds the cell TEXT, then prints its rows, one line each as
- * <code>grid: </code> and the cells), <code>row TEXT</code> (selects the row of a grid with a
- * cell starting with TEXT), <code>call CLASS.METHOD</code> (runs that static method, on the event
- * thread, for a step the windows offer no control for),
- * <code>open A/B/C</code> (selects the explorer tree's item of that path of labels and presses
- * Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
+ * <code>grid: </code> and the cells), <code>call CLASS.METHOD</code> (runs that static method, on
+ * the event thread, for a step the windows offer no control for),
+ * <code>open A/B/C</code> (selects the item of that path of labels in the first tree holding it
+ * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
  * Ends with status 0 when all commands are done, else 1.
  */
@@ -126,11 +132,25 @@ public class VtziUserDriver
       return true;
     }
     int field = 0;
+    next:
     for (int i = 0; i < shown.size(); i++)
     {
       Component c = (Component) shown.get(i);
       if (command.equals("wait") && arg.equals(label(c)))
         return true;
+      if (command.equals("see") && c instanceof JTextComponent)
+      {
+        javax.swing.text.Document doc = ((JTextComponent) c).getDocument();
+        try
+        {
+          if (doc.getText(0, doc.getLength()).replaceAll("\\s+", " ").contains(arg))
+            return true;
+        }
+        catch (javax.swing.text.BadLocationException e)
+        {
+          // not readable now; looked at again on the next try
+        }
+      }
       if (command.equals("click") && arg.equals(label(c)) && c.isEnabled() && c instanceof AbstractButton)
       {
         // later, as a user's click: a modal dialog it opens must not hold up the driver
@@ -142,22 +162,42 @@ public class VtziUserDriver
         ((JTabbedPane) c).setSelectedIndex(((JTabbedPane) c).indexOfTab(arg));
         return true;
       }
-      if (command.equals("text") && c instanceof JTextComponent && ((JTextComponent) c).isEditable())
+      if (command.equals("click") && c instanceof java.awt.Button && arg.equals(((java.awt.Button) c).getLabel()))
+      {
+        // a button of a window the toolkit draws itself (the file dialog of -Dsun.awt.disableGtkFileDialogs)
+        SwingUtilities.invokeLater(() -> c.dispatchEvent(
+          new java.awt.event.ActionEvent(c, java.awt.event.ActionEvent.ACTION_PERFORMED, arg)));
+        return true;
+      }
+      if (command.equals("text") && (c instanceof JTextComponent && ((JTextComponent) c).isEditable()
+                                     || c instanceof java.awt.TextComponent && ((java.awt.TextComponent) c).isEditable()))
       {
         String[] a = arg.split(" ", 2);
         if (field++ == Integer.parseInt(a[0]))
         {
-          ((JTextComponent) c).setText(a[1]);
+          if (c instanceof JTextComponent)
+            ((JTextComponent) c).setText(a[1]);
+          else
+            ((java.awt.TextComponent) c).setText(a[1]);
           return true;
         }
       }
-      if (command.equals("menu") && c instanceof JMenu && plain(arg).startsWith(plain(((JMenu) c).getText()) + "/"))
+      if (command.equals("row") && c instanceof oracle.ewt.grid.Grid
+          && ((oracle.ewt.grid.Grid) c).getRowCount() > Integer.parseInt(arg))
+      {
+        // a press of the mouse on the row's first cell
+        java.awt.Rectangle cell = ((oracle.ewt.grid.Grid) c).getCellBounds(0, Integer.parseInt(arg));
+        c.dispatchEvent(new java.awt.event.MouseEvent(c, java.awt.event.MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(),
+                                                      0, cell.x + 2, cell.y + 2, 1, false, java.awt.event.MouseEvent.BUTTON1));
+        return true;
+      }
+      if (command.equals("menu") && c instanceof JMenu && arg.startsWith(((JMenu) c).getText() + "/"))
       {
         JMenu menu = (JMenu) c;
         menu.setPopupMenuVisible(true);
         Component[] items = menu.getPopupMenu().getComponents();
         for (int k = 0; k < items.length; k++)
-          if (items[k] instanceof JMenuItem && plain(arg).equals(plain(menu.getText() + "/" + ((JMenuItem) items[k]).getText())))
+          if (items[k] instanceof JMenuItem && arg.equals(menu.getText() + "/" + ((JMenuItem) items[k]).getText()))
           {
             menu.setPopupMenuVisible(false);
             if (!items[k].isEnabled())
@@ -170,19 +210,14 @@ public class VtziUserDriver
             System.out.println("menu: " + menu.getText() + "/" + ((JMenuItem) items[k]).getText());
         menu.setPopupMenuVisible(false);
       }
-      if ((command.equals("grid") || command.equals("row")) && c instanceof Grid)
+      if (command.equals("grid") && c instanceof Grid && ((Grid) c).getDataSource() != null)
       {
         TwoDDataSource data = ((Grid) c).getDataSource();
         for (int r = 0; r < data.getRowCount(); r++)
           for (int k = 0; k < data.getColumnCount(); k++)
           {
             String cell = String.valueOf(data.getData(k, r)).trim();
-            if (command.equals("row") && cell.startsWith(arg))
-            {
-              ((Grid) c).getGridSelection().setRowSelected(r, true);
-              return true;
-            }
-            if (command.equals("grid") && cell.equals(arg))
+            if (cell.equals(arg))
             {
               for (int row = 0; row < data.getRowCount(); row++)
               {
@@ -205,6 +240,14 @@ public class VtziUserDriver
             return true;
           }
       }
+      if (command.equals("cell") && c instanceof Grid && ((Grid) c).getDataSource() != null)
+      {
+        Grid grid = (Grid) c;
+        for (int r = 0; r < grid.getRowCount(); r++)
+          for (int k = 0; k < grid.getColumnCount(); k++)
+            if (arg.equals(String.valueOf(grid.getDataSource().getData(k, r)).trim()))
+              return clickRow(grid, k, r);
+      }
       if ((command.equals("open") || command.equals("pick")) && c instanceof DTree && ((DTree) c).getRoot() != null)
       {
         DTree tree = (DTree) c;
@@ -219,7 +262,7 @@ public class VtziUserDriver
             if (labels[k].equals(parent.getItem(n).getLabel()))
               found = parent.getItem(n);
           if (found == null)
-            return false;
+            continue next;
           path.add(found);
         }
         tree.setSelectionPath(new TreePath(path.toArray()));
@@ -244,9 +287,19 @@ public class VtziUserDriver
     return false;
   }
 
-  private static String plain(String label)
+  /** Clicks the cell when a user can read its row: whole in view and as high as a line of text. */
+  private static boolean clickRow(Grid grid, int column, int row)
   {
-    return label.replace("&", "");
+    Rectangle cell = grid.getCellBounds(column, row);
+    grid.scrollRectToVisible(cell);
+    Rectangle seen = grid.getVisibleRect();
+    if (seen.width == 0 || cell.y < seen.y || cell.y + cell.height > seen.y + seen.height
+        || cell.height < grid.getFontMetrics(grid.getFont()).getHeight())
+      return false;
+    int x = cell.x + 2, y = cell.y + cell.height / 2;
+    for (int id : new int[] { MouseEvent.MOUSE_PRESSED, MouseEvent.MOUSE_RELEASED, MouseEvent.MOUSE_CLICKED })
+      grid.dispatchEvent(new MouseEvent(grid, id, System.currentTimeMillis(), 0, x, y, 1, false, MouseEvent.BUTTON1));
+    return true;
   }
 
   private static void print(DTreeItem item, String path)
@@ -267,7 +320,10 @@ public class VtziUserDriver
   private static String label(Component c)
   {
     if (c instanceof AbstractButton)
-      return ((AbstractButton) c).getText();
+    {
+      String text = ((AbstractButton) c).getText();
+      return (text == null || text.length() == 0) ? c.getName() : text;
+    }
     if (c instanceof javax.swing.JLabel)
       return ((javax.swing.JLabel) c).getText();
     try
