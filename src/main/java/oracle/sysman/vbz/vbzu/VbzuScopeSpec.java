@@ -15,9 +15,9 @@ import oracle.sysman.vxx.VxxTypeConstants;
  * Which objects a baseline capture, comparison or search covers: the object types (flags indexed
  * by VxxTypeConstants type), the schemas and the object names (null for any), and options.
  * <p>
- * Names and schemas are held encoded: a case-sensitive name in double quotes, a name matched
- * without regard to case as it is (callers pass such names plain); '%' and '_' in a name match as
- * in SQL LIKE.
+ * Names and schemas are held encoded: a leading '1' marks a case-sensitive name, a leading '0' a
+ * name matched without regard to case, as does a name with neither (a name starts with a letter:
+ * callers pass plain names too); '%' and '_' in a name match as in SQL LIKE.
  */
 public class VbzuScopeSpec implements Serializable
 {
@@ -88,20 +88,20 @@ public class VbzuScopeSpec implements Serializable
 
     public static String createEncodedName(String name, boolean caseSensitive)
     {
-        return caseSensitive ? "\"" + name + "\"" : name;
+        return (caseSensitive ? "1" : "0") + name;
     }
 
     /** The name without its case marker. */
     public static String getEncodedName(String encoded)
     {
-        if (encoded == null)
+        if (encoded == null || encoded.length() == 0)
             return "";
-        return isEncodedNameCaseSensitive(encoded) ? encoded.substring(1, encoded.length() - 1) : encoded;
+        return (encoded.charAt(0) == '0' || encoded.charAt(0) == '1') ? encoded.substring(1) : encoded;
     }
 
     public static boolean isEncodedNameCaseSensitive(String encoded)
     {
-        return encoded != null && encoded.length() > 1 && encoded.charAt(0) == '"' && encoded.endsWith("\"");
+        return encoded != null && encoded.length() > 0 && encoded.charAt(0) == '1';
     }
 
     // ---- accessors ----

@@ -42,8 +42,7 @@ import oracle.ewt.grid.Grid;
  * <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
  * <code>grid TEXT</code> (until a grid holds the cell TEXT, then prints its rows, one line each as
- * <code>grid: </code> and the cells), <code>call CLASS.METHOD</code> (runs that static method, on
- * the event thread, for a step the windows offer no control for),
+ * <code>grid: </code> and the cells),
  * <code>open A/B/C</code> (selects the item of that path of labels in the first tree holding it
  * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
@@ -118,19 +117,6 @@ public class VtziUserDriver
             ? ((java.awt.Frame) windows[i]).getTitle() : windows[i] instanceof java.awt.Dialog
             ? ((java.awt.Dialog) windows[i]).getTitle() : "").startsWith(arg))
           return true;
-    if (command.equals("call"))
-    {
-      int dot = arg.lastIndexOf('.');
-      try
-      {
-        Class.forName(arg.substring(0, dot)).getMethod(arg.substring(dot + 1)).invoke(null);
-      }
-      catch (Exception e)
-      {
-        throw new IllegalStateException(e);
-      }
-      return true;
-    }
     int field = 0;
     next:
     for (int i = 0; i < shown.size(); i++)
