@@ -189,7 +189,8 @@ public class VbzTestRepository
 
   /**
    * Runs the main class with the arguments in a new Java process, with this folder as its working
-   * directory, these settings and the project's OraTcl shell stand-in (stubs/oratcl).
+   * directory, these settings and the project's OraTcl shell stand-in (stubs/oratcl, also for the
+   * management server's jobs).
    */
   public Run run(String mainClass, String[] jvmOptions, String... args) throws IOException, InterruptedException
   {

@@ -16,7 +16,8 @@ import oracle.sysman.vxx.VxxTypeConstants;
  * by VxxTypeConstants type), the schemas and the object names (null for any), and options.
  * <p>
  * Names and schemas are held encoded: a leading '1' marks a case-sensitive name, a leading '0' a
- * name matched without regard to case; '%' and '_' in a name match as in SQL LIKE.
+ * name matched without regard to case, as does a name with neither (a name starts with a letter:
+ * callers pass plain names too); '%' and '_' in a name match as in SQL LIKE.
  */
 public class VbzuScopeSpec implements Serializable
 {
@@ -93,7 +94,9 @@ public class VbzuScopeSpec implements Serializable
     /** The name without its case marker. */
     public static String getEncodedName(String encoded)
     {
-        return (encoded == null || encoded.length() == 0) ? "" : encoded.substring(1);
+        if (encoded == null || encoded.length() == 0)
+            return "";
+        return (encoded.charAt(0) == '0' || encoded.charAt(0) == '1') ? encoded.substring(1) : encoded;
     }
 
     public static boolean isEncodedNameCaseSensitive(String encoded)

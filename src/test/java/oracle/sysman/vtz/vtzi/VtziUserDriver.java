@@ -21,12 +21,14 @@ import javax.swing.JList;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JTree;
+import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeItem;
+import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.ewt.grid.Grid;
 import oracle.sysman.vdb.VdbDatabase;
 import oracle.sysman.vxx.VxxTargetCredentials;
@@ -38,9 +40,9 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * <code>wait TEXT</code> (until a showing window holds a component labelled TEXT, or a text
  * holding TEXT),
  * <code>see TEXT</code> (until a showing text component, HTML included, holds TEXT in its text),
- * <code>window TITLE</code> (until a frame whose title starts with TITLE shows),
+ * <code>window TITLE</code> (until a frame or dialog whose title starts with TITLE shows),
  * <code>click TEXT</code> (the enabled button or check box labelled TEXT, or named TEXT when it
- * shows only an image),
+ * shows only an image, or the tab TEXT),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
  * <code>select TEXT</code> (selects the entry TEXT of a list or drop-down), <code>row N</code> (presses the
  * mouse on the N-th row of a grid), <code>cell TEXT</code> (clicks the row of a grid holding a
@@ -48,6 +50,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * <code>menu MENU/ITEM</code> (the
  * enabled item ITEM of the menu bar's menu MENU),
  * <code>node TEXT</code> (expands and selects the row TEXT of a tree of a window),
+ * <code>grid TEXT</code> (until a grid holds the cell TEXT, then prints its rows, one line each as
+ * <code>grid: </code> and the cells),
  * <code>open A/B/C</code> (selects the item of that path of labels in the first tree holding it
  * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>sql SERVICE STATEMENT</code> (runs
  * it as scott/tiger on the service; a query's rows are printed one line each as <code>sql: </code>
@@ -123,8 +127,9 @@ public class VtziUserDriver
         collect(windows[i], shown);
     if (command.equals("window"))
       for (int i = 0; i < windows.length; i++)
-        if (windows[i].isShowing() && windows[i] instanceof java.awt.Frame
-            && ((java.awt.Frame) windows[i]).getTitle().startsWith(arg))
+        if (windows[i].isShowing() && (windows[i] instanceof java.awt.Frame
+            ? ((java.awt.Frame) windows[i]).getTitle() : windows[i] instanceof java.awt.Dialog
+            ? ((java.awt.Dialog) windows[i]).getTitle() : "").startsWith(arg))
           return true;
     int field = 0;
     next:
@@ -151,6 +156,11 @@ public class VtziUserDriver
       {
         // later, as a user's click: a modal dialog it opens must not hold up the driver
         SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
+        return true;
+      }
+      if (command.equals("click") && c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(arg) >= 0)
+      {
+        ((JTabbedPane) c).setSelectedIndex(((JTabbedPane) c).indexOfTab(arg));
         return true;
       }
       if (command.equals("click") && c instanceof java.awt.Button && arg.equals(((java.awt.Button) c).getLabel()))
@@ -200,6 +210,26 @@ public class VtziUserDriver
           if (items[k] instanceof JMenuItem)
             System.out.println("menu: " + menu.getText() + "/" + ((JMenuItem) items[k]).getText());
         menu.setPopupMenuVisible(false);
+      }
+      if (command.equals("grid") && c instanceof Grid && ((Grid) c).getDataSource() != null)
+      {
+        TwoDDataSource data = ((Grid) c).getDataSource();
+        for (int r = 0; r < data.getRowCount(); r++)
+          for (int k = 0; k < data.getColumnCount(); k++)
+          {
+            String cell = String.valueOf(data.getData(k, r)).trim();
+            if (cell.equals(arg))
+            {
+              for (int row = 0; row < data.getRowCount(); row++)
+              {
+                StringBuffer line = new StringBuffer("grid:");
+                for (int col = 0; col < data.getColumnCount(); col++)
+                  line.append(col == 0 ? " " : " | ").append(String.valueOf(data.getData(col, row)).trim());
+                System.out.println(line);
+              }
+              return true;
+            }
+          }
       }
       if (command.equals("select") && c instanceof JList)
       {
