@@ -137,7 +137,7 @@ public class ViwCMMsg extends ListResourceBundle implements ViwCMMsgID
    { "3191", "Notify" },
    { "3192", "Printer" },
    { "3193", "Name" },
-   { "3194", "Program" },
+   { "3194", "Requestor" },
    { "3196", "Submitted" },
    { "3197", "Concurrent Manager" },
    { "3198", "General" },

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.Reader;
@@ -17,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import javax.imageio.ImageIO;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -48,7 +50,7 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * (Request Summary, the last week) lists the requests of the concurrent-manager tables, and in the
  * Utilization report each value stands beside the hour it belongs to; Connect on a node logs on
  * with the account typed in the Connect dialog (its password goes to the back end encrypted for
- * the console's session); a report drills down to a request's details.
+ * the console's session); a report drills down to a request's details and prints on the printer.
  */
 public class ViwCMAppHostedTest
 {
@@ -99,12 +101,41 @@ public class ViwCMAppHostedTest
   @Test
   public void drillsDownFromALongRunningRequestToItsDetails(@TempDir Path dir) throws Exception
   {
+    drive(dir, "", "pick CMDB/Requests/Long Running Requests;click Show Report;row 0;"
+                   + "menu File/Drill Down;wait Completion Text:;wait 1003");
+  }
+
+  /**
+   * File > Print of a report, Print in the print dialog: the printer of printer.file holds the
+   * report's pages (A4, 72 dots an inch), drawn on.
+   */
+  @Test
+  public void printsAReportOnThePrinterOfTheSettings(@TempDir Path dir) throws Exception
+  {
+    File printed = dir.resolve("printed.png").toFile();
+    drive(dir, "printer.file=" + printed.getPath().replace('\\', '/') + "\n",
+          "pick CMDB/Requests/Long Running Requests;click Show Report;cell 1003;menu File/Print;click Print;wait Close");
+    BufferedImage pages = ImageIO.read(printed);
+    assertTrue(pages.getWidth() >= 595 && pages.getHeight() >= 842, pages.getWidth() + "x" + pages.getHeight());
+    int drawn = 0;
+    for (int y = 0; y < 842; y++)
+      for (int x = 0; x < 595; x++)
+        drawn += (pages.getRGB(x, y) & 0xffffff) == 0xffffff ? 0 : 1;
+    assertTrue(drawn > 1000, drawn + " dots drawn on the first page");
+  }
+
+  /**
+   * Creates the concurrent-manager tables of CMDB (fnd-setup.sql, fnd-drilldown.sql) and runs the
+   * reports hosted through the user driver with those commands; the settings take the extra lines.
+   */
+  private void drive(Path dir, String extra, String commands) throws Exception
+  {
     Path settings = dir.resolve("standin.properties");
     String data = dir.resolve("data").toString().replace('\\', '/');
     Files.write(settings, ("db.datadir=" + data + "\ndb.service.CMDB.url=jdbc:h2:file:" + data + "/CMDB;MODE=Oracle;"
                            + "DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,LIMIT,INTERVAL;AUTO_SERVER=TRUE\n"
                            + "oms.user.SYSMAN.password=oem\nconsole.user=sysman\nconsole.password=oem\n"
-                           + "oms.prefcreds.CMDB=apps/apps@CMDB\n").getBytes(StandardCharsets.ISO_8859_1));
+                           + "oms.prefcreds.CMDB=apps/apps@CMDB\n" + extra).getBytes(StandardCharsets.ISO_8859_1));
     System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
     VxxStandInSettings.reload();
     try (Connection conn = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US")))
@@ -126,12 +157,10 @@ public class ViwCMAppHostedTest
     Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
                                    "-cp", System.getProperty("java.class.path"),
                                    "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings, "-Duser.home=" + dir,
-                                   "oracle.sysman.vtz.vtzi.VtziUserDriver",
-                                   "pick CMDB/Requests/Long Running Requests;click Show Report;row 0;"
-                                   + "menu File/Drill Down;wait Completion Text:;wait 1003",
+                                   "oracle.sysman.vtz.vtzi.VtziUserDriver", commands,
                                    ConsoleLauncher.class.getName(), ViwCMApp.class.getName())
       .redirectErrorStream(true).redirectOutput(log).start();
-    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the drill-down ends");
+    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the driver ends");
     assertEquals(0, p.exitValue(), new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
   }
 
