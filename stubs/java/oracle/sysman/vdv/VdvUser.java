@@ -33,14 +33,13 @@ public class VdvUser
   }
 
   /**
-   * Only the session the user object was made for may use it, and only the user it stands for
-   * may read it.
+   * Only the session the user object was made for may use it, while it is logged on, and only
+   * the user it stands for may read it.
    */
   private void check(VxxOEMKey key)
     throws VxxInvalidOEMKeyException, VdvNoSuchUserException, VxxIllegalAccessException
   {
-    if (key == null || key.perSessionToken == null || m_key.perSessionToken == null
-        || key.perSessionToken.timeStamp != m_key.perSessionToken.timeStamp)
+    if (key != m_key || !OmsStandInServer.isIssued(key))
       throw new VxxInvalidOEMKeyException("the key is not the key of this session");
     if (!m_name.equalsIgnoreCase(key.perSessionToken.userName))
       throw new VxxIllegalAccessException(key.perSessionToken.userName + " may not read the data of " + m_name);

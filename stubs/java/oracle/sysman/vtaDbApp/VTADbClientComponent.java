@@ -15,6 +15,7 @@ import oracle.sysman.emSDK.client.omsClient.EMClient;
 import oracle.sysman.emSDK.client.omsClient.OMSLogonInfo;
 import oracle.sysman.emSDK.client.omsClient.OMSLogonPanel;
 import oracle.sysman.emSDK.common.registry.ClientConfigPropertiesRegistry;
+import oracle.sysman.emSDK.repository.StandaloneRepository;
 import oracle.sysman.vds.VdsSessionService;
 import oracle.sysman.vxx.VxxOEMKey;
 import oracle.sysman.vxx.VxxOEMKeySource;
@@ -34,6 +35,8 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
   private VtaQuickTourProvider m_quickTour;
   private String m_loginService = "";
   private String m_loginRole = "";
+  /** Whether the application has asked the client to log on (launch). */
+  private boolean m_launched = false;
 
   /**
    * @param frame the owner of the logon dialog
@@ -59,11 +62,23 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
 
   /**
    * Logs on to the management server: with the launch context's credentials when it has them,
-   * else through the logon dialog until it succeeds or is cancelled.
+   * else through the logon dialog until it succeeds or is cancelled. Asked again (the
+   * application refused the session it got, e.g. for its repository), it ends that session and
+   * asks through the dialog; cancelled, the client is left without a session.
    */
   public void launch()
   {
-    if (!isSessionActive() && m_context instanceof LaunchContext && ((LaunchContext) m_context).credentials != null)
+    boolean again = m_launched;
+    m_launched = true;
+    if (again)
+      logout();
+    logon(!again);
+  }
+
+  /** Logs on unless a session is active: with the launch context's credentials when asked, else through the dialog. */
+  private void logon(boolean withContext)
+  {
+    if (withContext && !isSessionActive() && m_context instanceof LaunchContext && ((LaunchContext) m_context).credentials != null)
     {
       Credential c = ((LaunchContext) m_context).credentials;
       try
@@ -106,7 +121,7 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
     throws oracle.sysman.emSDK.client.omsClient.InitException
   {
     if (!isSessionActive() && !wasAlternateLogin())
-      launch();
+      logon(true);
     return super.getTargetManager();
   }
 
@@ -140,14 +155,15 @@ public class VTADbClientComponent extends EMClient implements VxxOEMKeySource
   }
 
   /**
-   * The repository credentials of a logon to a standalone repository (alternate login), or null
-   * when the repository is found through the management server.
+   * The repository credentials of a logon to a standalone repository (alternate login): the
+   * standalone repository handed out after its check; null when the repository is found through
+   * the management server.
    */
   public VxxTargetCredentials getCredentials()
   {
     if (!wasAlternateLogin())
       return null;
-    return VdsSessionService.getRepositoryCredentials();
+    return StandaloneRepository.getCheckedLogon();
   }
 
   /** The session service of the management server. */

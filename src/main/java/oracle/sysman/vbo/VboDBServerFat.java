@@ -5,6 +5,7 @@ import java.util.IdentityHashMap;
 import java.util.Locale;
 import java.util.Map;
 
+import oracle.sysman.emSDK.client.omsClient.OmsStandInServer;
 import oracle.sysman.vdb.VdbAutoCommitSession;
 import oracle.sysman.vdb.VdbCORBASession;
 import oracle.sysman.vdb.VdbCORBASessionImpl;
@@ -94,8 +95,8 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
   public VdbCORBASession getRepositorySession(VxxOEMKey key)
     throws VxxInvalidOEMKeyException
   {
-    if (key == null || key.perSessionToken == null)
-      throw new VxxInvalidOEMKeyException("No session key");
+    if (!OmsStandInServer.isIssued(key))
+      throw new VxxInvalidOEMKeyException("No key of a management-server session");
     try
     {
       return openSession(getRepositoryCredentials()).getCORBASession();
@@ -125,8 +126,8 @@ public class VboDBServerFat extends VboDBServerTemp implements VboDBServer
   public VdbCORBASession getSessionPrefCreds(VxxOEMKey key, String targetName)
     throws VxxInvalidOEMKeyException, VdbSQLException, VdbLostConnectionException
   {
-    if (key == null || key.perSessionToken == null)
-      throw new VxxInvalidOEMKeyException("No session key");
+    if (!OmsStandInServer.isIssued(key))
+      throw new VxxInvalidOEMKeyException("No key of a management-server session");
     String connect = VxxStandInSettings.get("oms.prefcreds." + targetName,
                                             VxxStandInSettings.get("oms.prefcreds." + targetName.toUpperCase(), null));
     if (connect == null)

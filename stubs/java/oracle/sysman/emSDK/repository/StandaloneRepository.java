@@ -18,6 +18,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
 public class StandaloneRepository
 {
   private static VxxTargetCredentials s_logon = null;
+  /** The repository last handed out, after its check; null before. */
+  private static VxxTargetCredentials s_checked = null;
 
   private StandaloneRepository()
   {
@@ -27,6 +29,16 @@ public class StandaloneRepository
   public static synchronized void setLogon(VxxTargetCredentials logon)
   {
     s_logon = logon;
+    s_checked = null;
+  }
+
+  /**
+   * The standalone repository last handed out by {@link #getStandaloneReposInfo} (so it held the
+   * product asked for), or null when none has been.
+   */
+  public static synchronized VxxTargetCredentials getCheckedLogon()
+  {
+    return s_checked;
   }
 
   private static synchronized VxxTargetCredentials getLogon() throws StandaloneRepUnavailException
@@ -56,6 +68,10 @@ public class StandaloneRepository
     String problem = EMRepositoryManager.checkRepository(logon, product, version);
     if (problem != null)
       throw new StandaloneRepUnavailException(problem);
+    synchronized (StandaloneRepository.class)
+    {
+      s_checked = logon;
+    }
     return logon;
   }
 }

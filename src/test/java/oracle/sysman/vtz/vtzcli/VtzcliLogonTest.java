@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.Statement;
@@ -92,10 +94,38 @@ class VtzcliLogonTest
     assertEquals("0,", stored.getProperty("console.registry.OCMCLI.LOGIN.MODE"));
   }
 
-  /** login through the dialog's page that connects directly to a repository. */
-  private static Run direct(VbzTestRepository repo, String user, String password, String service) throws Exception
+  /**
+   * A command logged on through the direct page works on the repository typed there, also with no
+   * repository in the settings: the capture of its user's baseline finds the source's preferred
+   * credentials.
+   */
+  @Test
+  void aCommandLoggedOnDirectlyWorksOnTheTypedRepository() throws Exception
   {
-    return repo.run("oracle.sysman.vtz.vtzcli.VtzcliLogonDriver", new String[0], "-direct", user, password, service, "login");
+    VbzTestRepository repo = VbzTestRepository.create(m_dir);
+    repo.define();
+    repository(repo, "UPDATE VBZ$CHANGE_PLANS SET CP_USER_NAME = 'REPO' WHERE CP_NAME = 'B1'");
+    Properties p = settings(repo);
+    p.remove("oms.repository");
+    try (OutputStream out = new FileOutputStream(repo.getSettings()))
+    {
+      p.store(out, null);
+    }
+    Run capture = direct(repo, "repo", "repo", repo.repo, "capture", "B1");
+    assertEquals(0, capture.status, capture.toString());
+  }
+
+  /** A command (login unless given) logged on through the dialog's page that connects directly to a repository. */
+  private static Run direct(VbzTestRepository repo, String user, String password, String service, String... command)
+    throws Exception
+  {
+    String[] args = { "-direct", user, password, service, "login" };
+    if (command.length > 0)
+    {
+      args = java.util.Arrays.copyOf(args, 4 + command.length);
+      System.arraycopy(command, 0, args, 4, command.length);
+    }
+    return repo.run("oracle.sysman.vtz.vtzcli.VtzcliLogonDriver", new String[0], args);
   }
 
   private static void repository(VbzTestRepository repo, String sql) throws Exception

@@ -130,6 +130,24 @@ class VtziExplorerAppTest
     assertEquals(List.of("C1"), column(other.queryRepository("SELECT name FROM vbz$comparisons WHERE user_name = 'SYSMAN'")));
   }
 
+  /**
+   * On a management server whose repository lacks the product the explorer is refused with the
+   * reason, asks for a logon again and, cancelled, ends (before the driver's last step, which
+   * would wait for the explorer's tree in vain).
+   */
+  @Test
+  void isRefusedOnARepositoryWithoutTheProductAndEndsWhenTheLogonIsCancelled() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir, "BARE");
+    try (FileWriter w = new FileWriter(r.getSettings(), true))
+    {
+      w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD
+              + "\noms.repository=repo/repo@" + r.service("BARE") + "\n");
+    }
+    explorer(r, "wait holds no schema of product OCM: it lacks the table VBZ$CHANGE_PLANS;click Close;"
+                + "wait Management server:;click Cancel;wait Change Management Users");
+  }
+
   private static List column(List rows)
   {
     List values = new java.util.ArrayList();

@@ -13,7 +13,7 @@ public class BackendUserManager
   /** The user <code>name</code>, asked for with the key of a logged-on session. */
   public VdvUser getUser(VxxOEMKey key, String name) throws VxxInvalidOEMKeyException
   {
-    if (key == null)
+    if (!OmsStandInServer.isIssued(key))
       throw new VxxInvalidOEMKeyException();
     return new VdvUser(key, name.toUpperCase());
   }

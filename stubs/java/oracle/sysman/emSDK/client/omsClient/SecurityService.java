@@ -13,7 +13,7 @@ public class SecurityService
   public PrincipalDetails getPrincipalDetails(VxxOEMKey key, String user)
     throws VxxInvalidOEMKeyException
   {
-    if (key == null)
+    if (!OmsStandInServer.isIssued(key))
       throw new VxxInvalidOEMKeyException();
     String name = user.toUpperCase();
     return new PrincipalDetails(name, OmsStandInServer.hasJobAccess(name));

@@ -34,7 +34,8 @@ public class LogonUtility
   public static boolean launch(WebApplication app, final String appName, final EMClient client,
                                final String helpHtml)
   {
-    Frame frame = (app != null && app.getFrame() != null) ? app.getFrame() : new Frame();
+    boolean ownFrame = app == null || app.getFrame() == null;
+    Frame frame = ownFrame ? new Frame() : app.getFrame();
     final LogonDialog dialog = new LogonDialog(frame, appName, true, null, helpHtml);
     MessageBundle messages = MessageBundle.getMessageBundle("EmSDK");
     dialog.addLogonPanel(messages.getMessage("3104", false), new OMSLogonPanel());
@@ -74,6 +75,9 @@ public class LogonUtility
       }
     });
     dialog.setVisible(true);
+    // the frame made only to own the dialog goes with it, so that it keeps no program alive
+    if (ownFrame)
+      frame.dispose();
     return loggedOn[0];
   }
 
