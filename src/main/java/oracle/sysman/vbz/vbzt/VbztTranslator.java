@@ -1,5 +1,6 @@
 package oracle.sysman.vbz.vbzt;
 
+import java.awt.EventQueue;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Enumeration;
@@ -178,11 +179,18 @@ public class VbztTranslator implements Runnable
     public void setFailurePrediction(int fp)          { m_failurePrediction = fp; }
     public int getFailurePrediction()                 { return m_failurePrediction; }
 
-    /** Starts the translation in its own thread. */
+    /**
+     * Starts the translation in its own thread. Asked on the event thread, it starts once that
+     * event is handled: the window that asked files the translation's id only when the call
+     * returns, and drops the callbacks of an id it has not filed yet.
+     */
     public void translate()
     {
         m_thread = new Thread(this, "VbztTranslator-" + m_planId);
-        m_thread.start();
+        if (EventQueue.isDispatchThread())
+            EventQueue.invokeLater(m_thread::start);
+        else
+            m_thread.start();
     }
 
     /**
