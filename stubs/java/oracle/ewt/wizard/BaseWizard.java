@@ -111,8 +111,10 @@ public class BaseWizard extends LWContainer
     updateButtons();
   }
 
+  /** Removes the pages without selecting any of them on the way. */
   public void removeAllPages()
   {
+    m_selected = null;
     for (WizardPage p : new ArrayList<WizardPage>(m_pages))
       removePage(p);
   }
@@ -292,10 +294,13 @@ public class BaseWizard extends LWContainer
     listenerList.remove(WizardListener.class, l);
   }
 
+  /** Tells the listeners in the order they were added (the wizard's own before its frame's). */
   protected void fireWizardEvent(WizardEvent e)
   {
-    for (WizardListener l : listenerList.getListeners(WizardListener.class))
+    WizardListener[] ls = listenerList.getListeners(WizardListener.class);
+    for (int i = ls.length - 1; i >= 0; i--)
     {
+      WizardListener l = ls[i];
       switch (e.getID())
       {
         case WizardEvent.SELECTION_CHANGED:

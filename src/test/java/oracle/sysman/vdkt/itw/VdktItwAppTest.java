@@ -34,6 +34,36 @@ class VdktItwAppTest
   @Test
   void recommendsReportsAndImplementsAnIndex() throws Exception
   {
+    VbzTestRepository r = database();
+    VbzTestRepository.Run run = run(r, "click Next >;click Next >;"
+      + "click Implement the recommendations now;click Finish;wait Processing completed.;click Close;sleep 5");
+    assertEquals(0, run.status, run.output);
+    assertTrue(run.output.contains("tree: /SCOTT.EMP/EMP_DEPTNO_IX (DEPTNO)"), run.output);
+    assertFalse(run.output.contains("tree: /SCOTT.BONUS"), run.output);
+
+    File out = new File(m_dir, "itw");
+    String create = "CREATE INDEX SCOTT.EMP_DEPTNO_IX ON SCOTT.EMP (DEPTNO);";
+    assertTrue(read(new File(out, "rpt.html")).contains("<td>EMP_DEPTNO_IX</td>"));
+    assertTrue(read(new File(out, "scpt.txt")).contains(create));
+    assertTrue(read(new File(out, "itw.sql")).contains(create));
+    assertEquals(1, r.query(r.src, "scott", "tiger", "SELECT INDEX_NAME FROM INFORMATION_SCHEMA.INDEXES "
+                            + "WHERE TABLE_NAME = 'EMP' AND INDEX_NAME = 'EMP_DEPTNO_IX'").size(), run.output);
+  }
+
+  /** Cancel asks first; once confirmed, the wizard ends with the tune session's list of recommendations gone. */
+  @Test
+  void cancelAsksThenCleansUp() throws Exception
+  {
+    VbzTestRepository r = database();
+    VbzTestRepository.Run run = run(r, "click Cancel;click Yes;sleep 20");
+    assertTrue(run.output.contains("driver: sleep"), run.output);
+    assertEquals(0, r.query(r.repo, "repo", "repo", "SELECT TABLE_NAME FROM INFORMATION_SCHEMA.TABLES "
+                            + "WHERE TABLE_NAME LIKE 'VDK_TMP_RECOMMENDATION%'").size(), run.output);
+  }
+
+  /** The tuning repository and the target's tables. */
+  private VbzTestRepository database() throws Exception
+  {
     VbzTestRepository r = VbzTestRepository.create(m_dir);
     try (Connection c = DriverManager.getConnection(r.url(r.repo) + ";INIT=CREATE SCHEMA IF NOT EXISTS REPO\\;SET SCHEMA REPO",
                                                     "repo", "repo");
@@ -51,28 +81,21 @@ class VdktItwAppTest
       s.execute("CREATE TABLE BONUS (EMPNO NUMBER(4) REFERENCES EMP, AMOUNT NUMBER)");
       s.execute("CREATE INDEX BONUS_EMPNO ON BONUS (EMPNO)");
     }
+    return r;
+  }
 
+  /** Goes to the recommendations from the wizard's main as a user would (schema SCOTT, generate), then does <code>then</code>. */
+  private VbzTestRepository.Run run(VbzTestRepository r, String then) throws Exception
+  {
     File lib = new File(System.getProperty("java.library.path"));
-    File out = new File(m_dir, "itw");
-    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver",
+    return r.run("oracle.sysman.vtz.vtzi.VtziUserDriver",
       new String[] { "-DORACLE_HOME=" + lib.getParent(), "-Djava.library.path=" + lib,
-                     "-DITW_DIRECTORY=" + out + File.separator, "-DTG_USERNAME=scott",
+                     "-DITW_DIRECTORY=" + new File(m_dir, "itw") + File.separator, "-DTG_USERNAME=scott",
                      "-DTG_PASSWORD=tiger", "-DTG_SERVICE=" + r.src, "-DTG_CONNECTAS=NORMAL" },
       "wait Next >;click Next >;click Online transaction processing (OLTP);click Next >;"
       + "click The SQL statements of selected schemas;select SCOTT;click >;click Next >;"
-      + "click Generate;wait Details...;tree;click Next >;click Next >;"
-      + "click Implement the recommendations now;click Finish;wait Processing completed.;click Close;sleep 5",
+      + "click Generate;wait Details...;tree;" + then,
       "oracle.sysman.vdkt.itw.VdktItwApp");
-    assertEquals(0, run.status, run.output);
-    assertTrue(run.output.contains("tree: /SCOTT.EMP/EMP_DEPTNO_IX (DEPTNO)"), run.output);
-    assertFalse(run.output.contains("tree: /SCOTT.BONUS"), run.output);
-
-    String create = "CREATE INDEX SCOTT.EMP_DEPTNO_IX ON SCOTT.EMP (DEPTNO);";
-    assertTrue(read(new File(out, "rpt.html")).contains("<td>EMP_DEPTNO_IX</td>"));
-    assertTrue(read(new File(out, "scpt.txt")).contains(create));
-    assertTrue(read(new File(out, "itw.sql")).contains(create));
-    assertEquals(1, r.query(r.src, "scott", "tiger", "SELECT INDEX_NAME FROM INFORMATION_SCHEMA.INDEXES "
-                            + "WHERE TABLE_NAME = 'EMP' AND INDEX_NAME = 'EMP_DEPTNO_IX'").size(), run.output);
   }
 
   private static String read(File f) throws Exception

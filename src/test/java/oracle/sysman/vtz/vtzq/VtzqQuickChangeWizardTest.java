@@ -55,7 +55,7 @@ class VtzqQuickChangeWizardTest
     w.dispose();
   }
 
-  /** The plan the wizard makes for the change is temporary: cancelling the wizard removes it. */
+  /** The plan the wizard makes for the change is temporary: cancelling the wizard removes it and closes it. */
   @Test
   void cancellingRemovesTheTemporaryPlan() throws Exception
   {
@@ -73,7 +73,7 @@ class VtzqQuickChangeWizardTest
     VtzpStandIns.press(w, "Cancel");
     VtzpStandIns.press(VtzpStandIns.window("Exit DB Quick Change?", 30), "OK");
     assertTrue(VtzpStandIns.waitFor(() -> VtzpStandIns.planName(planId) == null, 20), "plan " + planId + " is kept");
-    w.dispose();
+    assertTrue(VtzpStandIns.waitFor(() -> !w.isShowing(), 20), "the wizard stays open");
   }
 
   /** The showing component that the label <code>text</code> is for. */
