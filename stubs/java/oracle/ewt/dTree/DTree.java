@@ -461,6 +461,18 @@ public class DTree extends JTree
     m_model.fire(2, new TreeModelEvent(this, pathOf(parent), idx, kids));
     if (parent == m_root)
       expandPath(new TreePath(m_root));
+    for (Object kid : kids)
+      showExpanded((DTreeItem) kid);
+  }
+
+  /** An item added already expanded shows expanded, and so do its expanded items. */
+  private void showExpanded(DTreeItem item)
+  {
+    if (!item.isExpanded())
+      return;
+    expansionChanged(item);
+    for (int i = 0; i < item.getItemCount(); i++)
+      showExpanded(item.getItem(i));
   }
 
   void itemsRemoving(DTreeItem parent, List<DTreeItem> gone)
