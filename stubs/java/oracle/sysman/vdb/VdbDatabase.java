@@ -152,6 +152,7 @@ public final class VdbDatabase
         createDictionary(conn, creds.service.trim().toUpperCase());
       useOwnSchema(conn, user);
       VdbOracleDialect.register(conn);
+      recordObjectTimes(conn);
       return conn;
     }
     catch (SQLException e)
@@ -196,6 +197,28 @@ public final class VdbDatabase
         ps.setString(1, service);
         ps.executeUpdate();
       }
+  }
+
+  /**
+   * Records the times H2 keeps none of (SYS.OBJ_TIMES$): an object found for the first time is
+   * created now, one whose definition changed had its last DDL now, one gone is forgotten. Only
+   * the administrator, who sees every object, may write them; other users' connections record none.
+   */
+  private static void recordObjectTimes(Connection conn)
+  {
+    String same = "T.OWNER = D.OWNER AND T.OBJECT_NAME = D.OBJECT_NAME AND T.OBJECT_TYPE = D.OBJECT_TYPE";
+    try (Statement st = conn.createStatement())
+    {
+      st.executeUpdate("DELETE FROM SYS.OBJ_TIMES$ T WHERE NOT EXISTS (SELECT 1 FROM SYS.OBJECTS$ D WHERE " + same + ")");
+      st.executeUpdate("MERGE INTO SYS.OBJ_TIMES$ T USING SYS.OBJ_DEFINITIONS$ D ON (" + same + ") "
+                       + "WHEN MATCHED AND T.DEFINITION IS DISTINCT FROM D.DEFINITION THEN "
+                       + "UPDATE SET LAST_DDL_TIME = SYSDATE, DEFINITION = D.DEFINITION WHEN NOT MATCHED THEN "
+                       + "INSERT VALUES (D.OWNER, D.OBJECT_NAME, D.OBJECT_TYPE, SYSDATE, SYSDATE, D.DEFINITION)");
+    }
+    catch (SQLException e)
+    {
+      // not the administrator, or a dictionary made before the times were kept: none recorded
+    }
   }
 
   /** Makes the user's own schema current (creating it if it can) and the SYS dictionary visible. */

@@ -20,7 +20,11 @@ import org.junit.jupiter.api.Test;
 /** The search for database objects, started from its main. */
 class VtzfAppTest
 {
-  /** Searching for "EMP*" (typed, then Enter) in the source database lists EMP and not DEPT. */
+  /**
+   * Searching for "EMP*" (typed, then Enter) in the source database lists EMP, with the dates it
+   * was created and last changed, and not DEPT; a second search, "DEPT*", lists DEPT laid out as
+   * wide as the window.
+   */
   @Test
   void searchForAPatternListsTheObjectsItMatches() throws Exception
   {
@@ -28,13 +32,30 @@ class VtzfAppTest
     VtzpStandIns.startMain(VtzfApp.class);
     VtzpStandIns.logOnIfAsked();
     Window w = VtzpStandIns.window("Search now", 30);
-    JTextComponent pattern = VtzpStandIns.fields(w).get(0);
-    SwingUtilities.invokeAndWait(() -> {
-      pattern.setText("EMP*");
-      pattern.dispatchEvent(new KeyEvent(pattern, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
-                                         KeyEvent.VK_ENTER, '\n'));
-    });
 
+    List<String> found = search(w, "EMP*", "TABLE SCOTT.EMP");
+    assertTrue(!found.contains("TABLE SCOTT.DEPT"), "found: " + found);
+    assertTrue(!found.get(found.indexOf("TABLE SCOTT.EMP") + 1).contains("*"), "dates: " + found);
+
+    search(w, "DEPT*", "TABLE SCOTT.DEPT");
+    assertTrue(VtzpStandIns.waitFor(() -> {
+      for (Component c : VtzpStandIns.components(w))
+        if (c instanceof MultiColumnWidget && c.isShowing())
+          return c.getWidth() > w.getWidth() / 2 && c.getHeight() > 50;
+      return false;
+    }, 10), "results not laid out");
+    w.dispose();
+  }
+
+  /** The rows found for the pattern (type schema.name, then the dates), once it lists <code>expected</code>. */
+  private static List<String> search(Window w, String pattern, String expected) throws Exception
+  {
+    JTextComponent field = VtzpStandIns.fields(w).get(0);
+    SwingUtilities.invokeAndWait(() -> {
+      field.setText(pattern);
+      field.dispatchEvent(new KeyEvent(field, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0,
+                                       KeyEvent.VK_ENTER, '\n'));
+    });
     List<String> found = new ArrayList<String>();
     assertTrue(VtzpStandIns.waitFor(() -> {
       found.clear();
@@ -43,11 +64,13 @@ class VtzfAppTest
         {
           TwoDDataSource ds = ((MultiColumnWidget) c).getDataSource();
           for (int r = 0; r < ds.getRowCount(); r++)
+          {
             found.add(ds.getData(0, r) + " " + ds.getData(1, r) + "." + ds.getData(2, r));
+            found.add(ds.getData(3, r) + " " + ds.getData(4, r));
+          }
         }
-      return found.contains("TABLE SCOTT.EMP");
+      return found.contains(expected);
     }, 30), "found: " + found);
-    assertTrue(!found.contains("TABLE SCOTT.DEPT"), "found: " + found);
-    w.dispose();
+    return found;
   }
 }
