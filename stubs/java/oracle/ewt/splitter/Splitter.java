@@ -4,6 +4,8 @@ package oracle.ewt.splitter;
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.LayoutManager;
+import java.awt.event.ComponentAdapter;
+import java.awt.event.ComponentEvent;
 import javax.swing.JSplitPane;
 import oracle.ewt.lwAWT.LWContainer;
 
@@ -14,6 +16,8 @@ import oracle.ewt.lwAWT.LWContainer;
 public class Splitter extends LWContainer
 {
   private final JSplitPane m_split;
+  /** Whether the bar was placed (by the caller, or as first shown). */
+  private boolean m_placed;
 
   public Splitter(boolean horizontal)
   {
@@ -27,6 +31,23 @@ public class Splitter extends LWContainer
     m_split.setLeftComponent(first);
     m_split.setRightComponent(second);
     super.addImpl(m_split, BorderLayout.CENTER, -1);
+    m_split.addComponentListener(new ComponentAdapter()
+    {
+      public void componentResized(ComponentEvent e)
+      {
+        // first shown too small for both panes at their preferred sizes: each gets a share in
+        // proportion to them, rather than the first one squeezed to its minimum
+        Component a = m_split.getLeftComponent(), b = m_split.getRightComponent();
+        if (m_placed || a == null || b == null)
+          return;
+        m_placed = true;
+        int pa = horizontal ? a.getPreferredSize().width : a.getPreferredSize().height;
+        int pb = horizontal ? b.getPreferredSize().width : b.getPreferredSize().height;
+        int room = (horizontal ? m_split.getWidth() : m_split.getHeight()) - m_split.getDividerSize();
+        if (pa + pb > room)
+          m_split.setDividerLocation((double) pa / (pa + pb));
+      }
+    });
   }
 
   protected void addImpl(Component comp, Object constraints, int index)
@@ -52,11 +73,15 @@ public class Splitter extends LWContainer
   public void setSplitterPosition(int position)
   {
     if (position > 0 || m_split.getWidth() > 0)
+    {
+      m_placed = true;
       m_split.setDividerLocation(position);
+    }
   }
 
   public void setSizeRatio(double ratio)
   {
+    m_placed = true;
     m_split.setResizeWeight(ratio);
     if (m_split.getWidth() > 0)
       m_split.setDividerLocation(ratio);
