@@ -5,14 +5,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
+import java.sql.Connection;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import javax.swing.AbstractButton;
 import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.sysman.emSDK.client.dataComponent.multiColumnWidget.MultiColumnWidget;
+import oracle.sysman.vdb.VdbDatabase;
+import oracle.sysman.vxx.VxxTargetCredentials;
 import oracle.sysman.vtz.vtzp.VtzpStandIns;
 
 import org.junit.jupiter.api.Test;
@@ -23,12 +28,17 @@ class VtzfAppTest
   /**
    * Searching for "EMP*" (typed, then Enter) in the source database lists EMP, with the dates it
    * was created and last changed, and not DEPT; a second search, "DEPT*", lists DEPT laid out as
-   * wide as the window.
+   * wide as the window, and the index of a one-column unique key once, though the database was
+   * opened again; with SYS objects included, "DBMS*" lists a SYS function once.
    */
   @Test
   void searchForAPatternListsTheObjectsItMatches() throws Exception
   {
     VtzpStandIns.use();
+    try (Connection c = VdbDatabase.connect(new VxxTargetCredentials("scott", "tiger", "CMSRC", "", "")))
+    {
+      c.createStatement().execute("CREATE TABLE DEPT_LOC (ID NUMBER(2) PRIMARY KEY, LOC VARCHAR2(13) CONSTRAINT DEPT_LOC_UK UNIQUE)");
+    }
     VtzpStandIns.startMain(VtzfApp.class);
     VtzpStandIns.logOnIfAsked();
     Window w = VtzpStandIns.window("Search now", 30);
@@ -37,13 +47,20 @@ class VtzfAppTest
     assertTrue(!found.contains("TABLE SCOTT.DEPT"), "found: " + found);
     assertTrue(!found.get(found.indexOf("TABLE SCOTT.EMP") + 1).contains("*"), "dates: " + found);
 
-    search(w, "DEPT*", "TABLE SCOTT.DEPT");
+    found = search(w, "DEPT*", "TABLE SCOTT.DEPT");
+    assertTrue(found.contains("INDEX SCOTT.DEPT_LOC_UK") && !found.toString().contains("_INDEX_"), "found: " + found);
     assertTrue(VtzpStandIns.waitFor(() -> {
       for (Component c : VtzpStandIns.components(w))
         if (c instanceof MultiColumnWidget && c.isShowing())
           return c.getWidth() > w.getWidth() / 2 && c.getHeight() > 50;
       return false;
     }, 10), "results not laid out");
+
+    for (Component c : VtzpStandIns.components(w))
+      if (c instanceof AbstractButton && String.valueOf(((AbstractButton) c).getText()).startsWith("Exclude SYS"))
+        SwingUtilities.invokeAndWait(() -> ((AbstractButton) c).doClick());
+    found = search(w, "DBMS*", "FUNCTION SYS.DBMS_SPACE_UNUSED_SPACE");
+    assertTrue(Collections.frequency(found, "FUNCTION SYS.DBMS_SPACE_UNUSED_SPACE") == 1, "found: " + found);
     w.dispose();
   }
 

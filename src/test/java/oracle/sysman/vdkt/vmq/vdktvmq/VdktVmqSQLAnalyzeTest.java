@@ -103,6 +103,7 @@ public class VdktVmqSQLAnalyzeTest
       assertFalse(text.contains("COUNT(*)"), text);
       assertTrue(text.contains("repo@REPO") && text.contains("system@ORCL"), text);
       assertEquals("3", table.getValueAt(row, 1));
+      assertTrue(String.valueOf(table.getValueAt(row, 2)).matches("\\d+"), "elapsed time in whole microseconds");
       for (int col = 1; col < table.getColumnCount(); col++)
       {
         Object value = table.getValueAt(row, col);
