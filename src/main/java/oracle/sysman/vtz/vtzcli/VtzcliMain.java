@@ -646,7 +646,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
       sess.close();
       c = null;
 
-      return VtzcliMain.SUCCESS;
+      return m_impactLevel;
     }
     else
     {

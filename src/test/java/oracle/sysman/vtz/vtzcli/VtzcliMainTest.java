@@ -100,6 +100,11 @@ class VtzcliMainTest
     assertEquals(Integer.valueOf(3), states.get("TABLE SCOTT.EMP"), states.toString());
     assertEquals(Integer.valueOf(4), states.get("TABLE SCOTT.DEPT"), states.toString());
     assertEquals(Integer.valueOf(6), states.get("USER .SCOTT"), states.toString());
+
+    // a comparison that fails (wrong password of the right database) is not reported as a success
+    Run failed = withPassword(s_repo.dest, "wrong", "compare", "C1");
+    assertNotEquals(0, failed.status, failed.toString());
+    assertFalse(failed.output.contains("completed successfully"), failed.output);
   }
 
   @Test
