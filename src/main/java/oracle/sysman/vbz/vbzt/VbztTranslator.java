@@ -502,11 +502,14 @@ public class VbztTranslator implements Runnable
         }
     }
 
-    /** Makes a work item for each exemplar and directive of the plan version. */
+    /**
+     * Makes a work item for each exemplar and directive of the plan version. A baseline's version
+     * holds its objects as a plan's does, each at its latest row up to the version (a version made
+     * by an execution has no rows of its own).
+     */
     private void loadPlan() throws Exception
     {
-        VdbStatement st = m_repSession.createStatement(
-            m_sqlList.getSQLItem(m_isBaseline ? "GetExemplarVersionsBL" : "GetExemplarVersions").getStatement());
+        VdbStatement st = m_repSession.createStatement(m_sqlList.getSQLItem("GetExemplarVersions").getStatement());
         Vector rows = new Vector();
         try
         {

@@ -17,7 +17,8 @@ import oracle.sysman.vbz.VbzTestRepository.Run;
 /**
  * The two translator harnesses translate a plan for its destination again and write the script
  * and the impact report into &lt;plan&gt;_Baseline_Current.html. The plan is the captured baseline B2
- * (SCOTT.EMP of the source), with a destination the command line tool generated for.
+ * (SCOTT.EMP of the source), with a destination the command line tool generated for and executed
+ * on (forward and back).
  */
 class VbztTranslatorHarnessTest
 {
@@ -35,6 +36,9 @@ class VbztTranslatorHarnessTest
     assertEquals(0, s_repo.cli("capture", "B2").status);
     Run gen = s_repo.cli("generate", "B2", s_repo.dest);
     assertEquals(0, gen.status, gen.toString());
+    // executed there and taken back: the next translation is of a new version of the plan
+    assertEquals(0, s_repo.cli("execute", "B2", s_repo.dest, "-dforward").status);
+    assertEquals(0, s_repo.cli("execute", "B2", s_repo.dest, "-dbackward").status);
     s_args = new String[] { "B2", "repo", "repo", s_repo.repo, "scott", "tiger", s_repo.dest, "scott", "tiger", s_repo.src };
   }
 
