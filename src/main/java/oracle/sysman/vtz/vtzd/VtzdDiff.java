@@ -308,8 +308,12 @@ public class VtzdDiff extends java.lang.Object
                 i++;
                 if (i > newinfo.maxLine)
                     break;
+                // Steps back so that the outer loop examines the lines after this paired one too.
                 if (newinfo.mappingsTable[i] >= 0)
+                {
+                    i--;
                     break;
+                }
 
                 VtzdNode leftNode = oldinfo.binaryTreeNode[j];
                 VtzdNode rightNode = newinfo.binaryTreeNode[i];

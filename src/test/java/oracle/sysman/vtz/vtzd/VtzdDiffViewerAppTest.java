@@ -22,8 +22,9 @@ import org.junit.jupiter.api.io.TempDir;
 import oracle.bali.kodiak.CodeEditor;
 
 /**
- * The text difference viewer started on two files shows them side by side, the changed lines
- * in red and the added line in green, and counts both differences (needs a display).
+ * The text difference viewer started on two files shows them side by side, the changed line in
+ * red, the deleted one in blue and the added one in green, counts the three differences, and
+ * takes lines differing only in case, also after a deleted line, as equal (needs a display).
  */
 class VtzdDiffViewerAppTest
 {
@@ -35,8 +36,8 @@ class VtzdDiffViewerAppTest
   {
     File oldFile = new File(m_dir, "old.txt");
     File newFile = new File(m_dir, "new.txt");
-    Files.write(oldFile.toPath(), "line one\nline two\nline three\nline four\n".getBytes());
-    Files.write(newFile.toPath(), "line one\nline 2\nline three\nline four\nline five\n".getBytes());
+    Files.write(oldFile.toPath(), "line one\nline two\nline three\nline gone\nline four\nlast\n".getBytes());
+    Files.write(newFile.toPath(), "line one\nline 2\nline three\nline four\nLAST\nline five\n".getBytes());
 
     VtzdDiffViewerApp.main(new String[] { oldFile.getPath(), newFile.getPath() });
     Window frame = null;
@@ -59,14 +60,15 @@ class VtzdDiffViewerAppTest
       SwingUtilities.invokeAndWait(() -> showing(shown, shownPanes));
       assertEquals(List.of("old", "new"), shownPanes);
 
-      Color red = Color.red, black = Color.black, green = Color.green.darker().darker();
+      Color red = Color.red, black = Color.black, green = Color.green.darker().darker(), blue = Color.blue;
       assertEquals(List.of("old: line one " + black, "old: line two " + red, "old: line three " + black,
-                           "old: line four " + black,
+                           "old: line gone " + blue, "old: line four " + black, "old: last " + black,
                            "new: line one " + black, "new: line 2 " + red, "new: line three " + black,
-                           "new: line four " + black, "new: line five " + green), rows);
+                           "new:  " + black, "new: line four " + black, "new: LAST " + black,
+                           "new: line five " + green), rows);
       final List labels = new ArrayList();
       SwingUtilities.invokeAndWait(() -> labels(shown, labels));
-      assertTrue(labels.contains("Total number of differences : 2"), labels.toString());
+      assertTrue(labels.contains("Total number of differences : 3"), labels.toString());
     }
     finally
     {
