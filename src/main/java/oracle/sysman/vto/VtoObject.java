@@ -13,6 +13,8 @@ import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbo.VboObject;
 import oracle.sysman.vbo.VboServer;
 import oracle.sysman.vbo.VboValidateException;
+import oracle.sysman.vbo.vboz.VbozComparisonOperations;
+import oracle.sysman.vbo.vboz.VbozPlanOperations;
 
 /**
  * Client-side object: wraps a back-end object of the object server and knows the property
@@ -394,17 +396,37 @@ public abstract class VtoObject
 
     protected VtoAdminObjectEvent constructCreatedEvent()
     {
-        return new VtoAdminObjectEvent(this, VtoAdminObjectEvent.OBJECT_CREATED, getType(), getName(), this);
+        return new VtoAdminObjectEvent(this, VtoAdminObjectEvent.OBJECT_CREATED, getType(), getEventName(), this);
     }
 
     protected VtoAdminObjectEvent constructModifiedEvent()
     {
-        return new VtoAdminObjectEvent(this, VtoAdminObjectEvent.OBJECT_MODIFIED, getType(), getName(), this);
+        return new VtoAdminObjectEvent(this, VtoAdminObjectEvent.OBJECT_MODIFIED, getType(), getEventName(), this);
     }
 
     protected VtoAdminObjectEvent constructRemovedEvent()
     {
-        return new VtoAdminObjectEvent(this, VtoAdminObjectEvent.OBJECT_REMOVED, getType(), getName(), this);
+        return new VtoAdminObjectEvent(this, VtoAdminObjectEvent.OBJECT_REMOVED, getType(), getEventName(), this);
+    }
+
+    /**
+     * @return the name the events carry: the one the user knows the object by (a plan's,
+     *         baseline's or comparison's own name, not the key of its back-end object)
+     */
+    private String getEventName()
+    {
+        try
+        {
+            if (m_backendObj instanceof VbozPlanOperations)
+                return ((VbozPlanOperations) m_backendObj).getObjectName();
+            if (m_backendObj instanceof VbozComparisonOperations)
+                return ((VbozComparisonOperations) m_backendObj).getComparisonName();
+        }
+        catch (VboInsufficientInitException e)
+        {
+            // not read yet: its key
+        }
+        return getName();
     }
 
     /**

@@ -115,6 +115,7 @@ public class VbztTranslator implements Runnable
     private int m_exemplarOption = 0;
     private String m_tempTablespace = null;
     private boolean m_isBaseline = false;
+    private boolean m_noDestination = false;
     private boolean m_logging = false;
     private boolean m_includeDates = true;
     private int m_failurePrediction = 0;
@@ -168,8 +169,11 @@ public class VbztTranslator implements Runnable
         m_eventId = eventId;
         m_destName = destName;
         m_repCred = repCred;
-        m_destCred = destCred;
-        m_srcCred = (srcCred == null) ? destCred : srcCred;
+        // no destination (a baseline's own script, its destination NULL): an empty one, whose
+        // sessions are the repository's
+        m_noDestination = (destCred == null);
+        m_destCred = m_noDestination ? repCred : destCred;
+        m_srcCred = (srcCred == null) ? m_destCred : srcCred;
         if (locale != null)
             m_locale = locale;
     }
@@ -1492,6 +1496,8 @@ public class VbztTranslator implements Runnable
     /** The destination's object for a work item (the key mapped to the destination), or null. */
     private VboDBObjectImpl readDestinationObject(VbztWorkItem wi, String key)
     {
+        if (m_noDestination)
+            return null;
         VboDBObjectImpl obj = wi.getNewDBObjectImpl();
         try
         {

@@ -56,7 +56,7 @@ class VtziExplorerAppTest
 
   /**
    * Enter on a captured baseline in the tree opens its viewer, as the Object menu's first command
-   * does; a captured table picked there shows its page once.
+   * does; a captured table picked there shows its page once, and the baseline's SQL is generated.
    */
   @Test
   void entersABaselineToViewIt() throws Exception
@@ -64,7 +64,8 @@ class VtziExplorerAppTest
     String b1 = "Change Management Users/SYSMAN/Baselines/B1";
     VbzTestRepository.Run run = explorer(repository(), "pick " + b1 + ";menu Object/Recapture...;sleep 8;open " + b1
                                                        + ";window Baseline viewer -- SYSMAN.B1;"
-                                                       + "pick B1/Captured Database Objects/Tables/SCOTT/EMP;wait Exemplar for Table:;sleep 2");
+                                                       + "pick B1/Captured Database Objects/Tables/SCOTT/EMP;wait Exemplar for Table:;sleep 2;"
+                                                       + "pick B1/Generated SQL;click Generate;see CREATE TABLE \"SCOTT\".\"EMP\"");
     assertFalse(run.output.contains("StackOverflowError"), run.output);
   }
 
@@ -82,8 +83,8 @@ class VtziExplorerAppTest
     VbzTestRepository.Run run = explorer(r, "sql " + r.src + " CREATE VIEW EMP_V AS SELECT ID, NAME FROM EMP;tree;"
       + "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;click Create manually:;click OK;"
       + "text 0 P1;select " + r.src + ";click Create;"
-      // the new plan shows in the tree, and the new destination in the plan editor, as they are made
-      + "pick Change Management Users/SYSMAN/Plans/P1;menu Object/Edit change plan...;window Plan Editor -- SYSMAN.P1;"
+      // the new plan opens in the plan editor, and the new destination shows there, as they are made
+      + "window Plan Editor -- SYSMAN.P1;"
       + "menu Plan/New change requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;"
       + "node View;node EMP_V;click Exemplar;sleep 2;click Close;"
       + "node Destinations;menu Plan/New destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
