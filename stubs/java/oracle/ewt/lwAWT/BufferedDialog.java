@@ -51,6 +51,20 @@ public class BufferedDialog extends JDialog
     return s_sharedOwner;
   }
 
+  /** Once no dialog of the shared hidden frame is left, the frame goes too, so a program can end. */
+  public void dispose()
+  {
+    super.dispose();
+    if (getOwner() == s_sharedOwner)
+      java.awt.EventQueue.invokeLater(() -> {
+        for (java.awt.Window w : s_sharedOwner.getOwnedWindows())
+          if (w.isDisplayable())
+            return;
+        if (s_sharedOwner.isDisplayable())
+          s_sharedOwner.dispose();
+      });
+  }
+
   /** Paints the inside of the dialog (behind its components): its background. */
   public void paintInterior(java.awt.Graphics g)
   {

@@ -21,13 +21,14 @@ public class User
     return m_name;
   }
 
-  /** The user's preferred credential for <code>target</code>, or null when none is kept. */
+  /** The user's preferred credential for <code>target</code>; without one kept, its user and password are null. */
   public PreferredCredential getPreferredCredential(Target target)
   {
     if (m_released)
       throw new IllegalStateException("user " + m_name + " has been released");
     String[] cred = OmsStandInServer.getPreferredCredential(target.name);
-    return (cred == null) ? null : new PreferredCredential(cred[0], cred[1], cred[3]);
+    // None stored: a credential without user and password, which the callers read as unset.
+    return (cred == null) ? new PreferredCredential(null, null, null) : new PreferredCredential(cred[0], cred[1], cred[3]);
   }
 
   /** Gives the user object back to the server. */
