@@ -10,7 +10,10 @@ public final class VxxString
   {
   }
 
-  /** A SQL text on one line: its tokens (split at blanks, tabs and line ends) joined by one blank. */
+  /**
+   * A SQL text on one line: its tokens (split at blanks, tabs and line ends) joined by one blank; a
+   * line read with its line end (an execution's output) keeps that end.
+   */
   public static String SQLStringTokenizer(String sql)
   {
     if (sql == null)
@@ -23,6 +26,8 @@ public final class VxxString
         buf.append(' ');
       buf.append(tok.nextToken());
     }
+    if (sql.endsWith("\n"))
+      buf.append('\n');
     return buf.toString();
   }
 
