@@ -148,7 +148,7 @@ public final class ConsoleLauncher
       {
         public void windowClosed(WindowEvent e)
         {
-          System.exit(0);
+          exitAfterJobs();
         }
       });
     }
@@ -160,7 +160,7 @@ public final class ConsoleLauncher
       {
         public void run()
         {
-          System.exit(0);
+          exitAfterJobs();
         }
       });
       context.frame = new oracle.ewt.lwAWT.BufferedFrame();
@@ -204,6 +204,20 @@ public final class ConsoleLauncher
     }
     else
       throw new IllegalArgumentException(args[0] + " is not a class the console hosts");
+  }
+
+  /** Ends the console once the jobs it submitted to the management server in this process have run. */
+  private static void exitAfterJobs()
+  {
+    try
+    {
+      OmsStandInServer.awaitJobs();
+    }
+    catch (InterruptedException e)
+    {
+      // ends at once
+    }
+    System.exit(0);
   }
 
   /**

@@ -59,6 +59,9 @@ public final class OmsStandInServer
   public static final int JOB_FAILED = 11;
 
   private static int s_executions = 0;
+
+  /** The runners of the submitted jobs: the server runs a job at its time also after its console closes. */
+  private static final Vector s_jobRunners = new Vector();
   /** The keys of the sessions logged on, compared by identity: only these objects pass. */
   private static final Set s_keys = Collections.newSetFromMap(new IdentityHashMap());
 
@@ -281,8 +284,17 @@ public final class OmsStandInServer
       }
     };
     runner.setDaemon(true);
+    s_jobRunners.addElement(runner);
     runner.start();
     return execution;
+  }
+
+  /** Waits until every job submitted in this process has run (a job scheduled later runs at its time). */
+  public static void awaitJobs() throws InterruptedException
+  {
+    Object[] runners = s_jobRunners.toArray();
+    for (int i = 0; i < runners.length; i++)
+      ((Thread) runners[i]).join();
   }
 
   /**
