@@ -1,5 +1,6 @@
 package oracle.sysman.vtz.vtzf;
 
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -16,8 +17,10 @@ import javax.swing.text.JTextComponent;
 
 import oracle.ewt.dataSource.TwoDDataSource;
 import oracle.sysman.emSDK.client.dataComponent.multiColumnWidget.MultiColumnWidget;
+import oracle.sysman.emSDK.common.target.Target;
 import oracle.sysman.vdb.VdbDatabase;
 import oracle.sysman.vxx.VxxTargetCredentials;
+import oracle.sysman.vtz.VtzSessionManager;
 import oracle.sysman.vtz.vtzp.VtzpStandIns;
 
 import org.junit.jupiter.api.Test;
@@ -29,7 +32,8 @@ class VtzfAppTest
    * Searching for "EMP*" (typed, then Enter) in the source database lists EMP, with the dates it
    * was created and last changed, and not DEPT; a second search, "DEPT*", lists DEPT laid out as
    * wide as the window, and the index of a one-column unique key once, though the database was
-   * opened again; with SYS objects included, "DBMS*" lists a SYS function once.
+   * opened again; with SYS objects included, "DBMS*" lists a SYS function once. A database
+   * without preferred credentials has none, so that the search asks for a logon.
    */
   @Test
   void searchForAPatternListsTheObjectsItMatches() throws Exception
@@ -61,6 +65,7 @@ class VtzfAppTest
         SwingUtilities.invokeAndWait(() -> ((AbstractButton) c).doClick());
     found = search(w, "DBMS*", "FUNCTION SYS.DBMS_SPACE_UNUSED_SPACE");
     assertTrue(Collections.frequency(found, "FUNCTION SYS.DBMS_SPACE_UNUSED_SPACE") == 1, "found: " + found);
+    assertNull(VtzSessionManager.getPrefCredentials(new Target("CMREPO", "oracle_sysman_database")));
     w.dispose();
   }
 
