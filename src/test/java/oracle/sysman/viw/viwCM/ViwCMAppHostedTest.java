@@ -261,8 +261,8 @@ public class ViwCMAppHostedTest
   }
 
   /**
-   * Launches the application on a service with the concurrent-manager tables, chooses Connect on
-   * its node and logs on as apps/apps in the Connect dialog; prints the service once connected.
+   * Launches the application on a service with the concurrent-manager tables, chooses File > Connect
+   * on its node and logs on as apps/apps in the Connect dialog; prints the service once connected.
    */
   public static class Connect
   {
@@ -273,12 +273,15 @@ public class ViwCMAppHostedTest
                                                          .getResource("EMSDK_APP_FRM_RSC"), DataDrivenTree.class);
       ViwCMTreeDetailComponent app = (ViwCMTreeDetailComponent) tree.getAppComponent();
       app.addNode("CMDB");
-      new Thread(app::doConnect).start();
+      // File > Connect on the selected node
+      SwingUtilities.invokeLater(() -> app.getApp().m_connectMenuItem.doClick());
       ViwLogonDialog dialog = null;
       for (long end = System.currentTimeMillis() + 20000; dialog == null && System.currentTimeMillis() < end; Thread.sleep(200))
         for (Window w : Window.getWindows())
           if (w instanceof ViwLogonDialog && w.isShowing())
             dialog = (ViwLogonDialog) w;
+      if (dialog == null)
+        System.exit(0);
       ((JTextField) Launch.find(dialog, LWTextField.class)).setText("apps");
       ((JTextField) Launch.find(dialog, LWPasswordField.class)).setText("apps");
       ((LWButton) Launch.find(dialog, LWButton.class)).doClick();

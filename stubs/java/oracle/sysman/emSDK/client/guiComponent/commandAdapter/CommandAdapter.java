@@ -2,6 +2,8 @@
 package oracle.sysman.emSDK.client.guiComponent.commandAdapter;
 
 import java.awt.Container;
+import java.awt.event.ContainerAdapter;
+import java.awt.event.ContainerEvent;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 
@@ -39,6 +41,15 @@ public class CommandAdapter extends SystemCommandAdapter
     }
   };
 
+  /** Listens to the items an application adds to a menu after giving it to {@link #addMenus}. */
+  private final ContainerAdapter m_popupListener = new ContainerAdapter()
+  {
+    public void componentAdded(ContainerEvent e)
+    {
+      addMenuItems((MenuElement) e.getContainer());
+    }
+  };
+
   private final java.util.Vector m_menus = new java.util.Vector();
 
   public CommandAdapter(Container container)
@@ -47,8 +58,8 @@ public class CommandAdapter extends SystemCommandAdapter
   }
 
   /**
-   * Listens to the command items of <code>menus</code> and their sub-menus; when the adapter
-   * serves an application, the menus go into its menu bar.
+   * Listens to the command items of <code>menus</code> and their sub-menus, also those added later;
+   * when the adapter serves an application, the menus go into its menu bar.
    */
   public void addMenus(LWMenu[] menus)
   {
@@ -58,6 +69,8 @@ public class CommandAdapter extends SystemCommandAdapter
     {
       if (!m_menus.contains(menus[i]))
         m_menus.addElement(menus[i]);
+      menus[i].getSubMenu().removeContainerListener(m_popupListener);
+      menus[i].getSubMenu().addContainerListener(m_popupListener);
       addMenuItems(menus[i]);
     }
   }
