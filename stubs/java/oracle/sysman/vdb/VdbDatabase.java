@@ -65,11 +65,13 @@ public final class VdbDatabase
    * (<code>:1</code>) become <code>?</code>, <code>SELECT UNIQUE</code> becomes
    * <code>SELECT DISTINCT</code>, <code>(+)</code> outer joins become <code>LEFT OUTER JOIN</code>s,
    * a date minus a date gives days and an integer divided is not cut (see
-   * {@link VdbOracleDialect#rewrite}), and a table or index is created or altered
+   * {@link VdbOracleDialect#rewrite}), a database link's CREATE or DROP and a table named with
+   * <code>@link</code> go through {@link VdbDatabaseLinks}, and a table or index is created or altered
    * without Oracle's physical attributes; quoted text is left as it is.
    */
   public static String toStandIn(String sql)
   {
+    sql = VdbDatabaseLinks.rewrite(sql);
     StringBuffer out = new StringBuffer(sql.length());
     char quote = 0;
     for (int i = 0; i < sql.length(); i++)
@@ -153,6 +155,7 @@ public final class VdbDatabase
         createDictionary(conn, creds.service.trim().toUpperCase());
       useOwnSchema(conn, user);
       VdbOracleDialect.register(conn);
+      VdbDatabaseLinks.register(conn);
       recordObjectTimes(conn);
       return conn;
     }

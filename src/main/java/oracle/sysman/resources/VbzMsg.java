@@ -161,6 +161,7 @@ public class VbzMsg extends ListResourceBundle implements VbzMsgID
         {"2148", "The master table {0} of this snapshot has been renamed. The snapshot may no longer be valid."},
         {"2150", "The script will set {0}, but the recovery script will not set it back to no date."},
         {"2151", "The attribute {0} is an Oracle 8.0 attribute and is not supported on this destination."},
+        {"2153", "A database link named {0} must exist in the destination database. This database link is needed to copy the table data or statistics from {1}. Either create such a database link or deselect the ''Copy data'' or ''Copy statistics'' option."},
         {"2156", "The refresh group {0} will be created automatically when the snapshot {1} is created."},
         {"2157", "The snapshot is in the refresh group {0}, but this refresh group is neither in the plan nor in the destination."},
         {"2158", "The script removes the primary key constraint of the master table {0} for this snapshot log."},

@@ -451,14 +451,15 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
     // ------------------------------------------------------------------ data copy
 
     /**
-     * Whether the rows are copied when the table is dropped and created: when the plan copies
-     * data, when the table is rebuilt (FORCE_REBUILD) and when a parent table keeps its rows.
+     * Whether the rows are copied: into a table the plan creates, from the source, when the plan
+     * copies data; into a table dropped and created, when the plan copies data, when the table
+     * is rebuilt (FORCE_REBUILD) and when a parent table keeps its rows.
      */
     public boolean getCloneData()
     {
-        if (getState() != DROPCREATE)
+        if (getState() != DROPCREATE && getState() != CREATE)
             return false;
-        if (m_keepRows || isRebuilt())
+        if (getState() == DROPCREATE && (m_keepRows || isRebuilt()))
             return true;
         try
         {
@@ -559,6 +560,44 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
             m_wist.addObjectToTablespace(t, t.getTablespace(), null, getTypeName(), getSchemaName(), "genRightDropCreateCP");
         if (!getCloneData() || t == null)
             return;
+        copyRows(script, t, getQuotedName(getSchemaName()) + "." + getQuotedName(getRecoveryName(getObjectName())));
+    }
+
+    /**
+     * Creates the table and, when the plan copies data, copies the source's rows into it: in the
+     * same database from the source's table, in another one over the destination's database link
+     * named after the source's global name; without such a link the table is created empty.
+     */
+    protected void genRightCreateCP(VbztScript script)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
+        super.genRightCreateCP(script);
+        VbosTableImpl t = table();
+        if (!getCloneData() || t == null)
+            return;
+        String from = getQuotedName(getPreMapSchemaName()) + "." + getQuotedName(getObjectName());
+        if (!m_wist.isSourceSameAsDest())
+        {
+            String link = m_wist.getSourceGlobalName(getVxxObjectType(), getEntryKey(), true);
+            if (link == null)
+                return;
+            String user = m_wist.getDestCred().username;
+            if (m_wist.doesVisibleDBLinkExist(link.toUpperCase(), user == null ? "" : user.toUpperCase(),
+                                              getVxxObjectType(), getEntryKey()) == null)
+            {
+                m_wist.logImpact("0010", "0003", new VbztComment("2153", link, m_wist.getSrcCred().service),
+                                 null, getVxxObjectType(), getEntryKey());
+                return;
+            }
+            from += "@" + link;
+        }
+        copyRows(script, t, from);
+    }
+
+    /** The step that copies the rows of the table's columns from a table, with the composed predicate. */
+    private void copyRows(VbztScript script, VbosTableImpl t, String from)
+        throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
+    {
         StringBuffer cols = new StringBuffer();
         VbosTableImpl.Column[] columns = t.getColumns();
         for (int i = 0; i < columns.length; i++)
@@ -571,9 +610,8 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
             return;
         String schema = getQuotedName(getNewSchemaName(VbzuDiffAttribute.SCHEMA_NAME)) + ".";
         String insert = "INSERT INTO " + schema + getQuotedName(getNewObjectName(VbzuDiffAttribute.OBJECT_NAME))
-            + " (" + cols + ") SELECT " + cols + " FROM " + getQuotedName(getSchemaName()) + "."
-            + getQuotedName(getRecoveryName(getObjectName()))
-            + (m_composedPredicate.length() > 0 ? " " + m_composedPredicate : "");
+            + " (" + cols + ") SELECT " + cols + " FROM " + from
+            + (m_composedPredicate.trim().length() > 0 ? " WHERE " + m_composedPredicate : "");
         Vector c = new Vector();
         c.addElement(new VbztComment("3202", "COPY DATA " + getEntryKey()));
         script.putStep(c, insert, null);

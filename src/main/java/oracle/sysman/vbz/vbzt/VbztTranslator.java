@@ -220,6 +220,7 @@ public class VbztTranslator implements Runnable
     public VdbAutoCommitSession getACRepoSession() { return m_repSession; }
     public VdbAutoCommitSession getSourceSession() { return m_srcSession; }
     public VxxTargetCredentials getDestCred()      { return m_destCred; }
+    public VxxTargetCredentials getSrcCred()       { return m_srcCred; }
     public int getPlanId()                         { return m_planId; }
     public int getDeploymentId()                   { return m_deploymentId; }
     public VbzuSchemaMap getSchemaMap()            { return m_schemaMap; }

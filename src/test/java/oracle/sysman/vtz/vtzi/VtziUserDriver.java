@@ -343,13 +343,16 @@ public class VtziUserDriver
       }
   }
 
-  /** Runs a statement as scott/tiger on a service of the database stand-in; prints a query's rows. */
+  /**
+   * Runs a statement as scott/tiger on a service of the database stand-in, as the stand-in's
+   * sessions run it; prints a query's rows.
+   */
   private static void sql(String service, String statement) throws Exception
   {
     try (Connection c = VdbDatabase.connect(new VxxTargetCredentials("scott", "tiger", service, "", ""));
          Statement st = c.createStatement())
     {
-      ResultSet rs = st.execute(statement) ? st.getResultSet() : null;
+      ResultSet rs = st.execute(VdbDatabase.toStandIn(statement)) ? st.getResultSet() : null;
       while (rs != null && rs.next())
       {
         StringBuilder row = new StringBuilder("sql:");
