@@ -319,14 +319,19 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
 
     // ------------------------------------------------------------------ constraint messages
 
-    /** A unique index being dropped supports a constraint: it is dropped first and added back. */
+    /**
+     * A unique index being dropped supports a constraint: it is dropped first and added back. The
+     * revert check of a key's index (show false) only concerns a table the script creates: its key
+     * is left out of the CREATE and added once the index is there, using it.
+     */
     protected void indexBeingDroppedMsg(String constraint, String reason, boolean show, VbztTranslator wist,
                                         VbztIndexWorkItem index)
     {
-        if (!show)
+        if (!show && getState() != CREATE)
             return;
         keyAround(constraint, true, wist);
-        addLeftComment(new VbztComment("3107", constraint));
+        if (show)
+            addLeftComment(new VbztComment("3107", constraint));
     }
 
     protected void indexBeingDroppedMsg(String constraint, String reason, boolean show, VbztTranslator wist)
@@ -355,6 +360,17 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         VbzuDiffEntry add = new VbzuDiffEntry(VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.CONSTRAINT,
                                               new VbzuDiffSubobjectId(constraint), VbzuBoolDiffValue.FALSE,
                                               VbzuBoolDiffValue.TRUE);
+        // a created table's differences (its whole definition) would add the key back after the
+        // prelude has taken it out of the CREATE
+        if (getState() == CREATE && getRightDiffs() != null)
+        {
+            VbzuDiffEntryEnum e = getRightDiffs().elements();
+            VbzuDiffEntry de;
+            while ((de = e.nextEntry()) != null)
+                if (de.getSubObjectType() == VbzuDiffSubobject.CONSTRAINT && constraint.equals(de.getSubObjectIdName()))
+                    insertDeletedDiffs(de);
+            deleteDiffsFrom(getRightDiffs());
+        }
         if (unique)
         {
             insertUKPreludeDiffs(drop);
@@ -372,10 +388,12 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
 
     // ------------------------------------------------------------------ prelude and wrapup
 
+    /** A table the script creates is not there yet: its prelude only keeps keys out of its CREATE. */
     void generateUKPrelude(VbztScript script, VbztTranslator wist)
         throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
-        constraintSteps(script, getUKPreludeDiffs(), getUKPreludeComments());
+        if (getState() != CREATE)
+            constraintSteps(script, getUKPreludeDiffs(), getUKPreludeComments());
     }
 
     void generateFKPrelude(VbztScript script, VbztTranslator wist)
@@ -435,6 +453,13 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
             String add = null;
             VbosTableImpl t = table();
             VbosTabConstraint c = (t == null) ? null : t.getConstraint(name);
+            if (c == null && t != null && getState() == CREATE)
+            {
+                // the key left out of the CREATE is in the planned definition
+                t.switchOriginalAndCurrent();
+                c = t.getConstraint(name);
+                t.switchOriginalAndCurrent();
+            }
             if (c != null)
                 add = "ALTER TABLE " + table + " ADD CONSTRAINT " + getQuotedName(name) + " " + c.getDefinition();
             Vector cmts = (comments == null || comments.isEmpty()) ? new Vector() : comments;

@@ -86,6 +86,13 @@ class VtzcliMainTest
     List proceed = scriptLines("B1", s_repo.dest, "PROCEED");
     assertTrue(proceed.stream().anyMatch(l -> ((String) l).contains("\"EMP_PK\"")), proceed.toString());
     assertTrue(proceed.stream().noneMatch(l -> ((String) l).matches("(?s).*(PRIMARY_KEY|_INDEX_).*")), proceed.toString());
+    // the key of a created table is added once its index is there (which it uses), not made with
+    // the table, which would give the index twice
+    int index = firstLine(proceed, "CREATE UNIQUE INDEX \"SCOTT\".\"EMP_PK\"");
+    assertTrue(index >= 0 && firstLine(proceed, "ALTER TABLE \"SCOTT\".\"EMP\" ADD CONSTRAINT \"EMP_PK\" PRIMARY KEY") > index,
+               proceed.toString());
+    assertTrue(proceed.stream().noneMatch(l -> ((String) l).startsWith("CREATE TABLE") && ((String) l).contains("\"EMP_PK\"")),
+               proceed.toString());
   }
 
   @Test
@@ -199,6 +206,15 @@ class VtzcliMainTest
     for (int i = 0; i < result.size(); i++)
       rows.add(String.join(" ", (String[]) result.get(i)));
     return rows;
+  }
+
+  /** The position of the first line that starts so, or -1. */
+  private static int firstLine(List lines, String start)
+  {
+    for (int i = 0; i < lines.size(); i++)
+      if (((String) lines.get(i)).startsWith(start))
+        return i;
+    return -1;
   }
 
   private static List scriptLines(String plan, String destination, String section) throws Exception
