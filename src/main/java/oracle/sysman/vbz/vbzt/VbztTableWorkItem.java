@@ -159,7 +159,7 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         return false;
     }
 
-    /** The tables the planned foreign keys refer to go first (and are reverted last). */
+    /** The tables the planned foreign keys refer to, and the keys the script adds to them, go first (and are reverted last). */
     protected void checkAndAddDependency(VbztTranslator translator)
     {
         super.checkAndAddDependency(translator);
@@ -173,9 +173,20 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
             VbosTabConstraint[] c = t.getConstraints();
             for (int i = 0; i < c.length; i++)
                 if (c[i].type.equals("FOREIGN"))
+                {
                     addDependentElement("oracle.sysman.vbz.vbzt.VbztTableWorkItem", c[i].refdSchema, c[i].refdTable,
                                         VxxTypeConstants.typeIndextoName(13), getSchemaName(), getObjectName(),
                                         false, c[i].name, "FOREIGN KEY", translator);
+                    // a created table's key is added after the table (after its index): the key goes first
+                    VbztWorkItem ref = translator.findWorkItem(false, "oracle.sysman.vbz.vbzt.VbztTableWorkItem",
+                                                               c[i].refdSchema, c[i].refdTable, getVxxObjectType(), getEntryKey());
+                    if (ref instanceof VbztTableWorkItem && ref != this && ref.getState() == CREATE)
+                    {
+                        VbztConstraintNode key = translator.findOrCreateUniqueConstraint((VbztTableWorkItem)ref);
+                        key.addToDependencyTree(ref);
+                        addToDependencyTree(key);
+                    }
+                }
         }
         catch (VboInsufficientInitException e)
         {

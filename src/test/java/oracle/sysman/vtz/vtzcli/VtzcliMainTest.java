@@ -93,6 +93,10 @@ class VtzcliMainTest
                proceed.toString());
     assertTrue(proceed.stream().noneMatch(l -> ((String) l).startsWith("CREATE TABLE") && ((String) l).contains("\"EMP_PK\"")),
                proceed.toString());
+    // a foreign key to such a key (EMP_DIV_FK to DIV_PK) comes after it
+    int key = firstLine(proceed, "ALTER TABLE \"SCOTT\".\"DIV\" ADD CONSTRAINT \"DIV_PK\"");
+    assertTrue(key >= 0 && proceed.subList(0, key).stream().noneMatch(l -> ((String) l).contains("\"EMP_DIV_FK\"")),
+               proceed.toString());
   }
 
   @Test
