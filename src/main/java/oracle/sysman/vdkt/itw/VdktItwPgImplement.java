@@ -297,10 +297,10 @@ public class VdktItwPgImplement extends VtoWizardPage
 		// Check if XP UI exists.
 		File xpuiFile = new File(new StringBuffer()
 			.append(System.getProperty("user.dir"))
-			.append("\\")
+			.append(File.separator)
 			.append(XP_EXECUTABLE_FILE).toString());
-		// The backslash is fixed, so the executable is looked for in the working directory in
-		// Windows path form; for example, "C:\app" gives "C:\app\xpui.exe".
+		// The executable is looked for in the working directory; for example, "C:\app" gives
+		// "C:\app\xpui.exe", "/app" gives "/app/xpui.exe".
 		this.m_saveExpertTS.setEnabled(xpuiFile.exists());
 		this.m_saveExpertTSDesc.setEnabled(xpuiFile.exists());
 

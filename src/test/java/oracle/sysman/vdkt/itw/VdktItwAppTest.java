@@ -23,8 +23,8 @@ import oracle.sysman.vbz.VbzTestRepository;
  * The index tuning wizard, started from its main with the tuning expert's native library (as the
  * README says) and gone through as a user would: schema SCOTT, generate, implement now. The
  * expert recommends an index for the foreign key that no index starts with, and none for the one
- * an index of its own covers; the report and the scripts hold it and the target has it after
- * (needs a display).
+ * an index of its own covers; the report and the scripts hold it and the target has it after, and
+ * the tune session saved for the expert keeps the name typed (needs a display).
  */
 class VdktItwAppTest
 {
@@ -36,7 +36,8 @@ class VdktItwAppTest
   {
     VbzTestRepository r = database();
     VbzTestRepository.Run run = run(r, "click Next >;click Next >;"
-      + "click Implement the recommendations now;click Finish;wait Processing completed.;click Close;sleep 5");
+      + "click Implement the recommendations now;click Save the tuning session;text 1 Keys of SCOTT;click Finish;"
+      + "see Tune session saved as Keys of SCOTT;click Close;sleep 5");
     assertEquals(0, run.status, run.output);
     assertTrue(run.output.contains("tree: /SCOTT.EMP/EMP_DEPTNO_IX (DEPTNO)"), run.output);
     assertFalse(run.output.contains("tree: /SCOTT.BONUS"), run.output);
@@ -48,6 +49,7 @@ class VdktItwAppTest
     assertTrue(read(new File(out, "itw.sql")).contains(create));
     assertEquals(1, r.query(r.src, "scott", "tiger", "SELECT INDEX_NAME FROM INFORMATION_SCHEMA.INDEXES "
                             + "WHERE TABLE_NAME = 'EMP' AND INDEX_NAME = 'EMP_DEPTNO_IX'").size(), run.output);
+    assertEquals("Keys of SCOTT", ((String[]) r.queryRepository("SELECT VDK_NAME FROM VDK_OBJECT WHERE VDK_TYPE = 10").get(0))[0]);
   }
 
   /** Cancel asks first; once confirmed, the wizard ends with the tune session's list of recommendations gone. */
