@@ -113,7 +113,7 @@ public class VdktItwMsg extends ListResourceBundle implements VdktItwMsgID
     {"3176", "Close"},
     {"3177", "Show Details"},
     {"3178", "Hide Details"},
-    {"5006", "Give a file name for the script."},
+    {"5006", "Give a file name for the script, or a name for the tuning session."},
     {"5013", "An unexpected error occurred."},
     {"5015", "You did not choose to implement, save or keep the recommendations. Do you want to continue without them?"},
     {"5016", "You did not choose to save the script or the tuning session. Do you want to continue without them?"},
