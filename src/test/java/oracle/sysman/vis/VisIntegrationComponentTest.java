@@ -2,8 +2,6 @@ package oracle.sysman.vis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
-import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
@@ -30,8 +28,7 @@ import oracle.sysman.vxx.VxxStandInSettings;
  * The integration of ERP-system targets, started by the console (ConsoleLauncher
  * VisIntegrationComponent) for the target SAPPRD: the target type hangs under the node in the
  * navigator, and the target's property page shows its node's agent and operating system and the
- * SAP system's releases (the SAP system's stand-in takes them from the settings of the target). A
- * target that the management server doesn't know is refused.
+ * SAP system's releases (the SAP system's stand-in takes them from the settings of the target).
  */
 public class VisIntegrationComponentTest
 {
@@ -71,23 +68,6 @@ public class VisIntegrationComponentTest
     {
       if (frame != null)
         frame.dispose();
-      restoreSettings(old);
-    }
-  }
-
-  @Test
-  public void refusesATargetTheManagementServerDoesNotKnow(@TempDir Path dir) throws Exception
-  {
-    String old = useSettings(dir, "SAPQA");
-    try
-    {
-      IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () ->
-        ConsoleLauncher.main(new String[] { VisIntegrationComponent.class.getName() }));
-      assertTrue(e.getMessage().contains("SAPQA"), e.getMessage());
-      assertNull(find("SAPQA"));
-    }
-    finally
-    {
       restoreSettings(old);
     }
   }

@@ -93,6 +93,11 @@ public class VdktReorgWizardFrameTest
             state = messages[m].state;
       }
       assertEquals(1, state, "state of the translation");
+      // the Tcl script rebuilds the table, and the impact report names it
+      String script = gen.getTclScript();
+      assertTrue(script.contains("DROP TABLE \\\"SCOTT\\\".\\\"EMP\\\" CASCADE CONSTRAINTS"), script);
+      assertTrue(script.contains("CREATE TABLE \\\"SCOTT\\\".\\\"EMP\\\""), script);
+      assertTrue(gen.getImpactReport().contains("SCOTT.EMP"), gen.getImpactReport());
 
       obj.updateDataSource();
       for (int i = 0; i < 20 && submitted.isEmpty(); i++)

@@ -100,17 +100,22 @@ public class ViwCMAppBatchTest
       "<td align=left nowrap>Posting</td>\n<td align=left nowrap>65</td>\n<td align=left nowrap>32.5</td>"));
   }
 
-  /** The concurrent-manager tables, owned by APPS in the service CMDB of the stand-in database. */
+  /**
+   * The concurrent-manager tables of the host's stand-in (stubs/resources, fnd-tables.sql) with
+   * their rows (fnd-rows.sql), owned by APPS in the service CMDB of the stand-in database.
+   */
   static void createTables(Path settings) throws Exception
   {
     String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
     System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
     VxxStandInSettings.reload();
-    try (Connection conn = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US"));
-         Reader sql = new InputStreamReader(ViwCMAppBatchTest.class.getResourceAsStream("fnd-setup.sql"),
-                                            StandardCharsets.UTF_8))
+    try (Connection conn = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US")))
     {
-      RunScript.execute(conn, sql);
+      for (String script : new String[] { "fnd-tables.sql", "fnd-rows.sql" })
+        try (Reader sql = new InputStreamReader(ViwCMAppBatchTest.class.getResourceAsStream(script), StandardCharsets.UTF_8))
+        {
+          RunScript.execute(conn, sql);
+        }
     }
     finally
     {

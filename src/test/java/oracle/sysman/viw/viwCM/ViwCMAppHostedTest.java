@@ -8,12 +8,9 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
-import java.sql.Connection;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -23,7 +20,6 @@ import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
 
-import org.h2.tools.RunScript;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -38,10 +34,8 @@ import oracle.sysman.emSDK.client.appContainer.ConsoleLauncher;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.DataDrivenTree;
 import oracle.sysman.emSDK.client.guiComponent.alert.AppAlert;
 import oracle.sysman.emSDK.client.integration.ClientRuntime;
-import oracle.sysman.vdb.VdbDatabase;
 import oracle.sysman.vtz.vtzp.VtzpStandIns;
 import oracle.sysman.vxx.VxxStandInSettings;
-import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
  * The concurrent-manager reports hosted by a console logged on to the management server
@@ -96,13 +90,16 @@ public class ViwCMAppHostedTest
 
   /**
    * Long Running Requests, its first row (request 1003, of a release class) and File > Drill Down
-   * show the request's details, read with the outer joins to its class.
+   * show the request's details, read with the outer joins to its class: its program under Name and
+   * its requestor.
    */
   @Test
   public void drillsDownFromALongRunningRequestToItsDetails(@TempDir Path dir) throws Exception
   {
-    drive(dir, "", "pick CMDB/Requests/Long Running Requests;click Show Report;row 0;"
-                   + "menu File/Drill Down;wait Completion Text:;wait 1003");
+    String out = drive(dir, "", "pick CMDB/Requests/Long Running Requests;click Show Report;row 0;"
+                                + "menu File/Drill Down;wait Completion Text:;wait 1003;show Request Details");
+    assertTrue(out.contains("show: Request ID:\nshow: 1003\nshow: Name:\nshow: Posting\n"), out);
+    assertTrue(out.contains("show: Requestor:\nshow: SYSADMIN\n"), out);
   }
 
   /**
@@ -125,10 +122,11 @@ public class ViwCMAppHostedTest
   }
 
   /**
-   * Creates the concurrent-manager tables of CMDB (fnd-setup.sql, fnd-drilldown.sql) and runs the
-   * reports hosted through the user driver with those commands; the settings take the extra lines.
+   * Creates the concurrent-manager tables of CMDB (the host's stand-in, with its rows) and runs the
+   * reports hosted through the user driver with those commands, returning what the driver printed;
+   * the settings take the extra lines.
    */
-  private void drive(Path dir, String extra, String commands) throws Exception
+  private String drive(Path dir, String extra, String commands) throws Exception
   {
     Path settings = dir.resolve("standin.properties");
     String data = dir.resolve("data").toString().replace('\\', '/');
@@ -136,22 +134,7 @@ public class ViwCMAppHostedTest
                            + "DEFAULT_NULL_ORDERING=HIGH;NON_KEYWORDS=VALUE,LIMIT,INTERVAL;AUTO_SERVER=TRUE\n"
                            + "oms.user.SYSMAN.password=oem\nconsole.user=sysman\nconsole.password=oem\n"
                            + "oms.prefcreds.CMDB=apps/apps@CMDB\n" + extra).getBytes(StandardCharsets.ISO_8859_1));
-    System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
-    VxxStandInSettings.reload();
-    try (Connection conn = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US")))
-    {
-      for (String script : new String[] { "fnd-setup.sql", "fnd-drilldown.sql" })
-        try (Reader sql = new InputStreamReader(getClass().getResourceAsStream(script), StandardCharsets.UTF_8))
-        {
-          RunScript.execute(conn, sql);
-        }
-      conn.createStatement().execute("SHUTDOWN");
-    }
-    finally
-    {
-      System.clearProperty(VxxStandInSettings.FILE_PROPERTY);
-      VxxStandInSettings.reload();
-    }
+    ViwCMAppBatchTest.createTables(settings);
 
     File log = dir.resolve("log.txt").toFile();
     Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
@@ -161,7 +144,9 @@ public class ViwCMAppHostedTest
                                    ConsoleLauncher.class.getName(), ViwCMApp.class.getName())
       .redirectErrorStream(true).redirectOutput(log).start();
     assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the driver ends");
-    assertEquals(0, p.exitValue(), new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8));
+    String out = new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8);
+    assertEquals(0, p.exitValue(), out);
+    return out;
   }
 
   /**

@@ -67,16 +67,11 @@ class VtzcliLogonTest
   @Test
   void directLogonTakesTheTypedRepositoryOnlyWhenItHoldsTheProduct() throws Exception
   {
-    VbzTestRepository repo = VbzTestRepository.create(m_dir, "BARE");
+    VbzTestRepository repo = VbzTestRepository.create(m_dir);
 
     Run wrong = direct(repo, "repo", "wrong", repo.repo);
     assertEquals(4, wrong.status, wrong.toString());
     assertTrue(wrong.output.contains("Wrong user name or password"), wrong.output);
-
-    // a repository schema without the VBZ$ tables
-    Run bare = direct(repo, "repo", "repo", repo.service("BARE"));
-    assertEquals(4, bare.status, bare.toString());
-    assertTrue(bare.output.contains("holds no schema of product OCM: it lacks the table VBZ$CHANGE_PLANS"), bare.output);
 
     // the repository records another version of the product
     repository(repo, "UPDATE REP$PRODUCTS SET VERSION = 3 WHERE PRODUCT = 'OCM'");

@@ -51,11 +51,8 @@ class VtzcliMainTest
       "CREATE INDEX DIV_NAME_IX ON DIV (NAME)", "CREATE TABLE BONUS (ENAME VARCHAR2(10), SAL NUMBER(7,2))");
     Run login = s_repo.login();
     assertEquals(0, login.status, login.toString());
-    for (String baseline : new String[] { "B1", "B2" })
-    {
-      Run capture = s_repo.cli("capture", baseline);
-      assertEquals(0, capture.status, capture.toString());
-    }
+    Run capture = s_repo.cli("capture", "B1");
+    assertEquals(0, capture.status, capture.toString());
   }
 
   /**
@@ -97,6 +94,9 @@ class VtzcliMainTest
     int key = firstLine(proceed, "ALTER TABLE \"SCOTT\".\"DIV\" ADD CONSTRAINT \"DIV_PK\"");
     assertTrue(key >= 0 && proceed.subList(0, key).stream().noneMatch(l -> ((String) l).contains("\"EMP_DIV_FK\"")),
                proceed.toString());
+    // the script creates the missing table, and its way back drops it
+    assertTrue(firstLine(proceed, "CREATE TABLE \"SCOTT\".\"EMP\"") >= 0, proceed.toString());
+    assertTrue(scriptLines("B1", s_repo.dest, "REVERT").contains("DROP TABLE \"SCOTT\".\"EMP\" CASCADE CONSTRAINTS"));
   }
 
   @Test
@@ -116,17 +116,6 @@ class VtzcliMainTest
     Run failed = withPassword(s_repo.dest, "wrong", "compare", "C1");
     assertNotEquals(0, failed.status, failed.toString());
     assertFalse(failed.output.contains("completed successfully"), failed.output);
-  }
-
-  @Test
-  void generateStoresTheScriptThatCreatesTheMissingTable() throws Exception
-  {
-    Run run = s_repo.cli("generate", "B2", s_repo.dest);
-    assertEquals(0, run.status, run.toString());
-
-    List proceed = scriptLines("B2", s_repo.dest, "PROCEED");
-    assertTrue(proceed.stream().anyMatch(l -> ((String) l).startsWith("CREATE TABLE \"SCOTT\".\"EMP\"")), proceed.toString());
-    assertTrue(scriptLines("B2", s_repo.dest, "REVERT").contains("DROP TABLE \"SCOTT\".\"EMP\" CASCADE CONSTRAINTS"));
   }
 
   @Test

@@ -180,7 +180,7 @@ class VtziExplorerAppTest
 
   /**
    * A comparison stored by the wizard ("Later") and repeated: the differing query texts of a view,
-   * compared logically, are shown side by side.
+   * compared logically, are shown side by side, the changed lines marked and counted.
    */
   @Test
   void showsTheTextDifferenceOfAView() throws Exception
@@ -191,8 +191,14 @@ class VtziExplorerAppTest
     VbzTestRepository.Run run = explorer(r, compareWizard(r) + "click Later;click Next >;text 0 C2;click Finish;click OK;"
       + "menu View/Refresh;pick Change Management Users/SYSMAN/Comparisons/C2;menu Object/Repeat comparison;"
       + "window Comparison viewer;pick Comparison complete/View/SCOTT/V1;cell Double-click to show text differences...;"
-      + "menu Tools/Show text difference;window Text difference viewer");
-    assertTrue(run.output.contains("driver: window Text difference viewer"), run.output);
+      + "menu Tools/Show text difference;window Text difference viewer;show Text difference viewer");
+    // the viewer counts one difference: the view's lines after SELECT, red on both sides
+    String red = " " + java.awt.Color.red + "\nshow: ", black = " " + java.awt.Color.black + "\nshow: ";
+    assertTrue(run.output.contains("show: Total number of differences : 1"), run.output);
+    assertTrue(run.output.contains("show: SELECT" + black + "    \"ID\"," + red + "    \"NAME\"" + red
+                                   + "FROM \"SCOTT\".\"EMP\"" + red), run.output);
+    assertTrue(run.output.contains("show: SELECT" + black + "    \"ID\"" + red + "FROM \"SCOTT\".\"DEPT\"" + red),
+               run.output);
   }
 
   /**

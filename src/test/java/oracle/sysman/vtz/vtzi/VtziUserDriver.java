@@ -26,6 +26,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
+import oracle.bali.kodiak.CodeEditor;
 import oracle.ewt.dTree.DTree;
 import oracle.ewt.dTree.DTreeItem;
 import oracle.ewt.dataSource.TwoDDataSource;
@@ -56,7 +57,9 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>sql SERVICE STATEMENT</code> (runs
  * it as scott/tiger on the service; a query's rows are printed one line each as <code>sql: </code>
  * and the values), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
- * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
+ * one line each as <code>tree: </code> and the labels of the path), <code>show TITLE</code> (prints
+ * the labels and the text lines of the showing window whose title starts with TITLE, one line each
+ * as <code>show: </code>, a line of a code editor followed by its colour) and <code>exit</code>.
  * Ends with status 0 when all commands are done, else 1.
  */
 public class VtziUserDriver
@@ -92,6 +95,8 @@ public class VtziUserDriver
       }
       else if (c[0].equals("sql"))
         sql(c[1].split(" ", 2)[0], c[1].split(" ", 2)[1]);
+      else if (c[0].equals("show"))
+        SwingUtilities.invokeAndWait(() -> show(c[1]));
       else if (c[0].equals("exit"))
         break;
       else if (!run(c[0], c.length > 1 ? c[1] : null))
@@ -340,6 +345,32 @@ public class VtziUserDriver
           if (label((Component) shown.get(k)) != null)
             b.append(" | ").append(label((Component) shown.get(k)));
         System.out.println(b);
+      }
+  }
+
+  /** Prints the labels and text lines of the showing window whose title starts with the title. */
+  private static void show(String title)
+  {
+    Window[] windows = Window.getWindows();
+    for (int i = 0; i < windows.length; i++)
+      if (windows[i].isShowing() && (windows[i] instanceof java.awt.Frame ? ((java.awt.Frame) windows[i]).getTitle()
+          : windows[i] instanceof java.awt.Dialog ? ((java.awt.Dialog) windows[i]).getTitle() : "").startsWith(title))
+      {
+        List shown = new ArrayList();
+        collect(windows[i], shown);
+        for (int k = 0; k < shown.size(); k++)
+        {
+          Component c = (Component) shown.get(k);
+          if (c instanceof JTextComponent)
+          {
+            String[] lines = ((JTextComponent) c).getText().split("\n");
+            for (int row = 0; row < lines.length; row++)
+              System.out.println("show: " + lines[row] + (c instanceof CodeEditor ? " " + ((CodeEditor) c).getRowForeground(row) : ""));
+          }
+          else if (label(c) != null)
+            System.out.println("show: " + label(c));
+        }
+        return;
       }
   }
 
