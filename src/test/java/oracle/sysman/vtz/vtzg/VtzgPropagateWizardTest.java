@@ -4,13 +4,19 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import oracle.sysman.vbz.VbzTestRepository;
 
-/** Quick propagation of a table, started from the wizard's main (needs a display). */
+/**
+ * Quick propagation of a table, started from the wizard's main, and by the console's drop of the
+ * table on the destination (needs a display).
+ */
 class VtzgPropagateWizardTest
 {
   @TempDir
@@ -37,5 +43,43 @@ class VtzgPropagateWizardTest
     assertEquals(0, run.status, run.output);
     String[] runs = run.output.split("driver: click Undo");
     assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && runs[0].contains("sql: SMITH\n") && !runs[1].contains("sql: "), run.output);
+  }
+
+  /**
+   * The console drops SCOTT.EMP of the source on the destination: after OK in the confirmation the
+   * wizard generates the script at once; Execute makes the table with the source's rows, Undo
+   * drops it. The table dropped on its own database is refused and starts nothing.
+   */
+  @Test
+  void propagatesATableDroppedOnADatabase() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    drag(r, r.src, r.dest);
+    String rows = "sql " + r.dest + " SELECT NAME FROM EMP";
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "sql " + r.src + " INSERT INTO EMP VALUES (7, 'SMITH');sql " + r.dest + " CREATE DATABASE LINK " + r.src
+      + " CONNECT TO scott IDENTIFIED BY tiger USING '" + r.src + "';click OK;wait IMPACT REPORT;click Next >;"
+      + "click Execute;answer Yes;wait Keep;" + rows + ";click Undo;wait Execute;sql " + r.dest
+      + " SELECT COUNT(*) FROM INFORMATION_SCHEMA.TABLES WHERE TABLE_NAME = 'EMP';click Finish",
+      "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vtt.vttz.VttzCmDragDropObject");
+    assertEquals(0, run.status, run.output);
+    assertTrue(run.output.contains(rows + "\nsql: SMITH\n") && run.output.contains("sql: 0\n"), run.output);
+
+    drag(r, r.src, r.src);
+    run = r.run("oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", new String[0],
+                "oracle.sysman.vtt.vttz.VttzCmDragDropObject");
+    assertEquals(1, run.status, run.output);
+    assertTrue(run.output.contains("is refused"), run.output);
+  }
+
+  /** The console, logged on, drags SCOTT.EMP of a database onto a database. */
+  private static void drag(VbzTestRepository r, String from, String to) throws Exception
+  {
+    Files.write(r.getSettings().toPath(), ("console.user=SYSMAN\nconsole.password=sysman\n"
+      + "console.drag.selectionType=oracle_sysman_table\nconsole.drag.selectionIdentifier=SCOTT.EMP"
+      + "\nconsole.drag.targetIdentifier=" + from + "\nconsole.drop.selectionType=oracle_sysman_database"
+      + "\nconsole.drop.selectionIdentifier=" + to + "\nconsole.drop.targetIdentifier=" + to + "\n")
+      .getBytes(StandardCharsets.ISO_8859_1), StandardOpenOption.APPEND);
   }
 }

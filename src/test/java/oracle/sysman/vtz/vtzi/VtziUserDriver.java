@@ -42,7 +42,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * <code>see TEXT</code> (until a showing text component, HTML included, holds TEXT in its text),
  * <code>window TITLE</code> (until a frame or dialog whose title starts with TITLE shows),
  * <code>click TEXT</code> (the enabled button or check box labelled TEXT, or named TEXT when it
- * shows only an image, or the tab TEXT),
+ * shows only an image, or the tab TEXT), <code>answer TEXT</code> (clicks the button TEXT of a
+ * question that may come, if it shows within 5 s),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
  * <code>select TEXT</code> (selects the entry TEXT of a list or drop-down), <code>row N</code> (presses the
  * mouse on the N-th row of a grid), <code>cell TEXT</code> (clicks the row of a grid holding a
@@ -94,6 +95,12 @@ public class VtziUserDriver
         sql(c[1].split(" ", 2)[0], c[1].split(" ", 2)[1]);
       else if (c[0].equals("exit"))
         break;
+      else if (c[0].equals("answer"))
+      {
+        final boolean[] done = new boolean[1];
+        for (int wait = 0; wait < 50 && !done[0]; wait++, Thread.sleep(100))
+          SwingUtilities.invokeAndWait(() -> done[0] = step("click", c[1]));
+      }
       else if (!run(c[0], c.length > 1 ? c[1] : null))
       {
         System.out.println("driver: failed: " + commands[i].trim());

@@ -1,7 +1,11 @@
 // Stand-in for the management console's app container: starts one hosted application, tool or integration by class name.
 package oracle.sysman.emSDK.client.appContainer;
 
+import java.awt.AWTEvent;
 import java.awt.Component;
+import java.awt.EventQueue;
+import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Locale;
@@ -17,6 +21,7 @@ import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeProxy;
 import oracle.sysman.emSDK.client.dataComponent.dataDrivenTree.TreeSimpleNode;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.SystemCommandAdapter;
 import oracle.sysman.emSDK.client.guiComponent.menu.MenuFactoryAdapter;
+import oracle.sysman.emSDK.client.guiComponent.selection.EMSelection;
 import oracle.sysman.emSDK.client.guiComponent.selection.EMSelectionManager;
 import oracle.sysman.emSDK.client.integration.ClientRuntime;
 import oracle.sysman.emSDK.client.integration.IntegrationComponent;
@@ -30,6 +35,8 @@ import oracle.sysman.emSDK.common.target.Target;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vt.console.app.Console;
 import oracle.sysman.vt.console.app.ConsoleComponent;
+import oracle.sysman.vtaGallery.dragDrop.VtaEMDropTargetContext;
+import oracle.sysman.vtaGallery.dragDrop.VtaEMDropTargetListener;
 import oracle.sysman.vtd.VtdChart;
 import oracle.sysman.vtd.VtdService;
 import oracle.sysman.vtd.VtdServiceType;
@@ -39,6 +46,8 @@ import oracle.sysman.vtm.VtmPmEmbeddedAppContext;
 import oracle.sysman.vtm.VtmWinMan;
 import oracle.sysman.vxx.VxxStandInSettings;
 import oracle.sysman.vxx.VxxTargetCredentials;
+import oracle.sysman.vxx.VxxTypeConstants;
+import oracle.sysman.vxx.VxxTypes;
 
 /**
  * Does the console's part for one hosted class, and no more:
@@ -54,6 +63,13 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * the performance manager opens. The process ends when the application or chart window closes or
  * the last launched tool goes away.
  * <p>
+ * A drop target listener (a VtaEMDropTargetListener) gets the console's part of a drop: the
+ * selection of the settings <code>console.drag.*</code> is dragged onto the one of
+ * <code>console.drop.*</code>. The listener is asked, as while dragging, whether an object of the
+ * dragged type may be dropped on that selection, then, on the drop, whether this object may, and
+ * only then does the drop (on the event thread); a refused drop is printed and starts nothing.
+ * The process ends when no window of the drop shows any more.
+ * <p>
  * Settings read (see {@link VxxStandInSettings}):
  * <ul>
  * <li><code>console.user</code>, <code>console.password</code>: the management-server user the
@@ -65,6 +81,14 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  *     is refused).</li>
  * <li><code>console.launch.connect</code>: <code>user/password@service[ as ROLE]</code>, a
  *     database session handed to the tool as the context's data.</li>
+ * <li><code>console.drag.selectionType</code>, <code>console.drag.selectionIdentifier</code>,
+ *     <code>console.drag.targetIdentifier</code>: the object dragged in the navigator (e.g.
+ *     <code>oracle_sysman_table</code>, <code>SCOTT.EMP</code>, <code>ORCL</code>, or a schema's
+ *     folder <code>oracle_sysman_table_folder</code>, <code>SCOTT</code>) and its database;
+ *     <code>console.drop.*</code> the same for the node it is dropped on (e.g.
+ *     <code>oracle_sysman_database</code>, <code>DEST</code>, <code>DEST</code>). A selection
+ *     carries the object-type number of its type and a session to its database with the
+ *     database's preferred credentials.</li>
  * </ul>
  */
 public final class ConsoleLauncher
@@ -202,8 +226,66 @@ public final class ConsoleLauncher
         }
       });
     }
+    else if (hosted instanceof VtaEMDropTargetListener)
+      drop((VtaEMDropTargetListener) hosted, context);
     else
       throw new IllegalArgumentException(args[0] + " is not a class the console hosts");
+  }
+
+  /**
+   * Drops the dragged selection on the other, as the navigator does when the listener accepts
+   * both, then ends when no window shows.
+   */
+  private static void drop(final VtaEMDropTargetListener listener, LaunchContext context) throws Exception
+  {
+    final EMSelection dragged = selection("console.drag.");
+    final EMSelection target = selection("console.drop.");
+    if (!listener.isDropAllowed(dragged.getType(), target) || !listener.isDropAllowed(dragged, target))
+    {
+      System.err.println("the drop of " + dragged + " on " + target + " is refused");
+      System.exit(1);
+    }
+    final VtaEMDropTargetContext drop = new VtaEMDropTargetContext(new BufferedFrame(), context.credentials);
+    EventQueue.invokeAndWait(new Runnable()
+    {
+      public void run()
+      {
+        listener.drop(dragged, target, drop);
+      }
+    });
+    Toolkit.getDefaultToolkit().addAWTEventListener(e -> exitWhenNoWindowShows(), AWTEvent.WINDOW_EVENT_MASK);
+    exitWhenNoWindowShows();
+  }
+
+  private static void exitWhenNoWindowShows()
+  {
+    Window[] windows = Window.getWindows();
+    for (int i = 0; i < windows.length; i++)
+      if (windows[i].isShowing())
+        return;
+    exitAfterJobs();
+  }
+
+  /** A selection of the navigator: <code>&lt;prefix&gt;selectionType</code>, ... of the settings. */
+  private static EMSelection selection(String prefix) throws Exception
+  {
+    String type = VxxStandInSettings.get(prefix + "selectionType", null);
+    String id = VxxStandInSettings.get(prefix + "selectionIdentifier", null);
+    String target = VxxStandInSettings.get(prefix + "targetIdentifier", null);
+    if (type == null || id == null || target == null)
+      throw new IllegalArgumentException("a drop needs " + prefix + "selectionType, " + prefix
+                                         + "selectionIdentifier and " + prefix + "targetIdentifier");
+    if (!OmsStandInServer.isKnown(new Target(target, OmsStandInServer.DATABASE_TYPE)))
+      throw new IllegalArgumentException("the management server knows no database " + target);
+    EMSelection selection = new EMSelection(type, id);
+    selection.setTargetName(target);
+    selection.setTargetType(OmsStandInServer.DATABASE_TYPE);
+    selection.setVxxType(VxxTypeConstants.emTypeStringToTypeIndex(VxxTypes.getInstanceType(type)));
+    String[] c = OmsStandInServer.getPreferredCredential(target);
+    if (c != null)
+      selection.setTargetSession(new VdbIDLSession(EMClient.getBackendVboDBServer().getSession(
+        new VxxTargetCredentials(c[0], c[1], c[2], c[3], Locale.getDefault().toString()))));
+    return selection;
   }
 
   /** Ends the console once the jobs it submitted to the management server in this process have run. */
