@@ -108,7 +108,7 @@ public final class VdbTclBridge
       closeResult(request[1]);
       int rows = 0;
       String keyIndex = keyIndexDroppedBy(request[2]);
-      if (st.execute(VdbDatabase.toStandIn(request[2])))
+      if (st.execute(keyOverIndex(VdbDatabase.toStandIn(request[2]))))
         m_results.put(Integer.valueOf(request[1]), st.getResultSet());
       else
         rows = Math.max(st.getUpdateCount(), 0);
@@ -168,7 +168,7 @@ public final class VdbTclBridge
            "SELECT N.INDEX_SCHEMA, N.INDEX_NAME FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS C, SYS.INDEX_NAMES$ N, "
            + "INFORMATION_SCHEMA.INDEXES U WHERE C.CONSTRAINT_SCHEMA = ? AND C.CONSTRAINT_NAME = ? "
            + "AND C.CONSTRAINT_TYPE IN ('PRIMARY KEY', 'UNIQUE') AND N.INDEX_SCHEMA = C.INDEX_SCHEMA "
-           + "AND N.H2_NAME = C.INDEX_NAME AND N.SHOWN = 'N' AND U.INDEX_SCHEMA = N.INDEX_SCHEMA "
+           + "AND N.H2_NAME = C.INDEX_NAME AND U.IS_GENERATED = FALSE AND U.INDEX_SCHEMA = N.INDEX_SCHEMA "
            + "AND U.INDEX_NAME = N.INDEX_NAME AND U.INDEX_TYPE_NAME = 'UNIQUE INDEX'"))
     {
       ps.setString(1, m.group(1) == null ? m_conn.getSchema() : name(m.group(1)));
@@ -176,6 +176,22 @@ public final class VdbTclBridge
       ResultSet rs = ps.executeQuery();
       return rs.next() ? "\"" + rs.getString(1) + "\".\"" + rs.getString(2) + "\"" : null;
     }
+  }
+
+  /** <code>ALTER TABLE ... ADD CONSTRAINT name UNIQUE (column)</code>: a unique key of one column. */
+  private static final java.util.regex.Pattern ADD_UNIQUE = java.util.regex.Pattern.compile(
+    "(?is)(\\s*ALTER\\s+TABLE\\s+.*?\\s+ADD\\s+CONSTRAINT\\s+(?:\"[^\"]+\"|\\w+)\\s+UNIQUE)(\\s*\\(\\s*(?:\"[^\"]+\"|\\w+)\\s*\\).*)");
+
+  /**
+   * The statement, a unique key of one column added as NULLS DISTINCT (for one column the same as
+   * Oracle's NULLS ALL DISTINCT), so that the engine keeps it through a unique index already on the
+   * column, as the server does: in Oracle mode it reads the key as ALL DISTINCT, which such an index
+   * (kept as DISTINCT) never matches, and gives the key another index of its own.
+   */
+  private static String keyOverIndex(String sql)
+  {
+    java.util.regex.Matcher m = ADD_UNIQUE.matcher(sql);
+    return m.matches() ? m.group(1) + " NULLS DISTINCT" + m.group(2) : sql;
   }
 
   /** A name as the dictionary holds it: quoted as written, plain in capitals. */

@@ -262,9 +262,9 @@ CREATE VIEW SYS.DBA_TRIGGERS AS
 -- H2's indexes under the names Oracle gives them (SHOWN 'Y'): the index H2 makes for a primary or
 -- unique key under the key's name, unless a user's index whose leading columns are the key's
 -- columns serves the key (H2 then keeps both, Oracle the user's one); the index H2 makes for a
--- foreign key is not shown
+-- foreign key is not shown; a user's index that a key is kept through keeps its name
 CREATE VIEW SYS.INDEX_NAMES$ AS
-  SELECT INDEX_SCHEMA, H2_NAME, COALESCE(SERVING, CONSTRAINT_NAME, H2_NAME) INDEX_NAME, TABLE_SCHEMA, TABLE_NAME,
+  SELECT INDEX_SCHEMA, H2_NAME, COALESCE(SERVING, CASE WHEN IS_GENERATED THEN CONSTRAINT_NAME END, H2_NAME) INDEX_NAME, TABLE_SCHEMA, TABLE_NAME,
          INDEX_TYPE_NAME, CASE WHEN IS_GENERATED AND (CONSTRAINT_NAME IS NULL OR SERVING IS NOT NULL) THEN 'N' ELSE 'Y' END SHOWN
   FROM (SELECT I.INDEX_SCHEMA, I.INDEX_NAME H2_NAME, I.TABLE_SCHEMA, I.TABLE_NAME, I.INDEX_TYPE_NAME, I.IS_GENERATED,
                (SELECT MIN(TC.CONSTRAINT_NAME) FROM INFORMATION_SCHEMA.TABLE_CONSTRAINTS TC

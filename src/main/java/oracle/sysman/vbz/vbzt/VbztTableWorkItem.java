@@ -177,10 +177,11 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
                     addDependentElement("oracle.sysman.vbz.vbzt.VbztTableWorkItem", c[i].refdSchema, c[i].refdTable,
                                         VxxTypeConstants.typeIndextoName(13), getSchemaName(), getObjectName(),
                                         false, c[i].name, "FOREIGN KEY", translator);
-                    // a created table's key is added after the table (after its index): the key goes first
+                    // a key the script adds is added after the table (after its index): the key goes first
                     VbztWorkItem ref = translator.findWorkItem(false, "oracle.sysman.vbz.vbzt.VbztTableWorkItem",
                                                                c[i].refdSchema, c[i].refdTable, getVxxObjectType(), getEntryKey());
-                    if (ref instanceof VbztTableWorkItem && ref != this && ref.getState() == CREATE)
+                    if (ref instanceof VbztTableWorkItem && ref != this
+                        && ((VbztTableWorkItem)ref).addsKeyOn(c[i].columns.refdColumns))
                     {
                         VbztConstraintNode key = translator.findOrCreateUniqueConstraint((VbztTableWorkItem)ref);
                         key.addToDependencyTree(ref);
@@ -332,13 +333,14 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
 
     /**
      * A unique index being dropped supports a constraint: it is dropped first and added back. The
-     * revert check of a key's index (show false) only concerns a table the script creates: its key
-     * is left out of the CREATE and added once the index is there, using it.
+     * revert check of a key's index (show false) only concerns a key the script adds (all keys of
+     * a table it creates): the key is left out of the table's changes and added once the index is
+     * there, using it.
      */
     protected void indexBeingDroppedMsg(String constraint, String reason, boolean show, VbztTranslator wist,
                                         VbztIndexWorkItem index)
     {
-        if (!show && getState() != CREATE)
+        if (!show && !addsKey(constraint))
             return;
         keyAround(constraint, true, wist);
         if (show)
@@ -371,20 +373,27 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         VbzuDiffEntry add = new VbzuDiffEntry(VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.CONSTRAINT,
                                               new VbzuDiffSubobjectId(constraint), VbzuBoolDiffValue.FALSE,
                                               VbzuBoolDiffValue.TRUE);
-        // a created table's differences (its whole definition) would add the key back after the
-        // prelude has taken it out of the CREATE
-        if (getState() == CREATE && getRightDiffs() != null)
+        // the differences of a key the script adds (a created table's: its whole definition) would
+        // add it with the table (after the prelude has taken it out of the CREATE): the wrapup adds
+        // it, with its definition
+        boolean adds = addsKey(constraint);
+        if (adds && getRightDiffs() != null)
         {
             VbzuDiffEntryEnum e = getRightDiffs().elements();
             VbzuDiffEntry de;
             while ((de = e.nextEntry()) != null)
                 if (de.getSubObjectType() == VbzuDiffSubobject.CONSTRAINT && constraint.equals(de.getSubObjectIdName()))
+                {
                     insertDeletedDiffs(de);
+                    if (unique && de.getAttributeType() != VbzuDiffAttribute.EXISTENCE)
+                        insertUKWrapupDiffs(de);
+                }
             deleteDiffsFrom(getRightDiffs());
         }
         if (unique)
         {
-            insertUKPreludeDiffs(drop);
+            if (!adds || getState() == CREATE)
+                insertUKPreludeDiffs(drop);
             insertUKWrapupDiffs(add);
             wist.findOrCreateUniqueConstraint(this).addToDependencyTree(this);
         }
@@ -395,6 +404,54 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
             wist.findOrCreateForeignConstraint(this).addToDependencyTree(this);
         }
         setInScript(true);
+    }
+
+    /** Whether the script adds the key: a key of a table it creates, or one the altered table lacks. */
+    private boolean addsKey(String constraint)
+    {
+        VbosTableImpl t = table();
+        if (getState() == CREATE)
+            return true;
+        if (getState() != ALTER || t == null)
+            return false;
+        t.switchOriginalAndCurrent();
+        try
+        {
+            return t.getConstraint(constraint) == null;
+        }
+        catch (VboInsufficientInitException e)
+        {
+            return false;
+        }
+        finally
+        {
+            t.switchOriginalAndCurrent();
+        }
+    }
+
+    /** Whether the script adds a key of the table on the columns (any key of a table it creates). */
+    boolean addsKeyOn(String[] columns)
+    {
+        if (getState() == CREATE)
+            return true;
+        // the key's definition is among the changes, or came to the wrapup with the key
+        VbzuDiffCollection[] diffs = { getRightDiffs(), getUKWrapupDiffs() };
+        for (int i = 0; i < diffs.length; i++)
+        {
+            VbzuDiffEntryEnum e = (diffs[i] == null) ? null : diffs[i].elements();
+            VbzuDiffEntry de;
+            while (e != null && (de = e.nextEntry()) != null)
+                if (de.getSubObjectType() == VbzuDiffSubobject.CONSTRAINT && de.getAttributeType() == VbzuDiffAttribute.QUERY_TEXT
+                    && addsKey(de.getSubObjectIdName()))
+                {
+                    VbosTabConstraint key = new VbosTabConstraint();
+                    key.setDefinition(((VbzuStringDiffValue)de.getNewValue()).stringValue());
+                    if ((key.type.equals("PRIMARY") || key.type.equals("UNIQUE"))
+                        && java.util.Arrays.equals(key.columns.tableColumns, columns))
+                        return true;
+                }
+        }
+        return false;
     }
 
     // ------------------------------------------------------------------ prelude and wrapup
@@ -471,8 +528,12 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
                 c = t.getConstraint(name);
                 t.switchOriginalAndCurrent();
             }
-            if (c != null)
-                add = "ALTER TABLE " + table + " ADD CONSTRAINT " + getQuotedName(name) + " " + c.getDefinition();
+            // a key the altered table lacks: its definition came with it to the wrapup
+            VbzuDiffValue def = VbzuDiffCollection.getScalarSubObjectAttribute(diffs, VbzuDiffSubobject.CONSTRAINT,
+                de.getSubObjectId(), VbzuDiffAttribute.QUERY_TEXT);
+            if (c != null || def != null)
+                add = "ALTER TABLE " + table + " ADD CONSTRAINT " + getQuotedName(name) + " "
+                    + (c != null ? c.getDefinition() : ((VbzuStringDiffValue)def).stringValue());
             Vector cmts = (comments == null || comments.isEmpty()) ? new Vector() : comments;
             if (cmts.isEmpty())
                 cmts.addElement(new VbztComment("3202", "CONSTRAINT " + name));

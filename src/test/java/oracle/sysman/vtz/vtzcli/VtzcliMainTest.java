@@ -136,6 +136,13 @@ class VtzcliMainTest
     Run gen = s_repo.cli("generate", "B1", exec);
     assertEquals(0, gen.status, gen.toString());
     List before = shape(exec, "%");
+    // the key added to the altered DIV comes after its index (which it uses), and before the
+    // foreign key that refers to it
+    List proceed = scriptLines("B1", exec, "PROCEED");
+    int index = firstLine(proceed, "CREATE UNIQUE INDEX \"SCOTT\".\"DIV_PK\"");
+    int key = firstLine(proceed, "ALTER TABLE \"SCOTT\".\"DIV\" ADD CONSTRAINT \"DIV_PK\"");
+    assertTrue(index >= 0 && key > index
+               && firstLine(proceed, "ALTER TABLE \"SCOTT\".\"EMP\" ADD CONSTRAINT \"EMP_DIV_FK\"") > key, proceed.toString());
 
     Run failed = withPassword(exec, "wrong", "execute", "B1", exec, "-dforward");
     assertEquals(9, failed.status, failed.toString());
