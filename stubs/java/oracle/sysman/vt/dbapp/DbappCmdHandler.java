@@ -83,21 +83,28 @@ public class DbappCmdHandler extends VtoDBObjectCommandHandler
   }
 
   /**
-   * The object a segment belongs to: a table's segment is the table; an index that is the top
-   * of an index-organized table, a LOB segment and an overflow table stand for their table.
+   * The object a segment of the tablespace map belongs to; the segment's type is the map's code
+   * (0 table, 4 cluster, 13 index, 83 table partition, 84 index partition, 79 LOB segment, others
+   * rollback, cache and LOB index segments). A table's segment is the table; an index that is the
+   * top of an index-organized table, a LOB segment and an overflow table stand for their table.
    */
   private static VdktReorgWizardSelectedItem owningObject(VdbIDLSession session, VdktReorgWizardSelectedItem seg)
     throws VdbSQLException, VdbLostConnectionException
   {
+    int[][] codes = { { 0, 13 }, { 4, 0 }, { 13, 4 }, { 83, 37 }, { 84, 36 }, { 10, 10 }, { 36, 10 }, { 37, 10 } };
+    int type = -1;
+    for (int i = 0; i < codes.length; i++)
+      if (codes[i][0] == seg.getType())
+        type = codes[i][1];
     String[] parts = seg.getName().split("\\.", 2);
     if (parts.length < 2)
-      return new VdktReorgWizardSelectedItem(seg.getName(), seg.getType());
+      return new VdktReorgWizardSelectedItem(seg.getName(), type);
     String[][] rows = null;
-    if (seg.getType() == 4)
+    if (type == 4)
       rows = session.executeQueryWithBinds(
         "SELECT TABLE_OWNER, TABLE_NAME FROM SYS.DBA_INDEXES WHERE OWNER = ? AND INDEX_NAME = ? AND INDEX_TYPE = 'IOT - TOP'",
         parts);
-    else if (seg.getType() == 13)
+    else if (type == 13)
       rows = session.executeQueryWithBinds(
         "SELECT OWNER, IOT_NAME FROM SYS.DBA_TABLES WHERE OWNER = ? AND TABLE_NAME = ? AND IOT_TYPE = 'IOT_OVERFLOW'",
         parts);
@@ -106,7 +113,7 @@ public class DbappCmdHandler extends VtoDBObjectCommandHandler
         "SELECT OWNER, TABLE_NAME FROM SYS.DBA_LOBS WHERE OWNER = ? AND SEGMENT_NAME = ?", parts);
     if (rows.length > 0)
       return new VdktReorgWizardSelectedItem(rows[0][0] + "." + rows[0][1], 13);
-    return new VdktReorgWizardSelectedItem(seg.getName(), seg.getType());
+    return new VdktReorgWizardSelectedItem(seg.getName(), type);
   }
 
   /** Whether the object (a tablespace by name, else SCHEMA.NAME[.PARTITION]) is in the dictionary. */

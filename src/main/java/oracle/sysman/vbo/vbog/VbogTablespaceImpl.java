@@ -568,7 +568,8 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
 
   /**
    * The analysis: reads the map again in refresh mode, collects the chained rows and index
-   * heights, and sets a flag per segment: 2 for an alert, 1 for a warning, 0 for neither.
+   * heights, and sets a flag per segment: 2 for an alert, 1 for a warning, 0 for neither; a
+   * segment with an alert that the reorganization wizard can rebuild is marked for it.
    */
   private void runAnalysis()
   {
@@ -663,8 +664,20 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
       if (m_tests.warning_nonuniform && !m_current.local && s.pctIncrease != 0)
         warning = true;
       flags[i] = alert ? 2 : warning ? 1 : 0;
+      // a segment with an alert that rebuilding it corrects is chosen for the reorganization
+      if (alert && isReorganizable(s.type))
+        m_inReorg[i] = true;
     }
     m_analysisFlags = flags;
+  }
+
+  /**
+   * Whether the reorganization wizard rebuilds a segment of the map's type: a table, cluster,
+   * index, table or index partition, or a LOB segment (through its table).
+   */
+  private static boolean isReorganizable(int type)
+  {
+    return type == 0 || type == 4 || type == 13 || type == 83 || type == 84 || type == 79;
   }
 
   /** Per segment: -1 not analysed, 0 nothing found, 1 a warning, 2 an alert. */

@@ -212,7 +212,8 @@ public class VtzbOutputPage extends VtzBaseWizardPage2
 
   /**
    * Writes the new baseline to the repository: owner, name, description, source database and the
-   * scope chosen on the earlier pages. Failures are shown to the user; returns false then.
+   * scope chosen on the earlier pages, and tells the explorer that started the wizard (its tree
+   * shows and selects the baseline). Failures are shown to the user; returns false then.
    */
   public boolean createNewBaseline()
   {
@@ -222,6 +223,9 @@ public class VtzbOutputPage extends VtzBaseWizardPage2
     try
     {
       m_vtozBaseline = new VtozBaseline(wiz.getRepSession(), wiz.getVboDBServer(), wiz);
+      // started from the explorer: its tree hears of the new baseline, as of a new comparison
+      if (wiz.getExplorerApp() != null && wiz.getVtoApp() != null)
+        m_vtozBaseline.addVtoAdminObjectListener(wiz.getVtoApp().getVtoEventAdapter());
       m_vbozBaseline = VbozBaselineHelper.narrow(m_vtozBaseline.getBackendObj());
 
       m_vbozBaseline.setCurrentActiveCMUserName(VtzApp.getDomainUser());
@@ -241,6 +245,7 @@ public class VtzbOutputPage extends VtzBaseWizardPage2
       wiz.setVtozBaseline(m_vtozBaseline);
       wiz.setVbozBaseline(m_vbozBaseline);
       VxxtTRACE.out("Created baseline " + m_strName + ": " + m_vbozBaseline.getPlanId());
+      m_vtozBaseline.objectCreated();
       return true;
     }
     catch (VboDataSourceUpdateException e)

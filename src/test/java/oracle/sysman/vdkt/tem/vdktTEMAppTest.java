@@ -6,7 +6,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.Statement;
+import java.util.Vector;
+
+import javax.swing.AbstractButton;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -14,12 +21,16 @@ import org.junit.jupiter.api.io.TempDir;
 import oracle.sysman.emSDK.client.appContainer.LaunchContext;
 import oracle.sysman.emSDK.client.omsClient.ApplicationName;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
+import oracle.sysman.vdb.VdbDatabase;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdkt.VdktStandIns;
+import oracle.sysman.vdkt.rew.VdktReorgWizardSelectedItem;
+import oracle.sysman.vtx.VtxProgressDialog;
 
 /**
  * The tablespace map, launched by the console for a tablespace with a database session: the
- * window lists the segments of the tablespace and draws their extents and the free space.
+ * window lists the segments of the tablespace and draws their extents and the free space; its
+ * analysis marks the segments at fault for the reorganization wizard.
  */
 public class vdktTEMAppTest
 {
@@ -27,19 +38,7 @@ public class vdktTEMAppTest
   public void showsTheSegmentsOfTheTablespace(@TempDir Path dir) throws Exception
   {
     VdktStandIns.setUp(dir);
-    LaunchContext context = new LaunchContext();
-    context.selectionType = "oracle_sysman_tablespace";
-    context.selectionIdentifier = "USERS";
-    EMClient client = new EMClient(new ApplicationName("oracle.com", "vdktTEMApp"));
-    client.silentLogin("SYSMAN", "sysman", null);
-    context.client = client;
-    context.data = new VdbIDLSession(
-      EMClient.getBackendVboDBServer().getSession(VdktStandIns.creds("system", "manager", "ORCL")));
-
-    vdktTEMApp app = new vdktTEMApp();
-    app.setLaunchContext(context);
-    app.init();
-    app.start();
+    vdktTEMApp app = launch();
     try
     {
       vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
@@ -67,6 +66,96 @@ public class vdktTEMAppTest
       app.getFrame().setVisible(false);
       VdktStandIns.shutDown();
     }
+  }
+
+  /**
+   * The analysis (Tools > Tablespace Analysis, through its progress dialog) marks the tables at
+   * their MAXEXTENTS for reorganization, and only those: they are what the reorganization wizard
+   * started from the map gets.
+   */
+  @Test
+  public void marksTheSegmentsAtTheirMaxExtentsForTheReorganization(@TempDir Path dir) throws Exception
+  {
+    VdktStandIns.setUp(dir);
+    try (Connection c = VdbDatabase.connect(VdktStandIns.creds("system", "manager", "ORCL"));
+         Statement s = c.createStatement())
+    {
+      for (String t : new String[] { "HIST1", "HIST2" })
+      {
+        s.execute("CREATE TABLE SCOTT." + t + " (ID NUMBER(10))");
+        s.execute("INSERT INTO SYS.STORAGE$ (OWNER, SEGMENT_NAME, SEGMENT_TYPE, TABLESPACE_NAME, BYTES, INITIAL_EXTENT, "
+                  + "NEXT_EXTENT, MIN_EXTENTS, MAX_EXTENTS, PCT_INCREASE) VALUES ('SCOTT', '" + t + "', 'TABLE', 'USERS', "
+                  + "196608, 65536, 65536, 1, 3, 0)");
+      }
+    }
+    vdktTEMApp app = launch();
+    try
+    {
+      vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
+      Thread analysis = new Thread(() -> segments.tablespaceAnalysis(false, false));
+      analysis.start();
+      for (int i = 0; i < 600 && analysis.isAlive(); i++)
+      {
+        SwingUtilities.invokeAndWait(() -> {
+          for (Window w : Window.getWindows())
+            if (w instanceof VtxProgressDialog && w.isShowing())
+            {
+              Component close = findButton(w, "Close");
+              if (close != null && close.isEnabled())
+                ((AbstractButton) close).doClick();
+            }
+        });
+        Thread.sleep(100);
+      }
+      Vector reorg = segments.getSelectedItems();
+      assertNotNull(reorg, "segments marked for reorganization");
+      java.util.List marked = new java.util.ArrayList();
+      for (int i = 0; i < reorg.size(); i++)
+      {
+        VdktReorgWizardSelectedItem item = (VdktReorgWizardSelectedItem) reorg.elementAt(i);
+        marked.add(item.getName() + " " + item.getType());
+      }
+      java.util.Collections.sort(marked);
+      assertEquals(java.util.List.of("SCOTT.HIST1 13", "SCOTT.HIST2 13"), marked);
+    }
+    finally
+    {
+      app.getFrame().setVisible(false);
+      VdktStandIns.shutDown();
+    }
+  }
+
+  /** The map of USERS, launched by the console with a session as the database's administrator. */
+  private static vdktTEMApp launch() throws Exception
+  {
+    LaunchContext context = new LaunchContext();
+    context.selectionType = "oracle_sysman_tablespace";
+    context.selectionIdentifier = "USERS";
+    EMClient client = new EMClient(new ApplicationName("oracle.com", "vdktTEMApp"));
+    client.silentLogin("SYSMAN", "sysman", null);
+    context.client = client;
+    context.data = new VdbIDLSession(
+      EMClient.getBackendVboDBServer().getSession(VdktStandIns.creds("system", "manager", "ORCL")));
+
+    vdktTEMApp app = new vdktTEMApp();
+    app.setLaunchContext(context);
+    app.init();
+    app.start();
+    return app;
+  }
+
+  private static Component findButton(Component c, String label)
+  {
+    if (c instanceof AbstractButton && label.equals(((AbstractButton) c).getText()))
+      return c;
+    if (c instanceof Container)
+      for (Component kid : ((Container) c).getComponents())
+      {
+        Component found = findButton(kid, label);
+        if (found != null)
+          return found;
+      }
+    return null;
   }
 
   private static Component find(Component c, Class type)

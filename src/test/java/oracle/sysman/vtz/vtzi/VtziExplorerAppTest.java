@@ -17,8 +17,9 @@ import oracle.sysman.vbz.VbzTestRepository;
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
  * tree (the change-management users and, under SYSMAN, the stored baselines and comparison),
- * recaptures a baseline and shows its versions and its objects, exports and imports, compares
- * databases and submits a script as a job (needs a display).
+ * shows a baseline the capture wizard makes, recaptures a baseline and shows its versions and
+ * its objects, exports and imports, compares databases and submits a script as a job (needs a
+ * display).
  */
 class VtziExplorerAppTest
 {
@@ -52,6 +53,21 @@ class VtziExplorerAppTest
                                   + "AND e.db_obj_id = n.db_obj_id AND p.cp_name = 'B1'");
     assertEquals(1, rows.size(), run.output);
     assertEquals(List.of("13", "SCOTT", "EMP"), Arrays.asList((String[]) rows.get(0)));
+  }
+
+  /**
+   * A baseline made with the capture wizard from the explorer ("Later") shows in the tree at
+   * once, selected, as it is stored.
+   */
+  @Test
+  void createsABaselineThatTheTreeShowsAtOnce() throws Exception
+  {
+    VbzTestRepository r = repository();
+    explorer(r, "pick Change Management Users/SYSMAN/Baselines;pick Change Management Users/SYSMAN;"
+                + "menu Object/Create baseline...;click Next >;select " + r.src + ";click Next >;click All schema objects;"
+                + "click Next >;text 0 SB2;click Next >;click Later;click Finish;"
+                + "selected Change Management Users/SYSMAN/Baselines/SB2;click OK");
+    assertEquals(1, r.queryRepository("SELECT cp_id FROM vbz$change_plans WHERE cp_name = 'SB2'").size());
   }
 
   /**

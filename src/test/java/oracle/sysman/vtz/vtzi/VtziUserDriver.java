@@ -53,7 +53,8 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * <code>grid TEXT</code> (until a grid holds the cell TEXT, then prints its rows, one line each as
  * <code>grid: </code> and the cells),
  * <code>open A/B/C</code> (selects the item of that path of labels in the first tree holding it
- * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>sql SERVICE STATEMENT</code> (runs
+ * and presses Enter on it), <code>pick A/B/C</code> (selects it only), <code>selected A/B/C</code> (until the item
+ * of that path of labels is the selected one of a tree), <code>sql SERVICE STATEMENT</code> (runs
  * it as scott/tiger on the service; a query's rows are printed one line each as <code>sql: </code>
  * and the values), <code>sleep SECONDS</code>, <code>tree</code> (expands the explorer tree and prints its items,
  * one line each as <code>tree: </code> and the labels of the path) and <code>exit</code>.
@@ -298,6 +299,15 @@ public class VtziUserDriver
             keys[k].keyPressed(enter);
         });
         return true;
+      }
+      if (command.equals("selected") && c instanceof JTree && ((JTree) c).getSelectionPath() != null)
+      {
+        Object[] path = ((JTree) c).getSelectionPath().getPath();
+        StringBuilder labels = new StringBuilder();
+        for (int k = 1; k < path.length; k++)
+          labels.append(k > 1 ? "/" : "").append(path[k] instanceof DTreeItem ? ((DTreeItem) path[k]).getLabel() : path[k]);
+        if (labels.toString().equals(arg))
+          return true;
       }
       if (command.equals("tree") && c instanceof DTree && ((DTree) c).getRoot() != null
           && ((DTree) c).getRoot().getItemCount() > 0)
