@@ -334,28 +334,43 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         saveState();
     }
 
-    /** Writes the changed name, description, options and storage settings. */
+    /**
+     * Writes the changed name, description, options and storage settings. The version's
+     * modification time, which tells whether a generated script is still current, moves only
+     * when the options, data-mover percentage or storage settings (what the script is made
+     * from) changed.
+     */
     protected void doUpdate() throws VboDataSourceUpdateException, VboInsufficientInitException
     {
         begin();
         VdbStatement st = null;
         try
         {
+            byte[] pmo = toByteArray(m_current.m_PMOAttr == null ? new VbozPMOAttributes() : m_current.m_PMOAttr);
+            boolean changed = m_original.getOptionFlags() != m_current.getOptionFlags()
+                || m_original.m_dataMoverPercentage != m_current.m_dataMoverPercentage
+                || m_original.m_PMOScale != m_current.m_PMOScale
+                || !java.util.Arrays.equals(pmo, toByteArray(m_original.m_PMOAttr == null
+                                                             ? new VbozPMOAttributes() : m_original.m_PMOAttr));
             st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("UpdatePlanNoTimestamp"));
             st.bindParameter(m_current.m_objectName);
             st.bindParameter(m_current.m_description);
             st.bindParameter(m_current.getOptionFlags());
             st.bindParameter(m_current.m_dataMoverPercentage);
             st.bindParameter(m_current.m_PMOScale);
-            st.bindParameter(toByteArray(m_current.m_PMOAttr == null ? new VbozPMOAttributes() : m_current.m_PMOAttr));
-            st.bindParameter(m_current.m_planId);
-            executeDML(st);
-            st.close();
-            st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("UpdatePlanModDate"));
+            st.bindParameter(pmo);
             st.bindParameter(m_current.m_planId);
             executeDML(st);
             st.close();
             st = null;
+            if (changed)
+            {
+                st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("UpdatePlanModDate"));
+                st.bindParameter(m_current.m_planId);
+                executeDML(st);
+                st.close();
+                st = null;
+            }
         }
         catch (VdbSQLException e)
         {

@@ -19,7 +19,10 @@ import org.junit.jupiter.api.Test;
 /** Quick change of one table, started from the wizard's main. */
 class VtzqQuickChangeWizardTest
 {
-  /** Adding a column to SCOTT.EMP generates the ALTER TABLE ... ADD of the column. */
+  /**
+   * Adding a column to SCOTT.EMP generates the ALTER TABLE ... ADD of the column, and Execute
+   * runs it without asking about a plan changed after Generate.
+   */
   @Test
   void addingAColumnGeneratesTheAlter() throws Exception
   {
@@ -45,6 +48,9 @@ class VtzqQuickChangeWizardTest
     VtzpStandIns.press(w, "Next >");
     VtzpStandIns.window("Plan information: Step 4", 30);
     SwingUtilities.invokeAndWait(() -> VtzpStandIns.fields(w).get(0).setText("QC_EMP_BONUS"));
+    // The user names the plan a second or more after the change request; Next and Generate
+    // follow at the turn of a second of the clock, so within the same second.
+    Thread.sleep(2000 - System.currentTimeMillis() % 1000);
     VtzpStandIns.press(w, "Next >");
     VtzpStandIns.window("Impact report and script", 30);
     VtzpStandIns.press(VtzpStandIns.window("Generate", 30), "Generate");
@@ -52,6 +58,15 @@ class VtzqQuickChangeWizardTest
     assertTrue(VtzpStandIns.waitFor(() -> VtzpStandIns.scriptLines("QC_EMP_BONUS").contains(
       "ALTER TABLE \"SCOTT\".\"EMP\" ADD (\"BONUS\" NUMBER(7,2))"), 30),
       "script: " + VtzpStandIns.scriptLines("QC_EMP_BONUS"));
+
+    // Nothing changed after Generate: Execute runs the script without asking about a changed plan
+    // (here without an OraTcl shell, so the run stops at once).
+    VtzpStandIns.press(w, "Next >");
+    VtzpStandIns.window("Execute script", 30);
+    VtzpStandIns.press(w, "Execute");
+    String asked = "The plan was changed after the script was generated";
+    assertTrue(VtzpStandIns.waitFor(() -> shows(asked) || shows("Error trying to run the script"), 30));
+    assertTrue(!shows(asked), "Execute asks: " + asked);
     w.dispose();
   }
 
@@ -74,6 +89,18 @@ class VtzqQuickChangeWizardTest
     VtzpStandIns.press(VtzpStandIns.window("Exit DB Quick Change?", 30), "OK");
     assertTrue(VtzpStandIns.waitFor(() -> VtzpStandIns.planName(planId) == null, 20), "plan " + planId + " is kept");
     assertTrue(VtzpStandIns.waitFor(() -> !w.isShowing(), 20), "the wizard stays open");
+  }
+
+  private static boolean shows(String text) throws Exception
+  {
+    try
+    {
+      return VtzpStandIns.window(text, 1) != null;
+    }
+    catch (AssertionError none)
+    {
+      return false;
+    }
   }
 
   /** The showing component that the label <code>text</code> is for. */
