@@ -335,10 +335,10 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
     }
 
     /**
-     * Writes the changed name, description, options and storage settings. The version's
+     * Writes the changed name, description, options and storage settings. A plan's version
      * modification time, which tells whether a generated script is still current, moves only
      * when the options, data-mover percentage or storage settings (what the script is made
-     * from) changed.
+     * from) changed; a baseline's with every update.
      */
     protected void doUpdate() throws VboDataSourceUpdateException, VboInsufficientInitException
     {
@@ -347,7 +347,7 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         try
         {
             byte[] pmo = toByteArray(m_current.m_PMOAttr == null ? new VbozPMOAttributes() : m_current.m_PMOAttr);
-            boolean changed = m_original.getOptionFlags() != m_current.getOptionFlags()
+            boolean changed = m_current.m_nType != 0 || m_original.getOptionFlags() != m_current.getOptionFlags()
                 || m_original.m_dataMoverPercentage != m_current.m_dataMoverPercentage
                 || m_original.m_PMOScale != m_current.m_PMOScale
                 || !java.util.Arrays.equals(pmo, toByteArray(m_original.m_PMOAttr == null
