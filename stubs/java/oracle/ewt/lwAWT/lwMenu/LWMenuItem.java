@@ -26,9 +26,10 @@ public class LWMenuItem extends JMenuItem
 
   /**
    * The label without its '&amp;' mark (<code>&amp;&amp;</code> stands for one '&amp;');
-   * <code>mark[0]</code> becomes the index of the marked character, or -1.
+   * <code>mark[0]</code> becomes the index of the marked character, or -1. Every kind of menu
+   * item (check box, radio button) shows its label through this and setMnemonic.
    */
-  static String strip(String label, int[] mark)
+  public static String strip(String label, int[] mark)
   {
     mark[0] = -1;
     if (label == null || label.indexOf('&') < 0)
@@ -49,7 +50,7 @@ public class LWMenuItem extends JMenuItem
   }
 
   /** Makes the character at <code>index</code> of the item's label its mnemonic. */
-  static void setMnemonic(AbstractButton item, int index)
+  public static void setMnemonic(AbstractButton item, int index)
   {
     if (index < 0)
       return;

@@ -3,7 +3,9 @@ package oracle.ewt.lwAWT.lwMenu;
 
 import javax.swing.JRadioButtonMenuItem;
 
-/** A menu item with a radio mark. */
+/**
+ * A menu item with a radio mark. A '&amp;' in its label marks its mnemonic, as in an LWMenuItem.
+ */
 public class LWRadioButtonMenuItem extends JRadioButtonMenuItem
 {
   public LWRadioButtonMenuItem()
@@ -12,7 +14,15 @@ public class LWRadioButtonMenuItem extends JRadioButtonMenuItem
 
   public LWRadioButtonMenuItem(String label)
   {
-    super(label);
+    // the label after the radio button's own button model is in place: the mnemonic is kept there
+    setText(label);
+  }
+
+  public void setText(String label)
+  {
+    int[] mark = new int[1];
+    super.setText(LWMenuItem.strip(label, mark));
+    LWMenuItem.setMnemonic(this, mark[0]);
   }
 
   public boolean getState()

@@ -39,7 +39,8 @@ class VtzcCompareAppTest
               + "\nconsole.reportDir=" + reports.getAbsolutePath().replace("\\", "/") + "\n");
     }
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
-      "pick Change Management Users/SYSMAN/Comparisons/D1;menu Object/Repeat comparison;wait Comparison complete;pick Comparison complete/Table;"
+      "pick Change Management Users/SYSMAN/Comparisons/D1;menu Object/Repeat comparison;wait Comparison complete;menu View/Identical;"
+      + "pick Comparison complete/Table;"
       + "cell EMP;menu File/Report...;click OK;sleep 3;key ENTER;sleep 5",
       "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vtz.vtzi.VtziExplorerApp");
     assertEquals(0, run.status, run.output);

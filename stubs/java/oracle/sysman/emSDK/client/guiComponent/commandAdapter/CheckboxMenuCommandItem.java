@@ -3,8 +3,11 @@ package oracle.sysman.emSDK.client.guiComponent.commandAdapter;
 
 import javax.swing.JCheckBoxMenuItem;
 
+import oracle.ewt.lwAWT.lwMenu.LWMenuItem;
+
 /**
- * A check box menu item issuing command number <code>id</code> when toggled.
+ * A check box menu item issuing command number <code>id</code> when toggled. A '&amp;' in its
+ * label marks its mnemonic, as in a menu command item.
  */
 public class CheckboxMenuCommandItem extends JCheckBoxMenuItem implements CommandItem
 {
@@ -12,8 +15,16 @@ public class CheckboxMenuCommandItem extends JCheckBoxMenuItem implements Comman
 
   public CheckboxMenuCommandItem(int id, String label)
   {
-    super(label);
+    // the label after the check box's own button model is in place: the mnemonic is kept there
+    setText(label);
     m_id = id;
+  }
+
+  public void setText(String label)
+  {
+    int[] mark = new int[1];
+    super.setText(LWMenuItem.strip(label, mark));
+    LWMenuItem.setMnemonic(this, mark[0]);
   }
 
   public int getCommandId()
