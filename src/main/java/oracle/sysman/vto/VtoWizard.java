@@ -1,5 +1,6 @@
 package oracle.sysman.vto;
 
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.WindowEvent;
 import java.awt.event.WindowListener;
@@ -102,6 +103,17 @@ public class VtoWizard extends Wizard implements WizardListener, WindowListener
         WizardPage first = getSelectedPage();
         if (first instanceof VtoWizardPage)
             ((VtoWizardPage) first).show();
+        // The other pages build their components only when first shown, after the wizard's window
+        // is sized: so the page shown first asks for at least the object's page size (its
+        // preferred one, at least its minimum one).
+        if (first != null && first.getContent() != null)
+        {
+            Dimension own = first.getContent().getPreferredSize();
+            Dimension size = wizObject.getPreferredPageSize(), min = wizObject.getMinimumPageSize();
+            int width = Math.max(own.width, Math.max(size.width, min.width));
+            int height = Math.max(own.height, Math.max(size.height, min.height));
+            first.getContent().setPreferredSize(new Dimension(width, height));
+        }
     }
 
     /**

@@ -4,7 +4,7 @@ package oracle.ewt.lwAWT.lwText;
 import java.awt.event.TextListener;
 import javax.swing.JTextField;
 
-/** A one-line text field. */
+/** A one-line text field. Its columns are those of the AWT text field: each as wide as a '0'. */
 public class LWTextField extends JTextField implements LWTextComponent
 {
   public LWTextField()
@@ -24,6 +24,11 @@ public class LWTextField extends JTextField implements LWTextComponent
   public LWTextField(int columns)
   {
     super(columns);
+  }
+
+  protected int getColumnWidth()
+  {
+    return getFontMetrics(getFont()).charWidth('0');
   }
 
   public void addTextListener(TextListener l)
