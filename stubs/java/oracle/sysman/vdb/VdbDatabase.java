@@ -66,8 +66,9 @@ public final class VdbDatabase
    * <code>SELECT DISTINCT</code>, <code>(+)</code> outer joins become <code>LEFT OUTER JOIN</code>s,
    * a date minus a date gives days and an integer divided is not cut (see
    * {@link VdbOracleDialect#rewrite}), a database link's CREATE or DROP and a table named with
-   * <code>@link</code> go through {@link VdbDatabaseLinks}, and a table or index is created or altered
-   * without Oracle's physical attributes; quoted text is left as it is.
+   * <code>@link</code> go through {@link VdbDatabaseLinks}, a table or index is created or altered
+   * without Oracle's physical attributes and a sequence without <code>ORDER</code>/<code>NOORDER</code>
+   * (one instance gives the numbers in order either way); quoted text is left as it is.
    */
   public static String toStandIn(String sql)
   {
@@ -104,7 +105,7 @@ public final class VdbDatabase
       else
         out.append(c);
     }
-    return VdbOracleDialect.rewrite(withoutPhysicalAttributes(out.toString()));
+    return VdbOracleDialect.rewrite(withoutSequenceOrder(withoutPhysicalAttributes(out.toString())));
   }
 
   /** Oracle's physical attributes (space, storage, tablespace, logging) of a table or index. */
@@ -122,6 +123,18 @@ public final class VdbDatabase
     if (!s.matches("(?s)(CREATE|ALTER)\\s+(TABLE|INDEX|UNIQUE\\s+INDEX|BITMAP\\s+INDEX)\\s.*"))
       return sql;
     return PHYSICAL_ATTRIBUTE.matcher(sql).replaceAll("");
+  }
+
+  /** Oracle's ORDER or NOORDER of a sequence, which the stand-in's engine does not parse. */
+  private static final java.util.regex.Pattern SEQUENCE_ORDER = java.util.regex.Pattern.compile(
+    "(?i)\\s+(?:NO)?ORDER(?=\\s|;|$)");
+
+  /** A CREATE or ALTER of a sequence without ORDER or NOORDER; other SQL is left as it is. */
+  private static String withoutSequenceOrder(String sql)
+  {
+    if (!sql.trim().toUpperCase().matches("(?s)(CREATE|ALTER)\\s+SEQUENCE\\s.*"))
+      return sql;
+    return SEQUENCE_ORDER.matcher(sql).replaceAll("");
   }
 
   private static boolean endsWithSelect(StringBuffer out)

@@ -179,8 +179,10 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
       col.nullable = !"N".equals(rows[i][5]);
       col.defaultValue = str(rows[i][6]);
       col.position = toInt(rows[i][7]);
+      // a NUMBER without precision has none (not its length in bytes, which applied would become its precision)
       col.typeValue = new VbzuDatatypeDiffValue(VxxDatatypeConstants.typeNameToIndex(col.datatype),
-                                                col.precision > 0 ? col.precision : col.length, col.scale);
+                                                col.precision > 0 ? col.precision
+                                                : col.datatype.equals("NUMBER") ? -1 : col.length, col.scale);
       cols[i] = col;
     }
     ta().columns = cols;

@@ -17,25 +17,31 @@ class VtzgPropagateWizardTest
   File m_dir;
 
   /**
-   * Propagating SCOTT.EMP from the source to the destination, which has a database link to the
-   * source, generates its script; Execute makes the table in the destination with the source's
-   * rows (Copy table data) and Undo drops it again.
+   * Propagating SCOTT.EMP, an index on it and a sequence from the source to the destination, which
+   * has a database link to the source, generates its script; Execute makes the table in the
+   * destination with the source's rows (Copy table data), the index and the sequence, and Undo drops
+   * them again.
    */
   @Test
   void propagatesATableAndUndoesIt() throws Exception
   {
     VbzTestRepository r = VbzTestRepository.create(m_dir);
     r.define();
-    String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP'";
-    String data = "sql " + r.src + " INSERT INTO EMP VALUES (7, 'SMITH');sql " + r.dest + " CREATE DATABASE LINK "
+    String columns = "sql " + r.dest + " SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME = 'EMP' UNION ALL "
+      + "SELECT INDEX_NAME FROM INFORMATION_SCHEMA.INDEXES WHERE INDEX_NAME = 'EMP_NAME_IX' UNION ALL "
+      + "SELECT SEQUENCE_NAME FROM INFORMATION_SCHEMA.SEQUENCES WHERE SEQUENCE_NAME = 'EMP_SEQ'";
+    String data = "sql " + r.src + " INSERT INTO EMP VALUES (7, 'SMITH');sql " + r.src + " CREATE INDEX EMP_NAME_IX ON EMP (NAME);sql "
+      + r.src + " CREATE SEQUENCE EMP_SEQ;sql " + r.dest + " CREATE DATABASE LINK "
       + r.src + " CONNECT TO scott IDENTIFIED BY tiger USING '" + r.src + "';";
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
-      data + "click Next >;select " + r.src + ";click Next >;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;"
+      data + "click Next >;select " + r.src + ";click Next >;node Schema objects;node SCOTT;node Index;node EMP_NAME_IX;click Exemplar;"
+      + "node Sequence;node EMP_SEQ;click Exemplar;node Table;node EMP;click Exemplar;"
       + "sleep 2;click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;click Next >;click Execute;wait Keep;"
       + columns + ";sql " + r.dest + " SELECT NAME FROM EMP;click Undo;wait Execute;" + columns + ";click Finish",
       "oracle.sysman.vtz.vtzg.VtzgPropagateWizard");
     assertEquals(0, run.status, run.output);
     String[] runs = run.output.split("driver: click Undo");
-    assertTrue(runs[0].contains("sql: ID\nsql: NAME\n") && runs[0].contains("sql: SMITH\n") && !runs[1].contains("sql: "), run.output);
+    assertTrue(runs[0].contains("sql: ID\nsql: NAME\nsql: EMP_NAME_IX\nsql: EMP_SEQ\n") && runs[0].contains("sql: SMITH\n")
+               && !runs[1].contains("sql: "), run.output);
   }
 }
