@@ -13,8 +13,6 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
 
-import org.h2.engine.Mode;
-import org.h2.engine.NullsDistinct;
 import org.h2.tools.RunScript;
 
 import oracle.sysman.vxx.VxxStandInSettings;
@@ -161,7 +159,7 @@ public final class VdbDatabase
     if (creds.service == null || creds.service.trim().length() == 0)
       throw new SQLException("TNS:could not resolve the connect identifier specified", "08001", 12154);
     String user = dbUser(creds.username == null ? "" : creds.username);
-    Connection conn = open(getURL(creds.service), user, creds.password == null ? "" : creds.password);
+    Connection conn = DriverManager.getConnection(getURL(creds.service), user, creds.password == null ? "" : creds.password);
     try
     {
       if (!hasDictionary(conn))
@@ -176,30 +174,6 @@ public final class VdbDatabase
     {
       conn.close();
       throw e;
-    }
-  }
-
-  /**
-   * Opens a connection. Opening a database, the engine runs again the stored definition of each
-   * unique key, which names no NULLS clause; in Oracle mode it would read it as NULLS ALL DISTINCT,
-   * which the key's own index never matches when the key has one column (kept as DISTINCT, the same
-   * for one column), and so give the key another index at each open. It reads them as DISTINCT.
-   */
-  private static Connection open(String url, String user, String password) throws SQLException
-  {
-    Mode oracle = Mode.getInstance("Oracle");
-    synchronized (oracle)
-    {
-      NullsDistinct nulls = oracle.nullsDistinct;
-      oracle.nullsDistinct = NullsDistinct.DISTINCT;
-      try
-      {
-        return DriverManager.getConnection(url, user, password);
-      }
-      finally
-      {
-        oracle.nullsDistinct = nulls;
-      }
     }
   }
 
