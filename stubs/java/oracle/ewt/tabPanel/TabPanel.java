@@ -95,9 +95,13 @@ public class TabPanel extends LWContainer
     int i = m_pages.indexOf(page);
     if (i < 0)
       return;
+    boolean selected = m_tabs.getSelectedIndex() == i;
     m_pages.remove(i);
     m_tabs.removeTabAt(i);
     page.m_panel = null;
+    // the page now in the removed selected page's place is selected (the tabs keep the index)
+    if (selected && i < m_pages.size())
+      fire(new TabPanelEvent(this, m_pages.get(i)), true);
   }
 
   int indexOf(TabPanelPage page)

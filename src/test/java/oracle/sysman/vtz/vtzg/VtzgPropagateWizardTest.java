@@ -14,7 +14,7 @@ import org.junit.jupiter.api.io.TempDir;
 import oracle.sysman.vbz.VbzTestRepository;
 
 /**
- * Quick propagation of a table, started from the wizard's main, and by the console's drop of the
+ * Propagation of a table, custom from the wizard's main and quick by the console's drop of the
  * table on the destination (needs a display).
  */
 class VtzgPropagateWizardTest
@@ -24,9 +24,9 @@ class VtzgPropagateWizardTest
 
   /**
    * Propagating SCOTT.EMP, an index on it and a sequence from the source to the destination, which
-   * has a database link to the source, generates its script; Execute makes the table in the
-   * destination with the source's rows (Copy table data), the index and the sequence, and Undo drops
-   * them again.
+   * has a database link to the source, as a custom propagation generates its script; Execute makes
+   * the table in the destination with the source's rows (Copy table data, on the options page the
+   * wizard opens at), the index and the sequence, and Undo drops them again.
    */
   @Test
   void propagatesATableAndUndoesIt() throws Exception
@@ -40,9 +40,10 @@ class VtzgPropagateWizardTest
       + r.src + " CREATE SEQUENCE EMP_SEQ;sql " + r.dest + " CREATE DATABASE LINK "
       + r.src + " CONNECT TO scott IDENTIFIED BY tiger USING '" + r.src + "';";
     VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
-      data + "click Next >;select " + r.src + ";click Next >;node Schema objects;node SCOTT;node Index;node EMP_NAME_IX;click Exemplar;"
-      + "node Sequence;node EMP_SEQ;click Exemplar;node Table;node EMP;click Exemplar;"
-      + "sleep 2;click Next >;click Next >;sleep 1;click Generate;wait IMPACT REPORT;click Next >;click Execute;wait Keep;"
+      data + "click Custom propagation;click Next >;click Next >;select " + r.src + ";click Next >;node Schema objects;node SCOTT;"
+      + "node Index;node EMP_NAME_IX;click Exemplar;node Sequence;node EMP_SEQ;click Exemplar;node Table;node EMP;click Exemplar;"
+      + "sleep 2;click Next >;click Copy table data;click Next >;click Next >;click Next >;click Next >;sleep 1;"
+      + "click Generate;wait IMPACT REPORT;click Next >;click Execute;wait Keep;"
       + columns + ";sql " + r.dest + " SELECT NAME FROM EMP;click Undo;wait Execute;" + columns + ";click Finish",
       "oracle.sysman.vtz.vtzg.VtzgPropagateWizard");
     assertEquals(0, run.status, run.output);
