@@ -223,11 +223,14 @@ public class VtoPropertySheet extends EwtContainer
         m_dialog.getContentPane().add(this, BorderLayout.CENTER);
         m_dialog.setResizable(obj.arePagesResizable());
         m_dialog.addWindowListener(this);
+        selectPage(0);
+        // at least as wide as the button row of the first page (its labels measured once their
+        // peers exist), so no button is cut off
+        m_dialog.addNotify();
         Dimension page = obj.getPreferredPageSize();
-        m_dialog.setSize(page.width + 40, page.height + 110);
+        m_dialog.setSize(Math.max(page.width + 40, m_buttonPanel.getPreferredSize().width + 20), page.height + 110);
         if (owner != null)
             m_dialog.setLocationRelativeTo(owner);
-        selectPage(0);
         m_dialog.setVisible(true);
     }
 

@@ -46,6 +46,7 @@ import oracle.sysman.vxx.VxxTargetCredentials;
  * shows only an image, or the tab TEXT), <code>answer TEXT</code> (clicks the button TEXT of a
  * question that may come, if it shows within 5 s),
  * <code>text N VALUE</code> (types VALUE into the N-th editable text field),
+ * <code>whole TEXT</code> (until the component labelled TEXT lies whole inside its window),
  * <code>select TEXT</code> (selects the entry TEXT of a list or drop-down), <code>row N</code> (presses the
  * mouse on the N-th row of a grid), <code>cell TEXT</code> (clicks the row of a grid holding a
  * cell TEXT, once a user can read it: whole in view and as high as its text),
@@ -170,6 +171,14 @@ public class VtziUserDriver
         // later, as a user's click: a modal dialog it opens must not hold up the driver
         SwingUtilities.invokeLater(((AbstractButton) c)::doClick);
         return true;
+      }
+      if (command.equals("whole") && arg.equals(label(c)))
+      {
+        // as a user sees it: the component lies whole inside its window
+        Window w = SwingUtilities.getWindowAncestor(c);
+        Rectangle r = SwingUtilities.convertRectangle(c.getParent(), c.getBounds(), w);
+        if (r.x >= 0 && r.y >= 0 && r.x + r.width <= w.getWidth() && r.y + r.height <= w.getHeight())
+          return true;
       }
       if (command.equals("click") && c instanceof JTabbedPane && ((JTabbedPane) c).indexOfTab(arg) >= 0)
       {
