@@ -4,10 +4,14 @@ package oracle.ewt.grid;
 import java.awt.event.KeyEvent;
 import java.awt.event.MouseEvent;
 
-/** Flips a true/false cell with a click or the space bar. */
+/**
+ * Flips a true/false cell with a click or the space bar. The flip is a cell edit of the grid, so
+ * the table's edit listeners hear it starting (and may cancel it) and committed.
+ */
 public class BooleanInputHandler extends CellInputHandler
 {
   private static final BooleanInputHandler s_handler = new BooleanInputHandler();
+  private Boolean m_value;
 
   public static CellInputHandler getCellInputHandler()
   {
@@ -16,10 +20,20 @@ public class BooleanInputHandler extends CellInputHandler
 
   private static void flip(Grid grid, int column, int row)
   {
-    Object v = grid.getDataSource().getData(column, row);
-    boolean b = v instanceof Boolean ? (Boolean) v : Boolean.parseBoolean(String.valueOf(v));
-    grid.getDataSource().setData(column, row, Boolean.valueOf(!b));
-    grid.repaint();
+    grid.startCellEdit(column, row);
+    if (grid.isEditing())
+      grid.commitCellEdit();
+  }
+
+  public void startEdit(Grid grid, int column, int row, Object value)
+  {
+    boolean b = value instanceof Boolean ? (Boolean) value : Boolean.parseBoolean(String.valueOf(value));
+    m_value = Boolean.valueOf(!b);
+  }
+
+  public Object commitEdit(Grid grid, int column, int row)
+  {
+    return m_value;
   }
 
   public void mousePressed(MouseEvent e, Grid grid, int column, int row)

@@ -724,7 +724,8 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
   {
     checkInit(GENERAL_INIT);
     StringBuffer sb = new StringBuffer();
-    sb.append("Tablespace ").append(getName()).append('\n');
+    // The report tab is an HTML view: a preformatted block keeps each line, and the columns, apart.
+    sb.append("<pre>Tablespace ").append(getName()).append('\n');
     int alerts = 0, warnings = 0;
     for (int i = 0; i < m_analysisFlags.length && i < m_segments.length; i++)
     {
@@ -742,7 +743,7 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
           .append(m_segments[i].owner_name_partition).append(" (").append(m_segments[i].extents).append(" extents")
           .append(i < m_inReorg.length && m_inReorg[i] ? ", to be reorganised" : "").append(")\n");
     }
-    m_report = sb.toString();
+    m_report = sb.append("</pre>").toString();
   }
 
   public VbogTEMPerformTests getCurrentTests() throws VboInsufficientInitException

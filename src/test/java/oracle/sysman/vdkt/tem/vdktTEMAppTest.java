@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.Statement;
@@ -18,6 +20,7 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.ewt.grid.Grid;
 import oracle.sysman.emSDK.client.appContainer.LaunchContext;
 import oracle.sysman.emSDK.client.omsClient.ApplicationName;
 import oracle.sysman.emSDK.client.omsClient.EMClient;
@@ -71,7 +74,7 @@ public class vdktTEMAppTest
   /**
    * The analysis (Tools > Tablespace Analysis, through its progress dialog) marks the tables at
    * their MAXEXTENTS for reorganization, and only those: they are what the reorganization wizard
-   * started from the map gets.
+   * started from the map gets, less a mark the user unticks in the Reorg? column.
    */
   @Test
   public void marksTheSegmentsAtTheirMaxExtentsForTheReorganization(@TempDir Path dir) throws Exception
@@ -107,22 +110,38 @@ public class vdktTEMAppTest
         });
         Thread.sleep(100);
       }
-      Vector reorg = segments.getSelectedItems();
-      assertNotNull(reorg, "segments marked for reorganization");
-      java.util.List marked = new java.util.ArrayList();
-      for (int i = 0; i < reorg.size(); i++)
-      {
-        VdktReorgWizardSelectedItem item = (VdktReorgWizardSelectedItem) reorg.elementAt(i);
-        marked.add(item.getName() + " " + item.getType());
-      }
-      java.util.Collections.sort(marked);
-      assertEquals(java.util.List.of("SCOTT.HIST1 13", "SCOTT.HIST2 13"), marked);
+      assertEquals(java.util.List.of("SCOTT.HIST1 13", "SCOTT.HIST2 13"), marked(segments));
+      // the user clicks HIST1's Reorg? cell, unticking its mark: only HIST2 is handed on
+      Grid grid = (Grid) find(segments, Grid.class);
+      int column = ((vdktTEMDataSource) grid.getDataSource()).getColumnInReorg();
+      int row = 0;
+      while (!"SCOTT.HIST1".equals(((vdktTEMSegItem) segments.getSegList().elementAt(row)).m_name))
+        row++;
+      Rectangle cell = grid.getCellBounds(column, row);
+      SwingUtilities.invokeAndWait(() -> grid.dispatchEvent(new MouseEvent(grid, MouseEvent.MOUSE_PRESSED,
+        System.currentTimeMillis(), 0, cell.x + cell.width / 2, cell.y + cell.height / 2, 1, false)));
+      assertEquals(java.util.List.of("SCOTT.HIST2 13"), marked(segments));
     }
     finally
     {
       app.getFrame().setVisible(false);
       VdktStandIns.shutDown();
     }
+  }
+
+  /** What the map hands on to the reorganization wizard: "name type" of each marked segment. */
+  private static java.util.List marked(vdktTEMSegList segments)
+  {
+    Vector reorg = segments.getSelectedItems();
+    assertNotNull(reorg, "segments marked for reorganization");
+    java.util.List marked = new java.util.ArrayList();
+    for (int i = 0; i < reorg.size(); i++)
+    {
+      VdktReorgWizardSelectedItem item = (VdktReorgWizardSelectedItem) reorg.elementAt(i);
+      marked.add(item.getName() + " " + item.getType());
+    }
+    java.util.Collections.sort(marked);
+    return marked;
   }
 
   /** The map of USERS, launched by the console with a session as the database's administrator. */
