@@ -35,10 +35,10 @@ public class VbzuMsg_de extends ListResourceBundle
         {"1017", "<Standardwert>"},
         {"1018", "Differenzen bei index-organisierten Tabellen werden in diesem Release von OCM nicht unterst\u00FCtzt."},
 
-        {"1020", "Instance-Parameter"},
+        {"1020", "Instance-Parameter: "},
         {"1021", "Berechtigungen aufnehmen:"},
         {"1022", "Namen: "},
-        {"1023", "Typen:"},
+        {"1023", "Typen: "},
         {"1024", "Instance-Parameter erfassen:"},
         {"1025", "SYS/SYSTEM ignorieren: "},
         {"1026", "Schemata: "}
