@@ -74,7 +74,7 @@ public class ViwMsg_it extends ListResourceBundle implements ViwMsgID
    { "3138",    "Recupero dati in corso" },
    { "3142","{0}.{1}" },
    { "3143", "html" },
-   { "3144",  ".csv" },
+   { "3144",  "csv" },
    {"3145",   "txt" },
    {"3136",   "Record {0}" },
    {"3187",            "Limita il numero di righe recuperate" },
