@@ -297,21 +297,27 @@ public abstract class VboDBObjectImpl extends VboObjectImpl implements VboDBObje
     String role = s.getRole();
     if (role != null && role.toUpperCase().indexOf("SYSDBA") >= 0)
       return 1;
+    VdbStatement st = null;
     try
     {
-      VdbStatement st = s.createStatement(
+      st = s.createStatement(
         "select count(*) from sys.dba_role_privs where grantee = ? and granted_role = ?");
       st.bindParameter(s.getUsername().toUpperCase());
       st.bindParameter("DBA");
       VdbResultSet rs = s.executeQuery(st);
       int n = rs.next() ? rs.getInt(1) : 0;
       st.close();
+      st = null;
       return n > 0 ? 1 : 0;
     }
     catch (Exception e)
     {
       VxxtTRACE.stackTrace(e);
       return 0;
+    }
+    finally
+    {
+      closeQuietly(st);
     }
   }
 
@@ -323,21 +329,41 @@ public abstract class VboDBObjectImpl extends VboObjectImpl implements VboDBObje
     VdbAutoCommitSession s = getSession();
     if (s == null)
       return false;
+    VdbStatement st = null;
     try
     {
-      VdbStatement st = s.createStatement(
+      st = s.createStatement(
         "select count(*) from sys.dba_sys_privs where grantee = ? and privilege = ?");
       st.bindParameter(s.getUsername().toUpperCase());
       st.bindParameter("SELECT ANY TABLE");
       VdbResultSet rs = s.executeQuery(st);
       int n = rs.next() ? rs.getInt(1) : 0;
       st.close();
+      st = null;
       return n > 0 || userHasSYSDBAPrivilege() == 1;
     }
     catch (Exception e)
     {
       VxxtTRACE.stackTrace(e);
       return false;
+    }
+    finally
+    {
+      closeQuietly(st);
+    }
+  }
+
+  private static void closeQuietly(VdbStatement st)
+  {
+    if (st == null)
+      return;
+    try
+    {
+      st.close();
+    }
+    catch (Exception e)
+    {
+      VxxtTRACE.stackTrace(e);
     }
   }
 
