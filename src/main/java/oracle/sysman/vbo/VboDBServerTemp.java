@@ -81,9 +81,11 @@ public class VboDBServerTemp extends ObjectImpl implements VboServer
       return sess;
     try
     {
-      return openSession(new VxxTargetCredentials(handle.getUsername(), handle.getPassword(),
+      sess = openSession(new VxxTargetCredentials(handle.getUsername(), handle.getPassword(),
                                                   handle.getService(), handle.getRole(),
                                                   Locale.getDefault().toString()));
+      s_sessions.put(Integer.valueOf(handle.getSessionId()), sess);
+      return sess;
     }
     catch (VdbSQLException e)
     {
