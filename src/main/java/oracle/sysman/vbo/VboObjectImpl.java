@@ -408,8 +408,9 @@ public abstract class VboObjectImpl implements VboObjectOperations
     m_requestedInitFlags |= flags;
     if (isInit(flags))
       return;
-    initFromDataSource(flags);
-    saveSelectiveState(flags);
+    int missing = flags & ~m_initFlags;
+    initFromDataSource(missing);
+    saveSelectiveState(missing);
   }
 
   public void reinit() throws VboInitFailureException
