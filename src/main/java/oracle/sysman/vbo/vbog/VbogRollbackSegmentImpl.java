@@ -170,6 +170,8 @@ public class VbogRollbackSegmentImpl extends VboDBObjectImpl
   protected Vector getDropSQL()
   {
     Vector v = new Vector(1);
+    if (m_original.online)
+      v.addElement("ALTER ROLLBACK SEGMENT " + name() + " OFFLINE");
     v.addElement("DROP ROLLBACK SEGMENT " + name());
     return v;
   }
