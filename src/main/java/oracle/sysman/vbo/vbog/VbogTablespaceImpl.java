@@ -138,17 +138,17 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
     {
       readDefinition();
       int done = GENERAL_INIT;
-      if (m_tem && (flags & MAP_INIT) != 0)
-      {
-        readMap();
-        done |= MAP_INIT;
-      }
       if (m_tem && (flags & SEGMENTS_INIT) != 0)
       {
         readSegments();
         done |= SEGMENTS_INIT;
       }
-      setInit(flags == -1 ? -1 : (flags | done));
+      if (m_tem && (flags & MAP_INIT) != 0)
+      {
+        readMap();
+        done |= MAP_INIT;
+      }
+      setInit((flags == -1 ? -1 : (flags | done)) & (m_tem ? -1 : ~(MAP_INIT | SEGMENTS_INIT)));
     }
     catch (VdbSQLException e)
     {
@@ -192,7 +192,8 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
     a.uniAllocSize = a.allocation == ALLOC_UNIFORM ? a.nextExtent : 0;
     a.autoSegmentSpaceMgmt = "AUTO".equals(r[0][12]);
     String[][] files = query("SELECT F.FILE_NAME, F.BYTES, F.AUTOEXTENSIBLE, F.MAXBYTES, F.INCREMENT_BY, "
-                             + "F.BYTES - COALESCE((SELECT SUM(S.BYTES) FROM SYS.DBA_FREE_SPACE S WHERE S.FILE_ID = F.FILE_ID), 0) "
+                             + "F.BYTES - COALESCE((SELECT SUM(S.BYTES) FROM SYS.DBA_FREE_SPACE S WHERE S.FILE_ID = F.FILE_ID "
+                             + "AND S.TABLESPACE_NAME = F.TABLESPACE_NAME), 0) "
                              + "FROM SYS." + (a.temp ? "DBA_TEMP_FILES" : "DBA_DATA_FILES")
                              + " F WHERE F.TABLESPACE_NAME = ? ORDER BY F.FILE_ID", name);
     a.datafiles = new VbogDatafileItem[files.length];
@@ -472,19 +473,19 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
   }
 
   /** The chunks of the map: [0] blocks, [1] extent number, [2] segment id (-1 free, -2 other). */
-  public int[][] getChunkList() throws VboInsufficientInitException
+  public synchronized int[][] getChunkList() throws VboInsufficientInitException
   {
     checkInit(MAP_INIT);
     return m_chunks;
   }
 
-  public VbogTEMDatafileItem[] getDfList() throws VboInsufficientInitException
+  public synchronized VbogTEMDatafileItem[] getDfList() throws VboInsufficientInitException
   {
     checkInit(MAP_INIT);
     return m_dfList;
   }
 
-  public VbogTEMSegmentItem[] getSegList() throws VboInsufficientInitException
+  public synchronized VbogTEMSegmentItem[] getSegList() throws VboInsufficientInitException
   {
     checkInit(SEGMENTS_INIT);
     return m_segments;
@@ -579,8 +580,11 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
       if (steps.data_collection_tablespace != 1)
       {
         wip(1, 1, "");
-        readMap();
-        readSegments();
+        synchronized (this)
+        {
+          readSegments();
+          readMap();
+        }
         if (stopped())
           return;
       }
@@ -613,8 +617,11 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
           return;
       }
       wip(1, 4, "");
-      analyse(chained, heights);
-      updateAnalysisReport();
+      synchronized (this)
+      {
+        analyse(chained, heights);
+        updateAnalysisReport();
+      }
       wip(1, 6, "");
     }
     catch (Exception e)
@@ -681,20 +688,20 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
   }
 
   /** Per segment: -1 not analysed, 0 nothing found, 1 a warning, 2 an alert. */
-  public int[] getAnalysisFlags() throws VboInsufficientInitException
+  public synchronized int[] getAnalysisFlags() throws VboInsufficientInitException
   {
     checkInit(SEGMENTS_INIT);
     return m_analysisFlags;
   }
 
-  public boolean[] getInReorgFlags() throws VboInsufficientInitException
+  public synchronized boolean[] getInReorgFlags() throws VboInsufficientInitException
   {
     checkInit(SEGMENTS_INIT);
     return m_inReorg;
   }
 
   /** Marks a segment as chosen for reorganisation. */
-  public void setInReorg(int segmentId, boolean inReorg) throws VboInsufficientInitException
+  public synchronized void setInReorg(int segmentId, boolean inReorg) throws VboInsufficientInitException
   {
     checkInit(SEGMENTS_INIT);
     if (segmentId >= 0 && segmentId < m_inReorg.length)
@@ -702,7 +709,7 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
   }
 
   /** Keeps the reorganisation marks in step with the segments read. */
-  public void updateInReorgFlags() throws VboInsufficientInitException
+  public synchronized void updateInReorgFlags() throws VboInsufficientInitException
   {
     checkInit(SEGMENTS_INIT);
     if (m_inReorg.length != m_segments.length)
@@ -713,14 +720,14 @@ public class VbogTablespaceImpl extends VboDBObjectImpl
     }
   }
 
-  public String getAnalysisReport() throws VboInsufficientInitException
+  public synchronized String getAnalysisReport() throws VboInsufficientInitException
   {
     checkInit(GENERAL_INIT);
     return m_report;
   }
 
   /** Writes the report of the last analysis: the segments with alerts, warnings or marks. */
-  public void updateAnalysisReport() throws VboInsufficientInitException
+  public synchronized void updateAnalysisReport() throws VboInsufficientInitException
   {
     checkInit(GENERAL_INIT);
     StringBuffer sb = new StringBuffer();
