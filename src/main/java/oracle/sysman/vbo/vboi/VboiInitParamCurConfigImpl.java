@@ -137,6 +137,12 @@ public class VboiInitParamCurConfigImpl extends VboDBObjectImpl
         v.addElement("ALTER SYSTEM SET " + e.getKey() + " = '" + ((String) e.getValue()).replace("'", "''")
                      + "' SCOPE = SPFILE");
     }
+    for (Iterator it = m_original.parameters.keySet().iterator(); it.hasNext();)
+    {
+      Object n = it.next();
+      if (!m_current.parameters.containsKey(n))
+        v.addElement("ALTER SYSTEM RESET " + n + " SCOPE = SPFILE SID = '*'");
+    }
     return v;
   }
 
