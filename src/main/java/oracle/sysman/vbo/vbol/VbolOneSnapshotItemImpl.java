@@ -182,6 +182,9 @@ public class VbolOneSnapshotItemImpl extends VbolSchemaObjectImpl
     sb.append(a.primaryKey ? " WITH PRIMARY KEY" : " WITH ROWID");
     if (a.masterRollbackSegment.length() > 0)
       sb.append(" USING MASTER ROLLBACK SEGMENT ").append(quote(a.masterRollbackSegment));
+    if (a.localRollbackSegment.length() > 0)
+      sb.append(a.masterRollbackSegment.length() > 0 ? " LOCAL ROLLBACK SEGMENT " : " USING LOCAL ROLLBACK SEGMENT ")
+        .append(quote(a.localRollbackSegment));
     return sb.toString();
   }
 
@@ -210,7 +213,7 @@ public class VbolOneSnapshotItemImpl extends VbolSchemaObjectImpl
     Attributes c = sa();
     Vector v = new Vector();
     if (!o.query.equals(c.query) || o.updateable != c.updateable || !o.tablespace.equals(c.tablespace)
-        || !o.objectName.equals(c.objectName))
+        || !o.indexTablespace.equals(c.indexTablespace) || !o.objectName.equals(c.objectName))
     {
       v.addElement("DROP SNAPSHOT " + quote(o.schema, o.objectName));
       v.addAll(getCreateSQL());
