@@ -59,7 +59,7 @@ public class VbolRefreshGroupImpl extends VbolRMBaseObjectImpl
 
   protected void readDefinition(int flags) throws VdbSQLException, VdbLostConnectionException, VboInitFailureException
   {
-    String[] r = queryRow("SELECT IMPLICIT_DESTROY, ROLLBACK_SEG, NEXT_DATE, INTERVAL, PUSH_DEFERRED_RPC, "
+    String[] r = queryRow("SELECT IMPLICIT_DESTROY, ROLLBACK_SEG, TO_CHAR(NEXT_DATE, 'YYYY-MM-DD HH24:MI:SS'), INTERVAL, PUSH_DEFERRED_RPC, "
                           + "REFRESH_AFTER_ERRORS FROM SYS.DBA_REFRESH WHERE ROWNER = ? AND RNAME = ?", nameBinds());
     Attributes a = ra();
     a.implicitDestroy = yes(r[0]);
@@ -132,6 +132,12 @@ public class VbolRefreshGroupImpl extends VbolRMBaseObjectImpl
     return "'" + s.replace("'", "''") + "'";
   }
 
+  /** The next date as read (YYYY-MM-DD HH24:MI:SS) as a PL/SQL date, or NULL. */
+  private static String date(String d)
+  {
+    return d.length() > 0 ? "TO_DATE(" + lit(d) + ", 'YYYY-MM-DD HH24:MI:SS')" : "NULL";
+  }
+
   private String groupName(Attributes a)
   {
     return lit("\"" + a.schema + "\".\"" + a.objectName + "\"");
@@ -151,7 +157,7 @@ public class VbolRefreshGroupImpl extends VbolRMBaseObjectImpl
     Attributes a = useOriginal ? (Attributes) getOriginal() : ra();
     StringBuffer sb = new StringBuffer("BEGIN DBMS_REFRESH.MAKE(name => ").append(groupName(a))
       .append(", list => ").append(lit(list(a.snapshots)))
-      .append(", next_date => ").append(a.nextDate.length() > 0 ? a.nextDate : "NULL")
+      .append(", next_date => ").append(date(a.nextDate))
       .append(", interval => ").append(a.interval.length() > 0 ? lit(a.interval) : "NULL")
       .append(", implicit_destroy => ").append(a.implicitDestroy ? "TRUE" : "FALSE")
       .append(", push_deferred_rpc => ").append(a.pushDeferred ? "TRUE" : "FALSE")
@@ -225,7 +231,7 @@ public class VbolRefreshGroupImpl extends VbolRMBaseObjectImpl
     {
       StringBuffer sb = new StringBuffer();
       if (!o.nextDate.equals(c.nextDate))
-        sb.append(", next_date => ").append(c.nextDate.length() > 0 ? c.nextDate : "NULL");
+        sb.append(", next_date => ").append(date(c.nextDate));
       if (!o.interval.equals(c.interval))
         sb.append(", interval => ").append(c.interval.length() > 0 ? lit(c.interval) : "NULL");
       if (o.implicitDestroy != c.implicitDestroy)
