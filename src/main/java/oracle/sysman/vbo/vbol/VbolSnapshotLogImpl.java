@@ -159,7 +159,8 @@ public class VbolSnapshotLogImpl extends VbolSchemaObjectImpl
     java.util.List oc = java.util.Arrays.asList(o.filterColumns);
     java.util.List cc = java.util.Arrays.asList(c.filterColumns);
     boolean onlyAdds = (!o.primaryKey || c.primaryKey) && (!o.rowids || c.rowids) && cc.containsAll(oc)
-      && o.objectName.equals(c.objectName);
+      && o.objectName.equals(c.objectName)
+      && (getIgnoreTablespaceInCompareAndCreateSQL() || o.tablespace.equals(c.tablespace));
     if (!onlyAdds)
     {
       v.addElement("DROP SNAPSHOT LOG ON " + quote(o.schema, o.objectName));
