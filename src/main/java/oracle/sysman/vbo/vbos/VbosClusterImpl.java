@@ -102,10 +102,10 @@ public class VbosClusterImpl extends VbosStorageImpl
     String[][] expr = query("SELECT HASH_EXPRESSION FROM SYS.DBA_CLUSTER_HASH_EXPRESSIONS WHERE OWNER = ? "
                             + "AND CLUSTER_NAME = ?", nameBinds());
     a.hashExpression = expr.length > 0 ? str(expr[0][0]) : "";
-    String[][] cols = query("SELECT K.CLU_COLUMN_NAME, C.DATA_TYPE, C.DATA_LENGTH, C.DATA_PRECISION, C.COLUMN_ID, "
-                            + "C.CHAR_USED FROM SYS.DBA_CLU_COLUMNS K JOIN SYS.DBA_TAB_COLUMNS C "
-                            + "ON C.OWNER = K.OWNER AND C.TABLE_NAME = K.TABLE_NAME AND C.COLUMN_NAME = K.TAB_COLUMN_NAME "
-                            + "WHERE K.OWNER = ? AND K.CLUSTER_NAME = ? ORDER BY C.COLUMN_ID", nameBinds());
+    // DBA_TAB_COLUMNS also lists the key columns of the cluster itself, whether or not tables are stored in it
+    String[][] cols = query("SELECT C.COLUMN_NAME, C.DATA_TYPE, C.DATA_LENGTH, C.DATA_PRECISION, C.COLUMN_ID, "
+                            + "C.CHAR_USED FROM SYS.DBA_TAB_COLUMNS C "
+                            + "WHERE C.OWNER = ? AND C.TABLE_NAME = ? ORDER BY C.COLUMN_ID", nameBinds());
     a.columns = new ColumnList();
     for (int i = 0; i < cols.length; i++)
     {
