@@ -112,11 +112,11 @@ public class VbosDBLinkImpl extends VbosSchemaObjectImpl
     return v;
   }
 
-  /** A changed link is dropped and created again. */
+  /** A changed link is dropped and created again, unless it connects as a fixed user whose password is not known. */
   protected Vector getAlterSQL() throws VboInsufficientInitException
   {
     Vector v = new Vector();
-    if (isModified())
+    if (isModified() && !(la().linkType == FIXED_USER && la().password.length() == 0))
     {
       v.addElement("DROP " + linkName((Attributes) getOriginal()));
       v.addAll(getCreateSQL());
