@@ -165,7 +165,7 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
   private void readColumns() throws VdbSQLException, VdbLostConnectionException
   {
     String[][] rows = query("SELECT COLUMN_NAME, DATA_TYPE, DATA_LENGTH, DATA_PRECISION, DATA_SCALE, NULLABLE, "
-                            + "DATA_DEFAULT, COLUMN_ID FROM SYS.DBA_TAB_COLUMNS WHERE OWNER = ? AND TABLE_NAME = ? "
+                            + "DATA_DEFAULT, COLUMN_ID, CHAR_LENGTH FROM SYS.DBA_TAB_COLUMNS WHERE OWNER = ? AND TABLE_NAME = ? "
                             + "ORDER BY COLUMN_ID", nameBinds());
     Column[] cols = new Column[rows.length];
     for (int i = 0; i < rows.length; i++)
@@ -173,7 +173,8 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
       Column col = new Column();
       col.name = str(rows[i][0]);
       col.datatype = str(rows[i][1]);
-      col.length = toInt(rows[i][2]);
+      col.length = col.datatype.equals("NCHAR") || col.datatype.equals("NVARCHAR2") ? toInt(rows[i][8])
+                   : toInt(rows[i][2]);
       col.precision = toInt(rows[i][3]);
       col.scale = rows[i][4] == null ? -1 : toInt(rows[i][4]);
       col.nullable = !"N".equals(rows[i][5]);
