@@ -191,7 +191,9 @@ public class VbosTriggerImpl extends VbosSchemaObjectImpl
     Attributes c = tr();
     boolean onlyState = o.enabled != c.enabled && o.body.equals(c.body) && o.events.equals(c.events)
       && o.timing.getWhen() == c.timing.getWhen() && o.when.equals(c.when)
-      && o.updColumnList.toString().equals(c.updColumnList.toString());
+      && o.updColumnList.toString().equals(c.updColumnList.toString())
+      && o.forEachRow == c.forEachRow && o.referencing.equals(c.referencing) && o.onType.equals(c.onType)
+      && o.onSchema.equals(c.onSchema) && o.onTable.equals(c.onTable);
     if (onlyState)
     {
       Vector v = new Vector(1);
