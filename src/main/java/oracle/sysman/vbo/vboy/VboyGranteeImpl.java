@@ -402,6 +402,8 @@ public abstract class VboyGranteeImpl extends VboDBObjectImpl
       Map.Entry e = (Map.Entry) it.next();
       Grant og = (Grant) o.sysPrivs.get(e.getKey());
       Grant g = (Grant) e.getValue();
+      if (og != null && og.admin && !g.admin)
+        v.addElement("REVOKE " + e.getKey() + from);
       if (og == null || og.admin != g.admin)
         v.addElement("GRANT " + e.getKey() + to + (g.admin ? " WITH ADMIN OPTION" : ""));
     }
@@ -410,6 +412,8 @@ public abstract class VboyGranteeImpl extends VboDBObjectImpl
       Map.Entry e = (Map.Entry) it.next();
       Grant og = (Grant) o.roles.get(e.getKey());
       Grant g = (Grant) e.getValue();
+      if (og != null && og.admin && !g.admin)
+        v.addElement("REVOKE " + quote((String) e.getKey()) + from);
       if (og == null || og.admin != g.admin)
         v.addElement("GRANT " + quote((String) e.getKey()) + to + (g.admin ? " WITH ADMIN OPTION" : ""));
     }
@@ -417,6 +421,8 @@ public abstract class VboyGranteeImpl extends VboDBObjectImpl
     {
       VboyObjPriv p = (VboyObjPriv) it.next();
       VboyObjPriv op = (VboyObjPriv) o.objPrivs.get(VboyObjPrivList.useName(p));
+      if (op != null && op.grantable && !p.grantable)
+        v.addElement("REVOKE " + p.privilege + " ON " + quote(p.schemaName, p.objectName) + from);
       if (op == null || op.grantable != p.grantable)
         v.addElement("GRANT " + p.privilege + " ON " + quote(p.schemaName, p.objectName) + to
                      + (p.grantable ? " WITH GRANT OPTION" : ""));
