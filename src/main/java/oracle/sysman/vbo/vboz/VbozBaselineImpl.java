@@ -47,7 +47,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
      * Set to true by stopCapture, by reportException, by failed status writes and by callbacks
      * returning true.
      */
-    private boolean             m_haltFlag      = false;
+    private volatile boolean    m_haltFlag      = false;
 
     private VxxTargetCredentials m_sourceCred   = null;
 
@@ -337,9 +337,22 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
 
         // addScopeSpec binds getPlanId(), so the plan is created first.
-        createBaseline();
+        try
+        {
+            createBaseline();
 
-        addScopeSpec();
+            addScopeSpec();
+        }
+        catch ( VboDataSourceUpdateException e )
+        {
+            rollbackQuietly();
+            throw e;
+        }
+        catch ( VboInsufficientInitException e )
+        {
+            rollbackQuietly();
+            throw e;
+        }
 
         try
         {
@@ -406,7 +419,20 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                     new String[] {} );
         }
 
-        addScopeSpec();
+        try
+        {
+            addScopeSpec();
+        }
+        catch ( VboDataSourceUpdateException e )
+        {
+            rollbackQuietly();
+            throw e;
+        }
+        catch ( VboInsufficientInitException e )
+        {
+            rollbackQuietly();
+            throw e;
+        }
         
         try
         {
@@ -567,21 +593,40 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
      */
     private void storeHistoryStatus( short status )
     {
+        VdbStatement stmt = null;
         try
         {
             if ( m_historyId != -1 )
             {
-                VdbStatement stmt = createStatement( VbozHistorySQLList.sqlList.getSQLItem( "SetHistoryStatus" ) );
+                stmt = createStatement( VbozHistorySQLList.sqlList.getSQLItem( "SetHistoryStatus" ) );
                 stmt.bindParameter( status );
                 stmt.bindParameter( m_historyId );
                 executeDML( stmt );
                 stmt.close();
+                stmt = null;
             }
         }
         catch ( Exception ex )
         {
+            closeStmtQuietly( stmt );
             m_haltFlag = true;
             VxxtTRACE.stackTrace( ex );
+        }
+    }
+
+    /**
+     * Closes the statement if there is one; a failure is only traced.
+     */
+    private void closeStmtQuietly( VdbStatement stmt )
+    {
+        try
+        {
+            if ( stmt != null )
+                stmt.close();
+        }
+        catch ( Exception e )
+        {
+            VxxtTRACE.stackTrace( e );
         }
     }
 
@@ -593,13 +638,24 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
     public void startCapture( VbozCaptureCallback ccb, String descr,
             VxxTargetCredentials sourceCredentials )
     {
+        // Only one capture thread per object: an earlier one is stopped, and has finished,
+        // before the next is started.
+        if ( m_captureThread != null )
+        {
+            m_captureThread.stop();
+            try
+            {
+                m_captureThread.join();
+            }
+            catch ( InterruptedException ie )
+            {
+                Thread.currentThread().interrupt();
+            }
+        }
+
         m_ccb = ccb;
         m_sourceCred = sourceCredentials;
-
-        // Only one capture thread per object: an earlier one is stopped before the next is
-        // started.
-        if ( m_captureThread != null )
-            m_captureThread.stop();
+        m_haltFlag = false;
         
         // History must exist before the thread starts, so run's first status write finds
         // m_historyId set.
@@ -620,13 +676,15 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
     {
         String planName = null;
         String planDescription = null;
+        VdbStatement updateVerStmt = null;
+        VdbStatement addVersionStmt = null;
+        VdbStatement historyStmt = null;
         
         try
         {
             startReadWriteTransaction();
 
             // update plan version
-            VdbStatement updateVerStmt;
             updateVerStmt = createStatement( VbozPlanSQLList.sqlList.getSQLItem( "UpdatePlanVersion" ) );
             updateVerStmt.bindParameter( getPlanId() );
             updateVerStmt.bindParameter( m_versionNo );
@@ -634,16 +692,17 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
             int n = executeDML( updateVerStmt );
 
             updateVerStmt.close();
+            updateVerStmt = null;
 
             if ( n == 1 )
             { // current version exists so add a new version
-                VdbStatement addVersionStmt;
                 addVersionStmt = createStatement( VbozPlanSQLList.sqlList.getSQLItem( "CreatePlanVersion" ) );
                 addVersionStmt.bindParameter( 1 );
                 addVersionStmt.bindParameter( getPlanId() );
                 executeDML( addVersionStmt );
 
                 addVersionStmt.close();
+                addVersionStmt = null;
                 m_versionNo++;
             }
 
@@ -656,7 +715,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                 String destDb = "";
                 
                 // get a history id
-                VdbStatement historyStmt = createStatement( VbozHistorySQLList.sqlList.getSQLItem( "GetNewHistoryId" ) );
+                historyStmt = createStatement( VbozHistorySQLList.sqlList.getSQLItem( "GetNewHistoryId" ) );
 
                 // If no id comes back, m_historyId stays -1, no history row is written, and every
                 // later storeHistoryStatus call does nothing.
@@ -668,6 +727,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                     // came back.
                     m_historyId = rs.getInt( 1 );
                     historyStmt.close();
+                    historyStmt = null;
 
                     historyStmt = createStatement( VbozHistorySQLList.sqlList.getSQLItem( "CreatePlanHistory" ) );
                     historyStmt.bindParameter( m_historyId );
@@ -689,12 +749,16 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                 }
 
                 historyStmt.close();
+                historyStmt = null;
             }
             
             commit();
         }
         catch ( Exception e )
         {
+            closeStmtQuietly( updateVerStmt );
+            closeStmtQuietly( addVersionStmt );
+            closeStmtQuietly( historyStmt );
             rollbackQuietly();
             reportException( e );
         }
@@ -714,6 +778,9 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
 
         VbozPlanAttributes curr = (VbozPlanAttributes)getCurrent();
         VdbSessionFactory sf = getSessionFactory();
+        VdbStatement getPlanVersionStmt = null;
+        VdbStatement delExemVerStmt = null;
+        VdbStatement addExemplarStmt = null;
 
         autoCommitSession = null;
         
@@ -748,11 +815,8 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                  }	    	
             }
 
-            VdbStatement getPlanVersionStmt;
             getPlanVersionStmt = createStatement( VbozPlanSQLList.sqlList.getSQLItem( "GetPlansLatestVersionNo" ) );
-            VdbStatement delExemVerStmt;
             delExemVerStmt = createStatement( VbozExemplarSQLList.sqlList.getSQLItem( "RemoveExemplarVersion" ) );
-            VdbStatement addExemplarStmt;
             addExemplarStmt = createStatement( VbozExemplarSQLList.sqlList.getSQLItem( "AddExemplar" ) );
 
             int curItem = 0;
@@ -983,8 +1047,11 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
             m_ccb.captureDone( curItem );
 
             getPlanVersionStmt.close();
+            getPlanVersionStmt = null;
             delExemVerStmt.close();
+            delExemVerStmt = null;
             addExemplarStmt.close();
+            addExemplarStmt = null;
         }
         catch ( VdbSQLException e )
         {
@@ -1035,7 +1102,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         finally
         {
-            // Runs on every exit, including the returns inside the loops. A close failure is
+            // Runs on every exit, including the returns inside the loops. A session close failure is
             // reported before the callback is dropped.
             try
             {
@@ -1066,6 +1133,9 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                 VxxtTRACE.out( o.getMessage() );
                 VxxtTRACE.stackTrace( o );
             }
+            closeStmtQuietly( getPlanVersionStmt );
+            closeStmtQuietly( delExemVerStmt );
+            closeStmtQuietly( addExemplarStmt );
             // From here on, reportException cannot be used until startCapture sets a new callback.
             m_ccb = null;
         }
@@ -1091,12 +1161,18 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
 		    
 	        VdbStatement schemaListStmt;
 	        schemaListStmt = createStatement( VbozBaselineSQLList.sqlList.getSQLItem( "GetCapturedBaselineSchemas" ) );
+	        try
+	        {
 	        schemaListStmt.bindParameter(getPlanId());
 	        schemaListStmt.bindParameter(pattern);
 	        VdbResultSet rs = null;
 	        rs = executeQuery(schemaListStmt);
 		    schemaslist = rs.getIDLRepresentation();
+	        }
+	        finally
+	        {
 		    schemaListStmt.close();          
+	        }
 		    // convert from a 2D array (specifically, a VdbResultSet.getIDLRepresentation
             // result set) to a 1D array
             String[] curArr = new String[schemaslist.length];
@@ -1184,6 +1260,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                     new String[] {} );
         }
 
+        VdbStatement openStmt = null;
         // Dependent rows are deleted before the version entry, and the history entry is deleted
         // last. It is all one transaction, so a failure at any step rolls back the earlier
         // deletes.
@@ -1192,75 +1269,90 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
             // Step 1 - remove the exemplars for this version
             VdbStatement delExemVerStmt;
             delExemVerStmt = createStatement( VbozBaselineSQLList.sqlList.getSQLItem( "DeleteExemplarsForVersion" ) );
+            openStmt = delExemVerStmt;
 
             delExemVerStmt.bindParameter( getPlanId() );
             delExemVerStmt.bindParameter( versionNo );
 
             executeDML( delExemVerStmt );
             delExemVerStmt.close();
+            openStmt = null;
 
             // Step 2 - remove all the object grants for this version
             VdbStatement delObjectGrantsStmt;
             delObjectGrantsStmt = createStatement( VbozBaselineSQLList.sqlList.getSQLItem( "DeleteObjectGrantsForVersion" ) );
+            openStmt = delObjectGrantsStmt;
 
             delObjectGrantsStmt.bindParameter( getPlanId() );
             delObjectGrantsStmt.bindParameter( versionNo );
 
             executeDML( delObjectGrantsStmt );
             delObjectGrantsStmt.close();
+            openStmt = null;
 
             // Step 3 - remove all the system grants for this version
             VdbStatement delSystemGrantsStmt;
             delSystemGrantsStmt = createStatement( VbozBaselineSQLList.sqlList.getSQLItem( "DeleteSystemGrantsForVersion" ) );
+            openStmt = delSystemGrantsStmt;
 
             delSystemGrantsStmt.bindParameter( getPlanId() );
             delSystemGrantsStmt.bindParameter( versionNo );
 
             executeDML( delSystemGrantsStmt );
             delSystemGrantsStmt.close();
+            openStmt = null;
 
             // Step 4 - remove all the role grants for this version
             VdbStatement delRoleGrantsStmt;
             delRoleGrantsStmt = createStatement( VbozBaselineSQLList.sqlList.getSQLItem( "DeleteRoleGrantsForVersion" ) );
+            openStmt = delRoleGrantsStmt;
 
             delRoleGrantsStmt.bindParameter( getPlanId() );
             delRoleGrantsStmt.bindParameter( versionNo );
 
             executeDML( delRoleGrantsStmt );
             delRoleGrantsStmt.close();
+            openStmt = null;
 
             // Step 5 - remove all the destinations for this version
             VdbStatement delDestinationStmt;
             delDestinationStmt = createStatement( VbozBaselineSQLList.sqlList.getSQLItem( "DeleteDestinationsForVersion" ) );
+            openStmt = delDestinationStmt;
 
             delDestinationStmt.bindParameter( getPlanId() );
             delDestinationStmt.bindParameter( versionNo );
 
             executeDML( delDestinationStmt );
             delDestinationStmt.close();
+            openStmt = null;
 
             // Step 6 - remove the version entry
             VdbStatement delVersionStmt;
             delVersionStmt = createStatement( VbozPlanSQLList.sqlList.getSQLItem( "RemoveOnlyVersion" ) );
+            openStmt = delVersionStmt;
 
             delVersionStmt.bindParameter( getPlanId() );
             delVersionStmt.bindParameter( versionNo );
 
             executeDML( delVersionStmt );
             delVersionStmt.close();
+            openStmt = null;
 
             // Step 7 - remove the history entry
             VdbStatement historyStmt = null;
             historyStmt = createStatement( VbozHistorySQLList.sqlList.getSQLItem( "deleteHistoryGivenRepObjIdAndVersion" ) );
+            openStmt = historyStmt;
             historyStmt.bindParameter( getPlanId() );
             historyStmt.bindParameter( versionNo );
             executeDML( historyStmt );
             historyStmt.close();
+            openStmt = null;
             
             commit();
         }
         catch ( VdbTransactionException vte )
         {
+            closeStmtQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vte );
             throw new VboDataSourceUpdateException(
@@ -1270,6 +1362,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbLostConnectionException vlce )
         {
+            closeStmtQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vlce );
             throw new VboDataSourceUpdateException( vlce.oracleError,
@@ -1278,6 +1371,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbSQLException vsqle )
         {
+            closeStmtQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vsqle );
             throw new VboDataSourceUpdateException( vsqle.oracleError,
@@ -1287,6 +1381,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
 		catch ( VboInsufficientInitException vie )
 		{
+            closeStmtQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vie );
 			throw new VboDataSourceUpdateException(0,
@@ -1302,7 +1397,8 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
     public void stopCapture()
     {
         // Called from another thread while run is working. The flag is read between objects, and
-        // the current exemplar is asked to stop its own write. The flag stays true afterwards.
+        // the current exemplar is asked to stop its own write. The flag stays true until the
+        // next startCapture.
         m_haltFlag = true;
         
         if(vbozExemplar != null)
