@@ -34,7 +34,7 @@ implements VboStreamInterface
     /** The database ResultSet from which input data is read. */
     private VdbResultSet m_resultSet      = null;
     /**
-     * Kept so it can be closed once getNextVbo finds no more rows.
+     * Kept so it can be closed once getNextVbo finds no more rows or reading fails.
      */
     private VdbStatement m_stmt = null;
     /** A connection to the repository                                            */
@@ -68,6 +68,21 @@ implements VboStreamInterface
                initFromBaseline(scope, baselineName, versionNo, objectType, objectName);
 
     } // end constructor
+
+    /** Closes the statement, if any, tracing but not propagating a failure. */
+    private void closeStatementQuietly()
+    {
+        if (m_stmt == null)
+            return;
+        try
+        {
+            m_stmt.close();
+        }
+        catch (Exception e)
+        {
+            VxxtTRACE.stackTrace(e);
+        }
+    }
 
  
     //------------------------------------------------------------------------------
@@ -125,6 +140,7 @@ implements VboStreamInterface
              // passed as the message argument.
              VxxtTRACE.out(e.reason);
              VxxtTRACE.stackTrace(e);
+             closeStatementQuietly();
              throw new VboInitFailureException(0, msgBundle.getMessage("7314", false), 
                                                new String[]{e.reason});
          }
@@ -132,6 +148,7 @@ implements VboStreamInterface
          {
              VxxtTRACE.out(e.reason);
              VxxtTRACE.stackTrace(e);
+             closeStatementQuietly();
              throw new VboInitFailureException(0, msgBundle.getMessage("7315", false), 
                                                new String[]{e.reason});
          }
@@ -204,6 +221,7 @@ implements VboStreamInterface
         }
         catch (VdbSQLException e)
         {
+            closeStatementQuietly();
             VxxtTRACE.out(msgBundle.getMessage("7314", false));
             VxxtTRACE.stackTrace(e);
             throw new VboInitFailureException(0,
@@ -211,6 +229,7 @@ implements VboStreamInterface
         }
          catch (VdbLostConnectionException e)
          {
+           closeStatementQuietly();
            VxxtTRACE.out(msgBundle.getMessage("7315", false));
            VxxtTRACE.stackTrace(e);
            throw new VboInitFailureException(0,
@@ -222,6 +241,7 @@ implements VboStreamInterface
             // This is the catch-all for the outer try. Any VboInitFailureException thrown inside
             // that try, including the 7311 one, also lands here and is rewrapped as 7316. A null
             // message gives an empty suffix after "; ".
+            closeStatementQuietly();
             String msg = ""; //$NON-NLS-1$
             if( e.getMessage() != null )
                 msg = e.getMessage();
