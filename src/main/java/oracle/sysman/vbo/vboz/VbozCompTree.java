@@ -56,8 +56,8 @@ implements Serializable
 	
 	/**
 	 * Only this pool, the children lists and the parent links are serialized. After fromByteArray,
-	 * transient fields hold null, false or 0, not their initializer values, because no constructor
-	 * runs.
+	 * readObject rebuilds the lock and the unknown-leaf pool; other transient fields hold null,
+	 * false or 0, not their initializer values, because no constructor runs.
 	 */
 	private VbozCompTreeObjList m_leafPool;
 
@@ -348,6 +348,25 @@ implements Serializable
     	out.flush();
     	out.close();
     	return outByteStream.toByteArray();
+    }
+
+    //------------------------------------------------------
+
+	@SuppressWarnings("rawtypes")
+	private void readObject(ObjectInputStream in)
+		throws IOException, ClassNotFoundException
+    //-----------------------------------------------------------------------
+    {
+    	in.defaultReadObject();
+    	m_addOrUpdateLock = new Object();
+    	m_unknownLeafPool = new VbozCompTreeObjList(7);
+    	m_unknownLeafPool.setMask(ALL_MASKS);
+    	for (Enumeration e = m_leafPool.elements(); e.hasMoreElements();)
+    	{
+    		VbozCompTreeLeaf leaf = (VbozCompTreeLeaf) e.nextElement();
+    		if (leaf.getState() == 0)
+    			m_unknownLeafPool.insertElement(leaf);
+    	}
     }
     
     //------------------------------------------------------
