@@ -21,6 +21,7 @@ public final class VbozComparisonException extends UserException
 
   public VbozComparisonException (String $reason, String _reason)
   {
+    super($reason);
     reason = _reason;
   } // ctor
 
