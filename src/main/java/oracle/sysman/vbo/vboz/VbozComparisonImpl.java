@@ -134,7 +134,7 @@ int                    m_rightVersion        = 0;
  * true for the rest of the run. Only run() clears it. Every extraction and comparison loop checks
  * it before taking the next item.
  */
-boolean                m_haltFlag            = false;
+volatile boolean       m_haltFlag            = false;
 int                    m_leftObjectCount     = 0;
 int                    m_rightObjectCount    = 0;
 
@@ -221,7 +221,7 @@ addNodeToTree(VbozComparisonStatusCallback ccb, VbzuDBObjectId id, int side, int
 			
     // The callback receives the same schema argument as setOther, so right-side items reach the UI
     // under their right-side schema.
-    m_haltFlag |= ccb.treeAddOrUpdateLeaf(id.getType(), leftSchema, id.getName(), side, state);
+    if (ccb.treeAddOrUpdateLeaf(id.getType(), leftSchema, id.getName(), side, state)) m_haltFlag = true;
     
     return(val);
 }
@@ -331,8 +331,8 @@ startPhase2Comparison(VbozComparisonStatusCallback ccb) throws VbozComparisonExc
 
 	    VbozCompTreeLeaf       node = null;
 
-	    m_haltFlag |= ccb.setPhase2Maximum(m_tree.getUnknownCount());
-	    m_haltFlag |= ccb.setPhase2Current(ctr);
+	    if (ccb.setPhase2Maximum(m_tree.getUnknownCount())) m_haltFlag = true;
+	    if (ccb.setPhase2Current(ctr)) m_haltFlag = true;
 
 	    node  =  m_tree.getItemForComparison();
 	    
@@ -342,12 +342,12 @@ startPhase2Comparison(VbozComparisonStatusCallback ccb) throws VbozComparisonExc
 		if (node.getState() == 0)
 		    {
 		    node.setState(7);
-		    m_haltFlag |= ccb.treeSetState(node.getType(), node.getSchema(), node.getName(), 7);
-		    m_haltFlag |= ccb.refreshDetailViewIfNeeded(node.getType(), node.getSchema(), node.getName());
+		    if (ccb.treeSetState(node.getType(), node.getSchema(), node.getName(), 7)) m_haltFlag = true;
+		    if (ccb.refreshDetailViewIfNeeded(node.getType(), node.getSchema(), node.getName())) m_haltFlag = true;
 		    
 		    status = getMsg("7222", node.getDbObjId().toString());
-		    m_haltFlag |= ccb.setP2Status(status);
-		    m_haltFlag |= ccb.showContainerStatus(getMsg("7215", status));
+		    if (ccb.setP2Status(status)) m_haltFlag = true;
+		    if (ccb.showContainerStatus(getMsg("7215", status))) m_haltFlag = true;
 		    VbzuDiffCollection res = fastCompareVbos(node.getDbObjId().getUnmappedObjId(), node.getLeftVbo(), node.getRightVbo(), m_scopeSpec.getSchemaMap());
 		    // The captured objects are dropped as soon as the leaf has its results, so they can be
 		    // garbage collected and memory does not grow with the whole scope.
@@ -357,17 +357,17 @@ startPhase2Comparison(VbozComparisonStatusCallback ccb) throws VbozComparisonExc
 		    if (res.isEmpty())
 			{
 			node.setState(6);
-			m_haltFlag |= ccb.treeSetState(node.getType(), node.getSchema(), node.getName(), 6);
+			if (ccb.treeSetState(node.getType(), node.getSchema(), node.getName(), 6)) m_haltFlag = true;
 			}
 		    else
 			{
 			node.setState(5);
-			m_haltFlag |= ccb.treeSetState(node.getType(), node.getSchema(), node.getName(), 5);
+			if (ccb.treeSetState(node.getType(), node.getSchema(), node.getName(), 5)) m_haltFlag = true;
 			}
-		    m_haltFlag |= ccb.treeApplyFilterToItem(node.getType(), node.getSchema(), node.getName());
-		    m_haltFlag |= ccb.setPhase2Current(ctr);
+		    if (ccb.treeApplyFilterToItem(node.getType(), node.getSchema(), node.getName())) m_haltFlag = true;
+		    if (ccb.setPhase2Current(ctr)) m_haltFlag = true;
 		    }
-		m_haltFlag |= ccb.refreshDetailViewIfNeeded(node.getType(), node.getSchema(), node.getName());
+		if (ccb.refreshDetailViewIfNeeded(node.getType(), node.getSchema(), node.getName())) m_haltFlag = true;
 
 		node  =  m_tree.getItemForComparison();
 		}		
@@ -673,8 +673,8 @@ run()
 
     try
 	{
- 	// Both sessions stay open for the whole run. They are closed by releaseSessions only after
- 	// both phases have finished without an exception.
+ 	// Both sessions stay open for the whole run. They are closed by releaseSessions after both
+ 	// phases have finished, or when the run ends with an exception.
  	m_session1        =  m_sqlEngine.getAutoCommitSession(m_leftCred);
  	m_session2        =  m_sqlEngine.getAutoCommitSession(m_rightCred);
 	
@@ -733,7 +733,8 @@ run()
  	this.releaseSessions();
 	
 	} catch (Exception e)
-	    { e.printStackTrace(); reportException(e); }
+	    { e.printStackTrace(); reportException(e);
+	      try { this.releaseSessions(); } catch (Exception r) { VxxtTRACE.stackTrace(r); } }
 	finally { m_comparisonThread = null; }
     long elapsed = System.currentTimeMillis() - start;
 
@@ -849,7 +850,7 @@ identifyLeftFast(VbozComparisonStatusCallback ccb, int i) throws VbozComparisonE
 
 	    VbzuDBObjectId id = new VbzuDBObjectId(i, schemaName, objName);
 	    status1  =  getMsg("7216", VxxTypeConstants.typeIndextoDisplayName(id.getType()), id.getName());
-	    m_haltFlag |= ccb.setP1Status(getMsg("7218", status1));
+	    if (ccb.setP1Status(getMsg("7218", status1))) m_haltFlag = true;
 
 	    // map the left schema (or, for users, the user name) onto the right name space
 	    Object  phySchema = null;
@@ -894,7 +895,7 @@ identifyLeftFast(VbozComparisonStatusCallback ccb, int i) throws VbozComparisonE
              throw new VbozComparisonException(getMsg("7229"));
          }
  // Sorting happens only after a normal end of the stream. An exception skips it.
- m_haltFlag |= ccb.treeSort();
+ if (ccb.treeSort()) m_haltFlag = true;
 
 }
 
@@ -937,7 +938,7 @@ identifyLeftFast(VbozComparisonStatusCallback ccb, int i) throws VbozComparisonE
 
  	    VbzuDBObjectId id = new VbzuDBObjectId(i, schemaName, objectName);
  	    status  = getMsg("7216", VxxTypeConstants.typeIndextoDisplayName(id.getType()), id.getName());
- 	    m_haltFlag |= ccb.setP1Status(getMsg("7218", status));
+ 	    if (ccb.setP1Status(getMsg("7218", status))) m_haltFlag = true;
 
  	    // map the name into the left name space
  	    String metCand = null;
@@ -984,7 +985,7 @@ identifyLeftFast(VbozComparisonStatusCallback ccb, int i) throws VbozComparisonE
  	        VxxtTRACE.out(oe);
                  throw new VbozComparisonException(getMsg("7229"));
              }
- 	    m_haltFlag |= ccb.treeSort();
+ 	    if (ccb.treeSort()) m_haltFlag = true;
  	    
  }
 
@@ -2057,7 +2058,7 @@ try {
 		VxxtTRACE.out("       dbObjectId: " + id);
 	       	exemplar1  =  null;
 		exemplar2  =  null;
-		throw new VbozComparisonException(getMsg("7309" + " " + id.toString()));
+		throw new VbozComparisonException(getMsg("7309", Integer.toString(id.getType())) + id.toString());
 	    }
 	    
 	    if (exemplar1 != null)
@@ -2187,11 +2188,9 @@ fastCompareVbos(VbzuDBObjectId id, VboDBObjectImpl exemplar1, VboDBObjectImpl ex
 // collection below.
 if (exemplar1 != null)
     {
-    // Same in-place reverse and restore as in compareVbos. The two reverseMap calls must stay
-    // paired.
-    m_cleanSchemaMap.reverseMap();
-    exemplar2.mapSchemaNames(m_cleanSchemaMap);
-    m_cleanSchemaMap.reverseMap();
+    // The inverse map holds the same rules reversed, so the shared clean map, which the
+    // extraction threads may still be reading, is left untouched.
+    exemplar2.mapSchemaNames(m_inverseMap);
 
 
     // first store comparison options
@@ -2235,7 +2234,7 @@ if (exemplar1 != null)
 
 if (results == null)
     {
-    VxxtTRACE.out(getMsg("7310" + " " + id.getType() + " " + id.toString()));
+    VxxtTRACE.out(getMsg("7310", Integer.toString(id.getType()), id.toString()));
     results  =  new VbzuDiffCollection();
     }
 
@@ -2287,6 +2286,7 @@ initFromBaseline(Locale locale, VdbAutoCommitSession conn, String baselineName, 
 	if (!rs.next())
 	    {
 	    VxxtTRACE.out(getMsg("7313", id.toString()));
+	    st.close();
 	    throw new VboInitFailureException(0, getMsg("7313", id.toString()) , new String[] { });
 	    }
 
@@ -2311,6 +2311,7 @@ initFromBaseline(Locale locale, VdbAutoCommitSession conn, String baselineName, 
   	            String msg = getMsg("7311", eik.toString());
   	            VxxtTRACE.out(msg);
   	            VxxtTRACE.stackTrace(eik);
+  	            st.close();
   	            throw new VboInitFailureException(0, msg, new String[] {  });
       	            }
 
@@ -2358,12 +2359,12 @@ identifyLeft(VbozComparisonStatusCallback ccb) throws VbozComparisonException
 	    while (lStream.next() && (!m_haltFlag))
 		{
 		m_leftObjectCount++;
-		m_haltFlag   |=  ccb.setP1DBLeftCount(m_leftObjectCount);
+		if (ccb.setP1DBLeftCount(m_leftObjectCount)) m_haltFlag = true;
 
 		id =  lStream.objId();
 
         	String  status  =  getMsg("7218", getMsg("7216", VxxTypeConstants.typeIndextoDisplayName(id.getType()), id.getName()));
-		m_haltFlag |= ccb.setP1Status(status);
+		if (ccb.setP1Status(status)) m_haltFlag = true;
 
 		// map the left schema (or, for users, the user name) onto the right name space
 		String metCand = null;
@@ -2399,9 +2400,9 @@ identifyLeft(VbozComparisonStatusCallback ccb) throws VbozComparisonException
 		if (!m_leftIsBaseline)
 	            {
 		    m_leftObjectCount++;
-		    m_haltFlag   |=  ccb.setP1DBLeftCount(m_leftObjectCount);
+		    if (ccb.setP1DBLeftCount(m_leftObjectCount)) m_haltFlag = true;
 	            id           =  new VbzuDBObjectId(25, null, getMsg("10464"));
-           	    m_haltFlag   |=  ccb.setP1Status(getMsg("7218", getMsg("10464")));
+           	    if (ccb.setP1Status(getMsg("7218", getMsg("10464")))) m_haltFlag = true;
         	    node   = addNodeToTree(ccb, id, 1, 0 ,id.getSchema(), m_cleanSchemaMap.fullFromLeftName(id.getSchema()));
 		    }
 		else
@@ -2423,9 +2424,9 @@ identifyLeft(VbozComparisonStatusCallback ccb) throws VbozComparisonException
 	    	    if (mrs.next())
 			{
 		    m_leftObjectCount++;
-		    m_haltFlag   |=  ccb.setP1DBLeftCount(m_leftObjectCount);
+		    if (ccb.setP1DBLeftCount(m_leftObjectCount)) m_haltFlag = true;
 	            id           =  new VbzuDBObjectId(25, null, getMsg("10464"));
-           	    m_haltFlag   |=  ccb.setP1Status(getMsg("7218", getMsg("10464")));
+           	    if (ccb.setP1Status(getMsg("7218", getMsg("10464")))) m_haltFlag = true;
         	    node   = addNodeToTree(ccb, id, 1, 0 ,id.getSchema(), m_cleanSchemaMap.fullFromLeftName(id.getSchema()));
 			}
 		    st.close();
@@ -2451,7 +2452,7 @@ identifyLeft(VbozComparisonStatusCallback ccb) throws VbozComparisonException
 	      		VxxtTRACE.out(oe);
                 throw new VbozComparisonException(getMsg("7229"));
                     }
- m_haltFlag |= ccb.treeSort();
+ if (ccb.treeSort()) m_haltFlag = true;
 }
 
 
@@ -2473,12 +2474,12 @@ identifyRight(VbozComparisonStatusCallback ccb) throws VbozComparisonException
 	    while (!m_haltFlag && rStream.next())
 		{
 		m_rightObjectCount++;
-		m_haltFlag   |=  ccb.setP1DBRightCount(m_rightObjectCount);
+		if (ccb.setP1DBRightCount(m_rightObjectCount)) m_haltFlag = true;
 
 		id                    =  rStream.objId();
 
         	String  status  =  getMsg("7218", getMsg("7216", VxxTypeConstants.typeIndextoDisplayName(id.getType()), id.getName()));
-           	m_haltFlag   |=  ccb.setP1Status(status);
+           	if (ccb.setP1Status(status)) m_haltFlag = true;
 
 		String metCand = null;
 		String lookFor = null;
@@ -2514,9 +2515,9 @@ identifyRight(VbozComparisonStatusCallback ccb) throws VbozComparisonException
 		if (!m_rightIsBaseline)
 	            {
 		    m_rightObjectCount++;
-		    m_haltFlag   |=  ccb.setP1DBRightCount(m_rightObjectCount);
+		    if (ccb.setP1DBRightCount(m_rightObjectCount)) m_haltFlag = true;
 	            id           =  new VbzuDBObjectId(25, null, getMsg("10464"));
-           	    m_haltFlag   |=  ccb.setP1Status(getMsg("7218", getMsg("10464")));
+           	    if (ccb.setP1Status(getMsg("7218", getMsg("10464")))) m_haltFlag = true;
         	    // The capture-instance item has no schema, so null is passed both as the recorded
         	    // right schema and to the name lookup.
         	    node   = addNodeToTree(ccb, id, 2, 0, null, m_cleanSchemaMap.fullFromRightName(null));
@@ -2538,9 +2539,9 @@ identifyRight(VbozComparisonStatusCallback ccb) throws VbozComparisonException
 		    if (mrs.next())
 			{
 		    m_rightObjectCount++;
-		    m_haltFlag   |=  ccb.setP1DBRightCount(m_rightObjectCount);
+		    if (ccb.setP1DBRightCount(m_rightObjectCount)) m_haltFlag = true;
 	            id           =  new VbzuDBObjectId(25, null, getMsg("10464"));
-           	    m_haltFlag   |=  ccb.setP1Status(getMsg("7218", getMsg("10464")));
+           	    if (ccb.setP1Status(getMsg("7218", getMsg("10464")))) m_haltFlag = true;
         	    node   = addNodeToTree(ccb, id, 2, 0, null, m_cleanSchemaMap.fullFromRightName(null));
 			} 
 		    st.close();
@@ -2567,7 +2568,7 @@ identifyRight(VbozComparisonStatusCallback ccb) throws VbozComparisonException
                 throw new VbozComparisonException(getMsg("7229"));
                     }
 
- m_haltFlag   |=  ccb.treeSort();
+ if (ccb.treeSort()) m_haltFlag = true;
 }
 
 
@@ -2980,17 +2981,20 @@ removeVersion(String versionNo) throws  VboDataSourceUpdateException
 	if (Integer.parseInt(versionNo) == m_latestVersionNo)
 	    {
             String msg = m_vbozMsgBundle.getMessage("6031", false);
+	    this.rollbackQuietly();
 	    throw new VboDataSourceUpdateException(0, msg, new String[] { });
 	    }
             VdbStatement st = this.createStatement(VbozComparisonSQLList.sqlList.getSQLItem("RemoveVersion"));
             st.bindParameter(m_comparisonId);
             st.bindParameter(versionNo);
             this.executeDML(st);
+            st.close();
 	
 	    st = this.createStatement(VbozHistorySQLList.sqlList.getSQLItem("deleteHistoryGivenRepObjIdAndVersion"));
             st.bindParameter(m_comparisonId);
             st.bindParameter(versionNo);
             this.executeDML(st);
+            st.close();
 
             this.commit();
         }
@@ -3014,6 +3018,11 @@ removeVersion(String versionNo) throws  VboDataSourceUpdateException
             VxxtTRACE.stackTrace(e);
             throw new VboDataSourceUpdateException(e.oracleError, e.reason,
                                                    new String[] { e.sqlStmt });
+        }
+        catch (RuntimeException e)
+        {
+            this.rollbackQuietly();
+            throw e;
         }
 
 }
@@ -3351,7 +3360,7 @@ try
 	    st.bindParameter(convertLatestLeftBlVersionNo(m_lVersion));
 
 	    rs = this.executeQuery(st);
-	if (!rs.next()) return(false);
+	if (!rs.next()) { st.close(); return(false); }
 	}
 	if (rightIsBaseline())
 	    {
@@ -3363,7 +3372,7 @@ try
 	    st.bindParameter(m_ownerName);
 	    st.bindParameter(convertLatestRightBlVersionNo(m_rVersion));
 	    rs = this.executeQuery(st);
-	    if (!rs.next()) return(false);
+	    if (!rs.next()) { st.close(); return(false); }
 	    st.close();
 	    }
 	return(true);
