@@ -1072,7 +1072,7 @@ public class VbozDestinationImpl extends VbozImpl
   {
     checkInit(1);
 
-    m_translator.deleteTranslation(m_deploymentId);
+    m_translator.deleteTranslation(m_transHistoryId);
     System.gc();
   }
 
@@ -2517,7 +2517,8 @@ public class VbozDestinationImpl extends VbozImpl
   		envarr[pos] = (new StringBuffer()).append("NLS_LANG=").append(host_nls_lang).toString();
   		++pos;
   		//put the JRE's bin\client directory on the PATH
-  		String PATH = (new StringBuffer()).append("PATH=").append(System.getProperty("java.home")).append("\\bin\\client;%PATH%").toString();
+  		String sysPath = NetGetEnv.get("PATH");
+  		String PATH = (new StringBuffer()).append("PATH=").append(System.getProperty("java.home")).append("\\bin\\client;").append(sysPath != null ? sysPath : "").toString();
   		envarr[pos] = PATH;
   	}
   	else
@@ -2586,15 +2587,21 @@ public class VbozDestinationImpl extends VbozImpl
 
     FileOutputStream fos = new FileOutputStream(fd);
     OutputStreamWriter writer = new OutputStreamWriter(fos, VxxProcess.getNLSFileCharset());
-    VbozLogLine[] oraTCLLine = getOraTclScriptLines();
-
-    if (oraTCLLine != null)
+    try
     {
-      for (int i = 0; i < oraTCLLine.length; i++)
+      VbozLogLine[] oraTCLLine = getOraTclScriptLines();
+
+      if (oraTCLLine != null)
       {
-       writer.write( oraTCLLine[i].line);
-       writer.write("\n");
+        for (int i = 0; i < oraTCLLine.length; i++)
+        {
+         writer.write( oraTCLLine[i].line);
+         writer.write("\n");
+        }
       }
+    }
+    finally
+    {
       writer.close();
     }
     return script;
@@ -2629,6 +2636,12 @@ public class VbozDestinationImpl extends VbozImpl
       catch( IOException e )
       {
           VxxtTRACE.out((new StringBuffer()).append("storeCreds caught IOException: ").append(e.toString()).toString());
+          if( m_credsFile != null )
+          {
+              if( m_credsFile.exists() )
+                  m_credsFile.delete();
+              m_credsFile = null;
+          }
       }
 
       if( m_credsFile != null )
@@ -2698,6 +2711,8 @@ public class VbozDestinationImpl extends VbozImpl
                 }
             }
 
+            getSessionFactory().releaseToPool(getScriptExecutionAdapter().getAlternateReposSession(m_execHistoryId));
+            getScriptExecutionAdapter().removeAlternateReposSession(m_execHistoryId);
             throw new VbozDestinationException(m_vbozMsgBundle.getMessage("6080", false));
 
       }
@@ -2770,6 +2785,27 @@ public class VbozDestinationImpl extends VbozImpl
       BufferedInputStream bufferedis = new BufferedInputStream(is);
       InputStreamReader isr = new InputStreamReader(bufferedis, VxxProcess.getNLSFileCharset());
 
+      final InputStreamReader isrerr = new InputStreamReader(getScriptExecutionAdapter().getOraTclShellProcess(m_execHistoryId).getErrorStream(), VxxProcess.getNLSFileCharset());
+      final Vector errChunks = new Vector();
+      Thread errReader = new Thread()
+      {
+        public void run()
+        {
+          try
+          {
+            char[] ebuf = new char[char_length];
+            int n;
+            while ((n = isrerr.read(ebuf, 0, char_length)) != -1)
+              errChunks.addElement(new String(ebuf, 0, n));
+          }
+          catch (IOException e)
+          {
+            VxxtTRACE.stackTrace(e);
+          }
+        }
+      };
+      errReader.start();
+
       VbozScriptExecutionEvent scriptExecutionEvent = new VbozScriptExecutionEvent(this, 0);
       getScriptExecutionAdapter().startScriptExecution(scriptExecutionEvent, m_execHistoryId, "");
       while ( count != -1)
@@ -2807,19 +2843,17 @@ public class VbozDestinationImpl extends VbozImpl
 
       count = 0;
 
-      is = getScriptExecutionAdapter().getOraTclShellProcess(m_execHistoryId).getErrorStream();
-      InputStreamReader isrerr = new InputStreamReader(is, VxxProcess.getNLSFileCharset());
-
-      boolean done = false;
-      while (count != -1)
+      try
       {
-				char[] cbuf = new char[char_length];
-		      	count = isrerr.read(cbuf, 0, char_length);
-		      	if (count == -1) {
-		      		done = true;
-		      		break;
-		      	}
-				strHolder = new String(cbuf, 0, count);
+        errReader.join();
+      }
+      catch (InterruptedException e)
+      {
+      }
+
+      for (int k = 0; k < errChunks.size(); k++)
+      {
+				strHolder = (String)errChunks.elementAt(k);
 
 				//Update status text in Vto
 				scriptExecutionEvent = new VbozScriptExecutionEvent(this, 0);
@@ -3255,6 +3289,7 @@ public class VbozDestinationImpl extends VbozImpl
       }
       else {
         updateStatus = 10;
+        setState(updateStatus);
       }
     }
     catch (VboInsufficientInitException vie)
