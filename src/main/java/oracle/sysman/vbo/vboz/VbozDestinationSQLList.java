@@ -231,7 +231,7 @@ public class VbozDestinationSQLList
 				.append( vbozMsgs.getMessage("2014",false)).append("', ")
 				.append(VbozDestination.EXECUTION_SUCCEEDED).append(", ' ")
 				.append( vbozMsgs.getMessage("2015",false)).append("', ")
-				.append(VbozDestination.EXECUTION_FAILED).append(", '")
+				.append(VbozDestination.EXECUTION_FAILED).append(", ' ")
 				.append( vbozMsgs.getMessage("2016",false)).append("', ")
 				.append(VbozDestination.EXECUTION_COMMITTED).append(", ' ")
 				.append( vbozMsgs.getMessage("2017",false)).append("', ")
