@@ -695,10 +695,13 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
        * of the plan
        */
       stmt = ( VdbStatement ) this.createStatement( query );
-      stmt.bindParameter(m_planId);
-      rset = ( VdbResultSet ) this.executeQuery( stmt );
-      versions = rset.getIDLRepresentation();
-      stmt.close();
+      try{
+        stmt.bindParameter(m_planId);
+        rset = ( VdbResultSet ) this.executeQuery( stmt );
+        versions = rset.getIDLRepresentation();
+      }finally{
+        stmt.close();
+      }
 
       // now check the information
       list = new  String[versions.length][2];
