@@ -315,6 +315,7 @@ public abstract class VbozImpl extends VboDBObjectImpl implements VbozObjectOper
 		if (m_RWTxn == null)
 		{
 			// Nothing to do
+			return;
 		}
 
 		else
@@ -337,9 +338,10 @@ public abstract class VbozImpl extends VboDBObjectImpl implements VbozObjectOper
 			}
 		}
 		
-		// Either way, mark that we aren't in a transaction => the transaction session is no
-		// longer in use.
+		// Whether or not the rollback worked, mark that we aren't in a transaction => the
+		// transaction session is no longer in use.
 		markSessionInUse(false);
+		m_RWTxn = null;
 	}
 
 	/**
