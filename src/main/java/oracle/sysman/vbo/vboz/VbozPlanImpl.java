@@ -328,7 +328,15 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
     public void addToDataSource() throws VboDataSourceUpdateException, VboInsufficientInitException
     {
         begin();
-        createPlan();
+        try
+        {
+            createPlan();
+        }
+        catch (VboDataSourceUpdateException e)
+        {
+            rollbackQuietly();
+            throw e;
+        }
         end();
         setCreating(false);
         saveState();
@@ -399,9 +407,10 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
     public void removeFromDataSource() throws VboDataSourceUpdateException
     {
         begin();
+        VdbStatement st = null;
         try
         {
-            VdbStatement st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("DeleteMultipleExecLogs"));
+            st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("DeleteMultipleExecLogs"));
             st.bindParameter(m_current.m_planId);
             executeDML(st);
             st.close();
@@ -409,6 +418,7 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
             st.bindParameter(m_current.m_planId);
             executeDML(st);
             st.close();
+            st = null;
         }
         catch (VdbSQLException e)
         {
@@ -419,6 +429,10 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         {
             rollbackQuietly();
             throw new VboDataSourceUpdateException(e.oracleError, e.reason, new String[0]);
+        }
+        finally
+        {
+            closeQuietly(st);
         }
         end();
     }
@@ -594,6 +608,7 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
     {
         int version = Integer.parseInt(versionNo.trim());
         begin();
+        VdbStatement st = null;
         try
         {
             String[] perVersion = { "DeleteDirectivesForVersion", "DeleteExemplarsForVersion",
@@ -601,18 +616,20 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
                                     "DeleteObjectGrantsForVersion", "DeleteRoleGrantsForVersion" };
             for (int i = 0; i < perVersion.length; i++)
             {
-                VdbStatement st = createStatement(VbozPlanSQLList.sqlList.getSQLItem(perVersion[i]));
+                st = createStatement(VbozPlanSQLList.sqlList.getSQLItem(perVersion[i]));
                 st.bindParameter(m_current.m_planId);
                 st.bindParameter(version);
                 st.bindParameter(version);
                 executeDML(st);
                 st.close();
+                st = null;
             }
-            VdbStatement st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("RemoveOnlyVersion"));
+            st = createStatement(VbozPlanSQLList.sqlList.getSQLItem("RemoveOnlyVersion"));
             st.bindParameter(m_current.m_planId);
             st.bindParameter(version);
             executeDML(st);
             st.close();
+            st = null;
         }
         catch (VdbSQLException e)
         {
@@ -623,6 +640,10 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         {
             rollbackQuietly();
             throw new VboDataSourceUpdateException(e.oracleError, e.reason, new String[0]);
+        }
+        finally
+        {
+            closeQuietly(st);
         }
         end();
     }
