@@ -128,17 +128,17 @@ public class VbozPlanSQLList extends VdbSQLList {
     // row, it stays. Parameters are cp_id, n, n.
     addSQLItem ("DeleteDirectivesForVersion",
       "DELETE FROM vbz$directives o1 WHERE o1.cp_id = ? AND version_no = ? AND version_no != (SELECT MAX(version_no) FROM vbz$directives o2, vbz$change_plans c "
-      + " WHERE o2.db_obj_id = o1.db_obj_id " + " AND c.cp_id = o1.cp_id AND o2.version_no <= ?+1 )");
+      + " WHERE o2.cp_id = o1.cp_id AND o2.db_obj_id = o1.db_obj_id " + " AND c.cp_id = o1.cp_id AND o2.version_no <= ?+1 )");
 
     // Exemplar rows are kept or removed by the same rule, matched on db_obj_id.
     addSQLItem ("DeleteExemplarsForVersion",
       "DELETE FROM vbz$exemplars o1 WHERE o1.cp_id = ? AND version_no = ? AND version_no != (SELECT MAX(version_no) FROM vbz$exemplars o2, vbz$change_plans c "
-      + " WHERE o2.db_obj_id = o1.db_obj_id " + " AND c.cp_id = o1.cp_id AND o2.version_no <= ?+1 )");
+      + " WHERE o2.cp_id = o1.cp_id AND o2.db_obj_id = o1.db_obj_id " + " AND c.cp_id = o1.cp_id AND o2.version_no <= ?+1 )");
 
     // Destination rows are kept or removed by the same rule, matched on db_name.
     addSQLItem ("DeleteDestinationsForVersion",
       "DELETE FROM vbz$destinations o1 WHERE o1.cp_id = ? AND version_no = ? AND version_no != (SELECT MAX(version_no) FROM vbz$destinations o2, vbz$change_plans c "
-      + " WHERE o2.db_name = o1.db_name " + " AND c.cp_id = o1.cp_id AND o2.version_no <= ?+1 )");
+      + " WHERE o2.cp_id = o1.cp_id AND o2.db_name = o1.db_name " + " AND c.cp_id = o1.cp_id AND o2.version_no <= ?+1 )");
 
     // System grant rows are kept or removed by the same rule, matched on grantee.
     addSQLItem ("DeleteSystemGrantsForVersion",
