@@ -223,9 +223,10 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 			VxxtTRACE.out(m_scopeSpec.toString());
 		}
 
+		VdbStatement updatePropaguleStmt = null;
 		try {
 			// Write the scope to the repository (empty when default)
-			VdbStatement updatePropaguleStmt = createStatement(VbozPropaguleSQLList.sqlList
+			updatePropaguleStmt = createStatement(VbozPropaguleSQLList.sqlList
 					.getSQLItem("UpdatePropagule"));
 			updatePropaguleStmt.bindParameter(rawScope);
 			updatePropaguleStmt.bindParameter(m_dbObjId);
@@ -233,6 +234,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 			VxxtTRACE.out(m_scopeSpec.toString());
 			executeDML(updatePropaguleStmt);
 			updatePropaguleStmt.close();
+			updatePropaguleStmt = null;
 		} catch (VdbSQLException uce) { /* Propagate as a VboError */
 			VxxtTRACE.stackTrace(uce);
 			throw new VboDataSourceUpdateException(uce.oracleError, uce
@@ -241,6 +243,14 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 			VxxtTRACE.stackTrace(uce);
 			throw new VboDataSourceUpdateException(uce.oracleError, uce
 					.getMessage(), new String[] {});
+		} finally {
+			if (updatePropaguleStmt != null) {
+				try {
+					updatePropaguleStmt.close();
+				} catch (VdbSQLException ex) {
+				} catch (VdbLostConnectionException ex) {
+				}
+			}
 		}
 	}
 
@@ -687,13 +697,15 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 
 						executeDML(newSave);
 					} catch (VdbSQLException ex1) {
-						// If the error is - unique constraint violated, just
-						// ignore it and
-						// return the targetdbObjId
+						// If the error is - unique constraint violated, the
+						// object is already stored, so
+						// use the id of the stored row
 						if (ex1.oracleError != 1) {
 							VxxtTRACE.stackTrace(ex1);
 							throw ex1;
 						}
+						targetdbObjId = getIdForNamedObject(propaguleName,
+								propaguleSchema, dbType, planId);
 					} finally {
 						if (newSave != null) {
 							newSave.close();
@@ -712,8 +724,8 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 						.getMessage(), new String[] {});
 			}
 
-			// On a duplicate-key error (oracleError 1), control still reaches here and the id from
-			// GetNewDBObjId is cached and returned.
+			// On a duplicate-key error (oracleError 1), control still reaches here and the id of
+			// the stored row is cached and returned.
 			if (targetdbObjId != -1) {
 				addNamedObject(propaguleName, propaguleSchema, dbType, planId,
 						targetdbObjId);
@@ -795,8 +807,9 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 		parseQualifiedName(getObjectName());
 
 		/* Get the Propagule attributes */
+		VdbStatement stmt = null;
 		try {
-			VdbStatement stmt = createStatement(VbozPropaguleSQLList.sqlList
+			stmt = createStatement(VbozPropaguleSQLList.sqlList
 					.getSQLItem("GetPropaguleInfo"));
 			stmt.bindParameter(m_dbObjId);
 			VdbResultSet rs = executeQuery(stmt);
@@ -848,6 +861,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 			}
 
 			stmt.close();
+			stmt = null;
 		} catch (VdbSQLException uce) { /* Propagate as a VboError */
 			VxxtTRACE
 					.out("Exception from VbozPropagule during initialization : "
@@ -862,6 +876,14 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 			VxxtTRACE.stackTrace(uce);
 			throw new VboInitFailureException(uce.oracleError, uce.reason,
 					new String[] {});
+		} finally {
+			if (stmt != null) {
+				try {
+					stmt.close();
+				} catch (VdbSQLException ex) {
+				} catch (VdbLostConnectionException ex) {
+				}
+			}
 		}
 	} /* initializeGeneral method */
 
