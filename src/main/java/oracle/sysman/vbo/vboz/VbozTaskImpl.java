@@ -23,7 +23,7 @@ public class VbozTaskImpl extends VbozImpl
   /**
    * Only getHistoryTasks reads this flag, before the query and before each row.
    */
-  private boolean m_interrupted = false;
+  private volatile boolean m_interrupted = false;
 
   public VboObject getTieObject()
   {
@@ -85,9 +85,13 @@ public class VbozTaskImpl extends VbozImpl
     {
       VdbStatement statement = createStatement(VbozHistorySQLList.sqlList.getSQLItem("GetActiveTaskInfo"));
 
-      statement.bindParameter(status);
-      String[][] rows = executeQuery(statement).getIDLRepresentation();
-      statement.close();
+      String[][] rows;
+      try {
+        statement.bindParameter(status);
+        rows = executeQuery(statement).getIDLRepresentation();
+      } finally {
+        statement.close();
+      }
       tasks = new String[rows.length][6];
 
       for (int i = 0; i < tasks.length; i++)
@@ -144,9 +148,13 @@ public class VbozTaskImpl extends VbozImpl
     {
       VdbStatement statement = createStatement(VbozHistorySQLList.sqlList.getSQLItem("GetPendingTaskInfo"));
 
-      statement.bindParameter(status);
-      String[][] rows = executeQuery(statement).getIDLRepresentation();
-      statement.close();
+      String[][] rows;
+      try {
+        statement.bindParameter(status);
+        rows = executeQuery(statement).getIDLRepresentation();
+      } finally {
+        statement.close();
+      }
       tasks = new String[rows.length][6];
 
       for (int i = 0; i < tasks.length; i++)
@@ -196,8 +204,12 @@ public class VbozTaskImpl extends VbozImpl
       {
         VdbStatement statement = createStatement(VbozHistorySQLList.sqlList.getSQLItem("GetHistoryTaskInfo"));
 
-        String[][] rows = executeQuery(statement).getIDLRepresentation();
-        statement.close();
+        String[][] rows;
+        try {
+          rows = executeQuery(statement).getIDLRepresentation();
+        } finally {
+          statement.close();
+        }
         tasks = new String[rows.length][9];
 
         // An interrupt mid-loop stops here; the remaining rows are returned with all entries null.
@@ -486,9 +498,12 @@ public class VbozTaskImpl extends VbozImpl
 
         VdbStatement statement = createStatement(VbozHistorySQLList.sqlList.getSQLItem("RemoveHistory"));
 
-        statement.bindParameter(launchId);
-        executeDML(statement);
-        statement.close();
+        try {
+          statement.bindParameter(launchId);
+          executeDML(statement);
+        } finally {
+          statement.close();
+        }
       }
       // The output log delete binds the whole comma list as a single value.
       params.addItem(launchIds);
