@@ -92,6 +92,7 @@ public class VbozZip
                 readCount = inflateIn.read(buffer, inflaterOffset, buffer.length - inflaterOffset);
                 inflaterOffset = inflaterOffset + readCount;
             }
+            inflateIn.close();
             // set the real size of the return array
             inflaterOffset++;
             // The final read returned -1, which was added to the offset, and the increment above
