@@ -122,7 +122,11 @@ public class _VbozCaptureCallbackStub extends org.omg.CORBA.portable.ObjectImpl 
        java.util.Properties props = null;
        org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init (args, props);
        // object_to_string needs this stub to already have a delegate.
-       String str = orb.object_to_string (this);
-       s.writeUTF (str);
+       try {
+         String str = orb.object_to_string (this);
+         s.writeUTF (str);
+       } finally {
+         orb.destroy ();
+       }
      } // writeObject
 } // class _VbozCaptureCallbackStub
