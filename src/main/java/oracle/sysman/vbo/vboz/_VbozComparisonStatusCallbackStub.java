@@ -566,7 +566,12 @@ private void readObject(java.io.ObjectInputStream inputStream) throws java.io.IO
 private void writeObject(java.io.ObjectOutputStream outputStream) throws java.io.IOException {
     // writeUTF rejects strings whose encoded form exceeds 65535 bytes, so a very long reference
     // fails here with an IOException.
-    String s = org.omg.CORBA.ORB.init((String[]) null, (java.util.Properties) null).object_to_string(this);
-    outputStream.writeUTF(s);
+    org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init((String[]) null, (java.util.Properties) null);
+    try {
+        String s = orb.object_to_string(this);
+        outputStream.writeUTF(s);
+    } finally {
+        orb.destroy();
+    }
 }
 }
