@@ -3249,7 +3249,15 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
         String args[] = null;
         Properties props = null;
         ORB orb = ORB.init(args, props);
-        String str = orb.object_to_string(this);
+        String str;
+        try
+        {
+            str = orb.object_to_string(this);
+        }
+        finally
+        {
+            orb.destroy();
+        }
         // writeUTF rejects strings whose encoded form exceeds 65535 bytes, so very long references
         // cannot be serialized this way.
         s.writeUTF(str);
