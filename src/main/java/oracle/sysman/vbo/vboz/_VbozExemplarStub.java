@@ -1934,7 +1934,12 @@ public class _VbozExemplarStub
         String[] args = null;
         java.util.Properties props = null;
         org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init(args, props);
-        String str = orb.object_to_string(this);
+        String str;
+        try {
+            str = orb.object_to_string(this);
+        } finally {
+            orb.destroy();
+        }
         // writeUTF accepts at most 65535 bytes of encoded text. A longer reference string makes it
         // throw UTFDataFormatException.
         s.writeUTF(str);
