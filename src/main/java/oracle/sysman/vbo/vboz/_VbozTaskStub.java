@@ -1233,7 +1233,12 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
       ORB orb = ORB.init(args, props);
       // The reference is saved as its stringified IOR. writeUTF rejects strings whose modified
       // UTF-8 form exceeds 65535 bytes, so a very long IOR fails here with UTFDataFormatException.
-      String str = orb.object_to_string(this);
+      String str;
+      try {
+         str = orb.object_to_string(this);
+      } finally {
+         orb.destroy();
+      }
       s.writeUTF(str);
    }
 }
