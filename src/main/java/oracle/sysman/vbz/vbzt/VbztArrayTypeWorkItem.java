@@ -114,7 +114,7 @@ public class VbztArrayTypeWorkItem extends VbztSchemaWorkItem
       schemaName = newObj.getSchemaName();
       objectName = newObj.getObjectName();
     }
-    return "DROP ARRAY TYPE \"" + schemaName +"\".\"" + objectName + "\"";
+    return "DROP TYPE \"" + schemaName +"\".\"" + objectName + "\"";
   }
 
   protected void renameMsg(VbzuDBObjectId currentId, VbzuDBObjectId newId,
