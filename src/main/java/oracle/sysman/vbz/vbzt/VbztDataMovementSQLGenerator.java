@@ -437,8 +437,8 @@ public class VbztDataMovementSQLGenerator {
                             indexOfDot = indexOfDot - 1;
                         }
 
-                        if (iStart > 0) { // if there is enough space for the object name 
-                            char charBeforeName = strQuery.charAt(iStart - 1); // char before the prefix name should not be a name extender
+                        if (iStart >= 0) { // if there is enough space for the object name 
+                            char charBeforeName = (iStart > 0) ? strQuery.charAt(iStart - 1) : ' '; // char before the prefix name should not be a name extender
                             // for a quoted name, the char before the name must be a '"'
                             if ((!checkForDoubleQuote || (charBeforeName == '"')) &&
                                 (stringQualifierChars.indexOf(charBeforeName) == -1) &&
