@@ -509,9 +509,9 @@ protected abstract int getVxxObjectType();
     // Generate only once every parent has reached this node
     m_timesGenRight++;
     // A node reached through several parents is generated only on the call where the count equals
-    // its number of parents, so it follows every parent's right pass. When m_parents is null,
-    // every call generates.
-    if (m_parents == null ||
+    // its number of parents, so it follows every parent's right pass. When m_parents is null or
+    // empty, every call generates.
+    if (!hasParents() ||
          (m_timesGenRight == m_parents.size())
         ) {
       try {
