@@ -231,11 +231,11 @@ public class VbztFunctionWorkItem extends VbztSchemaWorkItem
 
 	VbzuDiffEntry tempEntry = null;
 
-	if (rflag == "OWNER") {
+	if ("OWNER".equals(rflag)) {
 	    tempEntry = handleSchemaRename(oldObjId, newObjId, translator);
 	}
 
-	else if (rflag == "REFERENCED") {
+	else if ("REFERENCED".equals(rflag)) {
 	    
 	    translator.logImpact("0010", "0003",
 				 new VbztComment("2079", oldObjId.toString(),
