@@ -538,7 +538,7 @@ public abstract class VbztGranteeWorkItem extends VbztWorkItem
                 objType = wist.getSchemaObjectVxxType(columnPriv.schemaName, columnPriv.objectName, getVxxObjectType(), getEntryKey());
                 objId = new VbzuDBObjectId(objType, columnPriv.schemaName, columnPriv.objectName);
                 // For modified privs, we need to get the actual DB grantor in order to grant WGO directly to grantee from the DB grantor!
-                String foundGrantor = getGrantGrantor(granteeName, columnPriv.schemaName, columnPriv.objectName, columnPriv.privilege, wist);
+                String foundGrantor = getGrantGrantor(granteeName, columnPriv.schemaName, columnPriv.objectName, columnPriv.privilege, wist, columnPriv.columnName);
                 if(foundGrantor == null)
                   foundGrantor = columnPriv.schemaName; // Guess
                 grantor = new VbzuDBObjectId(16, "", foundGrantor);
