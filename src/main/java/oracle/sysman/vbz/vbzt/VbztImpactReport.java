@@ -266,7 +266,7 @@ append("%\"" +
     }
   // Unknown horizontal values fall back to LEFT. Vertical alignment only accepts TOP, MIDDLE and
   // BOTTOM.
-  append("<TR" + " HALIGN=" + rowCols + " VALIGN=" + verColAlign +
+  append("<TR" + " ALIGN=" + rowCols + " VALIGN=" + verColAlign +
          ">");
 }
 
@@ -441,9 +441,13 @@ append("%\"" +
   // Left aligned table header
   if(cellAlign == LEFT)
     {
-    // LEFT adds an ALIGN attribute and CENTER wraps the text in CENTER tags. RIGHT and other
+    // LEFT and RIGHT add an ALIGN attribute and CENTER wraps the text in CENTER tags. Other
     // values add nothing.
     append(" ALIGN=left");
+  }
+  if(cellAlign == RIGHT)
+    {
+    append(" ALIGN=right");
   }
   append(">");
   // Centered table header
