@@ -18,7 +18,7 @@ class VbztIndexOnObjectVC extends VbztDiffRule
 
     // The change is rejected when an object of that name already exists in the target schema. The
     // impact names it as schema.object.
-    if(item.m_wist.isSchemaObjectInDB(item.getVxxObjectType(), onSchema, onObject, 
+    if(item.m_wist.isSchemaObjectInDB(objtype, onSchema, onObject, 
                                       item.getVxxObjectType(), item.getEntryKey()))
     {
       item.m_wist.logImpact( "0010", 
