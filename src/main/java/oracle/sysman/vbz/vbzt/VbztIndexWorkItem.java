@@ -1146,10 +1146,10 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 			{
 				VbosIndexImpl index = (VbosIndexImpl) getVboDBObjectImpl();
 				String line = null;
-				if( index.isBitmapJoinIndex() ) 
+				if( index != null && index.isBitmapJoinIndex() ) 
 				{
 					line = "2256";
-				} else if( index.isFunctionBased() ) 
+				} else if( index != null && index.isFunctionBased() ) 
 				{
 					line = "2257";
 				}
@@ -1905,9 +1905,9 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 								if  (!curTableSpace.equals(tempTablespace))
 								{
 									//Force extents when the temporary tablespace is locally
-									//managed and the index tablespace is not.
+									//managed and the partition's tablespace is not.
 									boolean forceExtentClause = (m_wist.isTempTablespaceLocallyMgd()
-										&& !m_wist.isTablespaceLocallyMgd(index.getTablespace()));
+										&& !m_wist.isTablespaceLocallyMgd(curTableSpace));
 									script.putStep(null, getAlterIndexRebuildPartitionsText(getSchemaName(), getObjectName(), 
 										partitionName, tempTablespace), getAlterIndexRebuildPartitionsText(getSchemaName(), getObjectName(), partitionName,
 										curTableSpace, forceExtentClause, i));
