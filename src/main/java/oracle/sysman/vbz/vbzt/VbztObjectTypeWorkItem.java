@@ -116,7 +116,7 @@ public class VbztObjectTypeWorkItem extends VbztSchemaWorkItem
     VbosSchemaObjectImpl schemaobjectimpl = (VbosSchemaObjectImpl)getVboDBObjectImpl();
 
     // On the target side the stored object's names are used when present, so the drop names the
-    // existing object. For example, it yields DROP OBJECT TYPE "S"."T".
+    // existing object. For example, it yields DROP TYPE "S"."T".
     if( !source && schemaobjectimpl != null )
     {
       newschemaname = schemaobjectimpl.getSchemaName();
@@ -124,7 +124,7 @@ public class VbztObjectTypeWorkItem extends VbztSchemaWorkItem
     }
     
     StringBuffer dropbuf = new StringBuffer();
-    dropbuf.append( "DROP OBJECT TYPE \"" ).append( newschemaname ).append( "\".\"" ).
+    dropbuf.append( "DROP TYPE \"" ).append( newschemaname ).append( "\".\"" ).
         append( newobjectname ).append( "\"" );
     return( dropbuf.toString() );
   }
