@@ -199,7 +199,7 @@ public class VbztOraTclScript
 		m_prologue.addElement("    set ctsql_text \"create table $job_table_name (PLAN_ID NUMBER, TRANS_ID NUMBER, SCRIPT_ID NUMBER(20), LAST_STEP NUMBER, LAST_DIRECTION VARCHAR2(20) NOT NULL, unique (PLAN_ID, TRANS_ID, SCRIPT_ID))\"");
 		m_prologue.addElement("    set itsql_text \"insert into $job_table_name (PLAN_ID, TRANS_ID, SCRIPT_ID, LAST_STEP, LAST_DIRECTION) values ($p_id, $t_id, $s_id, 0, \'$direction\')\"");
 		m_prologue.addElement("    set stsql_text \"select LAST_STEP, LAST_DIRECTION from $job_table_name where PLAN_ID = $p_id and TRANS_ID = $t_id and SCRIPT_ID = $s_id\"");
-		m_prologue.addElement("    set atsql_text \"alter table $job_table_name add(LAST_DIRECTION VARCHAR2(10) DEFAULT 'proceed' NOT NULL)\"");
+		m_prologue.addElement("    set atsql_text \"alter table $job_table_name add(LAST_DIRECTION VARCHAR2(20) DEFAULT 'proceed' NOT NULL)\"");
 		m_prologue.addElement("    set utsql_text \"update $job_table_name set LAST_DIRECTION = '$direction' where PLAN_ID = $p_id and TRANS_ID = $t_id and SCRIPT_ID = $s_id\"");
 		m_prologue.addElement(" ");
 		// An error from create table is taken to mean the table already exists; then the
@@ -863,7 +863,7 @@ public class VbztOraTclScript
 	{
 		refVector.addElement("    set sqlText [convertin $oramsg(agent_characterset) \"" + addEscapeChars(sqlTxt) + " \"]");
 		refVector.addElement("    sendMsg \"[convertout $oramsg(agent_characterset) $sqlText]\"");
-		refVector.addElement("    exec {$sqlText}");
+		refVector.addElement("    eval exec $sqlText");
 	}
 
 	/**
