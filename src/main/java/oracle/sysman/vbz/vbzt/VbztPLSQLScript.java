@@ -78,7 +78,7 @@ public class VbztPLSQLScript  {
 		m_prologue.addElement("  s_no VARCHAR2(10) ;");
 		m_prologue.addElement("  step VARCHAR2(10);");
 		m_prologue.addElement("  steps VARCHAR2(10);");
-		m_prologue.addElement("  deferText VARCHAR2(200);");
+		m_prologue.addElement("  deferText VARCHAR2(32767);");
 		m_prologue.addElement("  error_exit EXCEPTION;");
 		m_prologue.addElement("  sqlerr_msg VARCHAR2(100);");
 		m_prologue.addElement("  scriptid REAL; ");
@@ -750,7 +750,7 @@ public class VbztPLSQLScript  {
 
 	protected void addComment(Vector where, String thisline) {
 		if (thisline != null)
-			where.addElement(new StringBuffer().append("     sendMsg ('").append(thisline).append("');").toString());
+			where.addElement(new StringBuffer().append("     sendMsg ('").append(addEscapeChars(thisline)).append("');").toString());
 	}
 
 	/**
