@@ -358,7 +358,7 @@ public class VbztRefreshGroupWorkItem extends VbztSchemaWorkItem
 
   /**
   * Generates the steps that create the right refresh group, rolled back
-  * by its drop and the snapshot definitions.
+  * by its drop.
   */
   protected void genRightCreateCP(VbztScript ap)
     throws VboInsufficientInitException,
@@ -407,16 +407,19 @@ public class VbztRefreshGroupWorkItem extends VbztSchemaWorkItem
       }
 
       // always do the commands
+      boolean first_step = true;
       for (Enumeration cmd = commands.elements(),
              rb_cmd = commandsVector.elements();
            cmd.hasMoreElements();)
       {
-        // Each forward command is paired with the rollback command at the same position.
+        // Only the first step, the create, is paired with the drop. The later snapshot commands
+        // get a NO_OP rollback because the drop covers them.
         ap.putStep( null,
                     VbztScript.PLSQL,
                     (String)cmd.nextElement(),
-                    VbztScript.PLSQL,
-                    (String)rb_cmd.nextElement() );
+                    first_step ? VbztScript.PLSQL : VbztScript.NO_OP,
+                    first_step ? (String)rb_cmd.nextElement() : null );
+        first_step = false;
       }
     }
   }
