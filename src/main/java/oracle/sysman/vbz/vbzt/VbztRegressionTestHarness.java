@@ -214,7 +214,7 @@ public class VbztRegressionTestHarness implements VbozTranslatorStatusCallbackOp
                         // missing file, too few lines (readLine returns null), a null credential
                         // from a missing prefix, or a credential lacking "/" or "@".
                         System.out.println("The file named " + args[argsIndex] + " does not exist or does not point to a valid test baseline file.");
-                        System.exit(0);
+                        System.exit(1);
                    }
                }
                else
@@ -502,7 +502,7 @@ public class VbztRegressionTestHarness implements VbozTranslatorStatusCallbackOp
     
     //------------------------------------------------------------------------
     
-    private boolean m_operationComplete = false;
+    private volatile boolean m_operationComplete = false;
         
     //-------------------------------------------------------------------------
     
