@@ -172,9 +172,9 @@ public class VbztRoleWorkItem extends VbztGranteeWorkItem
         // is specified for it -- so it will not be created from
         // the impacted dep file
         VbzuDiffEntry diffEntry = VbzuDiffCollection.getScalarDiffEntry(
-          getRightDiffs(), VbzuDiffAttribute.USER_PASSWORD);
+          getRightDiffs(), VbzuDiffAttribute.ROLE_PASSWORD);
     
-        // Logged only when no USER_PASSWORD diff supplies a password and getType() is nonzero.
+        // Logged only when no ROLE_PASSWORD diff supplies a password and getType() is nonzero.
         if (diffEntry == null && this.getType() != 0)
         {
           String bundlePath = null;
