@@ -384,8 +384,8 @@ public abstract class VbztSchemaWorkItem extends VbztWorkItem
 
             // grab all grants on the objet		
             VbzuDBObjectId lOldDBObj = new VbzuDBObjectId( getVxxObjectType(), getSchemaName(), getObjectName() );
-			// SQL and connection errors are traced and swallowed. Whatever grants were gathered
-			// still reach handleGrantCollection. In a baseline, the database read is skipped and
+			// SQL and connection errors are traced and raised, so an incomplete grant set never
+			// reaches handleGrantCollection. In a baseline, the database read is skipped and
 			// only plan grants are used.
 			try
 			{  
@@ -403,8 +403,8 @@ public abstract class VbztSchemaWorkItem extends VbztWorkItem
                     lInitGrants.merge( lPlanGrants );
                 }
 	        }
-	        catch( VdbSQLException e ) { VxxtTRACE.stackTrace( e ); }
-	        catch( VdbLostConnectionException e ) { VxxtTRACE.stackTrace( e ); }
+	        catch( VdbSQLException e ) { VxxtTRACE.stackTrace( e ); throw new IllegalStateException( e.toString() ); }
+	        catch( VdbLostConnectionException e ) { VxxtTRACE.stackTrace( e ); throw new IllegalStateException( e.toString() ); }
         }
 
         // grab all new grants
