@@ -641,7 +641,7 @@ public class VbztScript {
       while (enumComments.hasMoreElements()) {
         VbztComment entry = (VbztComment) enumComments.nextElement();
 
-        putCommentProceed(m_steps, entry);
+        putCommentHandler(step, entry);
       }
     }
 
