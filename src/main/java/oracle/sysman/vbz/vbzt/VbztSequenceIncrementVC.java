@@ -18,8 +18,8 @@ class VbztSequenceIncrementVC extends VbztDiffRule {
   public boolean fire (VbzuDiffEntry diff, VbztWorkItem wi) {
     try {
       VbosSequenceImpl sequence = (VbosSequenceImpl)wi.getVboDBObjectImpl();
-      // An unresolved sequence rejects the change without logging anything.
-      if (sequence == null) return false;
+      // An unresolved sequence passes the change, as there are no current bounds to check.
+      if (sequence == null) return true;
 
       String newInc = ((VbzuStringDiffValue)diff.getNewValue()).stringValue();
       float incrementValue;
