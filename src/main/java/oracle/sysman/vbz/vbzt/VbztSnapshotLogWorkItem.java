@@ -436,7 +436,7 @@ public class VbztSnapshotLogWorkItem extends VbztSchemaWorkItem{
           diffEntry = null;
           VbzuDiffEntry diffTableEntry =
               VbzuDiffCollection.getScalarDiffEntry(getRightDiffs()
-                    , VbzuDiffAttribute.ON_TABLE);
+                    , VbzuDiffAttribute.ON_OBJECT);
           VbzuDiffEntry diffOwnerEntry =
               VbzuDiffCollection.getScalarDiffEntry(getRightDiffs()
                     , VbzuDiffAttribute.ON_SCHEMA);
