@@ -696,18 +696,20 @@ public class VbztTableWorkItem extends VbztSchemaWorkItem
         throws VboInsufficientInitException, VdbSQLException, VdbLostConnectionException
     {
         StringBuffer cols = new StringBuffer();
+        StringBuffer newCols = new StringBuffer();
         VbosTableImpl.Column[] columns = t.getColumns();
         for (int i = 0; i < columns.length; i++)
         {
             if (isColumnDropped(columns[i].name))
                 continue;
+            newCols.append(cols.length() > 0 ? ", " : "").append(getQuotedName(getNewColumnName(columns[i].name)));
             cols.append(cols.length() > 0 ? ", " : "").append(getQuotedName(columns[i].name));
         }
         if (cols.length() == 0)
             return;
         String schema = getQuotedName(getNewSchemaName(VbzuDiffAttribute.SCHEMA_NAME)) + ".";
         String insert = "INSERT INTO " + schema + getQuotedName(getNewObjectName(VbzuDiffAttribute.OBJECT_NAME))
-            + " (" + cols + ") SELECT " + cols + " FROM " + from
+            + " (" + newCols + ") SELECT " + cols + " FROM " + from
             + (m_composedPredicate.trim().length() > 0 ? " WHERE " + m_composedPredicate : "");
         Vector c = new Vector();
         c.addElement(new VbztComment("3202", "COPY DATA " + getEntryKey()));
