@@ -26,8 +26,8 @@ class VbztTablespaceAutoExtendVC extends VbztDiffRule
                     defaultCompatible = "7.0";
                 }
 				String destCompatible = relatedObject.m_wist.getStringParameterValue( "compatible", defaultCompatible, relatedObject.getVxxObjectType(), relatedObject.getEntryKey());
-				// This is a plain String comparison: "7.2" and "8.0" pass, "7.1" fails.
-				if (0 <= destCompatible.compareTo("7.2"))
+				// This is a numeric comparison by component: "7.2", "8.0" and "10.1" pass, "7.1" fails.
+				if (0 <= compareVersion(destCompatible, "7.2"))
 				{
 					return true;
 				}
@@ -67,5 +67,34 @@ class VbztTablespaceAutoExtendVC extends VbztDiffRule
 		}
 
 		return true;
+	}
+
+	private static int compareVersion(String version, String reference)
+	{
+		String[] a = version.trim().split("\\.");
+		String[] b = reference.split("\\.");
+		for (int i = 0; i < Math.max(a.length, b.length); i++)
+		{
+			int x = versionPart(a, i);
+			int y = versionPart(b, i);
+			if (x != y)
+			{
+				return x < y ? -1 : 1;
+			}
+		}
+		return 0;
+	}
+
+	private static int versionPart(String[] parts, int i)
+	{
+		int n = 0;
+		if (i < parts.length)
+		{
+			for (int j = 0; j < parts[i].length() && Character.isDigit(parts[i].charAt(j)); j++)
+			{
+				n = n * 10 + Character.digit(parts[i].charAt(j), 10);
+			}
+		}
+		return n;
 	}
 }
