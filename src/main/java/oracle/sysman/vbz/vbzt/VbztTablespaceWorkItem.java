@@ -723,11 +723,27 @@ public class VbztTablespaceWorkItem extends VbztWorkItem {
 
         catch (VdbSQLException e) {
 
+            m_wist.logImpact(	"0009",
+								"0002",
+								new VbztComment("2011",
+														e.reason),
+								new VbztComment("1019"),
+								getVxxObjectType(),
+								getEntryKey());
+
             return null;
 
         }
 
         catch (VdbLostConnectionException e) {
+
+            m_wist.logImpact(	"0009",
+								"0002",
+								new VbztComment("2012",
+													e.reason),
+								new VbztComment("1019"),
+								getVxxObjectType(),
+								getEntryKey());
 
             return null;
 
@@ -747,10 +763,18 @@ public class VbztTablespaceWorkItem extends VbztWorkItem {
             // new definition back into the old one.
             impl.switchOriginalAndCurrent();
 
-            retVal = getSqlVector();
+            try {
 
-            // Swap back so that later calls see the current definition again.
-            impl.switchOriginalAndCurrent();
+                retVal = getSqlVector();
+
+            }
+
+            finally {
+
+                // Swap back so that later calls see the current definition again.
+                impl.switchOriginalAndCurrent();
+
+            }
 
         }
 
@@ -783,6 +807,12 @@ public class VbztTablespaceWorkItem extends VbztWorkItem {
 
         Vector myCmdVec = getSqlVector();
 
+        if (myCmdVec == null) {
+
+            return;
+
+        }
+
         Vector mirCmdVec = reverseAlterVector();
 
         Vector myRightComments = getRightComments();
@@ -795,7 +825,7 @@ public class VbztTablespaceWorkItem extends VbztWorkItem {
 
             String unCmd = null;
 
-            if (i < mirCmdVec.size()) {
+            if (mirCmdVec != null && i < mirCmdVec.size()) {
 
                 unCmd = getSqlText(mirCmdVec, i);
 
