@@ -630,6 +630,9 @@ public class VbztTranslator implements Runnable
             || ((oracle.sysman.vbz.vbzu.VbzuBoolDiffValue)existence.getNewValue()).booleanValue();
         if (existing == null)
         {
+            // the plan's exemplar creates it: its work item stays as the exemplar made it
+            if (wi.getWasExemplar())
+                return;
             if (!wanted)
             {
                 forgetWorkItem(className, key, wi);
@@ -1098,8 +1101,9 @@ public class VbztTranslator implements Runnable
         if (cols.length == 0)
             return false;
         return count("SELECT COUNT(*) FROM (SELECT i.index_owner, i.index_name FROM SYS.DBA_IND_COLUMNS i " +
-                     "WHERE i.table_owner = ? AND i.table_name = ? AND i.column_name IN " + in +
-                     " GROUP BY i.index_owner, i.index_name HAVING COUNT(*) = " + cols.length + ") x",
+                     "WHERE i.table_owner = ? AND i.table_name = ?" +
+                     " GROUP BY i.index_owner, i.index_name HAVING COUNT(*) = " + cols.length +
+                     " AND SUM(CASE WHEN i.column_name IN " + in + " THEN 1 ELSE 0 END) = " + cols.length + ") x",
                      binds, type, key) > 0;
     }
 
