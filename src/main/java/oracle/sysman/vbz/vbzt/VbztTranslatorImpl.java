@@ -2,6 +2,7 @@ package oracle.sysman.vbz.vbzt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -542,6 +543,10 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
     		}
     		// The temporary TCL file....
     		tcl_file.delete();
+    		if( session != null )
+    		{
+    			session.close();
+    		}
     }
   }
   
@@ -581,9 +586,31 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
     int numRead = 0;
     int numReadTot = 0;
     byte[] buffer = null;
+    // Standard error is drained on its own thread while standard output is read.
+    final InputStream isErr    = p.getErrorStream();
+    final ByteArrayOutputStream errOutput = new ByteArrayOutputStream();
+    Thread errReader = new Thread()
+    {
+      public void run()
+      {
+        byte[] errBuffer = new byte[512];
+        int errRead;
+        try
+        {
+          while( (errRead = isErr.read(errBuffer, 0, 512)) != -1 )
+          {
+            errOutput.write( errBuffer, 0, errRead );
+          }
+        }
+        catch( IOException e )
+        {
+        }
+      }
+    };
+    errReader.start();
     InputStream isOut = p.getInputStream();
     BufferedInputStream bisOut = new BufferedInputStream(isOut);
-    // Standard output is read to its end before standard error is read.
+    // Standard output is written to the log before standard error is.
     while(numRead != -1) 
     {
         buffer = new byte[512];
@@ -613,21 +640,15 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
         }
     }            
     
-    // Read from the standard error stream.
-    InputStream isErr    = p.getErrorStream();
-    boolean allRead = false;
-    numRead = 0;
-    numReadTot = 0;
-    while(numRead != -1) 
+    // Write what was read from the standard error stream.
+    try
     {
-        buffer = new byte[512];
-        numRead = isErr.read(buffer, 0, 512);
-        allRead = (numRead == -1);
-        if( !allRead )
-        {
-            writer.print( new String(buffer, 0, numRead) );
-        }            
-    }            
+        errReader.join();
+    }
+    catch( InterruptedException e )
+    {
+    }
+    writer.print( errOutput.toString() );
 
     /////////////////////////////////////////
     // wait for the executable to finish...
