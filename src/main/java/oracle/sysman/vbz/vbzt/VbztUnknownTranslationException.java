@@ -33,6 +33,7 @@ public final class VbztUnknownTranslationException extends
     public VbztUnknownTranslationException(String message,
             String _reason)
     {
+        super(message);
         reason = _reason;
     }
 }
