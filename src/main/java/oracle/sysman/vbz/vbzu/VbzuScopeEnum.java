@@ -168,8 +168,8 @@ public class VbzuScopeEnum
             return;
         boolean schemaType = VxxTypeConstants.isSchemaType(type) || type == 1;
         StringBuffer where = new StringBuffer();
-        String nameCol = m_baseline.length() > 0 ? "n.db_obj_name" : "obj_name";
-        String schemaCol = m_baseline.length() > 0 ? "n.db_obj_schema" : "obj_schema";
+        String nameCol = "obj_name";
+        String schemaCol = "obj_schema";
         addNames(where, binds, m_spec.getNames(), nameCol);
         if (schemaType)
             addSchemas(where, binds, schemaCol);
@@ -246,8 +246,8 @@ public class VbzuScopeEnum
             String sql = "SELECT o.owner obj_schema, o.object_name obj_name, TO_CHAR(o.created) obj_created, " +
                          "TO_CHAR(o.last_ddl_time) obj_changed FROM SYS.DBA_OBJECTS o WHERE o.object_type = ?";
             if (type == 13)   // the container tables of snapshots are captured with their snapshots
-                sql += " AND NOT EXISTS (SELECT 1 FROM SYS.DBA_OBJECTS s WHERE s.owner = owner " +
-                       "AND s.object_name = object_name AND s.object_type = 'MATERIALIZED VIEW')";
+                sql += " AND NOT EXISTS (SELECT 1 FROM SYS.DBA_OBJECTS s WHERE s.owner = o.owner " +
+                       "AND s.object_name = o.object_name AND s.object_type = 'MATERIALIZED VIEW')";
             return sql;
         }
     }
