@@ -50,8 +50,10 @@ public class VdkbItwNativeXPImpl
   {
     if (getXPThread() == null)
     {
-      setXPThread(new Thread(this));
-      getXPThread().start();
+      Thread xpThread = new Thread(this);
+      setXPThread(xpThread);
+      xpThread.start();
+      return xpThread;
     }
     
     return getXPThread();
