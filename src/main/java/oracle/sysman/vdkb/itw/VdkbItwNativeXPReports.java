@@ -34,13 +34,15 @@ public class VdkbItwNativeXPReports
    */
   public Thread startGenReportsThread()
   {
-    if (getXPThread() == null)
+    Thread xpThread = getXPThread();
+    if (xpThread == null)
     {
-      setXPThread(new Thread(this));
-      getXPThread().start();
+      xpThread = new Thread(this);
+      setXPThread(xpThread);
+      xpThread.start();
     }
     
-    return getXPThread();
+    return xpThread;
   }
   
   
