@@ -385,7 +385,8 @@ public class VdkbItwRepository
       // The flag is cleared before disconnecting, so even a failed disconnect makes the next read
       // reconnect.
       m_reposConnected = false;
-      m_reposSqlExec.disconnectRepository();
+      if (m_reposSqlExec != null)
+        m_reposSqlExec.disconnectRepository();
     }
     catch (VdkbXPException e)
     {
@@ -585,16 +586,15 @@ public class VdkbItwRepository
     sql.append("FROM VDK_OBJECT WHERE VDK_TYPE = 10 ");
     sql.append("AND VDK_ID = :1");
 
-    m_reposSqlExec.statement(sql.toString());
-    m_reposSqlExec.addInputArg(m_currAttrs.getXPTuneId());
-    m_reposSqlExec.addOutputArgString(); // 0
-
     try
     {
       if (!m_reposConnected)
       {
         connectXpReposDB();
       }
+      m_reposSqlExec.statement(sql.toString());
+      m_reposSqlExec.addInputArg(m_currAttrs.getXPTuneId());
+      m_reposSqlExec.addOutputArgString(); // 0
       m_reposSqlExec.execute();
       tuneSession = m_reposSqlExec.getOutputString(0);
     }
@@ -615,7 +615,8 @@ public class VdkbItwRepository
     }
     finally
     {
-      m_reposSqlExec.clearArguments();
+      if (m_reposSqlExec != null)
+        m_reposSqlExec.clearArguments();
     }
     return tuneSession;
   }
