@@ -26,7 +26,7 @@ private VdkbReorgObjectAttributes original;
 	
 /**
  * Static and shared by all instances. It is loaded with the locale of the first instance built
- * through the no-argument constructor.
+ * through any constructor.
  */
 private static MessageBundle m_msgBundle = null;	
 
@@ -43,8 +43,7 @@ private VdkbReorgObjectAttributes getOriginalAttr()
 
 protected String getJobType() 
 {
-	// Needs m_msgBundle. Only the no-argument constructor loads it, so an object built only
-	// through the serverTemp constructor depends on an earlier instance having loaded it.
+	// Needs m_msgBundle, which every constructor loads if it is not already loaded.
 	return m_msgBundle.getMessage("3000",false);
 }
 
@@ -67,11 +66,14 @@ public VdkbReorgObjectImpl(boolean dummy)
 }
 
 /**
- * The message bundle is not loaded here, unlike in the no-argument constructor.
+ * The message bundle is loaded here if needed, as in the no-argument constructor.
  */
 public VdkbReorgObjectImpl(VboDBServerTemp serverTemp)
 {
 	super(serverTemp);
+	if (m_msgBundle == null) {
+		m_msgBundle = MessageBundle.getMessageBundle("VdkbRew", getLocale());
+	}
 
 	sqlList = new VdkbReorgObjectSQLList();
 	original = new VdkbReorgObjectAttributes();
