@@ -200,8 +200,8 @@ public class VdkbReorgObjectsHash {
       Vector depPointers = tmpObj.m_depPointers;
 
       for ( int j = 0; j < depPointers.size(); ++j ) { 
-        VdkbReorgObjEntry entry = (VdkbReorgObjEntry)depPointers.elementAt(j);
-        entry.print();
+        VdkbDependentInfo entry = (VdkbDependentInfo)depPointers.elementAt(j);
+        System.out.println(entry.objSchema + "." + entry.objName + ", " + entry.vxxObjectId);
       } // end for
 
     } // end while()
