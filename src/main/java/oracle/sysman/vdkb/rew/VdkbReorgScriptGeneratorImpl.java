@@ -1712,7 +1712,7 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 		return new VbzuDiffEntry(
 								origEntry.getAttributeType(),
 								origEntry.getSubObjectType(),
-								origEntry.getSubObjectId().toString(),
+								origEntry.getSubObjectId(),
 								origEntry.getOldValue(),
 								origEntry.getNewValue());
 	}
@@ -1731,7 +1731,8 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 
 	/**
 	 * Replaces the directive's entries for the object with the modifications carried by diffObj.
-	 * Repository and validation failures are only traced; only a uniqueness failure is rethrown.
+	 * Repository and validation failures while storing are only traced; lookup and uniqueness
+	 * failures are rethrown.
 	 */
 	public void updateObjectInScript(
 								VboObject diffObj,
@@ -1800,6 +1801,8 @@ VxxtTRACE.stackTrace(_e);
 		{
 VxxtTRACE.out("Exception: VdkbReorgScriptGeneratorImpl.updateObjectInScript: ");
 VxxtTRACE.stackTrace(_e);
+			throw new VdkbReorgScriptGeneratorException(
+										"Exception: " + _e.getMessage());
 		}
 
 		try
@@ -2252,6 +2255,8 @@ VxxtTRACE.stackTrace(_e);
 
 		if (stmt != null)
 		{
+			try
+			{
 			VdbResultSet rs = executeQuery(stmt);
 			while (rs.next())
 			{
@@ -2282,7 +2287,17 @@ VxxtTRACE.stackTrace(_e);
 
 				depPointers.addElement(_depInfo);
 			}
-			stmt.close();
+			}
+			finally
+			{
+				try
+				{
+					stmt.close();
+				}
+				catch (Exception ex)
+				{
+				}
+			}
 		}
 		return count;
 	}
