@@ -87,6 +87,8 @@ public class VdkbuFpQuotaUsage extends VdkbuFpRoot
         m_user = user;
         m_sess = user.getSession();
         m_sizeUnit = iSizeUnit;
+        m_failed = false;
+        m_warnings = new Vector();
         doInit(FULL_INIT);
     }
 
@@ -141,6 +143,8 @@ public class VdkbuFpQuotaUsage extends VdkbuFpRoot
         /* Coming from the SQLItem ChargedQuota */
         VdbSQLItem sqlItem = VdkbuFpQuotaUsageSQLList.sqlList.getSQLItem("ChargedQuota");
         VdbStatement query = m_sess.createStatement(sqlItem.getStatement());
+        try
+        {
         /** Bind the user name with original and current switched, then switch back */
         m_user.switchOriginalAndCurrent();
         query.bindParameter(m_user.getName());
@@ -165,7 +169,11 @@ public class VdkbuFpQuotaUsage extends VdkbuFpRoot
 
         } // end while
 
-        query.close();
+        }
+        finally
+        {
+            query.close();
+        }
     }
 
     /**
