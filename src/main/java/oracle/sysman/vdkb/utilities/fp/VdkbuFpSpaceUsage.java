@@ -92,6 +92,8 @@ public class VdkbuFpSpaceUsage extends VdkbuFpRoot
 		m_sess = tablespace.getSession();
 
 		m_sizeUnit = sizeUnit;
+		m_failed = false;
+		m_warnings = new Vector();
 
 		doInit(SPACE_INIT);
 
@@ -181,16 +183,18 @@ public class VdkbuFpSpaceUsage extends VdkbuFpRoot
 		String tsName = m_tablespace.getName();
 		m_tablespace.switchOriginalAndCurrent();
 
+		VdbStatement stmt = null;
 		try
 		{
 			VdbSQLItem item = VdkbuFpSpaceUsageSQLList.sqlList.getSQLItem("TSFreeSpace");
-			VdbStatement stmt = m_sess.createStatement(item.getStatement());
+			stmt = m_sess.createStatement(item.getStatement());
 			stmt.bindParameter(tsName);
 			VdbResultSet rs = m_sess.executeQuery(stmt);
 
 			if (rs.next())
 				freeSpace = convertSize((short) 2, rs.getInt(1));
 			stmt.close();
+			stmt = null;
 
 			item = VdkbuFpSpaceUsageSQLList.sqlList.getSQLItem("TSTotalSpace");
 			stmt = m_sess.createStatement(item.getStatement());
@@ -200,6 +204,7 @@ public class VdkbuFpSpaceUsage extends VdkbuFpRoot
 			if (rs.next())
 				totalSpace = convertSize((short) 2, rs.getInt(1));
 			stmt.close();
+			stmt = null;
 
 			m_usedSpace = totalSpace - freeSpace;
 
@@ -221,6 +226,11 @@ public class VdkbuFpSpaceUsage extends VdkbuFpRoot
 			VxxtTRACE.stackTrace(e);
 			VxxtTRACE.out("VdkbuFpSpaceUsage.java: initFromDB(): VdbLostConnectionException" + e.reason);
 			throw e;
+		}
+		finally
+		{
+			if (stmt != null)
+				stmt.close();
 		}
 	}
 
