@@ -906,14 +906,19 @@ public class VdkbuFpWorkItem
           
 
       // Each partition runs its own DBMS_SPACE call. Any one failure aborts the whole sum with
-      // error code 2, before the object is switched back.
-      for (int i=0; i<partItems.length; i++)
+      // error code 2, after the object is switched back.
+      try
       {
-          m_estDBMSUsed += estimateOnePartitionTotalFromDBMSSpace(a_source, schema, name, partItems[i].partitionName, type);
+        for (int i=0; i<partItems.length; i++)
+        {
+            m_estDBMSUsed += estimateOnePartitionTotalFromDBMSSpace(a_source, schema, name, partItems[i].partitionName, type);
+        }
       }
-
-      // Switch back to current object
-      m_obj.switchOriginalAndCurrent();
+      finally
+      {
+        // Switch back to current object
+        m_obj.switchOriginalAndCurrent();
+      }
  
       m_isDBQueried = true;
     }
