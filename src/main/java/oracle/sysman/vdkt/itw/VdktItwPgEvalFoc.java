@@ -310,7 +310,7 @@ public class VdktItwPgEvalFoc extends VtoWizardPage
     else
     {
       //worst sql option;
-      m_obj.setWorstSQLFocus(true);
+      m_obj.setWorstSQLFocus(m_worstSQL.getState());
       // set the selected schema
       if(m_userSelect.getState())
         m_obj.setSelectedSchema(getSelectedSchema());
