@@ -331,7 +331,7 @@ public class VdktItwPgImplement extends VtoWizardPage
 		{
 			// Description of implement recommendations option.
 			case IMPL:
-				this.m_implRecDesc.setEnabled(true);
+				this.m_implRecDesc.setEnabled(enabled);
 				break;
 
 			// SQL file name for save recommended SQL script option.
@@ -454,7 +454,7 @@ public class VdktItwPgImplement extends VtoWizardPage
 
 		// Build fully-qualified file name based on settings.
 		int index = fullpath.lastIndexOf(System.getProperty("file.separator"));
-		path = fullpath.substring(0, index);
+		path = (index >= 0) ? fullpath.substring(0, index) : null;
 		filename = fullpath.substring(index+1, fullpath.length());
 
 		// Set file dialog.
