@@ -315,6 +315,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 		} catch (Exception ex) {
 			String errMessage = m_msgBundle.getMessage("5012", false);
 			((VdktItwWizard)getWizard()).launchAlert(0, errMessage, ex.getMessage());
+			setGenerateState(GENERATE_ERROR);
 		}
 
 	}
@@ -638,6 +639,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 
 		String line;
 		boolean newLine = false;
+		boolean rewritten = false;
 		try
 		{
 			bufReader = new BufferedReader(new FileReader(reportFileName));
@@ -670,15 +672,21 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 			}
 			bufReader.close();
 			bufWriter.close();
+			rewritten = true;
 		}
 		catch (IOException ex1) { }
 		finally
 		{
+			try { if (bufReader != null) bufReader.close(); } catch (IOException ex3) { }
+			try { if (bufWriter != null) bufWriter.close(); } catch (IOException ex3) { }
 			try
 			{
-				// The original file is replaced by the rewritten temporary file.
-				reportFile.delete();
-				new File(tmpFileName).renameTo(reportFile);
+				// Once fully rewritten, the original file is replaced by the temporary file.
+				if (rewritten)
+				{
+					reportFile.delete();
+					new File(tmpFileName).renameTo(reportFile);
+				}
 			}
 			catch (SecurityException ex2) { }
 		}
