@@ -61,6 +61,7 @@ public class VdktItwPgWelcome extends VtoWizardPage
         // getDisplayWelcome and setDisplayWelcome both dereference this checkbox, so neither may
         // run before onCreatePage.
         m_displayWelcome = new LWCheckbox(pszDisplayWelcome);
+        contentPanel.add(m_displayWelcome, BorderLayout.SOUTH);
         setDisplayWelcome();
     }
 
