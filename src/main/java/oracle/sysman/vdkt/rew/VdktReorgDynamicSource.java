@@ -423,7 +423,8 @@ public class VdktReorgDynamicSource
                     itemsToAdd = getItemsToAdd(parentSchema, "oracle_sysman_tablePartition");
             }
 
-            addNewItems(itemsToAdd, false);
+            if (itemsToAdd != null)
+                addNewItems(itemsToAdd, false);
         } else {
             // Start node is a leaf node
             depList =
