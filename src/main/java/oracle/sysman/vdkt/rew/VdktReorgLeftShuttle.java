@@ -94,8 +94,20 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 			{
 				m_dbConn.execute("GetTablespaceNames");
 			} 
-			catch (VdbSQLException e) {} 
-			catch(VdbLostConnectionException vblext){}
+			catch (VdbSQLException e) 
+			{
+				m_privError = true;
+				m_privErrorMessage = e.reason +  ":" + e.sqlStmt;
+				removeAllItems();
+				return;
+			} 
+			catch(VdbLostConnectionException vblext)
+			{
+				m_privError = true;
+				m_privErrorMessage = vblext.getMessage();
+				removeAllItems();
+				return;
+			}
 
 			// Row count and fields come from the connection's latest result, so names are copied
 			// out before anything else queries.
@@ -133,7 +145,11 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 				}
 				m_privErrorMessage = m_privErrorMessage + e.reason +  ":" + e.sqlStmt;
 			}
-			catch(VdbLostConnectionException vblext){}
+			catch(VdbLostConnectionException vblext)
+			{
+				m_privError = true;
+				m_privErrorMessage = vblext.getMessage();
+			}
 			m_numOfRootNodes = m_dbConn.getNumRows();
 
 			// On a privilege error or zero schemas the tree is emptied and no root is set.
@@ -193,7 +209,7 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 				break;	  
 			}					    
 		}		
-		return currentNode;
+		return foundP ? currentNode : null;
 	}
 
 	//=====================================================================
@@ -403,14 +419,15 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 			v.addItem(schema);
 			v.addItem(pRelName);
 
+			// Each execute replaces the rows read through getNumRows and getField; a failed query
+			// gives no rows.
+			int num = 0;
 			try
 			{
 				m_dbConn.execute(queryName, v);
+				num = m_dbConn.getNumRows();
 			}catch(VdbLostConnectionException vblext){} // just for trappping the error
 			catch(VdbSQLException vsqlext){}// just for trappping the error
-	 
-			// Each execute replaces the rows read through getNumRows and getField.
-			int num = m_dbConn.getNumRows();
 			int i;
 			VdktReorgDTreeNode foundNode;
 			
@@ -593,8 +610,8 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 		try
 		{
 			m_dbConn.execute(queryName, v);
-		}catch(VdbLostConnectionException vblext){} // just for trappping the error
-		catch(VdbSQLException vsqlext){}// just for trappping the error
+		}catch(VdbLostConnectionException vblext){ return new Vector(); } // just for trappping the error
+		catch(VdbSQLException vsqlext){ return new Vector(); }// just for trappping the error
   
 		Vector partNameList = new Vector();
 		// Names come from column 0, one per row, in result order.
