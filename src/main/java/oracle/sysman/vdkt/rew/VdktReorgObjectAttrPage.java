@@ -241,7 +241,7 @@ public class VdktReorgObjectAttrPage extends VtoWizardPage
 			VtoPropertySheet ps = m_dbComponent.getPS();
 			if (ps != null) {
 				if ((ps instanceof VdktReorgPropertySheet)) {
-					if (((VdktReorgPropertySheet) ps).getReorgWizardObject() == null);
+					if (((VdktReorgPropertySheet) ps).getReorgWizardObject() == null)
 						((VdktReorgPropertySheet) ps).setReorgWizardObject(m_wizObj);
 					((VdktReorgPropertySheet) ps).checkInterrupt();
 				}
