@@ -188,8 +188,6 @@ public class VdktReorgObjectSelPage extends VtoWizardPage
 	protected void onShow () {
 		super.onShow();
 
-		// Update the instruction label for the current reorg option.
-			m_nlsLabel.setText(getIntro());
 			try {
 				ReorgOptionType curOpt = m_obj.getReorgOption();
 				// On the first show m_currReorgOpt is null, so nothing is reset. The option is
@@ -207,6 +205,8 @@ public class VdktReorgObjectSelPage extends VtoWizardPage
 				}
 					
 				m_currReorgOpt = curOpt;
+				// Update the instruction label for the current reorg option.
+				m_nlsLabel.setText(getIntro());
 			} catch (VboInsufficientInitException vboie) {
 				VxxtTRACE.out("VboInsufficientInitException: VdktReorgObjectSelPage.onShow: " + 
 						vboie.necessaryInit);
