@@ -654,6 +654,8 @@ public class VdktReorgRightShuttle extends VdktReorgShuttlePane
      DTreeSimpleRoot root = (DTreeSimpleRoot)m_tree.getRoot();
 
      int numChilds = root.getItemCount();
+     if (numChilds == 0)
+       return;
      // The layout is judged from the first root child. A VdktReorgDTreeNode means a three-level
      // schema, type and object tree; anything else means a flat list of simple nodes. A deleted
      // folder drops with its whole subtree, so its children are not visited.
