@@ -133,13 +133,13 @@ public class VdktReorgScratchForSchemaPage extends VtoDBWizardPage
 
         // populate the list of tablespaces
         VdktReorgSQLList sqlList = new VdktReorgSQLList();
+        // The list starts disabled and follows the scratch checkbox from then on, whether or not
+        // the query succeeds.
+        m_tablespaces.setEnabled(false);
         try {
             VdbStringResultSet result = doSQLQuery(sqlList.getSQLItem("GetScratchTablespaceNames"));
             for (int i = 0; i < result.getNumRows(); ++i)
                 m_tablespaces.addItem(result.getItem(i, 0));
-            // The list starts disabled and follows the scratch checkbox from then on. This line is
-            // reached only when the query succeeds.
-            m_tablespaces.setEnabled(false);
         }
         catch(VdbLostConnectionException e) {
             VxxtTRACE.out("Exception: VdktReorgScratchTablespacePage.onCreatePage: " + e.reason);
@@ -167,7 +167,7 @@ public class VdktReorgScratchForSchemaPage extends VtoDBWizardPage
         // Regenerate the report if the checkbox changed since onShow. While scratch is on, also
         // regenerate if the list selection changed. For example, shown unchecked and then checked
         // gives true.
-        if (m_scratchSelected != state || (state && !m_curTablespace.equals(selection)))
+        if (m_scratchSelected != state || (state && (m_curTablespace == null ? selection != null : !m_curTablespace.equals(selection))))
             m_wizObj.setGenerateReport(true);
 
         VdktReorgScriptGenerator scriptGen = m_wizObj.getScriptGenerator();
