@@ -314,10 +314,10 @@ public class VdktReorgScriptGenerator extends VtoDBObject {
 			throw e;
 			} catch( Exception e ){
 		        VxxtTRACE.stackTrace(e);
+			throw new VtoCreationFailureException("Unable to get object from script");
 			}
 
-			// Reorg wizard mode is set even when the back-end fetch failed with a swallowed
-			// exception.
+			// Reorg wizard mode is set only after the back-end fetch succeeded.
 			if( obj != null )
 				obj.setReorgWizMode(true);
 
@@ -347,15 +347,22 @@ public class VdktReorgScriptGenerator extends VtoDBObject {
 		throw new VdkbReorgScriptGeneratorException(obj + " not supported");
 	}
 
-		// Every back-end failure is only traced here. The declared exceptions other than the
-		// unsupported-type case never reach the caller from this call.
+		// Every back-end failure is traced and passed to the caller. Undeclared failures are
+		// reported as a creation failure.
 		try {
 			m_obj.getObjectFromScript(obj.getBackendObj(),
 						  schemaName,
 						  objectName,
 						  objectType);
+		} catch(VboInsufficientInitException e) {
+		    VxxtTRACE.stackTrace(e);
+		    throw e;
+		} catch(VdkbReorgScriptGeneratorException e) {
+		    VxxtTRACE.stackTrace(e);
+		    throw e;
 		} catch(Exception e) {
 		    VxxtTRACE.stackTrace(e);
+		    throw new VtoCreationFailureException("Unable to get object from script");
 		}
 	}
 
