@@ -242,7 +242,7 @@ public class VdktReorgScriptPage extends VtoWizardPage
 	  m_processingState = state;
 	}
 
-	public short getProcessingState() {
+	public synchronized short getProcessingState() {
 	  return m_processingState;
 	}
 
