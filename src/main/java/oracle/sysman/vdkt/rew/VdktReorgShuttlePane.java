@@ -659,7 +659,7 @@ public abstract class VdktReorgShuttlePane
 	}
 	
 	private VdktReorgShuttlePaneListener m_listener = null;
-	private boolean m_cancelled = false;
+	private volatile boolean m_cancelled = false;
 	protected boolean m_isBusy = false;
 	private Thread m_createThread = null;
 
