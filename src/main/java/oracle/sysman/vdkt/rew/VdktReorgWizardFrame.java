@@ -418,17 +418,24 @@ public class VdktReorgWizardFrame extends VtoWizardFrame implements ImageLoader,
         throw (new RuntimeException(m_vtoMsgBundle.getMessage("4304", false)));
       }
 
-      targNodeName = emClientObj.getTargetManager().getNode(
-          new Target(targetName, "oracle_sysman_database")).name;
+      PreferredCredential prefHostCred = null;
+      PreferredCredential prefDBCred = null;
+      try
+      {
+        targNodeName = emClientObj.getTargetManager().getNode(
+            new Target(targetName, "oracle_sysman_database")).name;
 
-      PreferredCredential prefHostCred = user
-          .getPreferredCredential(new Target(targNodeName, "oracle_sysman_node"));
-      PreferredCredential prefDBCred = user
-          .getPreferredCredential(new Target(targetName, "oracle_sysman_database"));
-
-      // The user is released on every early exit once obtained, and released here after both
-      // credentials are read, so nothing below may use it.
-      user.release();
+        prefHostCred = user
+            .getPreferredCredential(new Target(targNodeName, "oracle_sysman_node"));
+        prefDBCred = user
+            .getPreferredCredential(new Target(targetName, "oracle_sysman_database"));
+      }
+      finally
+      {
+        // The user is released on every early exit once obtained, and released here after both
+        // credentials are read or their lookup fails, so nothing below may use it.
+        user.release();
+      }
 
       // A credential counts as set only when both username and password are non-null and
       // non-empty.
@@ -575,6 +582,8 @@ public class VdktReorgWizardFrame extends VtoWizardFrame implements ImageLoader,
     {
       VxxtTRACE.out("VdktReorgWizardFrame.validatePreferredCredential(): VdbSQLException: "
           + vse.reason + ":" + vse.sqlStmt);
+      closeSession(parentFrame, sess);
+      sess = null;
 
       // errors other than ORA-1017 (invalid username/password)
       if (dbPrefCredSet && (vse.oracleError != 1017))
