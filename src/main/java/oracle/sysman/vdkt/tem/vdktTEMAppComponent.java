@@ -557,15 +557,19 @@ implements CommandListener, vdktTEMSegListEmptyListener
       try {
           m_session.executeDML(m_helpers.doSubs(vdbParamList));
           // Analysis is rerun only when the DML succeeds. Lost connections and SQL errors are
-          // ignored, so nothing is refreshed and no message is shown.
+          // reported in an alert, and nothing is refreshed.
           if (m_segList.tablespaceAnalysis(true,true))
           setInit(8);
       }
       catch (VdbLostConnectionException e)
       {
+          VxxtTRACE.out("VdbLostConnectionException: vdktTEMAppComponent.coalesce(): " + e.getMessage());
+          vdktTEMApp.showAlert(getContainer ().getFrame (), e.getMessage(), 2, 1);
       }
       catch (VdbSQLException e)
       {
+          VxxtTRACE.out("VdbSQLException: vdktTEMAppComponent.coalesce(): " + e.getMessage());
+          vdktTEMApp.showAlert(getContainer ().getFrame (), e.getMessage(), 2, 1);
       }
   }
 
