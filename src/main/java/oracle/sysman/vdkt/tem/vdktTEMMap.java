@@ -102,6 +102,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
     public void refresh(VbogTablespace vbotablespace) throws VboInsufficientInitException
     {
         setData(vbotablespace);
+        m_current_id = -1;
         m_redraw_flag = true;
         paintUntilSuccess(); // redraw
     }
@@ -317,6 +318,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
 
                 }
             }
+            gg.dispose();
             setImage(img);
 
             setCanvasSize(mapSize.width, mapSize.height);
@@ -427,7 +429,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
         int terminus = m_arrayLength - 1;
         try
         {
-        for (int j = 0; j < m_arrayLength - 1; ++j)
+        for (int j = 0; j < m_arrayLength; ++j)
         {
             if (blockid == m_blkidArray[START_X][location])
             {
@@ -450,7 +452,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
                             m_blkidArray[CHUNKSIZE][location])
                         {
                             // An offset exactly at a chunk's end belongs to the next chunk.
-                            result = location + 1;
+                            result = (location + 1 < m_arrayLength) ? location + 1 : -1;
                             return result;
                         }
                         else
