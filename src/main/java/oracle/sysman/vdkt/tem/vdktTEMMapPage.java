@@ -72,7 +72,7 @@ public class vdktTEMMapPage extends EwtContainer
 		{
 			this.m_mapList.refresh(this.m_tablespace);
 		}
-		this.remove(legendPanel);
+		m_mapGraphPanel.remove(legendPanel);
 		initLegendPanel();
 	}
 
@@ -260,7 +260,7 @@ public class vdktTEMMapPage extends EwtContainer
 		addBlankItemToPanel(legendPanel);
 
 		// Used over total size times 100, shown to two decimals. 25 of 200 gives 12.50.
-		args[0] = new String(pctf.format((m_tsUsed/m_tsSize) * 100));
+		args[0] = new String(pctf.format(m_tsSize > 0 ? (m_tsUsed/m_tsSize) * 100 : 0));
 		addItemsToPanel(legendPanel, msgBundle.getMessage("4106", false, args));
 
 		if (m_tsAutoExtend)
