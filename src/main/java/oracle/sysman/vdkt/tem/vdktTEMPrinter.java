@@ -96,8 +96,10 @@ public class vdktTEMPrinter
         // every public print method returns at once.
         m_pj = m_frame.getToolkit().getPrintJob(m_frame, "", (Properties) null);
 
-        if (m_pj == null)  // If user cancels the Print dialog
+        if (m_pj == null) { // If user cancels the Print dialog
+            m_frame.dispose();
             return;
+        }
 
         m_pageDimension = m_pj.getPageDimension();
         m_pg = m_pj.getGraphics();
@@ -849,6 +851,8 @@ public class vdktTEMPrinter
             return;
 
         goToNextPage();
+        m_segListRowCount = 0;
+        m_dfListRowCount = 0;
         printCatalog(s_msgBundle.getMessage("4095", false));
         goToNextLine();
 
@@ -1198,6 +1202,7 @@ public class vdktTEMPrinter
         // This only ends the job. Printing the page number and disposing the current page happen
         // in flushPage(), not here.
         m_pj.end();
+        m_frame.dispose();
     } // end of endPrint()
 
 
