@@ -709,7 +709,7 @@ public class vdktTEMSegList extends EwtContainer
 
 
 
-    public int getProgressState() {
+    public synchronized int getProgressState() {
 
         return m_progressState;
 
@@ -799,7 +799,7 @@ public class vdktTEMSegList extends EwtContainer
             }
 
             // poll the work-in-progress messages until the analysis reaches a final state
-            while ((getProgressState() != 6) && (getProgressState() != 8) && (getProgressState() != 5)) {
+            while ((getProgressState() != 6) && (getProgressState() != 7) && (getProgressState() != 8) && (getProgressState() != 5)) {
 
                 try {
 
