@@ -103,9 +103,11 @@ public class VdktReportTab extends VdktReportBaseTab
         // Convert the location string to lowercase, and compare the last characters in the
         // string to determine the extension of the file.
         String locationLower = location.toLowerCase();
-        if (!locationLower.endsWith(getMessageBundle().getMessage("3011", false)))
+        int dotIndex = locationLower.lastIndexOf(".");
+        if (!locationLower.endsWith(getMessageBundle().getMessage("3011", false))
+            && dotIndex > locationLower.lastIndexOf("/"))
         {
-            setExtension(locationLower.substring(locationLower.lastIndexOf(".")));
+            setExtension(locationLower.substring(dotIndex));
         }
         else
         {
@@ -120,18 +122,13 @@ public class VdktReportTab extends VdktReportBaseTab
         	// stay as they were.
         	URL url = new URL(location);
         	m_iceBrowser.setHtmlBrowserResource(url);
+        	m_appendedHTML = new StringBuffer();
         	m_reportEmpty = false;
         	setButtonState();
         }
         catch (MalformedURLException e)
         {
             VxxtTRACE.out("VdktReportTab.setCurrentLocation(): MalformedURLException " + e.getMessage());
-        }
-        finally
-        {
-        	// Runs whether or not the URL loaded, so previously appended HTML is always dropped
-        	// here.
-        	m_appendedHTML = new StringBuffer();
         }
     }
 
