@@ -101,15 +101,20 @@ implements TextListener
         Object obj = null;
 
         // Read all the lines of the file.
-        while ((line = inStream.readLine()) != null)
+        try
         {
-            // Every line, including the last, ends with "\n" whatever the original line endings;
-            // e.g. "a\r\nb" becomes "a\nb\n". An empty file appends nothing.
-            strbfr.append(line).append(linefeed);
+            while ((line = inStream.readLine()) != null)
+            {
+                // Every line, including the last, ends with "\n" whatever the original line endings;
+                // e.g. "a\r\nb" becomes "a\nb\n". An empty file appends nothing.
+                strbfr.append(line).append(linefeed);
+            }
         }
-
-        // Close the file.
-        inStream.close();
+        finally
+        {
+            // Close the file.
+            inStream.close();
+        }
 
         // Append the whole text to the text area and scroll to the top.
         m_textArea.append(strbfr.toString());
