@@ -103,12 +103,13 @@ public class VdktVmqJavaOleBridge {
 			return false;
 		}
 
+	  VdktVmqJavaOleBridge bridge = null;
 	  try{
 
 
 	  // Each send builds and cleans up its own bridge instead of using the shared factory
 	  // instance.
-	  VdktVmqJavaOleBridge bridge = new VdktVmqJavaOleBridge();
+	  bridge = new VdktVmqJavaOleBridge();
 	  if (bridge.LaunchVMQ())
 	  {
 	    // initialization step
@@ -205,9 +206,11 @@ public class VdktVmqJavaOleBridge {
 		}
 	    bridge.CleanJavaOleBridge();
 	  }
+	  else
+	    bridge.CleanJavaOleBridge();
 	  return true;
 	  }
-	  catch (Throwable e) {VtdUtil.displayErrorBox(e,  e.getMessage(),  true);}
+	  catch (Throwable e) {VtdUtil.displayErrorBox(e,  e.getMessage(),  true); if (bridge != null) bridge.CleanJavaOleBridge();}
 	  // The return value is true whenever a launch was attempted. Errors are reported through
 	  // dialogs, not through the result.
 	  return true;
