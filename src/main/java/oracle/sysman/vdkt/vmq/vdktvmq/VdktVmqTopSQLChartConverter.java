@@ -72,7 +72,7 @@ public class VdktVmqTopSQLChartConverter extends VdktVmqChartDataConverter {
     // already have it
     if (!fullSQLTextChart())
       getFullSQLText(m_chart.getClassV().getCartridge().getService(), selectedInstance);
-    else m_sqlStatement = m_selectedDataRow.getDataItem(getSQLTextRsc()).toString();
+    else if (m_selectedDataRow != null) m_sqlStatement = m_selectedDataRow.getDataItem(getSQLTextRsc()).toString();
 
     // If no exception is thrown, this method returns true, even when no row was selected.
     return true;
