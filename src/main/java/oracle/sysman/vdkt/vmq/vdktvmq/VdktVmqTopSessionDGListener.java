@@ -27,8 +27,8 @@ class VdktVmqTopSessionDGListener implements VtdClient {
     // get the data value from the VtdDataRow and assign it to 
     // the appropriate member variable
     _tool.m_sqlAddress = (dr.getDataItem(0)).getString();
-    // The hash is read through getFloat() and stored as that value's toString() text.
-    _tool.m_sqlHashValue = (dr.getDataItem(1)).getFloat().toString();
+    // The hash is read through getString() so that its full integer text is kept.
+    _tool.m_sqlHashValue = (dr.getDataItem(1)).getString();
     _tool.m_sessionOwner = (dr.getDataItem(2)).getString();
 
     // call notify to notify the instance of the callback
