@@ -78,8 +78,8 @@ public class VisGetSAPInfoJob extends Thread
         try
         {
             VxxtTRACE.out("SAP: vis/VisGetSAPInfoJob: run: ENTRY");
-            // On most failures connectAndGetInfo returns normally with m_instances still null.
-            // Only a connect exception reaches the catch below.
+            // On some failures connectAndGetInfo returns normally with m_instances still null.
+            // A connect, cartridge or instance lookup exception reaches the catch below.
             connectAndGetInfo();
             VxxtTRACE.out("SAP: vis/VisGetSAPInfoJob: run: done connectAndGetInfo");
         }
@@ -122,7 +122,7 @@ public class VisGetSAPInfoJob extends Thread
         }
        
         VxxtTRACE.out("SAP: vis/VisGetSAPInfoJob: run: about to update page");
-        // This covers a connect that returned false without throwing. Every other silent failure
+        // This covers a connect that returned false without throwing. Any other silent failure
         // falls through and reports code 1 with null instances.
         if (connectToSAPServiceFailed && !checkAgentStatus()) 
         {
@@ -224,7 +224,7 @@ public class VisGetSAPInfoJob extends Thread
             // Clean up after ourselves
             //
             cleanUp();
-            return;
+            throw new VisConnectException(exc.toString());
         }
        
         //
@@ -279,7 +279,7 @@ public class VisGetSAPInfoJob extends Thread
             // Clean up after ourselves
             //
             cleanUp();
-			return;
+			throw new VisConnectException(exc.toString());
 		}
        
 		//
