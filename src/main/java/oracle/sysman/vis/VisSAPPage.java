@@ -165,6 +165,7 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
     catch (InternalException ex) {
       VxxtTRACE.out(ex);
     }
+    String nodeName = (m_node != null) ? m_node.name : "";
     
     SAPInfoContainerPanel = new EwtContainer();
     SAPInfoContainerPanel.setLayout(new GridBagLayout());
@@ -251,7 +252,7 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
         0.0);
 
     infoLabel = new LWLabel(m_msgBundle.getMessage(
-    "70", false, new Object[] { m_node.name,m_item.getLabel() }));
+    "70", false, new Object[] { nodeName,m_item.getLabel() }));
     addComponent(infoPanel, infoLabel, GridBagConstraints.WEST,
         GridBagConstraints.HORIZONTAL, 1, 0, -1, -1, new Insets(10, 5, 5, 5), 0, 0,
         0.0, 0.0);
@@ -262,7 +263,7 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
     agentNodeInfoContainerPanel = new EwtContainer();
     agentNodeInfoContainerPanel.setLayout(new GridBagLayout());
     agentNodeInfoContainerPanel.setBorderPainter(UIManager.createGroupBoxPainter(m_msgBundle.getMessage(
-        "61", false, new Object[] { m_node.name})));
+        "61", false, new Object[] { nodeName})));
     
     //agent and node panel
     agentInfoPanel = new EwtContainer();
@@ -350,11 +351,13 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
     boolean nodeDown = false;
 
     //get basic info
-    TargetInfo ti = m_targetMgr.getTargetInfo(m_node);
+    TargetInfo ti = (m_node != null) ? m_targetMgr.getTargetInfo(m_node) : null;
 
-    agentVersion = ti.getNodeProperty("agentVersion");
-    osName = ti.getNodeProperty("osName");
-    osVersion = ti.getNodeProperty("osVersion");
+    if (ti != null) {
+      agentVersion = ti.getNodeProperty("agentVersion");
+      osName = ti.getNodeProperty("osName");
+      osVersion = ti.getNodeProperty("osVersion");
+    }
     VxxtTRACE.out("SAP: VisSAPPage: initializePage: agentVersion = " + agentVersion + " osName = " + osName + " osVersion = " + osVersion);
 
     if (agentVersion != null) 
@@ -376,7 +379,9 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
       int state = 0;
 
       try {
-        nsd = m_targetMgr.getNodeState(m_node);
+        if (m_node != null) {
+          nsd = m_targetMgr.getNodeState(m_node);
+        }
       }
       catch (AuthorizationException e) {
         // node state stays unknown
@@ -433,7 +438,9 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
     this.validate();
 
     // If the node is 8.2 and above, spawn a job to get SAP information.
-    if (!ti.isPre82()) {
+    if (ti == null) {
+		updatePageWithSAPInfo(SAP_PAGE_ERROR, null, null);
+    } else if (!ti.isPre82()) {
 		// Runs asynchronously. The refresh guard stays set until updatePageWithSAPInfo is called.
 		new VisGetSAPInfoJob(this, m_targetName, 13,
 					"oracle_sysman_sap", m_node.name).start();
