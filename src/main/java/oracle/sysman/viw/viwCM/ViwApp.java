@@ -100,12 +100,14 @@ implements CommandListener
                   {
                      ViwUtil.TRACE("Testing file was not set. Please specify a testing file. Exit.");
                      exit();
+                     return;
                   }
+                     FileInputStream fis = null;
                      try
                      {
                         // The test file is read as java.util.Properties into m_propTESTING; any
                         // failure is traced and exits.
-                        FileInputStream fis = new FileInputStream(testType);
+                        fis = new FileInputStream(testType);
                         m_propTESTING = new Properties();
                         m_propTESTING.load(fis);
                         fis.close();
@@ -115,6 +117,13 @@ implements CommandListener
                         ViwUtil.TRACE("Error in loading test input - " + testType);
                         ViwUtil.TRACE(ex);
                         exit();
+                     }
+                     finally
+                     {
+                        if(fis != null)
+                        {
+                           try { fis.close(); } catch(java.io.IOException e) { }
+                        }
                      }
             }   
         }
