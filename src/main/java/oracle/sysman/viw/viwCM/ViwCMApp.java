@@ -302,7 +302,7 @@ public class ViwCMApp extends ViwApp
             int numThreads = Thread.activeCount();
             Thread list[] = new Thread[numThreads];
 
-            Thread.enumerate(list);
+            numThreads = Thread.enumerate(list);
             for (int ctr = 0; ctr < numThreads; ctr++) {
 
                 if ((list[ctr].getName()).equals("ViwReportView")) {
