@@ -81,7 +81,7 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
             // Get user option for limiting the number of rows retrieved
             boolean limitRows = false;
             // The row cap applies only when a limit-rows option exists and is switched on. It is
-            // compared with getRowCount(), not with countRows.
+            // compared with countRows, the number of rows read so far.
             long maxNumRows = 0;
             ViwOptionsLimitRows op = rptView.getOptions().findOptionsLimitRows();
             if (op != null)
@@ -96,7 +96,7 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
             String program_name;
 
             // While data is retrieved from the query
-            while (rs.next() && (!limitRows || getRowCount() < maxNumRows))
+            while (rs.next() && (!limitRows || countRows < maxNumRows))
             {
                 // Get the data
                 wait_start_day = rs.intFromResultSet(col_wait_start_day);
@@ -144,7 +144,8 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
         }
         finally
         {
-            rs.close();
+            if (rs != null)
+                rs.close();
 
             // Runs on success, cancel and error alike, so the view always shows how many rows were
             // read.
@@ -227,7 +228,7 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
             String program_name;
 
             // While data is retrieved from the query
-            while (rs.next() && (!limitRows || getRowCount() < maxNumRows))
+            while (rs.next() && (!limitRows || countRows < maxNumRows))
             {
                 // Get the data
                 day = rs.intFromResultSet(1);
@@ -266,7 +267,8 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
         }
         finally
         {
-            rs.close();
+            if (rs != null)
+                rs.close();
 
             rptView.setStatusString(countRows);
             rptView.setNumRowsRetrieved(countRows);
