@@ -570,7 +570,7 @@ public class ViwCMBackupByTimeView extends ViwCMByTimeView
       int iVal = optsApp.getApplicationID(mData);
       if (optsApp.isValid(iVal))
       {
-        sReqIdsWhere += "\n                 and "+ViwCMFnd.WaitReqHourTable().getAlias()+".program_application_id = "+iVal+"";
+        sReqIdsWhere += "\n                 "+(sReqIdsWhere.length() > 0 ? "and " : "")+ViwCMFnd.WaitReqHourTable().getAlias()+".program_application_id = "+iVal+"";
       }
     } // if optsApp != null AND application id is valid
     
