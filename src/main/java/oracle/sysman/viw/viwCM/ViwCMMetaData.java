@@ -232,6 +232,11 @@ public class ViwCMMetaData
 		catch(VdbLostConnectionException e2)
 		{
 			ViwCMUtil.TRACE(e2);
+			try
+			{ con.close(); }
+			catch(Exception e3)
+			{ ViwUtil.TRACE(e3); }
+			throw new ViwInvalidSchemaException();
 		}
 		finally
 		{
@@ -306,6 +311,11 @@ public class ViwCMMetaData
 		catch(VdbLostConnectionException e3)
 		{
 			ViwCMUtil.TRACE(e3);
+			try
+			{ con.close(); }
+			catch(Exception e4)
+			{ ViwUtil.TRACE(e4); }
+			throw new ViwInvalidSchemaException();
 		}
 		finally
 		{
