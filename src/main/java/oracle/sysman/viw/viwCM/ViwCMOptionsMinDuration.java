@@ -236,13 +236,17 @@ public class ViwCMOptionsMinDuration extends ViwOptions
         String strTemp = prop.getProperty(strTitle + ViwCMOptionsMinDuration.PREFERENCE_NAME + strId + ViwCMOptionsMinDuration.PREFERENCE_MINDURATION);
         if( strTemp != null )
         {
-            // StringTokenizer treats each character of strId as a delimiter, not the whole string.
-            // The number and granularity parts must contain none of those characters.
-            StringTokenizer strTok = new StringTokenizer(strTemp, strId);
-            // Fewer than two tokens throws NoSuchElementException, and a non-numeric first token
-            // makes new Long throw NumberFormatException. Neither is caught here.
-            String strDuration = strTok.nextToken();
-            String strGranularity = strTok.nextToken();
+            // The number is the leading run of digits that is followed by the whole strId; the
+            // granularity name is the rest after strId.
+            int nEnd = 0;
+            while( nEnd < strTemp.length() && (Character.isDigit(strTemp.charAt(nEnd)) || (nEnd == 0 && strTemp.charAt(nEnd) == '-')) )
+                nEnd++;
+            while( nEnd > 0 && !strTemp.startsWith(strId, nEnd) )
+                nEnd--;
+            // A malformed value throws StringIndexOutOfBoundsException or makes new Long throw
+            // NumberFormatException. Neither is caught here.
+            String strDuration = strTemp.substring(0, nEnd);
+            String strGranularity = strTemp.substring(nEnd + strId.length());
             if( strGranularity != null && !strGranularity.equals(""))
             {
                 m_nMinDuration = new Long(strDuration);
