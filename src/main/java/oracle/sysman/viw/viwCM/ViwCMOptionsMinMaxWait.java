@@ -306,11 +306,11 @@ public class ViwCMOptionsMinMaxWait extends ViwOptions implements Cloneable
         {
             if( strTemp != null )
             {
-                // Each character of strDBReferenceId is a delimiter. Missing tokens or a
+                // The value is split at strDBReferenceId following the number. A missing id or a
                 // non-numeric number throw inside the try.
-                StringTokenizer strTok = new StringTokenizer(strTemp, strDBReferenceId);
-                String strDuration = strTok.nextToken();
-                String strGranularity = strTok.nextToken();
+                int nIndex = indexOfReferenceId(strTemp, strDBReferenceId);
+                String strDuration = strTemp.substring(0, nIndex);
+                String strGranularity = strTemp.substring(nIndex + strDBReferenceId.length());
                 if( strGranularity != null && !strGranularity.equals(""))
                 {
                     m_nMinWait = new Long(strDuration);
@@ -327,9 +327,9 @@ public class ViwCMOptionsMinMaxWait extends ViwOptions implements Cloneable
             strTemp = prop.getProperty(strTitle + ViwCMOptionsMinMaxWait.PREFERENCE_NAME + strDBReferenceId + ViwCMOptionsMinMaxWait.PREFERENCE_MAXWAIT);
             if( strTemp != null )
             {
-                StringTokenizer strTok = new StringTokenizer(strTemp, strDBReferenceId);
-                String strDuration = strTok.nextToken();
-                String strGranularity = strTok.nextToken();
+                int nIndex = indexOfReferenceId(strTemp, strDBReferenceId);
+                String strDuration = strTemp.substring(0, nIndex);
+                String strGranularity = strTemp.substring(nIndex + strDBReferenceId.length());
                 if( strGranularity != null && !strGranularity.equals(""))
                 {
                     m_nMaxWait = new Long(strDuration);
@@ -351,6 +351,25 @@ public class ViwCMOptionsMinMaxWait extends ViwOptions implements Cloneable
         this.update();
 
         return;
+    }
+
+    /*
+     * return the last index of the reference id that follows a whole number, or -1
+     */
+    static int indexOfReferenceId(String strValue, String strDBReferenceId)
+    {
+        for( int i = strValue.lastIndexOf(strDBReferenceId); i > 0; i = strValue.lastIndexOf(strDBReferenceId, i - 1) )
+        {
+            try
+            {
+                Long.parseLong(strValue.substring(0, i));
+                return i;
+            }
+            catch(NumberFormatException e)
+            {
+            }
+        }
+        return -1;
     }
 
     /******************************************************************************
