@@ -8,6 +8,7 @@ import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 import java.sql.Date;
 import java.text.DateFormat;
+import java.util.Calendar;
 import java.util.Properties;
 import java.util.Vector;
 
@@ -291,14 +292,15 @@ public class ViwCMOptionsPeriod extends ViwOptions implements ItemListener {
         String where = new String();
         switch (m_useType) {
         case WEEK_STARTING: {
-            // The end is six days after the start, so the inclusive range covers seven days: 7 ×
-            // 86,400,000 ms minus 86,400,000 ms adds 518,400,000 ms. java.sql.Date.toString prints
+            // The end is six days after the start, so the inclusive range covers seven days: six
+            // calendar days are added in the local time zone. java.sql.Date.toString prints
             // yyyy-mm-dd in the local time zone, which matches the 'YYYY-MM-DD' mask.
-            final long WEEK = 7L * 24L * 60L * 60L * 1000L;
             Date week_end = new Date(0);
 
-            week_end.setTime(m_weekStart.getTime() + WEEK - (1L * 24L * 60L
-                    * 60L * 1000L)); // 1 day less then a whole week
+            Calendar cal = Calendar.getInstance();
+            cal.setTime(m_weekStart);
+            cal.add(Calendar.DATE, 6); // 1 day less then a whole week
+            week_end.setTime(cal.getTimeInMillis());
             where = "to_date('" + week_end.toString() + "', 'YYYY-MM-DD')";
             break;
         }
