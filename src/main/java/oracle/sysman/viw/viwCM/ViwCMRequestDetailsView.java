@@ -130,7 +130,8 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                 }
             finally
             {
-                viwResultSet.close();
+                if (viwResultSet != null)
+                    viwResultSet.close();
             }
         }
         else
@@ -206,7 +207,8 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
             }
             finally
             {
-                viwResultSet.close();
+                if (viwResultSet != null)
+                    viwResultSet.close();
             }
         }
 
@@ -973,7 +975,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
         m_tablePrinter.getGrid().setBackground(Color.lightGray);
         m_tablePrinter.getGrid().setAppearanceManager(new ComplexAppearanceManager());
 
-        label_PrintFilterTitle.setLabelFor(m_tablePrinter.getGrid());
+        label_Printer.setLabelFor(m_tablePrinter.getGrid());
 
         appearance = ((ComplexAppearanceManager)m_tablePrinter.getGrid().
                                  getAppearanceManager()).getAppearance();
