@@ -322,8 +322,6 @@ implements ViwDrillableView
     throws Throwable
   {
     ViwUtil.VERBOSE_TRACE(getTraceName() + ".finalize()");
-    if(m_vRequests != null)
-      m_vRequests.removeAllElements();
     m_vRequests = null;
     m_sReqQuery = null;
     super.finalize();
