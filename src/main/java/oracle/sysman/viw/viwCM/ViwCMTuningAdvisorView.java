@@ -425,11 +425,12 @@ public class ViwCMTuningAdvisorView extends ViwCMUtilizationView
   public static String getSQLForAllRepeatingReqs(String schema, Hashtable repeatInfo)
   {
     StringBuffer ids = new StringBuffer();
+    int n = 0;
     for (Enumeration e = repeatInfo.keys(); e.hasMoreElements(); )
     {
       ids.append(e.nextElement());
       if (e.hasMoreElements())
-        ids.append(", ");
+        ids.append((++n % 1000 == 0) ? ") or req.request_id in (" : ", ");
     }
 
     String minutes = "(runs.actual_completion_date - runs.actual_start_date)*24*60";
@@ -444,7 +445,7 @@ public class ViwCMTuningAdvisorView extends ViwCMUtilizationView
       "\n       " + schema + "fnd_concurrent_requests req," +
       "\n       " + schema + "fnd_concurrent_requests runs" +
       "\n where " +
-      "\n       req.request_id in (" + ids + ")" +
+      "\n       (req.request_id in (" + ids + "))" +
       "\n       and runs.concurrent_program_id = req.concurrent_program_id" +
       "\n       and runs.program_application_id = req.program_application_id" +
       "\n       and runs.resubmit_interval = req.resubmit_interval" +
