@@ -1337,7 +1337,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
       String suffix = "\",";
       suffix += nl;
       suffix += "\"";
-      replaceStrings(text, "\n\n", suffix);
+      text = replaceStrings(text, "\n\n", suffix);
       writer.write( columnSeperator + "\"" + text + "\"" + nl + nl );
 
       writer.write( ViwCMUtil.getMessage("3016") + nl );
@@ -1389,7 +1389,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
           text = ViwCMUtil.getMessage("3209");
         else
           text = ViwCMUtil.getMessage("3210");
-        replaceStrings(text, "\n\n", "\"," + nl + "\"");
+        text = replaceStrings(text, "\n\n", "\"," + nl + "\"");
         writer.write("\"" + text + "\"" + nl);
 
         writer.write( columnSeperator + ViwCMUtil.getMessage("3033") + nl );
@@ -1398,7 +1398,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
           text = ViwCMUtil.getMessage("3214");
         else
           text = ViwCMUtil.getMessage("3215");
-        replaceStrings(text, "\n\n", "\"," + nl + "\"");
+        text = replaceStrings(text, "\n\n", "\"," + nl + "\"");
         writer.write("\"" + text + "\"" + nl + nl);
 
         if( m_table2 != null )
@@ -1439,7 +1439,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
             text = ViwCMUtil.getMessage("3216");
           else
             text = ViwCMUtil.getMessage("3217");
-          replaceStrings(text, "\n\n", "\"," + nl + "\"");
+          text = replaceStrings(text, "\n\n", "\"," + nl + "\"");
           writer.write("\"" + text + "\"" + nl + nl);
         }
 
@@ -1481,7 +1481,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
             text = ViwCMUtil.getMessage("3218");
           else
             text = ViwCMUtil.getMessage("3219");
-          replaceStrings(text, "\n\n", "\"," + nl + "\"");
+          text = replaceStrings(text, "\n\n", "\"," + nl + "\"");
           writer.write("\"" + text + "\"" + nl + nl);
         }
 
@@ -1523,7 +1523,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
             text = ViwCMUtil.getMessage("3220");
           else
             text = ViwCMUtil.getMessage("3221");
-          replaceStrings(text, "\n\n", "\"," + nl + "\"");
+          text = replaceStrings(text, "\n\n", "\"," + nl + "\"");
           writer.write("\"" + text + "\"" + nl + nl);
         }
       }
