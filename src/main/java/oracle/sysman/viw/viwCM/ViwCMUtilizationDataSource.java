@@ -108,7 +108,8 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
     }
     catch(Throwable t)
     {
-      resultSet1.close();
+      if (resultSet1 != null)
+        resultSet1.close();
       resultSet1 = null;
       throw t;
     }
@@ -208,7 +209,8 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
     }
     catch(Throwable t)
     {
-      resultSet2.close();
+      if (resultSet2 != null)
+        resultSet2.close();
       resultSet2 = null;
       // Reports the count even on failure, so the status line shows how far the query got before
       // the exception is rethrown.
@@ -348,7 +350,8 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
     }
     finally
     {
-      resultSet.close();
+      if (resultSet != null)
+        resultSet.close();
       resultSet = null;
 
       parent.setNumRowsRetrieved(rowCount);
@@ -589,7 +592,8 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
     }
       finally
     {
-      resultSet.close();
+      if (resultSet != null)
+        resultSet.close();
       resultSet = null;
 
       // Published even when the query fails or is cancelled.
