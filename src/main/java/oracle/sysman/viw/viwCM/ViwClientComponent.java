@@ -206,7 +206,7 @@ public class ViwClientComponent extends ClientComponent
 
 	if(info != null)
 	{
-		// The wait cursor is restored only when a ClientException is caught. On success the dialog
+		// The wait cursor is restored when the attempt fails. On success the dialog
 		// is disposed instead.
 		Cursor oldCursor = logonDialog.getCursor();
 	    logonDialog.setCursor(new Cursor(java.awt.Cursor.WAIT_CURSOR));
@@ -247,6 +247,8 @@ public class ViwClientComponent extends ClientComponent
 			AppAlert alert = new AppAlert(logonDialog, ce.getMessage(), 0, 1);
 			alert.runAlert();
 		}
+		if (!logonSuccess)
+			logonDialog.setCursor(oldCursor);
 	}
 
 	if (logonSuccess)
@@ -357,6 +359,7 @@ public class ViwClientComponent extends ClientComponent
 					    helpDialog.add(iceBrowser.getICEBrowserPanel(), "Center");
 					    helpDialog.addWindowListener(WindowUtils.getWindowCloser());
 					    helpDialog.setVisible(true);
+					    parentFrame.dispose();
 					  }
 					  else if ("SHOW_QUICKTOUR".equals (e.getActionCommand()))
 					    {
@@ -393,6 +396,7 @@ public class ViwClientComponent extends ClientComponent
 												 "Normal",
 												 Locale.getDefault().toString());
     m_cred = cred;
+    m_session = null;
 
     try 
     {
@@ -463,10 +467,10 @@ public class ViwClientComponent extends ClientComponent
 	alert.runAlert();
       }
     } catch (VdbSQLException se) {
-	    m_session = null;
+	    closeSession();
 	    ((AppAlert) new ExceptionAlert (m_frame, se)).runAlert ();
     } catch (VdbLostConnectionException ce) {
-	    m_session = null;
+	    closeSession();
 	    ((AppAlert) new ExceptionAlert (m_frame, ce)).runAlert ();
     }
     return isLoggedIn;
@@ -500,9 +504,9 @@ public class ViwClientComponent extends ClientComponent
   private boolean ParseUserString(){
     String tempUserString;
 
-    m_username.trim();
+    m_username = m_username.trim();
     m_password.trim();
-    m_service.trim();
+    m_service = m_service.trim();
 
     tempUserString = m_username;
     
@@ -660,15 +664,25 @@ public class ViwClientComponent extends ClientComponent
 					   long oracleError) {
     
 
-    // Clears the session so callers see no connection, then shows the error. This always returns
+    // Closes and clears the session so callers see no connection, then shows the error. This always returns
     // false.
-    m_session = null;
+    closeSession();
 
 
     ((AppAlert) new ExceptionAlert(m_frame, se)).runAlert();	
     return false;
   }
  
+  private void closeSession() {
+    if (m_session != null) {
+      try {
+        m_session.close();
+      } catch (Exception e) {
+      }
+      m_session = null;
+    }
+  }
+
   public VxxTargetCredentials getCredentials() {
     return m_cred;
   }
