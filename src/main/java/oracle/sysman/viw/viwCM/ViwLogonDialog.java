@@ -647,14 +647,8 @@ public class ViwLogonDialog extends BufferedDialog
        //  Do the actual database connection here.
        try
        {           
-             // Only a ViwSessionManager gets meta-data and a tree node for the new session here.
+             m_session      = null;
              m_session      = new VdbIDLSession(m_sqlEngine.getManagedSession(m_key, credentials));
-             // add meta-data
-             if(m_dbSessManager instanceof ViwSessionManager)
-             {
-                 ((ViwSessionManager)m_dbSessManager).createMetaDataForSession(m_session);                // add the node to the tree
-                 ((ViwSessionManager)m_dbSessManager).getClientComponent().getApp().getTreeDetailComponent().addNode(m_session.getService());
-             }
 
              // Check for the required system privileges
              if (m_dbSessManager.getCheckSysPrivs() && !m_session.checkSysPrivs())
@@ -667,6 +661,13 @@ public class ViwLogonDialog extends BufferedDialog
                  alert.setMessage(mbDB.getMessage("1000", true));
                  alert.runAlert();
                  m_session.close();
+             }
+             // Only a ViwSessionManager gets meta-data and a tree node for the new session here.
+             // add meta-data
+             if(conn && m_dbSessManager instanceof ViwSessionManager)
+             {
+                 ((ViwSessionManager)m_dbSessManager).createMetaDataForSession(m_session);                // add the node to the tree
+                 ((ViwSessionManager)m_dbSessManager).getClientComponent().getApp().getTreeDetailComponent().addNode(m_session.getService());
              }
            }
            catch (VdbSQLException e)
@@ -711,10 +712,25 @@ public class ViwLogonDialog extends BufferedDialog
             long oracleCode) 
     {
         // Cleared so that getSession returns null after a failed attempt.
+        _closeSession();
         m_session = null;            
         new ExceptionAlert(m_frame, linkedException).runAlert();
 
         return false;
+    }
+
+    private void _closeSession()
+    {
+        if (m_session == null)
+            return;
+        try
+        {
+            m_session.close();
+        }
+        catch (Exception e)
+        {
+            VxxtTRACE.out(e);
+        }
     }
 
 
@@ -727,9 +743,9 @@ public class ViwLogonDialog extends BufferedDialog
      String tempUser = null;
 
      //  Initialize
-     m_username.trim();
+     m_username = m_username.trim();
      m_password.trim();
-     m_service.trim();
+     m_service = m_service.trim();
 
      //  Check for the valid string
      tempUser = m_username;
