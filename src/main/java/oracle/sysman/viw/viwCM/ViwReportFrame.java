@@ -189,7 +189,7 @@ public abstract class ViwReportFrame extends BufferedFrame
       }
 
       // data is now retrieved, replace the busy bar with the spreadsheet
-      if (m_view.getShowData() && m_view.getCancelledWhileBlocked() == false)
+      if (!m_closeRequested && m_view.getShowData() && m_view.getCancelledWhileBlocked() == false)
       {
 
          // The frame is rebuilt only when the view has data to show and was not cancelled while
@@ -830,6 +830,14 @@ public abstract class ViwReportFrame extends BufferedFrame
    {
       ViwUtil.TRACE(toString()+".doClose()");
 
+      // While the worker is still retrieving, it closes the frame itself once retrieval stops.
+      if (m_thread != null && m_thread.isAlive() && Thread.currentThread() != m_thread)
+      {
+         m_closeRequested = true;
+         setCancelled(true);
+         return;
+      }
+
       // Stops the busy bar animation before the frame is torn down.
       removeBusyBar();
 
@@ -1131,6 +1139,7 @@ public abstract class ViwReportFrame extends BufferedFrame
 
    private ViwReportView     m_view        = null;
    private Thread  m_thread                = null;
+   private volatile boolean m_closeRequested = false;
 
    /**
     * The grid's context menu: drill down and copy.
