@@ -199,8 +199,14 @@ public abstract class ViwTreeDetailComponent extends TreeDetailAppComponent
       setPreference(false);
       // Save failures are traced and ignored, and the exit still proceeds.
       FileOutputStream ostr=new FileOutputStream(propertyFile);
-      m_properties.save(ostr, getPreferenceComments());
-      ostr.close();
+      try
+      {
+        m_properties.save(ostr, getPreferenceComments());
+      }
+      finally
+      {
+        ostr.close();
+      }
     }
     catch (Exception e)
     {
@@ -435,8 +441,14 @@ public abstract class ViwTreeDetailComponent extends TreeDetailAppComponent
     {
       // A missing or unreadable file is ignored, and the properties keep whatever they held.
       FileInputStream fstr=new FileInputStream(propertyFile);
-      m_properties.load(fstr);
-      fstr.close();
+      try
+      {
+        m_properties.load(fstr);
+      }
+      finally
+      {
+        fstr.close();
+      }
     }
     catch (Exception e)
     {
