@@ -202,7 +202,7 @@ public class ViwUtil
            return;
 
        // Get the various sizes involved.
-       Dimension parentSize = parent.getSize();
+       Dimension parentSize = ( parent != null ) ? parent.getSize() : new Dimension( 0, 0 );
        Dimension childSize  = child.getSize();
 
        // Calculate where to locate the child window
