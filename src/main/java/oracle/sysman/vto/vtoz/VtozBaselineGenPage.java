@@ -318,10 +318,12 @@ public class VtozBaselineGenPage extends VtoDBPropertyPage implements FocusListe
             // single quotes are not allowed in the baseline name
             if (m_textBaselineName.getText().trim().indexOf("'") != -1) {
 
-               AppAlert alert = new AppAlert(new Frame(), m_vtzMsgBundle.getMessage("10079", false), 1, 1);
+               Frame alertFrame = new Frame();
+               AppAlert alert = new AppAlert(alertFrame, m_vtzMsgBundle.getMessage("10079", false), 1, 1);
 
                alert.runAlert();
                alert.dispose();
+               alertFrame.dispose();
 
                // The whole name is cleared, not only the quote, and the return skips writing the
                // rejected name to the backend.
