@@ -329,6 +329,15 @@ public class VtozBaselineSQLScriptPage extends VtozPropertyPage implements Actio
 
       // Close the file.
       htmOut.close();
+
+      // Report a write or close error that the print writer kept to itself.
+      if (htmOut.checkError())
+      {
+        AppAlert appAlert = getVtzApp().getEwtAlert(m_vtozMsgBundle.getMessage("9010", true) + " " + fileName,
+            1, 1);
+        appAlert.runAlert();
+        appAlert.dispose();
+      }
     }
     catch (OutOfMemoryError outEr)
     {
