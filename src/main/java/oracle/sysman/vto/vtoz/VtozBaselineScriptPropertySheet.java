@@ -330,6 +330,12 @@ public class VtozBaselineScriptPropertySheet extends VtozScriptPropertySheet
               VxxtTRACE.out("Error attempting to perform this operation.");
               VxxtTRACE.stackTrace(e1);
           }
+          finally
+          {
+              awtApp.setCursor(Cursor.getPredefinedCursor(
+                  Cursor.DEFAULT_CURSOR));
+              enableGenerateButton();
+          }
 
       }
       else
