@@ -51,7 +51,8 @@ public class VtozComparisonPropertySheet extends VtozASMPropertySheet
    */
     public void onCancel()
   {
-    m_compareBoxListener.cancelButton_Clicked();
+    if (m_compareBoxListener != null)
+      m_compareBoxListener.cancelButton_Clicked();
     if (m_dialog != null)
     m_dialog.setVisible(false);
   }
