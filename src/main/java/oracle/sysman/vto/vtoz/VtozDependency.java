@@ -331,6 +331,7 @@ public class VtozDependency extends VtoxDependency
                   0, 4);
         alert.runAlert();
         alert.dispose();
+        m_resultSet = null;
       }
 
       // Nodes of type 2 are enabled whatever the query returns.
