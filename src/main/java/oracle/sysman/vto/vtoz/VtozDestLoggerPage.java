@@ -181,6 +181,7 @@ public abstract class VtozDestLoggerPage extends VtozPropertyPage implements Act
     if (getPS() instanceof VtozScriptPropertySheet)
     {
       m_ps = (VtozScriptPropertySheet)getPS();
+      m_ps.getGenerateButton().removeActionListener(this);
       m_ps.getGenerateButton().addActionListener(this);
     }
     m_range = null;
@@ -379,9 +380,16 @@ public abstract class VtozDestLoggerPage extends VtozPropertyPage implements Act
       writer.print(lines_plaintext);
 
       writer.close();
+      if (writer.checkError())
+        throw new IOException(fileName);
     }
     catch (Exception  e)
-    {}
+    {
+      AppAlert alert = getVtzApp().getEwtAlert(m_vtozMsgBundle.getMessage("9010", true) + " " + e.getMessage(), 1, 1);
+      alert.runAlert();
+      alert.dispose();
+      VxxtTRACE.stackTrace(e);
+    }
     finally
     {
       getVtzApp().setDefaultCursor();
@@ -410,7 +418,7 @@ public abstract class VtozDestLoggerPage extends VtozPropertyPage implements Act
     {
       s = (String)(pce.getNewValue());
     }
-    if (name.equals("outstandingImages")) {
+    if (name.equals("outstandingImages") && m_ps != null) {
       if (value.equals("0")) {
         m_ps.m_progressLabel.setText("Loading images: done");
       } else {
@@ -420,7 +428,7 @@ public abstract class VtozDestLoggerPage extends VtozPropertyPage implements Act
     else if (name.equals("contentLoading")) {
       if (value.equals("error")) {
         ContentLoader loader = (ContentLoader)pce.getOldValue();
-        if (loader == null) {
+        if (loader == null && m_ps != null) {
           m_ps.m_progressLabel.setText(viewport.getName() + ": Loading Error");
         }
       }
@@ -473,6 +481,8 @@ public abstract class VtozDestLoggerPage extends VtozPropertyPage implements Act
      super.cleanup();
      // Loading is interrupted before the browser is disposed.
      interruptHTMLLoading();
+     if (m_ps!=null)
+       m_ps.getGenerateButton().removeActionListener(this);
      if (m_iceBrowser!=null)
        m_iceBrowser.disposeICEBrowser();
    }
