@@ -302,10 +302,11 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
 
   /**
    * Creates a fresh backend job object on each call, replacing the previous one. On any failure
-   * m_obj keeps its prior value.
+   * the error is traced and m_obj is left null.
    */
   public void initJobObject()
   {
+    m_obj = null;
     try 
     {
       // Create backend job object
@@ -314,25 +315,35 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
      
     catch (VdbSQLException sqlExc)
     {
+      VxxtTRACE.out("VtozDestination.initJobObject() exception: " + sqlExc.getMessage());
+      VxxtTRACE.stackTrace(sqlExc);
     }
     catch (VboInitFailureException failExc)
     {
+      VxxtTRACE.out("VtozDestination.initJobObject() exception: " + failExc.getMessage());
+      VxxtTRACE.stackTrace(failExc);
     }
     catch (VxxIllegalAccessException ex)
     {
+      VxxtTRACE.out("VtozDestination.initJobObject() exception: " + ex.getMessage());
+      VxxtTRACE.stackTrace(ex);
     }
     catch (VxxInstantiationException ex)
     {
+      VxxtTRACE.out("VtozDestination.initJobObject() exception: " + ex.getMessage());
+      VxxtTRACE.stackTrace(ex);
     }
     catch (VxxClassNotFoundException ex)
     {
+      VxxtTRACE.out("VtozDestination.initJobObject() exception: " + ex.getMessage());
+      VxxtTRACE.stackTrace(ex);
     }
   }
 
 
   /**
-   * Only a non-null narrowed object gets init(1). If init fails, m_obj remains set but
-   * uninitialised.
+   * Only a non-null narrowed object gets init(1). If init fails, the error is traced and m_obj
+   * is cleared.
    */
   private void setBackendObj(VboDBObject obj )
   {
@@ -344,6 +355,9 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
     }
     catch (VboInitFailureException initExc)
     {
+      VxxtTRACE.out("VtozDestination.setBackendObj() exception: " + initExc.getMessage());
+      VxxtTRACE.stackTrace(initExc);
+      m_obj = null;
     }
   }
 
@@ -412,11 +426,16 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
     }
 
     // Update backend job object
+    VxxTargetCredentials destCreds = getDestinationCredentials();
+    if (destCreds == null) {
+        VxxtTRACE.out("VtozDestination.CreateAndSubmitJob: no service session for destination");
+        return true;
+    }
     
     try {
         // Space-separated job parameters ending in the destination role. For example, role SYSDBA
-        // gives "agent false proceed_and_cleanup SYSDBA". m_destCreds must be set beforehand or
-        // this throws a NullPointerException, and a null role appends "null".
+        // gives "agent false proceed_and_cleanup SYSDBA". The role comes from the freshly read
+        // destination credentials, and a null role appends "null".
         StringBuffer sbParams = new StringBuffer();
 
         sbParams.append("agent");
@@ -426,15 +445,14 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
         sbParams.append("proceed_and_cleanup");
         sbParams.append(" ");
         
-        sbParams.append(m_destCreds.role);
+        sbParams.append(destCreds.role);
 
         m_obj.setParameters(sbParams.toString());
         m_obj.setCommitMode(0);
         
         String[] targets = new String[1];
-        // getTargetString refreshes m_destSession and m_destCreds. The role above was read before
-        // this refresh.
-        targets[0] = getTargetString();
+        // The target comes from the same credentials as the role above.
+        targets[0] = destCreds.service;
         m_obj.setTargets(targets);
 
         m_obj.getTargets();
@@ -442,6 +460,7 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
     catch (VboInsufficientInitException initExc) {
         VxxtTRACE.out("VdktReorgWizardObject.CreateAndSubmitJob.VboInsufficientInitException: " + initExc.getMessage());
         initExc.printStackTrace();
+        return true;
     }
 
     // build the OraTcl script from the backend destination
@@ -484,12 +503,13 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
 
 
   /**
-   * Has the same side effects as getDestinationCredentials. It throws a NullPointerException when
-   * no service session exists for the destination.
+   * Has the same side effects as getDestinationCredentials. It returns null when no service
+   * session exists for the destination.
    */
   public String getTargetString()
   {
-    return getDestinationCredentials().service;
+    VxxTargetCredentials cred = getDestinationCredentials();
+    return (cred == null) ? null : cred.service;
   }
 
   public String getJobName()
