@@ -190,10 +190,7 @@ public class VtozDirAttsPropertySheet extends VtozPropertySheet implements Windo
   protected void resetModified()
   {
       super.resetModified();
-      if (isModified())
-      {
-          refreshChangesDlg();
-      }
+      refreshChangesDlg();
   }
 
   /**
