@@ -372,7 +372,7 @@ public class VtozDirective extends VtozPropagule
                         isExistenceAttr = false;
                         if (sameSubObject)
                         {
-                            givenDiffs[rowIndex][0] = "    ";
+                            prefix = "    ";
                         }
                         else
                             prefix = m_vtozMsgBundle.getMessage("3009", false) + " ";
