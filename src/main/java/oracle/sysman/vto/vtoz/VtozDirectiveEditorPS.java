@@ -15,10 +15,10 @@ public class VtozDirectiveEditorPS extends VtozDirEditPSBase
     private LWButton      m_saveButton          = null;
     private LWButton      m_discardButton       = null;
     /**
-     * Starts true. Cancel sets it false; a failed validation or update in onApply leaves it
+     * Starts false. Cancel sets it false; a failed validation or update in onApply leaves it
      * unchanged.
      */
-    private boolean       m_okPressed           = true;
+    private boolean       m_okPressed           = false;
     private static MessageBundle m_VtoMsgBundle = new MessageBundle("Vto");
 
     /**
