@@ -245,6 +245,9 @@ public class VtozDirectivePropertySheet extends VtozPropertySheet
           launchDirectiveEditor();
       }
       catch (Throwable thr) {          
+          VxxtTRACE.out("Error attempting to launch directive editor: " + thr);
+          reportError(VtozDirectivePropertySheet.m_vtozMsgBundle.getMessage(
+                          "9042", false), null, null);
           m_editButton.setEnabled(true);
           m_deleteData.setEnabled(true);
           return;
@@ -273,6 +276,7 @@ public class VtozDirectivePropertySheet extends VtozPropertySheet
           AppAlert alert = getVtzApp().getEwtAlert(delMsg, 1, 3);
           alert.setDefaultButton(defaultButton);
           int alertButton = alert.runAlert();
+          alert.dispose();
             switch (alertButton) 
             { 
               case 1:
