@@ -533,6 +533,7 @@ public class VtozExemplarGenPage extends VtozPropaguleGenPage implements ItemLis
             {
                 m_obj.setUserPredicate(m_filter.getText());
             }
+            setModified( true );
             m_copyPercentBox.setEnabled(false);
             m_sB.setEnabled(true);
             m_sB.getContent().setEnabled(true);
@@ -582,7 +583,19 @@ public class VtozExemplarGenPage extends VtozPropaguleGenPage implements ItemLis
         // it, as in the "~N% of rows with 1=1" form written by the percentage handlers. For "~25%
         // of rows with 1=1", indexOf gives 3 and substring(1,3) is "25". A parsed value of zero or
         // less falls back to 50, the spin box's starting value.
-        int percent = (new Integer(str.substring(1,endIndex))).intValue();
+        int percent;
+        try
+        {
+            percent = (new Integer(str.substring(1,endIndex))).intValue();
+        }
+        catch (StringIndexOutOfBoundsException sioobe)
+        {
+            return 50;
+        }
+        catch (NumberFormatException nfe)
+        {
+            return 50;
+        }
         if (percent > 0)
         {
             return percent;
