@@ -76,7 +76,7 @@ public class VtozExplorerObjectCommandHandler extends DbappCmdHandler
 					// The middle dot-separated part of the ID is dropped for the alert, e.g.
 					// "A.B.C" becomes "A.C". An ID without a dot leaves the name in the alert
 					// empty.
-					sId =
+					sId = (secondDot == -1) ? objectId :
 						objectId.substring(0, firstDot) + "." + objectId.substring(
 							secondDot + 1);
 				}
