@@ -388,6 +388,7 @@ protected void initializePage()
       } catch (VboInitFailureException e) {
           VxxtTRACE.out("Error getting grants information.");
           VxxtTRACE.stackTrace(e);
+          this.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
           throw (new VtoException ("Error getting grants information."));
       }
       mcw.getTable().setDefaultColumnWidth(81);
