@@ -301,8 +301,8 @@ public class VtozJobJobPage extends VtozPropertyPage implements ActionListener, 
   }
 
   /**
-   * The tie is created lazily. Only the call that creates it returns it; later calls return null
-   * until setNewBackendObject clears the field.
+   * The tie is created lazily. Later calls return the same tie until setNewBackendObject clears
+   * the field.
    */
   public VbozScriptExecutionStatusCallback getTieObject()
     {
@@ -311,7 +311,7 @@ public class VtozJobJobPage extends VtozPropertyPage implements ActionListener, 
       m_scriptExecutionStatusCallback = new _tie_VbozScriptExecutionStatusCallback(this);
       return m_scriptExecutionStatusCallback;
       }
-    return null;
+    return m_scriptExecutionStatusCallback;
     }
 
   private void executeScript(int iOldVersionNumber, int iExecType) throws IOException,
@@ -476,6 +476,8 @@ public class VtozJobJobPage extends VtozPropertyPage implements ActionListener, 
       pw.print(formattedIt);
       // Closing the writer flushes the buffered text to the file.
       pw.close();
+      if (pw.checkError())
+        throw new IOException(m_vtozMsgBundle.getMessage("9010",true) + " " + ofile);
       }
     catch( Exception ex )
       {
