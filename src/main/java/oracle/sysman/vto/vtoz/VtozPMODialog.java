@@ -1355,9 +1355,11 @@ public class VtozPMODialog extends BufferedDialog
          }
          catch(VboInsufficientInitException e)
          {
-            // On VboInsufficientInitException, only the trace is printed. No alert is shown,
-            // propPage is not marked modified, and the dialog still closes.
+            // On VboInsufficientInitException, the trace is printed and an alert is shown.
+            // propPage is not marked modified, and the dialog stays open with the edits.
             e.printStackTrace();
+            runAlert(this, e.toString(), m_vtozMsgBundle.getMessage("7024", false));
+            return;
          }
      }
 	   dispose();
