@@ -304,6 +304,7 @@ public class VtozPlanGenPage
             {
                 m_dbService.addItem( m_preferedDb );
                 m_dbService.select( m_preferedDb );
+                selectedDbService();
             }
          }
          else
