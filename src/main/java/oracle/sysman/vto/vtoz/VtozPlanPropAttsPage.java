@@ -1014,14 +1014,15 @@ public class VtozPlanPropAttsPage extends VtoDBPropertyPage implements  ItemList
 
   public void textValueChanged(TextEvent evt)
   {
-    if (evt.getSource() == m_scaleField)
+    if (evt.getSource() == m_scaleField && m_scaleField.isEnabled())
       {
         try
           {
             String scaleString;
             scaleString = m_scaleField.getText().trim() ;
             // An empty field is stored as -1, the "no scale" value; other text is parsed as a
-            // decimal int. This runs on every text change, so the plan follows each keystroke.
+            // decimal int. This runs on every text change while the field is enabled, so the plan
+            // follows each keystroke.
             if (scaleString.equals(""))
               {
                 obj.setStorageScale(-1);
