@@ -113,6 +113,8 @@ public class VtozSchemaMapper extends VtzSchemaMapWizardPage
         if ((!loadIDLSourceDatabaseSchemaNames(sourceSession)) ||
                     (!loadRightDatabaseSchemaNames(targetSession)))
         {
+            VxxtTRACE.out("Schema name load failed in VtozSchemaMapper.loadSchemaNames");
+            return;
         }
         super.setSourceLabel(sourceSession.getService());
 	    try
