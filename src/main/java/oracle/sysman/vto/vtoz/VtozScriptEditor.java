@@ -398,7 +398,6 @@ public class VtozScriptEditor extends BufferedDialog
     
     // Enable the OK button
     m_okButton.setEnabled( true );
-    m_okButton.addActionListener(this);
     
     validate();
   }
@@ -515,6 +514,13 @@ public class VtozScriptEditor extends BufferedDialog
       }
       pw.print(formattedText);
       pw.close();
+      if (pw.checkError())
+      {
+        AppAlert alert = getVtzApp().getEwtAlert(m_vtozMsgBundle.getMessage("9010", true) + 
+          " " + fileName, 1, 1);
+        alert.runAlert();
+        alert.dispose();
+      }
     }
     catch(Exception e)
     {
