@@ -283,11 +283,14 @@ public class VtozScriptOptionsPage extends VtozPropertyPage
 
     destObj.setDestCredentials(newCredentials);
 
-    m_mapper.setDestination((VbozDestination)getObject());
-    m_mapper.loadSchemaNames(sourceSession, destObj.getDestinationSession());
-
     try
     {
+      if (m_mapper != null)
+      {
+        m_mapper.setDestination((VbozDestination)getObject());
+        m_mapper.loadSchemaNames(sourceSession, destObj.getDestinationSession());
+      }
+
       try
       {
         VbozDestination   destObjBOI  = null;
