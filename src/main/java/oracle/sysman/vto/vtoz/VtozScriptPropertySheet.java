@@ -398,6 +398,13 @@ public class VtozScriptPropertySheet
 				VxxtTRACE.out ("Error attempting to perform this operation.");
 				VxxtTRACE.stackTrace(vde);
 			}
+			finally
+			{
+				if (!m_generating)
+					((VtozScript) getObject()).generationStatus( false );
+				imagelabel.setCursor (Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+				enableGenerateButton();
+			}
 		} // button
 		else
 		{
