@@ -299,13 +299,16 @@ public String getPropertySheetClassName()
         }        
         String taskIds = id.substring(id.indexOf(",") + 1);
 	VxxtTRACE.out("Ids to be purged are: " +taskIds);
-	// A failed update is only traced. objectRemoved() runs only on success, but the alert is
+	// A failed update is traced and reported. objectRemoved() runs only on success, but the alert is
 	// closed, the cursor restored and the page refreshed either way.
 	try {	
 		m_taskBackObj.purgeActiveRecords(taskIds);
 		objectRemoved();
 	} catch(VboDataSourceUpdateException e) {
 		VxxtTRACE.out("Sql statement failed" + e.reason);
+		AppAlert errAlert = m_theApp.getVtzApp().getEwtAlert(e.reason, 0, 1);
+		errAlert.runAlert();
+		errAlert.dispose();
 	}	
         appAlert.dispose();
         m_theApp.getVtzApp().setDefaultCursor();	
@@ -381,8 +384,15 @@ public String getPropertySheetClassName()
 				} 
 				catch(VboDataSourceUpdateException e) 
 				{
-					// A failed update is only traced. The completion alert below is still shown.
+					// A failed update is traced and reported, and the completion alert below is skipped.
 					VxxtTRACE.out("Sql statement failed" + e.reason);
+					appAlert.dispose();
+					bufferedFrame.dispose();
+					m_theApp.getVtzApp().setDefaultCursor();
+					AppAlert errAlert = m_theApp.getVtzApp().getEwtAlert(e.reason, 0, 1);
+					errAlert.runAlert();
+					errAlert.dispose();
+					break;
 				}
 				appAlert.dispose();
 				m_theApp.getVtzApp().setDefaultCursor();
@@ -391,9 +401,11 @@ public String getPropertySheetClassName()
 			        	2, 1);
 			   	appAlert1.runAlert();
 			    appAlert1.dispose();
+				bufferedFrame.dispose();
 				break;
 			case 2:
 				appAlert.dispose();	
+				bufferedFrame.dispose();
 				break;
 			}			
     	}
@@ -500,6 +512,11 @@ public String getPropertySheetClassName()
 						vtozJobPS.createModeless(vtozJob, new BufferedFrame());
 					} catch (VtoCreationFailureException ec){
 						VxxtTRACE.out(" destination object creation failed" + ec.reason);
+						AppAlert appAlert = m_theApp.getVtzApp().getEwtAlert(
+						m_vtozMsgBundle.getMessage ("9094", false), 
+						0, 1);
+						appAlert.runAlert();
+						appAlert.dispose();
 					}
              		m_theApp.getVtzApp().setDefaultCursor();
              	}
@@ -510,6 +527,9 @@ public String getPropertySheetClassName()
                  	appAlert.runAlert();
                  	appAlert.dispose();
              	}	
+         	}
+         	else {
+         		m_theApp.getVtzApp().setDefaultCursor();
          	}
     	}
     	else if(selectedRows.length > 1) {
@@ -559,6 +579,7 @@ public String getPropertySheetClassName()
              		{
                  		m_explorerApp.showApp(dbIdMgtPlanId[0][0],dbIdMgtPlanId[0][1],dbIdMgtPlanId[0][2],
                  	  	dbIdMgtPlanId[0][3],VttziCommandHandler.PLAN, m_session);
+                 		m_theApp.getVtzApp().setDefaultCursor();
              		}
              		else
              		{
@@ -596,6 +617,12 @@ public String getPropertySheetClassName()
 				 			m_theApp.getVtzApp().setDefaultCursor();
 						} catch (VtoCreationFailureException ex){
 							VxxtTRACE.out(" destination object creation failed" + ex.reason);
+							m_theApp.getVtzApp().setDefaultCursor();
+							AppAlert appAlert = m_theApp.getVtzApp().getEwtAlert(
+							m_vtozMsgBundle.getMessage ("9094", false), 
+							0, 1);
+							appAlert.runAlert();
+							appAlert.dispose();
 						}
             		}
             		else 
@@ -609,6 +636,10 @@ public String getPropertySheetClassName()
             		}	
          		}   
 
+        		else
+        		{
+        			m_theApp.getVtzApp().setDefaultCursor();
+        		}
         	}
         	else if (taskType.equals("Comparison"))
         	{
@@ -619,6 +650,7 @@ public String getPropertySheetClassName()
                	{
                   	m_explorerApp.showComparisonViewer(baseline[0][0], baseline[0][1],
                    		baseline[0][2], baseline[0][3], false);
+                  	m_theApp.getVtzApp().setDefaultCursor();
                	}
                 else
                 {
@@ -639,6 +671,7 @@ public String getPropertySheetClassName()
                	{
                    	m_explorerApp.showApp(plan[0][0], plan[0][1], plan[0][2],
                    		plan[0][3], VttziCommandHandler.BASELINE, m_session);
+                   	m_theApp.getVtzApp().setDefaultCursor();
                	}
                 else
                 {
