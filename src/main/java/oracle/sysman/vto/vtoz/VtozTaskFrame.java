@@ -32,7 +32,7 @@ public class VtozTaskFrame extends BufferedFrame
        
        Image img = frame.getIconImage();
        if (img != null)
-         frame.setIconImage(img);
+         setIconImage(img);
        
        // The sheet is shown modeless, owned by the frame passed in rather than by this frame.
        m_taskUI.createModeless(m_vtozTask, frame);
