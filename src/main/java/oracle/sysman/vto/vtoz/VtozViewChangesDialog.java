@@ -87,12 +87,12 @@ public class VtozViewChangesDialog extends BufferedDialog implements ActionListe
     
     public static VtozViewChangesDialog displayChangesDialog(BufferedFrame parent, EMDataSource ds, Dimension size, Point pLocation)
     {       
-        return(displayChangesDialog(parent, ds, size, new Point(50, 50), (String[][])null));
+        return(displayChangesDialog(parent, ds, size, pLocation, (String[][])null));
     }
 
     public static VtozViewChangesDialog displayChangesDialog(BufferedFrame parent, EMDataSource ds, Dimension size, Point pLocation, String[][] versions)
     {
-        return(displayChangesDialog(parent, ds, size, new Point(50, 50), versions, null, null));
+        return(displayChangesDialog(parent, ds, size, pLocation, versions, null, null));
     }
     
     public static VtozViewChangesDialog displayChangesDialog(BufferedFrame parent, 
@@ -212,7 +212,8 @@ public class VtozViewChangesDialog extends BufferedDialog implements ActionListe
         m_mcw.getTable().setColumnWidth(2, 140);
         m_changesArea.add(m_mcw);            
 
-        // The appearance manager is static and shared by every dialog built by this class.
+        // The appearance manager is static; a fresh one is made for each data set.
+        m_appMgr = new ComplexAppearanceManager();
         m_mcw.getTable().getGrid().setAppearanceManager(m_appMgr);
             
         // Rows from the first exception onwards are shown in red
