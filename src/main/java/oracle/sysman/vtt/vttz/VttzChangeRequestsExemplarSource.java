@@ -82,7 +82,7 @@ public class VttzChangeRequestsExemplarSource extends VttzDbStaticItemSource
 
   /**
    * Images are chosen by position, not by id. When Grants is left out, Dependencies sits at index
-   * 1 and gets "1006". Indexes above 2 get null.
+   * 1 and gets "1007". Indexes above 2 get null.
    */
   protected Image getImage( int index )
   {
@@ -91,7 +91,7 @@ public class VttzChangeRequestsExemplarSource extends VttzDbStaticItemSource
 		return imgBundle.getImage("1004");
 	}
     else if (index ==1){
-		return imgBundle.getImage("1006");
+		return imgBundle.getImage(validObjectTypes() ? "1006" : "1007");
 	}
     else if (index ==2){
 		return imgBundle.getImage("1007");
