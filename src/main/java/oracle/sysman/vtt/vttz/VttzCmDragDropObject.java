@@ -175,11 +175,9 @@ public class VttzCmDragDropObject
             AppAlert appAlert = new AppAlert(invisibleFrame,alertMsg,1, 1);
             appAlert.setTitle(m_msgBundle.getMessage("1040", false));
             int icode = appAlert.runAlert();
-            // The alert is disposed only on answer 1; the drop is refused either way.
-            if(icode == 1)
-            {
-                appAlert.dispose();
-            }
+            // The alert and its frame are disposed for any answer; the drop is refused either way.
+            appAlert.dispose();
+            invisibleFrame.dispose();
             return false;
         }
 
@@ -552,11 +550,12 @@ public class VttzCmDragDropObject
         AppAlert appAlert = new AppAlert(invisibleFrame,alertMsg,1, 5);
         appAlert.setTitle(m_msgBundle.getMessage("1053", false, windowTitleArgs));
         int icode = appAlert.runAlert();
-        // Answer 4 cancels, and only that path disposes the alert. Any other answer goes on to the
+        appAlert.dispose();
+        invisibleFrame.dispose();
+        // Answer 4 cancels. Any other answer goes on to the
         // wizard.
         if(icode == 4)
         {
-            appAlert.dispose();
             return;
         }
         // Only the construction matters here; the reference is not used afterwards.
