@@ -129,6 +129,60 @@ public class vdktTEMAppTest
     }
   }
 
+  /**
+   * View > Refresh after a table was made in the tablespace: each extent of the map is drawn for
+   * the segment of the list that owns it, the new table's too.
+   */
+  @Test
+  public void refreshDrawsEachExtentForItsOwnSegment(@TempDir Path dir) throws Exception
+  {
+    VdktStandIns.setUp(dir);
+    vdktTEMApp app = launch();
+    try
+    {
+      try (Connection c = VdbDatabase.connect(VdktStandIns.creds("system", "manager", "ORCL"));
+           Statement s = c.createStatement())
+      {
+        s.execute("CREATE TABLE SCOTT.AAA (ID NUMBER(10))");
+      }
+      vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
+      Thread refresh = new Thread(() -> segments.tablespaceAnalysis(true, false));
+      refresh.start();
+      for (int i = 0; i < 600 && refresh.isAlive(); i++)
+      {
+        SwingUtilities.invokeAndWait(() -> {
+          for (Window w : Window.getWindows())
+            if (w instanceof VtxProgressDialog && w.isShowing())
+            {
+              Component close = findButton(w, "Close");
+              if (close != null && close.isEnabled())
+                ((AbstractButton) close).doClick();
+            }
+        });
+        Thread.sleep(100);
+      }
+      java.util.Map listed = new java.util.TreeMap(), drawn = new java.util.TreeMap();
+      java.util.Map names = new java.util.HashMap();
+      for (int i = 0; i < segments.getSegList().size(); i++)
+      {
+        vdktTEMSegItem item = (vdktTEMSegItem) segments.getSegList().elementAt(i);
+        listed.put(item.m_name, item.m_blocks);
+        names.put(item.m_id, item.m_name);
+      }
+      int[][] chunks = ((vdktTEMMap) find(app.getFrame(), vdktTEMMap.class)).getChunkArray();
+      for (int i = 0; i < chunks[0].length; i++)
+        if (chunks[2][i] >= 0)
+          drawn.merge(names.get(chunks[2][i]), chunks[0][i], (a, b) -> (Integer) a + (Integer) b);
+      assertEquals(3, listed.size(), listed.toString());
+      assertEquals(listed, drawn);
+    }
+    finally
+    {
+      app.getFrame().setVisible(false);
+      VdktStandIns.shutDown();
+    }
+  }
+
   /** What the map hands on to the reorganization wizard: "name type" of each marked segment. */
   private static java.util.List marked(vdktTEMSegList segments)
   {
