@@ -2494,7 +2494,12 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 	    // The reference is stored in its stringified IOR form. Any ORB can turn that form back
 	    // into a reference with string_to_object, which is what lets readObject rebuild the proxy
 	    // in a different process.
-	    String str = inst.object_to_string(this);
+	    String str;
+	    try {
+	        str = inst.object_to_string(this);
+	    } finally {
+	        inst.destroy();
+	    }
 	    // writeUTF throws UTFDataFormatException when the modified UTF-8 encoding of the string
 	    // exceeds 65535 bytes. A reference whose stringified form runs to 70000 characters
 	    // therefore cannot be serialized through this method and fails here, after the ORB has
