@@ -2205,7 +2205,15 @@ public class _VbozComparisonStub extends ObjectImpl
         ORB orb = ORB.init((String[])null, (Properties)null);
         // object_to_string needs this stub to have a delegate. A stub that was never connected to
         // an ORB cannot be serialised.
-        String s = orb.object_to_string(this);
+        String s;
+        try
+        {
+            s = orb.object_to_string(this);
+        }
+        finally
+        {
+            orb.destroy();
+        }
         // writeUTF limits the encoded form to 65535 bytes. An unusually long reference string
         // makes serialisation fail with UTFDataFormatException.
         objectoutputstream.writeUTF(s);
