@@ -2787,7 +2787,15 @@ public void cleanUp()
      // A new ORB is initialised here too, with the same default configuration that readObject uses
      // to decode the string.
      ORB orb = ORB.init(args, props);
-     String str = orb.object_to_string(this);
+     String str;
+     try
+     {
+        str = orb.object_to_string(this);
+     }
+     finally
+     {
+        orb.destroy();
+     }
      s.writeUTF(str);
   }
 }
