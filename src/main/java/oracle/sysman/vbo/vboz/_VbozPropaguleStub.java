@@ -1515,7 +1515,12 @@ public class _VbozPropaguleStub
      ORB orb = ORB.init(args, props);
      // object_to_string works from this stub's delegate, so only a stub already bound to a remote
      // object can be written. Each call also initializes an ORB just to produce the string.
-     String str = orb.object_to_string(this);
+     String str;
+     try {
+        str = orb.object_to_string(this);
+     } finally {
+        orb.destroy();
+     }
      // writeUTF limits the encoded string to 65535 bytes, so a longer stringified reference makes
      // serialization throw.
      s.writeUTF(str);
