@@ -1031,7 +1031,15 @@ public class _VbozScopeSpecStub extends org.omg.CORBA.portable.ObjectImpl
     String[] args = null;
     java.util.Properties props = null;
     org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init(args, props);
-    String str = orb.object_to_string(this);
+    String str;
+    try
+    {
+      str = orb.object_to_string(this);
+    }
+    finally
+    {
+      orb.destroy();
+    }
     // writeUTF limits the encoded string to 65535 bytes. A longer reference throws
     // UTFDataFormatException.
     s.writeUTF(str);
