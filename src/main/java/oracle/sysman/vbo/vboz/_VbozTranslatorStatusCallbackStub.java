@@ -101,7 +101,12 @@ public class _VbozTranslatorStatusCallbackStub extends ObjectImpl implements Vbo
         String[] args = null;
         java.util.Properties props = null;
         org.omg.CORBA.ORB orb = org.omg.CORBA.ORB.init(args, props);
-        String str = orb.object_to_string(this);
+        String str;
+        try {
+            str = orb.object_to_string(this);
+        } finally {
+            orb.destroy();
+        }
         // writeUTF throws UTFDataFormatException if the encoded reference exceeds 65535 bytes.
         s.writeUTF(str);
     }
