@@ -15,6 +15,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.sysman.vbo.vboz.VbozDestinationSQLList;
 import oracle.sysman.vbo.vboz.VbozTestTrees;
 import oracle.sysman.vbz.VbzTestRepository;
 import oracle.sysman.vbz.VbzTestRepository.Run;
@@ -137,6 +138,11 @@ class VtzcliMainTest
     assertEquals(9, failed.status, failed.toString());
     assertFalse(failed.output.contains("Script executed successfully"), failed.output);
     assertEquals(before, shape(exec, "%"));
+    // the destination's state, as the plan editor shows it, tells both the generation and the failure
+    String state = VbozDestinationSQLList.sqlList.getSQLItem("GetDestinationStateText").getStatement().replace("?",
+      "(select max(d.deployment_id) from vbz$change_plans p, vbz$destinations d where p.cp_name = 'B1'"
+      + " and d.cp_id = p.cp_id and d.db_name = '" + exec + "')");
+    assertEquals(List.of("Script generated: no errors Execution failed."), rows(s_repo.queryRepository(state)));
 
     Run forward = s_repo.cli("execute", "B1", exec, "-dforward");
     assertEquals(0, forward.status, forward.toString());
