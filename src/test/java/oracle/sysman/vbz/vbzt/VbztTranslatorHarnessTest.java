@@ -1,6 +1,7 @@
 package oracle.sysman.vbz.vbzt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
@@ -52,6 +53,14 @@ class VbztTranslatorHarnessTest
   void regressionTestHarnessWritesTheScriptAndTheImpactReport() throws Exception
   {
     assertWritesScriptAndReport("oracle.sysman.vbz.vbzt.VbztRegressionTestHarness");
+  }
+
+  /** A baseline file that is not there ends the harness with a failure status. */
+  @Test
+  void regressionTestHarnessFailsWithoutItsBaselineFile() throws Exception
+  {
+    Run run = s_repo.run("oracle.sysman.vbz.vbzt.VbztRegressionTestHarness", new String[0], "B9_Baseline.html");
+    assertNotEquals(0, run.status, run.toString());
   }
 
   private static void assertWritesScriptAndReport(String harness) throws Exception
