@@ -184,6 +184,24 @@ public class VdktReorgWizardFrameTest
       + "AND (TABLE_NAME IN ('DEPT', 'EMP') OR TABLE_NAME LIKE 'OCM$%') ORDER BY 1"));
   }
 
+  /** With "Repair migrated rows" picked, the object page asks for the objects to repair, the first time it shows. */
+  @Test
+  public void theObjectPageAsksForTheObjectsOfTheOptionPicked(@TempDir File dir) throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(dir);
+    try (FileWriter w = new FileWriter(r.getSettings(), true))
+    {
+      w.write("\nconsole.user=SYSMAN\nconsole.password=sysman\nconsole.launch.targetType=oracle_sysman_database\n"
+              + "console.launch.targetIdentifier=" + r.src + "\noms.node=dbhost\noms.prefcreds.DBHOST=oracle/oracle\n");
+    }
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver",
+      new String[] { "-Djava.io.tmpdir=" + dir },
+      "wait Welcome;click Next >;wait Reorganize schema objects;click Repair migrated rows;click Next >;"
+      + "wait Select one or more objects whose migrated rows are to be repaired.",
+      "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vdkt.rew.VdktReorgWizardFrame");
+    assertEquals(0, run.status, run.output);
+  }
+
   /** The first column of a query's rows on the source, joined by blanks. */
   private static String names(VbzTestRepository r, String sql) throws Exception
   {
