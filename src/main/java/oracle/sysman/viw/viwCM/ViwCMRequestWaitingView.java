@@ -535,12 +535,8 @@ public class ViwCMRequestWaitingView extends ViwCMReportView implements ViwDrill
         protected void finalize()
                 throws java.lang.Throwable
         {
-                // The vector is the caller's own object, stored without a copy, so clearing it
-                // here empties it for anyone else holding it.
                 ViwUtil.VERBOSE_TRACE(getTraceName() + ".finalize()");
 
-                if(m_vRequests != null)
-                        m_vRequests.removeAllElements();
                 m_vRequests = null;
                 m_sReqQuery = null;
 
