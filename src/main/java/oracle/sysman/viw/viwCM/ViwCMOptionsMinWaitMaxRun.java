@@ -258,13 +258,11 @@ public class ViwCMOptionsMinWaitMaxRun extends ViwOptions implements Cloneable
             // min wait.
             if (val != null)
             {
-                // StringTokenizer treats every character of suffix as a delimiter, which splits
-                // the "count + suffix + granularity name" form that getPreferencePairs writes.
-                // With an empty suffix the whole value is one token, so the second nextToken
-                // throws and the stored values stay unchanged.
-                StringTokenizer st = new StringTokenizer(val, suffix);
-                String responseTime = st.nextToken();
-                String gran = st.nextToken();
+                // The value is split at the suffix that follows the count, the
+                // "count + suffix + granularity name" form that getPreferencePairs writes.
+                int index = ViwCMOptionsMinMaxWait.indexOfReferenceId(val, suffix);
+                String responseTime = val.substring(0, index);
+                String gran = val.substring(index + suffix.length());
 
                 if (gran != null && !gran.equals(""))
                 {
@@ -288,9 +286,9 @@ public class ViwCMOptionsMinWaitMaxRun extends ViwOptions implements Cloneable
 
             if (val != null)
             {
-                StringTokenizer st = new StringTokenizer(val, suffix);
-                String responseTime = st.nextToken();
-                String gran = st.nextToken();
+                int index = ViwCMOptionsMinMaxWait.indexOfReferenceId(val, suffix);
+                String responseTime = val.substring(0, index);
+                String gran = val.substring(index + suffix.length());
 
                 if (gran != null && !gran.equals(""))
                 {
