@@ -100,6 +100,61 @@ public class ViwCMAppBatchTest
       "<td align=left nowrap>Posting</td>\n<td align=left nowrap>65</td>\n<td align=left nowrap>32.5</td>"));
   }
 
+  @Test
+  public void aWeekStartingBeforeTheEndOfSummerTimeIncludesItsLastDay(@TempDir Path dir) throws Exception
+  {
+    Path settings = dir.resolve("standin.properties");
+    Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n")
+                          .getBytes(StandardCharsets.ISO_8859_1));
+    createTables(settings);
+    // a one-hour run on Monday 26 October 2026, the last day of the week starting Tuesday 20
+    // October, in which summer time ends in Berlin (on Sunday 25 October)
+    String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
+    System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
+    VxxStandInSettings.reload();
+    try (Connection conn = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US")))
+    {
+      conn.createStatement().execute(
+        "INSERT INTO fnd_concurrent_requests (request_id, request_date, requested_by, phase_code, status_code,"
+        + " priority, requested_start_date, program_application_id, concurrent_program_id, actual_start_date,"
+        + " actual_completion_date, controlling_manager, queue_method_code, single_thread_flag, nls_language,"
+        + " number_of_copies, queue_application_id, concurrent_queue_id, request_limit) VALUES (1005,"
+        + " TIMESTAMP '2026-10-26 10:00:00', 1001, 'C', 'C', 50, TIMESTAMP '2026-10-26 10:00:00', 101, 20001,"
+        + " TIMESTAMP '2026-10-26 10:00:00', TIMESTAMP '2026-10-26 11:00:00', 501, 'I', 'N', 'AMERICAN', 0, 0, 1, 'N')");
+    }
+    finally
+    {
+      if (old == null)
+        System.clearProperty(VxxStandInSettings.FILE_PROPERTY);
+      else
+        System.setProperty(VxxStandInSettings.FILE_PROPERTY, old);
+      VxxStandInSettings.reload();
+    }
+
+    Path out = Files.createDirectories(dir.resolve("out"));
+    String key = PREFIX + "Long_Running_Requests/";
+    String test = PREFIX + "username=apps\n" + PREFIX + "password=apps\n" + PREFIX + "service=CMDB\n"
+                  + key + "output/dir=" + out.toString().replace('\\', '/') + "\n"
+                  + key + "output/name=long.html\n" + key + "output/type=html\n"
+                  + key + "period/select=One Week Starting:\n" + key + "period/week_start=2026-10-20\n";
+    Path testFile = dir.resolve("test.properties");
+    Files.write(testFile, test.getBytes(StandardCharsets.ISO_8859_1));
+
+    File log = dir.resolve("log.txt").toFile();
+    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                                   "-cp", System.getProperty("java.class.path"),
+                                   "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings,
+                                   "-Duser.home=" + dir, "-Duser.timezone=Europe/Berlin",
+                                   ConsoleLauncher.class.getName(), ViwCMApp.class.getName(),
+                                   "TEST", testFile.toString())
+      .redirectErrorStream(true).redirectOutput(log).start();
+    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the batch run ends");
+    assertEquals(0, p.exitValue(), read(log.toPath()));
+
+    String longRunning = read(out.resolve("long.html"));
+    assertTrue(longRunning.contains("<td align=left nowrap>60.0</td>\n<td align=left nowrap>1005</td>"), longRunning);
+  }
+
   /**
    * The concurrent-manager tables of the host's stand-in (stubs/resources, fnd-tables.sql) with
    * their rows (fnd-rows.sql), owned by APPS in the service CMDB of the stand-in database.
