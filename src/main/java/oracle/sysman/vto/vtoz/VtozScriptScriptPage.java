@@ -540,6 +540,14 @@ public class VtozScriptScriptPage extends VtozPropertyPage implements ActionList
         txtFormatted = txt;
       pfo.print(txtFormatted);
       pfo.close();
+      if (pfo.checkError()) {
+        AppAlert flt_file_save_alert = getVtzApp().getEwtAlert(m_vtozMsgBundle.getMessage("9010",
+            true) + " " + file_path,
+            1,
+            1);
+        flt_file_save_alert.runAlert();
+        flt_file_save_alert.dispose();
+      }
       return;
     }
     catch (OutOfMemoryError e) {
