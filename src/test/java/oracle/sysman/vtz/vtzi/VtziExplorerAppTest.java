@@ -111,6 +111,19 @@ class VtziExplorerAppTest
     assertFalse(runs[1].contains("sql: "), run.output);
   }
 
+  /** A generated impact report saved where the write fails (a full disk) is reported, not left cut short. */
+  @Test
+  void tellsThatTheSavedImpactReportCouldNotBeWritten() throws Exception
+  {
+    VbzTestRepository r = repository();
+    explorer(r, "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;click Create manually:;click OK;"
+      + "text 0 P3;select " + r.src + ";click Create;window Plan Editor -- SYSMAN.P3;"
+      + "menu Plan/New change requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;sleep 2;click Close;"
+      + "node Destinations;menu Plan/New destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
+      + "node Script;click Generate;wait IMPACT REPORT;click Save As...;wait Enter file name:;text 2 /dev/full;click Save;"
+      + "wait Error opening the file /dev/full;click OK");
+  }
+
   /** The deploy wizard of the plan editor generates a plan's script for a database and executes it. */
   @Test
   void deploysAPlan() throws Exception
