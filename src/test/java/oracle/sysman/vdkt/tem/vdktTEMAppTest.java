@@ -97,19 +97,7 @@ public class vdktTEMAppTest
       vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
       Thread analysis = new Thread(() -> segments.tablespaceAnalysis(false, false));
       analysis.start();
-      for (int i = 0; i < 600 && analysis.isAlive(); i++)
-      {
-        SwingUtilities.invokeAndWait(() -> {
-          for (Window w : Window.getWindows())
-            if (w instanceof VtxProgressDialog && w.isShowing())
-            {
-              Component close = findButton(w, "Close");
-              if (close != null && close.isEnabled())
-                ((AbstractButton) close).doClick();
-            }
-        });
-        Thread.sleep(100);
-      }
+      closeProgressWhileAlive(analysis);
       assertEquals(java.util.List.of("SCOTT.HIST1 13", "SCOTT.HIST2 13"), marked(segments));
       // the user clicks HIST1's Reorg? cell, unticking its mark: only HIST2 is handed on
       Grid grid = (Grid) find(segments, Grid.class);
@@ -148,19 +136,7 @@ public class vdktTEMAppTest
       vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
       Thread refresh = new Thread(() -> segments.tablespaceAnalysis(true, false));
       refresh.start();
-      for (int i = 0; i < 600 && refresh.isAlive(); i++)
-      {
-        SwingUtilities.invokeAndWait(() -> {
-          for (Window w : Window.getWindows())
-            if (w instanceof VtxProgressDialog && w.isShowing())
-            {
-              Component close = findButton(w, "Close");
-              if (close != null && close.isEnabled())
-                ((AbstractButton) close).doClick();
-            }
-        });
-        Thread.sleep(100);
-      }
+      closeProgressWhileAlive(refresh);
       java.util.Map listed = new java.util.TreeMap(), drawn = new java.util.TreeMap();
       java.util.Map names = new java.util.HashMap();
       for (int i = 0; i < segments.getSegList().size(); i++)
@@ -184,6 +160,24 @@ public class vdktTEMAppTest
   }
 
   /** What the map hands on to the reorganization wizard: "name type" of each marked segment. */
+  /** Closes the progress dialog of a run of the map's analysis once it may be, until the run ends. */
+  private static void closeProgressWhileAlive(Thread run) throws Exception
+  {
+    for (int i = 0; i < 600 && run.isAlive(); i++)
+    {
+      SwingUtilities.invokeAndWait(() -> {
+        for (Window w : Window.getWindows())
+          if (w instanceof VtxProgressDialog && w.isShowing())
+          {
+            Component close = findButton(w, "Close");
+            if (close != null && close.isEnabled())
+              ((AbstractButton) close).doClick();
+          }
+      });
+      Thread.sleep(100);
+    }
+  }
+
   private static java.util.List marked(vdktTEMSegList segments)
   {
     Vector reorg = segments.getSelectedItems();

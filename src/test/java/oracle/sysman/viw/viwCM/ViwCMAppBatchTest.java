@@ -58,16 +58,7 @@ public class ViwCMAppBatchTest
     Path testFile = dir.resolve("test.properties");
     Files.write(testFile, test.toString().getBytes(StandardCharsets.ISO_8859_1));
 
-    File log = dir.resolve("log.txt").toFile();
-    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                                   "-cp", System.getProperty("java.class.path"),
-                                   "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings,
-                                   "-Duser.home=" + dir,
-                                   ConsoleLauncher.class.getName(), ViwCMApp.class.getName(),
-                                   "TEST", testFile.toString())
-      .redirectErrorStream(true).redirectOutput(log).start();
-    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the batch run ends");
-    assertEquals(0, p.exitValue(), read(log.toPath()));
+    runBatch(dir, settings, testFile, "-Duser.home=" + dir);
 
     // tuning advisor: one manager hour with both waiting requests, 70% used
     String advisor = read(out.resolve("report0.html"));
@@ -106,30 +97,15 @@ public class ViwCMAppBatchTest
     Path settings = dir.resolve("standin.properties");
     Files.write(settings, ("db.datadir=" + dir.resolve("data").toString().replace('\\', '/') + "\n")
                           .getBytes(StandardCharsets.ISO_8859_1));
-    createTables(settings);
     // a one-hour run on Monday 26 October 2026, the last day of the week starting Tuesday 20
     // October, in which summer time ends in Berlin (on Sunday 25 October)
-    String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
-    System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
-    VxxStandInSettings.reload();
-    try (Connection conn = VdbDatabase.connect(new VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US")))
-    {
-      conn.createStatement().execute(
+    createTables(settings,
         "INSERT INTO fnd_concurrent_requests (request_id, request_date, requested_by, phase_code, status_code,"
         + " priority, requested_start_date, program_application_id, concurrent_program_id, actual_start_date,"
         + " actual_completion_date, controlling_manager, queue_method_code, single_thread_flag, nls_language,"
         + " number_of_copies, queue_application_id, concurrent_queue_id, request_limit) VALUES (1005,"
         + " TIMESTAMP '2026-10-26 10:00:00', 1001, 'C', 'C', 50, TIMESTAMP '2026-10-26 10:00:00', 101, 20001,"
         + " TIMESTAMP '2026-10-26 10:00:00', TIMESTAMP '2026-10-26 11:00:00', 501, 'I', 'N', 'AMERICAN', 0, 0, 1, 'N')");
-    }
-    finally
-    {
-      if (old == null)
-        System.clearProperty(VxxStandInSettings.FILE_PROPERTY);
-      else
-        System.setProperty(VxxStandInSettings.FILE_PROPERTY, old);
-      VxxStandInSettings.reload();
-    }
 
     Path out = Files.createDirectories(dir.resolve("out"));
     String key = PREFIX + "Long_Running_Requests/";
@@ -140,26 +116,31 @@ public class ViwCMAppBatchTest
     Path testFile = dir.resolve("test.properties");
     Files.write(testFile, test.getBytes(StandardCharsets.ISO_8859_1));
 
-    File log = dir.resolve("log.txt").toFile();
-    Process p = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
-                                   "-cp", System.getProperty("java.class.path"),
-                                   "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings,
-                                   "-Duser.home=" + dir, "-Duser.timezone=Europe/Berlin",
-                                   ConsoleLauncher.class.getName(), ViwCMApp.class.getName(),
-                                   "TEST", testFile.toString())
-      .redirectErrorStream(true).redirectOutput(log).start();
-    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the batch run ends");
-    assertEquals(0, p.exitValue(), read(log.toPath()));
+    runBatch(dir, settings, testFile, "-Duser.home=" + dir, "-Duser.timezone=Europe/Berlin");
 
     String longRunning = read(out.resolve("long.html"));
     assertTrue(longRunning.contains("<td align=left nowrap>60.0</td>\n<td align=left nowrap>1005</td>"), longRunning);
   }
 
+  /** Runs the batch test mode as the console starts it, with the JVM options given; it must end with status 0. */
+  private static void runBatch(Path dir, Path settings, Path testFile, String... options) throws Exception
+  {
+    java.util.List<String> command = new java.util.ArrayList<>(java.util.List.of(
+      new File(System.getProperty("java.home"), "bin/java").getPath(), "-cp", System.getProperty("java.class.path"),
+      "-D" + VxxStandInSettings.FILE_PROPERTY + "=" + settings));
+    command.addAll(java.util.List.of(options));
+    command.addAll(java.util.List.of(ConsoleLauncher.class.getName(), ViwCMApp.class.getName(), "TEST", testFile.toString()));
+    File log = dir.resolve("log.txt").toFile();
+    Process p = new ProcessBuilder(command).redirectErrorStream(true).redirectOutput(log).start();
+    assertTrue(p.waitFor(120, TimeUnit.SECONDS), "the batch run ends");
+    assertEquals(0, p.exitValue(), read(log.toPath()));
+  }
+
   /**
    * The concurrent-manager tables of the host's stand-in (stubs/resources, fnd-tables.sql) with
-   * their rows (fnd-rows.sql), owned by APPS in the service CMDB of the stand-in database.
+   * their rows (fnd-rows.sql), and the rows given, owned by APPS in the service CMDB of the stand-in database.
    */
-  static void createTables(Path settings) throws Exception
+  static void createTables(Path settings, String... rows) throws Exception
   {
     String old = System.getProperty(VxxStandInSettings.FILE_PROPERTY);
     System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings.toString());
@@ -171,6 +152,8 @@ public class ViwCMAppBatchTest
         {
           RunScript.execute(conn, sql);
         }
+      for (String row : rows)
+        conn.createStatement().execute(row);
     }
     finally
     {
