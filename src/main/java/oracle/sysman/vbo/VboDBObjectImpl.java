@@ -353,7 +353,8 @@ public abstract class VboDBObjectImpl extends VboObjectImpl implements VboDBObje
     }
   }
 
-  private static void closeQuietly(VdbStatement st)
+  /** Closes the statement if there is one; a failure is only traced. */
+  protected static void closeQuietly(VdbStatement st)
   {
     if (st == null)
       return;

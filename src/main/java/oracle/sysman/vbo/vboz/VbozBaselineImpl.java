@@ -608,25 +608,9 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( Exception ex )
         {
-            closeStmtQuietly( stmt );
+            closeQuietly( stmt );
             m_haltFlag = true;
             VxxtTRACE.stackTrace( ex );
-        }
-    }
-
-    /**
-     * Closes the statement if there is one; a failure is only traced.
-     */
-    private void closeStmtQuietly( VdbStatement stmt )
-    {
-        try
-        {
-            if ( stmt != null )
-                stmt.close();
-        }
-        catch ( Exception e )
-        {
-            VxxtTRACE.stackTrace( e );
         }
     }
 
@@ -756,9 +740,9 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( Exception e )
         {
-            closeStmtQuietly( updateVerStmt );
-            closeStmtQuietly( addVersionStmt );
-            closeStmtQuietly( historyStmt );
+            closeQuietly( updateVerStmt );
+            closeQuietly( addVersionStmt );
+            closeQuietly( historyStmt );
             rollbackQuietly();
             reportException( e );
         }
@@ -1133,9 +1117,9 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                 VxxtTRACE.out( o.getMessage() );
                 VxxtTRACE.stackTrace( o );
             }
-            closeStmtQuietly( getPlanVersionStmt );
-            closeStmtQuietly( delExemVerStmt );
-            closeStmtQuietly( addExemplarStmt );
+            closeQuietly( getPlanVersionStmt );
+            closeQuietly( delExemVerStmt );
+            closeQuietly( addExemplarStmt );
             // From here on, reportException cannot be used until startCapture sets a new callback.
             m_ccb = null;
         }
@@ -1352,7 +1336,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbTransactionException vte )
         {
-            closeStmtQuietly( openStmt );
+            closeQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vte );
             throw new VboDataSourceUpdateException(
@@ -1362,7 +1346,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbLostConnectionException vlce )
         {
-            closeStmtQuietly( openStmt );
+            closeQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vlce );
             throw new VboDataSourceUpdateException( vlce.oracleError,
@@ -1371,7 +1355,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbSQLException vsqle )
         {
-            closeStmtQuietly( openStmt );
+            closeQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vsqle );
             throw new VboDataSourceUpdateException( vsqle.oracleError,
@@ -1381,7 +1365,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
 		catch ( VboInsufficientInitException vie )
 		{
-            closeStmtQuietly( openStmt );
+            closeQuietly( openStmt );
             rollbackQuietly();
             VxxtTRACE.stackTrace( vie );
 			throw new VboDataSourceUpdateException(0,

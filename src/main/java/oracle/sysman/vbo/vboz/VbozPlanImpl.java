@@ -729,20 +729,6 @@ public class VbozPlanImpl extends VbozImpl implements VbozPlanOperations
         }
     }
 
-    private static void closeQuietly(VdbStatement st)
-    {
-        if (st == null)
-            return;
-        try
-        {
-            st.close();
-        }
-        catch (Exception e)
-        {
-            VxxtTRACE.stackTrace(e);
-        }
-    }
-
     private static String nvl(String s)
     {
         return s == null ? "" : s;
