@@ -2841,8 +2841,6 @@ public class VbozDestinationImpl extends VbozImpl
       }
       isr.close();
 
-      count = 0;
-
       try
       {
         errReader.join();
@@ -2860,7 +2858,7 @@ public class VbozDestinationImpl extends VbozImpl
 				getScriptExecutionAdapter().updateStatus(scriptExecutionEvent, m_execHistoryId, strHolder);
 				writeImmedResultToRepos(execHistoryId, i, strHolder);  //write the line to the repository
 				i++;
-      }//while
+      }
 
 		isrerr.close();
 		try

@@ -4,7 +4,6 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.util.Properties;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import oracle.ewt.EwtComponent;

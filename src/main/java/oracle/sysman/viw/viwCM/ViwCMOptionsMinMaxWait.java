@@ -3,7 +3,6 @@ package oracle.sysman.viw.viwCM;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.util.Properties;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import oracle.ewt.EwtComponent;
