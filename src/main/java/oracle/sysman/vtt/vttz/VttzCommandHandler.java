@@ -209,7 +209,15 @@ public class VttzCommandHandler
             // The node data must be a VttzSelectedNodeInformation, or the cast throws
             // ClassCastException.
             selection_object = (VttzSelectedNodeInformation)selections[0].getData();
-            int cpid = selection_object.getCPID();
+            int cpid;
+            if (selection_object == null)
+                cpid = getPlanId(selections[0].getID(), dbSession);
+            else
+                cpid = selection_object.getCPID();
+            if (cpid == -1)
+            {
+                return;
+            }
 
             // The plan's service name picks the service session, which is passed to the wizard
             // together with the repository session.
@@ -293,6 +301,8 @@ public class VttzCommandHandler
                 cpid = getPlanId(selections[0].getID(), dbSession);
             else
                 cpid = selection_object.getCPID();
+            if (cpid == -1)
+                return;
 
         // create VtozDestination object
         VtozDestination obj;
@@ -363,6 +373,8 @@ public class VttzCommandHandler
                 cpid = getPlanId(selections[0].getID(), dbSession);
             else
                 cpid = selection_object.getCPID();
+            if (cpid == -1)
+                return;
 
         // The wait cursor is set only after the selection checks. The early returns above leave
         // the cursor alone, and the finally below restores it.
@@ -440,7 +452,7 @@ public class VttzCommandHandler
 
    /**
     * Returns -1 when the plan object cannot be created or its backend is not initialised. Both
-    * exceptions are swallowed, so callers must handle -1 themselves.
+    * exceptions are shown in an alert, and callers must handle -1 themselves.
     */
    protected int getPlanId(String plan_name, VdbIDLSession reposSession)
    {
@@ -453,9 +465,15 @@ public class VttzCommandHandler
         }
         catch (VtoCreationFailureException ex)
         {
+            AppAlert alp=getVtzApp().getEwtAlert(ex.reason, 0, 4);
+            alp.runAlert();
+            alp.dispose();
         }
         catch (VboInsufficientInitException ex)
 	    {
+            AppAlert alp=getVtzApp().getEwtAlert(ex.getMessage(), 0, 4);
+            alp.runAlert();
+            alp.dispose();
 	    }
         return planId;
    }
