@@ -74,6 +74,12 @@ implements VtzVersionUpdateListener
 		m_proxy =new VttzOneDestinationProxy(getTree(), m_cpid,getResultAt(row), getApp(), m_isPlanUpdatable,getResultAt(row, 1));
 
 		m_destParentNode =new VttzSubObjectParentNode(m_ds, m_proxy,"oracle_sysman_destination",getSession(),m_cpid,getResultAt(row, 1), getApp());
+		if (row == 0)
+		{
+			dsVector.removeAllElements();
+			proxyVector.removeAllElements();
+			destParentVector.removeAllElements();
+		}
 		dsVector.addElement(m_ds);
 		proxyVector.addElement(m_proxy);
 		destParentVector.addElement(m_destParentNode);
