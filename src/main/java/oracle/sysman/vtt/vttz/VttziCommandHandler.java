@@ -176,13 +176,17 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
     VdbIDLSession session = null;
     try
     {
-      // On VdbSQLException only a trace line is written and session stays null; the frame below is
-      // still built with it.
+      // On VdbSQLException a trace line is written, an alert is shown and no frame is built.
       session = getVtzApp().getVboRepositorySession();
     }
     catch( VdbSQLException vdb )
     {
       VxxtTRACE.out("VdbSqlException caught." + vdb.getMessage());
+      String sErrMsg = vtzMsgBundle.getMessage("8064",false);
+      AppAlert alert = getVtzApp().getEwtAlert(sErrMsg,0,4 );
+      alert.runAlert();
+      alert.dispose();
+      return;
     }
     // Only one task frame is kept; it is reused only while its dialog is showing, and otherwise a
     // new one replaces it.
@@ -240,6 +244,8 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
     // Row 0 of the details is read as name, type and owner, in that order; the id itself comes
     // from the selection.
     String[][] minDetails = getMinBaselineDetails(emSel.getID());
+    if( minDetails == null )
+      return;
     String sID = emSel.getID();
     String sName = minDetails[0][0];
     String sType = minDetails[0][1];
@@ -391,12 +397,12 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
         exportWizFrame.createButtonPanel();
         exportWizFrame.showFrame();
       }
-      // This reset runs only on the normal path; the catch block shows the alert without touching
-      // the cursor.
+      // This reset covers the normal path; the catch block resets the cursor before the alert.
       VtxWindowsUtil.setCursor(Frame.DEFAULT_CURSOR,m_vtoApp.getVtoPSManager().getFrame());
     }
     catch (Exception e)
     {
+      VtxWindowsUtil.setCursor(Frame.DEFAULT_CURSOR,m_vtoApp.getVtoPSManager().getFrame());
       String sErrMsg = vtzMsgBundle.getMessage("8064",false);
       AppAlert alert = getVtzApp().getEwtAlert(sErrMsg,0,4 );
       alert.runAlert();
@@ -430,6 +436,7 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
     }
     catch (Exception e)
     {
+      VtxWindowsUtil.setCursor(Frame.DEFAULT_CURSOR,m_vtoApp.getVtoPSManager().getFrame());
       String sErrMsg = vtzMsgBundle.getMessage("8064",false);
       AppAlert alert = getVtzApp().getEwtAlert(sErrMsg,0,4 );
       alert.runAlert();
@@ -512,6 +519,8 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
 
     // The plan details are read as name, type and owner, and the id comes from the selection.
     String[][] minDetails = getMinPlanDetails(emSel.getID());
+    if( minDetails == null )
+      return;
     String sID = emSel.getID();
     String sName = minDetails[0][0];
     String sType = minDetails[0][1];
@@ -778,6 +787,8 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
     }
     
     String[][] minDetails = getMinBaselineDetails(emSel.getID());
+    if( minDetails == null )
+      return;
     String sID = emSel.getID();
     String sName = minDetails[0][0];
     String sType = minDetails[0][1];
@@ -858,6 +869,8 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
     }
     
     String[][] minDetails = this.getMinComparisonDetails(emSel.getID());
+    if( minDetails == null )
+      return;
     String sID = emSel.getID();
     String sName = minDetails[0][0];
     String sType = minDetails[0][1];
