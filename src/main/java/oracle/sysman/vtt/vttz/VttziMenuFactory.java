@@ -367,6 +367,7 @@ public class VttziMenuFactory extends VttMenuFactory
             case 67:
             case 68:
             case 73:
+            case 74:
             case 77:
             case 82:
             case 85:
