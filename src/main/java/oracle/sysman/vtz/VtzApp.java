@@ -709,6 +709,7 @@ public class VtzApp implements VtaQuickTourProvider
 			exitAlert.setTitle(m_vtzMsgBundle.getMessage("0022", false, args));
 
 			int buttonId = exitAlert.runAlert();
+			exitAlert.dispose();
 
 			// Button 1 exits normally and button 2 cancels the exit. Any other id leaves
 			// typeOfExit as EXIT_USERS_DISCRETION, so nothing below matches and the method
@@ -1032,8 +1033,14 @@ public class VtzApp implements VtaQuickTourProvider
 				dbServer = m_client.getBackendVboDBServer();
 				dbSession  = (VdbCORBASession) 
 					(dbServer.getRepositorySession(m_client.getSessionKey()));
-				returnString = dbSession.getTnsDescriptor(aLocalNaming);
-				m_client.getBackendVboDBServer().releaseRepositorySession(dbSession);
+				try
+				{
+					returnString = dbSession.getTnsDescriptor(aLocalNaming);
+				}
+				finally
+				{
+					m_client.getBackendVboDBServer().releaseRepositorySession(dbSession);
+				}
 				
 				return returnString;
 		   }
@@ -1426,12 +1433,14 @@ public class VtzApp implements VtaQuickTourProvider
 				
 				VdbCORBASession session = 
 					vboDBaseServer.getRepositorySession(m_client.getSessionKey());
+				try
+				{
 				
-				// An unset JDBC_PROTOCOL property defaults to "thin". Because
+				// An unset JDBC_PROTOCOL property defaults to "thin:". Because
 				// mustParseConnectString is true, a service string without colons is used as the
 				// descriptor unchanged.
 				if (m_jdbcProtocol == null)
-					m_jdbcProtocol = "thin";
+					m_jdbcProtocol = "thin:";
 				
 				// Need to set the repository credentials object with all the connection info 
 				m_repCreds = new VxxTargetCredentials(session.getUsername(), 
@@ -1447,7 +1456,11 @@ public class VtzApp implements VtaQuickTourProvider
 				// failure leaves it false, so getRepositoryCredentials loops again.
 				m_client.getBackendSessionService().validateProduct(m_client.getOEMKey(), OCM_PRODUCT_NAME, OCM_PRODUCT_VERSION);		
 				m_repoVerified = true;
-				vboDBaseServer.releaseRepositorySession(session);
+				}
+				finally
+				{
+					vboDBaseServer.releaseRepositorySession(session);
+				}
 				
 				return m_repCreds;
 			}	
