@@ -559,6 +559,8 @@ public class VtzBaseWizard extends BufferedFrame
             return false;
         }
 
+		saveDlg.dispose();
+
 		//
 		// Close the wizard
 		//
@@ -709,9 +711,9 @@ public class VtzBaseWizard extends BufferedFrame
 			vbozPlan.setObjectName(objName);
 		}
 
-		// Both tests check objName. The given description is used only when objName is non-empty,
-		// and otherwise the default message text is used. objName must not be null.
-		if ( !(objName.equals("")) )
+		// The given description is used only when it is non-empty, and otherwise the default
+		// message text is used. objName must not be null.
+		if ( !("".equals(description)) )
 		{
 			vbozPlan.setDescription(description);
 		}
