@@ -101,9 +101,10 @@ public class VtzBaseWizard2
 
       // run() clears m_threadBaseWizard when it finishes, so if image loading is already done the
       // else branch still shows the dialog.
-      if(m_threadBaseWizard != null)
+      Thread threadLoader = m_threadBaseWizard;
+      if(threadLoader != null)
         {
-          synchronized(m_threadBaseWizard)
+          synchronized(threadLoader)
           {
             // The dialog is modal here: the constructor only returns after the wizard is closed,
             // and the dialog and frame are disposed if it returns false.
@@ -158,10 +159,11 @@ public class VtzBaseWizard2
 
       // These constructors never show a dialog. The caller's frame hosts the wizard and only the
       // image loader is started.
-      if(m_threadBaseWizard != null)
+      Thread threadLoader = m_threadBaseWizard;
+      if(threadLoader != null)
         {
           // Only acquires and releases the loader thread's monitor
-          synchronized(m_threadBaseWizard)
+          synchronized(threadLoader)
           {
           }      
         }
