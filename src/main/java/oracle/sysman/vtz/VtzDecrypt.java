@@ -43,10 +43,10 @@ public class VtzDecrypt
     }
     try 
     {
-       // System.load is given this name as is, and failure lands in the catch blocks below.
-       nativeFileName = "BridgeAppJRENative.DLL"  ;
+       // System.loadLibrary maps this name to the platform file name, and failure lands in the catch blocks below.
+       nativeFileName = "BridgeAppJRENative"  ;
        VxxtTRACE.out("Loading Decrypt DLL " + nativeFileName);
-       System.load(nativeFileName);
+       System.loadLibrary(nativeFileName);
        bLoadLib= true;
 
     }
