@@ -16,9 +16,8 @@ public class VtzDestDbDetailList extends Vector implements Cloneable
     
     public void removedestDbDetailObject( short sIndex)
     {
-      // Removes the first element equal to the one at sIndex. VtzDestDbDetailObject keeps
-      // Object.equals, so duplicates of one object lose their earliest copy.
-      removeElement( destDbDetailObjectAtIndex( sIndex));
+      // Removes the element at sIndex, even when the same object also appears elsewhere.
+      removeElementAt( sIndex);
     }
     
     public VtzDestDbDetailObject destDbDetailObjectAtIndex( int sIndex)
