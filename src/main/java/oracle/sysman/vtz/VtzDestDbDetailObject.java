@@ -24,8 +24,8 @@ public class VtzDestDbDetailObject
 
     private Target m_service = null;
 
-    public static String defaultName = "system";
-    public static String defaultPassword = "manager";
+    public static String defaultName = "";
+    public static String defaultPassword = "";
     public static String defaultService = "unit.world";
     public static String defaultRole = "Normal";
 
