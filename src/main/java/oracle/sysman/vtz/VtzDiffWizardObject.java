@@ -805,7 +805,8 @@ public  class VtzDiffWizardObject implements VtzAppComponent
 		String newLeft = getLeftDatabaseName();
 		String newRight = getRightDatabaseName();
 		
-		if ( newLeft == oldLeft && newRight == oldRight )
+		if ( ( newLeft == null ? oldLeft == null : newLeft.equals( oldLeft ) )
+			&& ( newRight == null ? oldRight == null : newRight.equals( oldRight ) ) )
 		{
 			success = false;
 		}
