@@ -307,6 +307,7 @@ public class VtzImportingVars
                     a.runAlert();
                     a.dispose();
                     newName = theName;
+                    changeName = true;
                 }
                 else
                 {
