@@ -59,9 +59,9 @@ private DTreeMultipleSelection multiSelect = null;
 
 private int m_type;
 
-private Thread m_createThread = null;
+private volatile Thread m_createThread = null;
 
-private boolean m_cancelled = false;
+private volatile boolean m_cancelled = false;
 
 private VtzpNewPlanObjects m_newPlanObject = null;
 
@@ -157,6 +157,7 @@ public void loadLeftShuttle( Vector sourceV,Vector pSuffixesV, VdbIDLSession rep
   // -1 marks the shuttle as building new plan objects, and the same value is passed to each source
   // node.
   m_planId = -1;
+  rootnode = null;
 
   m_tree = new DTree();
   DTreeSimpleRoot root = new DTreeSimpleRoot();
@@ -244,7 +245,9 @@ private void addRootNode()
   if (m_planId == -1) {
 
     VtzfNewPropFldrNode.setExpandSchemaFolderOnInit(true);
+    rootnode = null;
     m_rootNodes = new DTreeSimpleParent[1];
+    m_vecSize = 1;
 
      m_rootNodes[0] = new VtzfNewPropFldrNode(m_service,
                                   VTATreeNode.getTypeIcon(168),
@@ -464,15 +467,19 @@ public Vector getSelectedItems(boolean markSelectForChoices, boolean bReportFirs
       }
 
 
-      // This returns as soon as the list holds exactly one item at this check, before that node's
-      // children are walked.
-      if (bReportFirstOnly && out.size() == 1)
+      // This returns as soon as the list holds at least one item at this check, keeping only the
+      // first, before that node's children are walked.
+      if (bReportFirstOnly && out.size() >= 1) {
+          out.setSize(1);
           return out;
+      }
 
       out = selectAllChildren(out, pNode, markSelectForChoices);
 
     }
   }
+  if (bReportFirstOnly && out.size() > 1)
+      out.setSize(1);
   return out;
 }
 
@@ -879,7 +886,7 @@ public void releaseSessions()
   if (rootnode instanceof VtzpNewPropFldrNode)
     rootnode.releaseSessions();
 
-  // The bound is m_vecSize, which only the Vector loader sets, not the length of m_rootNodes.
+  // The bound is m_vecSize, which both new-object loaders set, not the length of m_rootNodes.
   for (int i = 0; i < m_vecSize; i++) {
         if (m_rootNodes[i] instanceof VtzfNewPropFldrNode)
             ((VtzfNewPropFldrNode)m_rootNodes[i]).releaseSessions();
