@@ -150,11 +150,11 @@ ItemListener
         parseStrings();
         // The result is ignored. The callback runs with m_ok and the parsed strings already set,
         // so it can read them through the getters.
-        if(m_parent.logonCallback())
+        if(!super.isModal() && m_parent.logonCallback())
         {
             ;
         }
-        // In modal mode finishDialog calls logonCallback a second time and then disposes. A
+        // In modal mode finishDialog makes the only logonCallback call and then disposes. A
         // modeless dialog stays open after OK with only the one callback.
         if(super.isModal() == true)
         {
@@ -579,11 +579,18 @@ ItemListener
     public void setVisible(boolean visible)
     {
         // Centring happens before showing so the dialog first appears in its final place. Focus
-        // goes to the repository username field whichever card is shown.
+        // goes to the username field of the card that is shown.
         if(visible)
         {
             center();
-            m_usernameField.requestFocus();
+            if(isOMSLogon())
+            {
+                m_usernameField2.requestFocus();
+            }
+            else
+            {
+                m_usernameField.requestFocus();
+            }
         }
         super.setVisible(visible);
     }
@@ -690,6 +697,13 @@ ItemListener
     }
     public void windowActivated(WindowEvent event)
     {
-        m_usernameField.requestFocus();
+        if(isOMSLogon())
+        {
+            m_usernameField2.requestFocus();
+        }
+        else
+        {
+            m_usernameField.requestFocus();
+        }
     }
 }
