@@ -123,7 +123,8 @@ public class VtzObjectTypesDTree implements DTreeSelectionListener
         }
 
         // Each range overwrites the flag, so after the loop it reflects only the last range. With
-        // no ranges it keeps its old value. setSelectedTypes may still set it to true.
+        // no ranges it is false. setSelectedTypes may still set it to true.
+        m_InstanceTypeSelected = false;
         for (int i = 0; i < newSel.getCount(); i++) {
             if (newSel.getRange(i).contains(m_instanceFolder, 2)) {
                 m_InstanceTypeSelected = true;
@@ -142,11 +143,9 @@ public class VtzObjectTypesDTree implements DTreeSelectionListener
         // of its children's names. A selected child contributes only its own name.
         m_selectedTypes.removeAllElements();
         DTreeSimpleParent parentItem;
+        m_allSchemaTypesSelected = false;
+        m_allNonSchemaTypesSelected = false;
         for (int i = 0; i < selectedItems.length; i++) {
-            if (!(selectedItems[i] instanceof VtzSchemaTypesDTree))
-                m_allSchemaTypesSelected = false;
-            if (!(selectedItems[i] instanceof VtzNonSchemaTypesDTree))
-                m_allNonSchemaTypesSelected = false;          
             if (selectedItems[i] instanceof VtzSchemaTypesDTree) {
                 m_allSchemaTypesSelected = true;
                 Hashtable h = ((VtzSchemaTypesDTree) selectedItems[i])
