@@ -158,9 +158,8 @@ public class VtzPlanNameChangeDialog extends BufferedDialog implements ActionLis
     PushButton b = (PushButton) e.getSource();
  
     if (b == m_changeName) {
-      // The flag is set before the empty check. After the alert the dialog stays open with the
-      // flag already true, so the user can type again.
-      m_changeNameFlag = true;
+      // The flag is set only after the empty check passes. After the alert the dialog stays open
+      // with the flag still false, so the user can type again.
       m_newName = nameNew.getText();
       if (m_newName.equals("")) {
         AppAlert alert = 
@@ -169,8 +168,10 @@ public class VtzPlanNameChangeDialog extends BufferedDialog implements ActionLis
         alert.runAlert();
         alert.dispose();
       }
-      else
+      else {
+        m_changeNameFlag = true;
         dispose();
+      }
     } else if (b == m_changeNameToAll) {
       // This reads nothing from the text field, so getNewName returns the constructor value or the
       // last setNewName value.
