@@ -95,7 +95,7 @@ public class VtzReposExport extends BufferedDialog
 
     private LWButton m_button;
     public boolean ok = false;
-    public boolean cancel = false;
+    public volatile boolean cancel = false;
 
     private LWLabel m_current = null;
     private ProgressBar m_currentProgress = null;
@@ -257,7 +257,23 @@ public class VtzReposExport extends BufferedDialog
             fileDialog.show();
             // When the save dialog is cancelled, the method returns before the export thread
             // starts and before this dialog is shown, so no file is created and m_out stays null.
-            if (fileDialog.getFile() == null) return;
+            if (fileDialog.getFile() == null)
+            {
+                fileDialog.dispose();
+                try
+                {
+                    if (m_repAutoSession != null)
+                    {
+                        m_repAutoSession.close();
+                        m_repAutoSession = null;
+                    }
+                }
+                catch (Exception e)
+                {
+                    VxxtTRACE.stackTrace(e);
+                }
+                return;
+            }
             m_file = new File(fileDialog.getDirectory(), fileDialog.getFile());
             m_out =
                     new ObjectOutputStream(new FileOutputStream(m_file));
