@@ -56,11 +56,11 @@ public class VtzRightShuttle
    * Checked by every deletion loop. Nothing here resets it, so once set it stays set until
    * setCancelled(false), and later deletions stop at once.
    */
-  private boolean                  m_cancelled = false;
+  private volatile boolean         m_cancelled = false;
   /**
    * Non-null only while a deletion runs. dTreeSelectionChanged ignores events in that time.
    */
-  private Thread                 m_deleteThread = null;
+  private volatile Thread        m_deleteThread = null;
   private int                      m_planId;
   private String                   m_planName = "";
   private String                   m_service;
@@ -1022,11 +1022,11 @@ public class VtzRightShuttle
     }
     catch (Exception ae)
     {
-      errorMsg = ae.getMessage();
+      errorMsg = (ae.getMessage() == null || ae.getMessage().equals("")) ? ae.toString() : ae.getMessage();
     }
 
     // Only a non-null, non-empty message ends the application with code 1. A failure whose message
-    // is null or empty is passed over silently.
+    // is null or empty is passed over silently, except in the catch-all, which uses the exception text.
     if( !(errorMsg == null) && !(errorMsg.equals("")))
     {
       getVtzApp().exitApp(1, true,m_vtzMsgBundle.getMessage("1042",false)+ errorMsg);
@@ -1090,7 +1090,7 @@ public class VtzRightShuttle
     }
     catch (Exception ae)
     {
-      errorMsg = ae.getMessage();
+      errorMsg = (ae.getMessage() == null || ae.getMessage().equals("")) ? ae.toString() : ae.getMessage();
     }
 
     // Can't recover from errors here, so exit the app
