@@ -485,12 +485,14 @@ public abstract class VtzSchemaMapWizardPage extends VtzBaseWizardPage implement
   {
       // Add is enabled only once both a left and a right schema are held. The mapped selection is
       // cleared at the same time so that Delete cannot also act.
-      if((leftSchemaName != "") && (rightSchemaName != ""))
+      if((leftSchemaName != null) && (rightSchemaName != null) && (leftSchemaName != "") && (rightSchemaName != ""))
       {
          addButton.setEnabled(true);
          deleteButton.setEnabled(false);
          deSelectMappedSchemaList();
       }
+      else
+         addButton.setEnabled(false);
   }
   
   public void deSelectLeftRightSchemaList()
@@ -601,12 +603,13 @@ public abstract class VtzSchemaMapWizardPage extends VtzBaseWizardPage implement
       ((ArrayOneDDataSource)mappedSchemaListBox.getDataSource()).removeItems(k, 1);
       // Must run before the rebuild loops below, so that both schemas of the removed mapping no
       // longer appear in the map list and return to their selection lists.
-      sMapList.removeSchemaMapObject((short) k);
+      if (sMapList != null)
+        sMapList.removeSchemaMapObject((short) k);
 /* left */
       for (int i = 0; i < leftSchemaNamesVector.size(); i ++)
       {
         String str = (String)(leftSchemaNamesVector.elementAt(i));
-        if (sMapList.findLSchemaMapObjectIndex(str) == -1)
+        if (sMapList == null || sMapList.findLSchemaMapObjectIndex(str) == -1)
           nleftSchemaNamesVector.addElement(str);
       }
       /* load the new ones */
@@ -622,7 +625,7 @@ public abstract class VtzSchemaMapWizardPage extends VtzBaseWizardPage implement
       for (int i = 0; i < rightSchemaNamesVector.size(); i ++)
       {
         String str = (String)(rightSchemaNamesVector.elementAt(i));
-        if (sMapList.findRSchemaMapObjectIndex(str) == -1)
+        if (sMapList == null || sMapList.findRSchemaMapObjectIndex(str) == -1)
           nrightSchemaNamesVector.addElement(str);
       }
       /* load the new ones */
