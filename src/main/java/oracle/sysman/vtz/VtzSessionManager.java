@@ -173,6 +173,10 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
                                                             1);
           muMsg.runAlert();
           muMsg.dispose();
+          if (!cached)
+          {
+            m_theApp.getVtzApp().closeSession(vdbsess);
+          }
           return null;
         }
       }
@@ -225,6 +229,7 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
                                                           1);
         muMsg.runAlert();
         muMsg.dispose();
+        m_theApp.getVtzApp().closeSession(vdbsess);
         m_theApp.getVtzApp().setDefaultCursor();
         return null;
       }
@@ -235,6 +240,7 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
                                                           1);
         muMsg.runAlert();
         muMsg.dispose();
+        m_theApp.getVtzApp().setDefaultCursor();
         // A recoverable error re-opens the logon dialog. A non-recoverable one ends the loop with
         // vdbsess still null.
         bretry = oErrIsRecoverable(vse.oracleError);
@@ -246,6 +252,7 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
                                                           1);
         muMsg.runAlert();
         muMsg.dispose();
+        m_theApp.getVtzApp().setDefaultCursor();
         bretry = oErrIsRecoverable(vce.oracleError);
       }
     }
@@ -351,6 +358,7 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
                                                          4);
         muMsg.runAlert();
         muMsg.dispose();
+        m_theApp.getVtzApp().setDefaultCursor();
       }
       catch (VdbLostConnectionException vce)
       {
@@ -359,6 +367,7 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
                                                           4);
         muMsg.runAlert();
         muMsg.dispose();
+        m_theApp.getVtzApp().setDefaultCursor();
       }
     }
 
@@ -390,8 +399,19 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
           User usr = null;
           
           usr = VtzApp.getEMClient().getUserManager().getCurrentUser();
-          PreferredCredential dbcred = usr.getPreferredCredential(svcTarget);
-          usr.release();
+          PreferredCredential dbcred = null;
+          try
+          {
+            dbcred = usr.getPreferredCredential(svcTarget);
+          }
+          finally
+          {
+            usr.release();
+          }
+          if (dbcred == null)
+          {
+            return null;
+          }
           String username = dbcred.getUsername();
           String password = dbcred.getPassword();
           usr = null;
@@ -747,13 +767,19 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
       if (VtzApp.getEMClient().wasAlternateLogin() == false)
       {
         User usr = VtzApp.getEMClient().getUserManager().getCurrentUser();
-        PreferredCredential cr = usr.getPreferredCredential(svcTarget);
-        if (cr == null)
+        try
         {
-          svcTarget.type = "oracle_sysman_ops";
-          cr = usr.getPreferredCredential(svcTarget);
+          PreferredCredential cr = usr.getPreferredCredential(svcTarget);
+          if (cr == null)
+          {
+            svcTarget.type = "oracle_sysman_ops";
+            cr = usr.getPreferredCredential(svcTarget);
+          }
         }
-        usr.release();
+        finally
+        {
+          usr.release();
+        }
       }
       String st_alias = VtzApp.getEMClient().getTargetManager().getTNSAddress(svcTarget);
       if (st_alias == null)
