@@ -61,8 +61,8 @@ public class VtzShuttlePage extends VtzBaseWizardPage implements ActionListener,
   public VtzShuttlePage(EwtContainer ewtpage1, String title,
                         VtzBaseWizard wizard, VtzApplication app)
   {
-    // Passes the wizard itself as the application and as the parent component.
-    this(ewtpage1, title, wizard, wizard, wizard);
+    // Passes the wizard itself as the parent component.
+    this(ewtpage1, title, wizard, app, wizard);
   }
 
   public VtzShuttlePage(EwtContainer ewtpage1, String title,
@@ -419,10 +419,10 @@ public class VtzShuttlePage extends VtzBaseWizardPage implements ActionListener,
   public void processStarted(VtzShuttleObjectEvent e)
   {
     setCursors(Cursor.WAIT_CURSOR);
-    //Enable the STOP BUTTON
-    stopButton.setEnabled (true);
     itemsSelectedOnLeftShuttle(e, false);
     itemsSelectedOnRightShuttle(e, false);
+    //Enable the STOP BUTTON
+    stopButton.setEnabled (true);
     if ( wiz != null )
     {
       //Disable Next and Previous
