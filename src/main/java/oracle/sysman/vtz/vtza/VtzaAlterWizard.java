@@ -106,7 +106,7 @@ public class VtzaAlterWizard extends VtzBaseWizard implements VTAApp, Runnable, 
    * These are set by run() on the image thread once tracker IDs 0 and 1 finish; createWizard polls
    * m_topPriorityDone before showing the wizard.
    */
-  boolean m_topPriorityDone     = false;
+  volatile boolean m_topPriorityDone     = false;
   boolean m_lastPriorityDone    = false;
 
   private VtzDeployWizardObject m_deployObject = null;
