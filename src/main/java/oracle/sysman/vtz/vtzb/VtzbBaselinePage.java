@@ -184,7 +184,9 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
      **********************************************************/
    private void initControls()
    {
+      m_panelRight.remove(m_labelDesc);
       setLabelDesc();
+      m_panelRight.add("North", m_labelDesc);
       initMCW();
 
       m_panelBaselinesGroup.add("Center", m_vtaMCW);
@@ -668,7 +670,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
          {
             strBaselineName = (String)(m_vtaDataSrc.getData(0, aiSelectedRows[i]));
             String                            strID = "";
-            strID = "-1";
+            strID = (String)(m_vtaDataSrc.getData(4, aiSelectedRows[i]));
 
             // A baseline that cannot be built is reported to the dialog and skipped. One failure
             // never stops the deletion of the remaining selected rows.
@@ -966,9 +968,10 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
                                                         5);
 
       // A result of 4 ends the request without deleting and returns focus to the grid.
-      if (ewtAlert2.runAlert() == 4)
+      int nAlertResult = ewtAlert2.runAlert();
+      ewtAlert2.dispose();
+      if (nAlertResult == 4)
       {
-         ewtAlert2.dispose();
          m_vtaMCW.getTable().getGrid().requestFocus();                        
          return;
       }
