@@ -51,12 +51,15 @@ public class VtzbDBCaptureWizardApp extends VtoWizardFrame implements
         }
         catch (VdbSQLException e)
         {
+            throw new RuntimeException(e);
         }
         catch (VdbLostConnectionException e)
         {
+            throw new RuntimeException(e);
         }
         catch (MalformedURLException e)
         {
+            throw new RuntimeException(e);
         }
     } // VtzbDBCaptureWizardApp end
     
@@ -93,8 +96,11 @@ public class VtzbDBCaptureWizardApp extends VtoWizardFrame implements
 				show();
 				this.toFront();
 			} catch (VdbSQLException e) {
+				throw new RuntimeException(e);
 			} catch (VdbLostConnectionException e) {
+				throw new RuntimeException(e);
 			} catch (MalformedURLException e) {
+				throw new RuntimeException(e);
 			}
 			// Opens directly on the database page. This is skipped when the constructor returned
 			// early because there was no EM client.
@@ -114,8 +120,11 @@ public class VtzbDBCaptureWizardApp extends VtoWizardFrame implements
 			show();
 			this.toFront();
 		} catch (VdbSQLException e) {
+			throw new RuntimeException(e);
 		} catch (VdbLostConnectionException e) {
+			throw new RuntimeException(e);
 		} catch (MalformedURLException e) {
+			throw new RuntimeException(e);
 		}
 		wizard.selectPage(wizard.getDatabasePage(), false);
 	}
