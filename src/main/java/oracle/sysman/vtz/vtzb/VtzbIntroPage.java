@@ -58,7 +58,7 @@ public class VtzbIntroPage extends VtzBaseWizardPage2 implements
         m_strIntroBanner = this.getMessageBundle().getMessage("9043", false);
         m_strDescription = this.getMessageBundle().getMessage("9045", false);
         m_strTitle = m_Wiz.getApplicationName()
-                + getMessageBundle().getMessage("9051", false);
+                + getMessageBundle().getMessage("9141", false);
 
         m_panelRight = new EwtContainer();
         m_panelRight.setLayout(new BorderLayout());
