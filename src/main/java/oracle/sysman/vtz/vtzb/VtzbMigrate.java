@@ -127,6 +127,7 @@ public class VtzbMigrate implements VtzApplication, ImageLoader
           catch (Exception e)
           {
               VxxtTRACE.stackTrace(e);
+              m_strResult = MESSAGE_ERROR;
               return;
           }
           finally
