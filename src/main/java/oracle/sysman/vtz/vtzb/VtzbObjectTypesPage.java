@@ -128,6 +128,7 @@ public class VtzbObjectTypesPage
     // selected, and the any-type and all-types flags cleared.
     if (!bModifyBaseline) {
       setCheckBoxesState(false);
+      saveAllCheckboxStates();
 
       enableCheckBoxes(true);
 
@@ -517,6 +518,7 @@ public class VtzbObjectTypesPage
       enableCheckBoxes(true);
 
       setCheckBoxesState(false);
+      saveAllCheckboxStates();
 
       diff_object.setAllObjectTypeSet(false);
     }
@@ -580,6 +582,14 @@ public class VtzbObjectTypesPage
     snapshotCheckbox.setState(bState);
     snapshotLogCheckbox.setState(bState);
     refreshgroupCheckbox.setState(bState);
+  }
+
+  private void saveAllCheckboxStates()
+  {
+    LWCheckbox[] boxes = { clusterCheckbox, databaselinkCheckbox, functionCheckbox, indexCheckbox, profileCheckbox, roleCheckbox, packageCheckbox, procedureCheckbox, rollbacksegmentCheckbox, sequenceCheckbox, tableCheckbox, triggerCheckbox, synonymCheckbox, tablespaceCheckbox, userCheckbox, viewCheckbox, packagebodyCheckbox, snapshotCheckbox, snapshotLogCheckbox, refreshgroupCheckbox };
+    for (int i = 0; i < boxes.length; i++) {
+      saveCheckboxState(boxes[i]);
+    }
   }
 
   /**
