@@ -10,9 +10,9 @@ import oracle.ewt.EwtContainer;
 public class VtzbPanel extends EwtContainer
 {
   /**
-   * Static, so every VtzbPanel shares this one layout object and its constraint table.
+   * Each VtzbPanel has its own layout object and constraint table.
    */
-  static final GridBagLayout m_layout = new GridBagLayout();
+  final GridBagLayout m_layout = new GridBagLayout();
 
   public VtzbPanel()
   {
