@@ -167,16 +167,18 @@ public class VtzbProgress extends BufferedDialog
     if (e.getSource() != m_buttonClose)
       return;
 
+    int nActiveClient = m_nActiveClient;
+
     if (m_bProcessingComplete)
     {
       dispose();
     }
-    else if (!m_bProcessingCancelled && m_nActiveClient >= 0
-             && m_nActiveClient < m_clients.length)
+    else if (!m_bProcessingCancelled && nActiveClient >= 0
+             && nActiveClient < m_clients.length)
     {
       // The cancel takes effect when the active client's Execute returns.
       VxxtTRACE.out("Processing Cancelled By User: " + new java.util.Date());
-      if (m_clients[m_nActiveClient].Cancel(this))
+      if (m_clients[nActiveClient].Cancel(this))
       {
         m_bProcessingCancelled = true;
       }
@@ -206,6 +208,7 @@ public class VtzbProgress extends BufferedDialog
   public void run()
   {
     VtxWindowsUtil.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR), this);
+    boolean bCleanupStarted = false;
     try
     {
       for (m_nActiveClient = 0; m_nActiveClient < m_clients.length; m_nActiveClient++)
@@ -217,6 +220,7 @@ public class VtzbProgress extends BufferedDialog
         {
           VxxtTRACE.out("Processing Terminated: " + new java.util.Date());
           m_bClientSuccess = false;
+          bCleanupStarted = true;
           for (; m_nActiveClient >= 0; m_nActiveClient--)
           {
             m_clients[m_nActiveClient].CancelCleanup(this);
@@ -234,6 +238,20 @@ public class VtzbProgress extends BufferedDialog
           m_messageBundle.getMessage("9105", true) + "  " + e.getMessage(), 1, 4);
       alert.runAlert();
       alert.dispose();
+      if (!bCleanupStarted)
+      {
+        try
+        {
+          for (; m_nActiveClient >= 0; m_nActiveClient--)
+          {
+            m_clients[m_nActiveClient].CancelCleanup(this);
+          }
+        }
+        catch (Exception eCleanup)
+        {
+          VxxtTRACE.stackTrace(eCleanup);
+        }
+      }
     }
     finally
     {
