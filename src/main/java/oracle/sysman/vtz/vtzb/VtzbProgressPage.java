@@ -197,6 +197,7 @@ init(	VtzbProgressPageClient		captureClient,
 
 	m_nMin = nMin;
 	m_nMax = nMax;
+	m_nValue = 0;
 
 	m_modelMeter = new BoundedRangeModelImpl( m_nMin, 
 												m_nMax, 
@@ -418,7 +419,7 @@ public void actionPerformed( ActionEvent	eActionPerformed )
 					m_bProcessingCancelled = true;
 
 					// Set the progress to 100%
-					setValue( 100 );
+					setValue( getMaximum() );
 
 					VtxWindowsUtil.setCursor( Cursor.getPredefinedCursor( Cursor.DEFAULT_CURSOR ), this );
 
@@ -640,7 +641,7 @@ void
 windowClosing( WindowEvent	e )
 {
 	// Closing mid-run first acts like pressing cancel.
-	if( getProcessingComplete() == false ) {
+	if( getProcessingComplete() == false && !m_bProcessingCancelled ) {
         actionPerformed(new ActionEvent( m_buttonGenerate, ActionEvent.ACTION_PERFORMED, null));
     }
 	// A close is allowed after an accepted cancel or a completed run. Otherwise the close is
