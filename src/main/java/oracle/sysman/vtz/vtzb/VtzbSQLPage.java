@@ -381,8 +381,8 @@ public class VtzbSQLPage extends VtzBaseWizardPage2
                     System.gc();
 
                     while (start < totalLen) {
-                        end = start + numChars - 1;
-                        if (end >= totalLen) end = totalLen - 1;
+                        end = start + numChars;
+                        if (end > totalLen) end = totalLen;
 
                         m_textArea.select(start, end);
 
