@@ -157,6 +157,9 @@ public class VtzbSchemaPage
 
       // Every reload returns the page to "selected schemas" mode.
       m_checkBoxSchemas.setState(true);
+      m_vtaMCW.setEnabled(true);
+      wizard.setAnySchema(false);
+      wizard.getDiffObject().setAnySchema(false);
       m_checkBoxSchemas.requestFocus();
     }
 
