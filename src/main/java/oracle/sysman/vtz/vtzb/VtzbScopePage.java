@@ -106,6 +106,7 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
         if(vtzbWizard.getWizardMode() == 6) {
             if(m_vtzfAdvComponent != null){
                 String selectedDB = vtzbWizard.getDatabasePage().getSelectedDB();
+                m_serviceName = selectedDB;
                 m_vtzfAdvComponent.getParent().getDataObject().setService(selectedDB);
                 return;
             }
@@ -123,6 +124,7 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
             // spec.
             if((isInitialized() == true) && (m_vtzfAdvComponent != null)) {
                 String selectedDB = vtzbWizard.getDatabasePage().getSelectedDB();
+                m_serviceName = selectedDB;
                 m_vtzfAdvComponent.getParent().getDataObject().setService(selectedDB);
                 return;
             }
@@ -175,6 +177,7 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
                 } catch (VdbLostConnectionException vle) {
                     VxxtTRACE.out("Wizard failed to get the idlSession for repository");
                     VxxtTRACE.stackTrace(vle);
+                    throw vle;
                 }
             } catch (VboInsufficientInitException vi) {
                 // Both failure paths show the same alert and return early. The page then stays
@@ -187,6 +190,8 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
                 alert.runAlert();
                 alert.dispose();
                 VxxtTRACE.stackTrace(vi);
+                m_strBaseline = "";
+                setCanAdvance(false);
                 return;
             }catch (Exception e) {
                 String baselineName = ((VtzbDBCaptureWizard)getWizard()).getVbozBaseline().getName().trim();
@@ -197,6 +202,8 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
                 alert.runAlert();
                 alert.dispose();
                 VxxtTRACE.stackTrace(e);
+                m_strBaseline = "";
+                setCanAdvance(false);
                 return;
             }
             // A scope loaded from a baseline is already complete, so the user may advance at once.
@@ -223,6 +230,10 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
             } catch (VdbLostConnectionException vle) {
                 VxxtTRACE.out("Wizard failed to get the idlSession for repository");
                 VxxtTRACE.stackTrace(vle);
+                if (m_vtzfAdvComponent == null) {
+                    setCanAdvance(false);
+                    return;
+                }
             }
         }
 
@@ -338,6 +349,7 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
                 vtzbWizard.getDiffObject().setDoNotCaptureGrants(!(m_captureGrants.getState()));
                 serviceSession.close();
             } catch (VdbLostConnectionException vle) {
+                try { serviceSession.close(); } catch (Exception ce) { VxxtTRACE.out(ce.getMessage()); }
                 AppAlert alert = m_Wiz.getVtzApp().getEwtAlert(getMessageBundle().getMessage("9005",false) + m_serviceName + getMessageBundle().getMessage("9008",false) + "  "  + getMessageBundle().getMessage("9060",false), 1, 4);
                 alert.runAlert();
                 alert.dispose();
@@ -346,6 +358,7 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
                 ((Cancelable) event).cancel();
                 return;
             } catch (VdbSQLException se) {
+                try { serviceSession.close(); } catch (Exception ce) { VxxtTRACE.out(ce.getMessage()); }
                 AppAlert alert = m_Wiz.getVtzApp().getEwtAlert( getMessageBundle().getMessage("9059",false) + se.reason +  "  "  + getMessageBundle().getMessage("9060",false), 1, 4);
                 alert.runAlert();
                 alert.dispose();
@@ -393,10 +406,11 @@ public class VtzbScopePage extends VtzBaseWizardPage2 implements ItemListener, G
     public void wizardFinished (WizardEvent ev){}
 
     /**
-     * Called back by the scope component. Advancing needs at least one selected type.
+     * Called back by the scope component. Advancing needs at least one selected type, or
+     * instance parameters to be captured.
      */
     public void selectedTypes (int numberSelected){
-        if(numberSelected > 0){
+        if(numberSelected > 0 || m_instanceCheckBox.getState()){
             setCanAdvance(true);
         }else{
             setCanAdvance(false);
