@@ -264,7 +264,10 @@ public class VtzcCompareApp extends VTADbApp
     }
     VxxtTRACE.stackTrace(ex);
     // Exit code is always 1, after the message and stack trace are traced.
-    m_vtzApp.exitApp(1,  true, message);
+    if (m_vtzApp != null)
+      m_vtzApp.exitApp(1,  true, message);
+    else
+      exitApplication();
   }
 
   /**
@@ -453,7 +456,8 @@ public class VtzcCompareApp extends VTADbApp
         setApplicationName(getApplicationName() + " " +
           m_comparisonname + " " +
           VtzApp.getDomainUserPlusDomainName() +
-          " " + m_versionno);
+          " " + (m_versionno != -1 ? m_msgBundle.getMessage("10060", false,
+          new Object[] {m_strVersionno}) : ""));
 
         replaceApp(m_strVersionno);
       }
