@@ -88,7 +88,7 @@ public class VtzcCompareDetailsPage extends VtzBaseWizardPage
     ic.setSize(760 / 4, 2 * 570 / 3);
     TextWrapper wrapper = WordWrapper.getTextWrapper();
     //MultiLineLabel
-    MultiLineLabel ml = new MultiLineLabel(wrapper,diffwiz.getMessageBundle().
+    MultiLineLabel ml = new MultiLineLabel(wrapper,((VtzcDiffWiz)wiz).getMessageBundle().
       getMessage("10029", false));
     ml.setAlignment( 1 );
     ml.setFont(wiz.theFont);
@@ -401,6 +401,7 @@ public class VtzcCompareDetailsPage extends VtzBaseWizardPage
         AppAlert alert = diffwiz.getVtzApp().getEwtAlert(ex.reason,
                             0, 1);
         alert.runAlert();
+        alert.dispose();
         return false;
     }
     catch(VboInsufficientInitException e)
