@@ -35,6 +35,7 @@ public class VtzcConstOptionsPage extends VtzBaseWizardPage implements WizardVal
   public VtzcConstOptionsPage(EwtContainer container, String title,
                                 VtzcDiffWiz wiz) {
     super(container, title, wiz);
+    this.diffwiz = wiz;
     buildMainPanel();
   }
 
