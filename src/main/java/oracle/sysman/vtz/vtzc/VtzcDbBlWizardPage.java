@@ -142,14 +142,17 @@ public class VtzcDbBlWizardPage extends VtzDualSourceWizardPage implements ItemL
             curBLUser = VtzApp.getDomainUser();
 
         // This is stored before the owner choice is loaded, so it holds curBLUser. The baselines
-        // loaded below use that same owner, not the first item selected in the owner choice.
+        // loaded below use the owner that ends up selected in the owner choice.
         pageDiffObject.setRightBaselineUser(curBLUser);
         
         diffwiz.loadBaselineUsers(rblOwnersChoice);
         
-        // default to the first in the list, if nonempty
+        // select curBLUser, else default to the first in the list, if nonempty
         if (rblOwnersChoice.getItemCount() > 0)
+        {
               diffwiz.selectBaselineUserChoiceItem(null,rblOwnersChoice);
+              curBLUser = rblOwnersChoice.getSelectedItem();
+        }
 
         //***********************
         // Get Baseline names
@@ -357,7 +360,7 @@ public class VtzcDbBlWizardPage extends VtzDualSourceWizardPage implements ItemL
         if (exit == false)
         {
                pageDiffObject.setOldLeftDatabaseName(pageDiffObject.getLeftDatabaseName());
-               pageDiffObject.setOldRightDatabaseName(pageDiffObject.getLeftDatabaseName());
+               pageDiffObject.setOldRightDatabaseName(pageDiffObject.getRightDatabaseName());
         }
         
         // save this here for later use
@@ -409,7 +412,7 @@ public class VtzcDbBlWizardPage extends VtzDualSourceWizardPage implements ItemL
     /**
      * Sets the baseline id from the selected name, builds the backend baseline and fills the
      * version choice. On a creation or database error an alert is shown and the version choice
-     * keeps its previous entries.
+     * is left empty.
      */
     private void  loadBaselineVersions()
     {
@@ -422,6 +425,7 @@ public class VtzcDbBlWizardPage extends VtzDualSourceWizardPage implements ItemL
                 return;
             
             wiz.getVtzApp().setWaitCursor();
+            m_rversionChoice.removeAll();
             
 	    // get the baseline id
             diffwiz.setBaselineId(rdbnamesListBox, 1);
