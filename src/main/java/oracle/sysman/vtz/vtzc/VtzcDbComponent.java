@@ -1407,6 +1407,9 @@ implements CommandListener, Runnable,
     }
     catch(Exception sqle)
     {
+      reportAndLogError(getMsg("7305", sqle.getMessage()), null, sqle);
+      comparisonSetEnabled(true);
+      return;
     }
 
     m_haltFlag = false;     
@@ -2065,6 +2068,7 @@ implements CommandListener, Runnable,
     setP1Status(getMsg("7219"));    
     m_statusDibox.setTitle(getMsg("7340"));
     m_statusDibox.setFilterDone();
+    stopAudioContinuousIfEnabled();
     disableButtonsForLoadOrFilter(true);
   }
 
@@ -2121,7 +2125,7 @@ implements CommandListener, Runnable,
       AppAlert ewtAlert = myContainer.getVtzApp().getEwtAlert("Internal error: comparison tree structure corrupt", 0, 1);
       ewtAlert.runAlert();
       ewtAlert.dispose();
-
+      return m_haltFlag;
     }
 
     leaf.setState(state);
@@ -2873,6 +2877,7 @@ implements CommandListener, Runnable,
     {
       m_AttributeMCW = new EMMultiColumnWidget(dataSrc, dataSrc, rowHeaderSrc, this);
       m_AttributeMCW.getGrid().addMouseListener(this);
+      m_AttributeMCW.getGrid().addRowSelectListener(this);
     }
     else
     {
@@ -2881,7 +2886,6 @@ implements CommandListener, Runnable,
     m_MCW = m_AttributeMCW;
     mcwProperty.type = VxxTypeConstants.typeIndextoName(vboType);
     m_AttributeMCW.setProperty(mcwProperty);
-    m_AttributeMCW.getGrid().addRowSelectListener(this);
     m_AttributeMCW.setMenuFactory(getMenuFactory());
     m_AttributeMCW.setCommandAdapter(getCommandAdapter());
     m_AttributeMCW.getTable().setRowHeaderVisible(false);
@@ -3151,7 +3155,7 @@ implements CommandListener, Runnable,
                                   append(d.getSubObjectId().toString()).append(cS).append(" ").
                                   append(id.toString()).toString();
         else
-          if (isMultiLineText(d.getOldValue().toString(),d.getNewValue().toString()))
+          if (isMultiLineText(String.valueOf(d.getOldValue()),d.getNewValue().toString()))
              attrStringArray[i][0] = m_msgBundle.getMessage("10416", false); 
           else
              attrStringArray[i][0] = id.toString();
