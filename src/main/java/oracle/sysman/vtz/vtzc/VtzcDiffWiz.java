@@ -170,7 +170,7 @@ public class VtzcDiffWiz extends VtzBaseWizard
 	  /**
 	   * Set by run() as each image group finishes loading.
 	   */
-	  boolean topPriorityDone = false,lastPriorityDone=false;
+	  volatile boolean topPriorityDone = false,lastPriorityDone=false;
 
 	  private Thread imageThread =null;
 
