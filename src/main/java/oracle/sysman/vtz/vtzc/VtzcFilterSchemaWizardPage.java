@@ -263,10 +263,10 @@ public class VtzcFilterSchemaWizardPage extends VtzBaseWizardPage
             VtzSchemaMapDiffObject dmdo = mapList.schemaMapObjectAtIndex(i);
             lmdo = localMapList.schemaMapObjectAtIndex(i);
 
-            if ( lmdo.getLeftSchemaName() != dmdo.getLeftSchemaName() )
+            if ( lmdo.getLeftSchemaName() == null ? dmdo.getLeftSchemaName() != null : !lmdo.getLeftSchemaName().equals(dmdo.getLeftSchemaName()) )
                 return true;
 
-            if ( lmdo.getRightSchemaName() != dmdo.getRightSchemaName() )
+            if ( lmdo.getRightSchemaName() == null ? dmdo.getRightSchemaName() != null : !lmdo.getRightSchemaName().equals(dmdo.getRightSchemaName()) )
                 return true;
         }
         return false;
