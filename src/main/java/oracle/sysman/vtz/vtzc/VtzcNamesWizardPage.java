@@ -416,6 +416,7 @@ public class VtzcNamesWizardPage extends VtzBaseWizardPage
             }
             else
             {
+                m_vtzcDiffWiz.getDiffObject().createNamesVector();
                 for (int i=0; i<vectTmp.size(); i++)
                 {
                     m_vtzcDiffWiz.getDiffObject().setAnyName(false);
