@@ -81,8 +81,8 @@ public class VtzcSchemaMapWizardPage
       int j = 0;
       Object first = null;
       Object second = null;
-      // The names are stored before loading, even if a load then fails. A later visit with the
-      // same databases skips the reload.
+      // The names are stored before loading. If a load then fails they are cleared again below, so
+      // a later visit with the same databases reloads.
       leftDatabaseName = pageDiffObject.getLeftDatabaseName();
       rightDatabaseName = pageDiffObject.getRightDatabaseName();
 
@@ -131,6 +131,8 @@ public class VtzcSchemaMapWizardPage
         diffwiz.enableFinish();
       } else {
         diffwiz.disableFinish();
+        leftDatabaseName = null;
+        rightDatabaseName = null;
       }
       // The order matters: the boxes are refilled before the default schema is looked up in them,
       // and canAdvance then counts the mappings.
