@@ -112,6 +112,8 @@ public class VtzcTree extends VtaEmTree
        return;
     //prevent any tree changes to avoid overlapping with another filter change
     //or an item being added
+    synchronized(m_addOrUpdateLock)
+    {
     synchronized(m_addRemoveLock)
     {
       freezeLayouts();
@@ -156,6 +158,7 @@ public class VtzcTree extends VtaEmTree
         sort();
         validate();
       }
+    }
     }
   }
 
