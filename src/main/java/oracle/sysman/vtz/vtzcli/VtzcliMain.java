@@ -128,7 +128,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
   private int                     m_onSuccess     = EXIT;
   private boolean                 m_logging       = false;
   private int                     m_impactLevel   = VtzcliMain.SUCCESS;
-  private boolean                 m_operationComplete = false;
+  private volatile boolean        m_operationComplete = false;
 
   private EMClient                 m_client      = null;
   private VdbIDLSession            m_idlSession  = null;
@@ -598,24 +598,30 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
       // set the log in credentials
       VxxTargetCredentials leftCred = m_repCred;
       String leftOwner = comparison.getLeftOwner();
-      if (leftOwner == null || leftOwner == "")
+      if (leftOwner == null || "".equals(leftOwner))
       {
         leftCred = getPrefCredsOMS(comparison.getLeftName());
         if (leftCred == null)
         {
         	reportMsg("0014", comparison.getLeftName());
+        	backEndDBServer.release(comparison);
+        	backEndDBServer.releaseRepositorySession(sess);
+        	sess.close();
         	return VtzcliMain.DEST_NO_PREF_CREDS;
         }
       }
 
       VxxTargetCredentials rightCred = m_repCred;
       String rightOwner = comparison.getRightOwner();
-      if (rightOwner == null || rightOwner == "")
+      if (rightOwner == null || "".equals(rightOwner))
       {
       rightCred = getPrefCredsOMS(comparison.getRightName());
       if (rightCred == null)
       {
       	reportMsg("0014", comparison.getRightName());
+      	backEndDBServer.release(comparison);
+      	backEndDBServer.releaseRepositorySession(sess);
+      	sess.close();
       	return VtzcliMain.DEST_NO_PREF_CREDS;
       }
       }
@@ -720,6 +726,9 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
           if (sourceCredsOMS == null)
           {
             reportMsg("0014", source);
+            backEndDBServer.release(tran);
+            backEndDBServer.releaseRepositorySession(sess);
+            sess.close();
           	return VtzcliMain.DEST_NO_PREF_CREDS;
           }
 
@@ -823,6 +832,9 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
           if (m_currState == 6 || m_currState == 7 || m_currState == 8)
           {
             reportMsg("0008");
+            backEndDBServer.release(m_vbozDest);
+            backEndDBServer.releaseRepositorySession(sess);
+            sess.close();
             return VtzcliMain.SCRIPT_ALREADY_EXECUTING_ERROR;
           }
 
@@ -948,6 +960,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     catch (IOException ie)
     {
       VxxtTRACE.out(ie);
+      status = VtzcliMain.PROCESSING_ERROR;
     }
     catch (InvalidKeyException invalidkey)
     {
@@ -956,6 +969,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     catch (RegistryException re)
     {
       VxxtTRACE.out(re);
+      status = VtzcliMain.PROCESSING_ERROR;
     }
     catch (NotFoundException nfe)
     {
@@ -996,7 +1010,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
           String encPass  = registry.get(VTZCLI_PWD);
           byte[] bytePass = VxxxString.asciiStringToByteArray(encPass);
           String strKey   = m_username;
-          byte [] password_byte  =  decryptObj.decryptAsByteArray(bytePass, strKey.getBytes());
+          byte [] password_byte  =  decryptObj.decryptAsByteArray(bytePass, strKey.toUpperCase().getBytes());
           m_password = (new String(password_byte)).trim();
 
           String mode = registry.get(VTZCLI_LOGON_MODE);
@@ -1031,6 +1045,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     }
     catch (BadParameterException bpe)
     {
+      ex = bpe;
       VxxtTRACE.out(bpe);
     }
 
@@ -1137,6 +1152,8 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     {
         // handle alternate logon (local repository)
         loginStandAloneRepository(false);
+        if (m_repCred == null)
+          return VtzcliMain.OMS_LOGIN_ERROR;
         m_username = (m_repCred.username).toUpperCase();
         m_password  = m_repCred.password;
         m_service   = m_repCred.service;
@@ -1267,6 +1284,8 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
 
         st = idxCol+1;
         idxCol = connect.indexOf(":", st);
+        if (idxCol == -1)
+          return connect;
         port = connect.substring(st, idxCol);
 
         st = idxCol + 1;
@@ -1650,7 +1669,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     }
     else
     {
-      return null;
+      return this.m_scriptExecutionStatusCallback;
     }
     return this.m_scriptExecutionStatusCallback;
   }
@@ -1699,7 +1718,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
       if (id != this.m_historyId)
         return;
 
-          reportMsg(text);
+          reportMsg("2012", text);
 
       return;
   }
@@ -1767,14 +1786,14 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     {
       VxxtTRACE.out("Error attempting to save the status.");
       VxxtTRACE.stackTrace(ii);
-      reportMsg(m_vtozmsgs.getMessage("9061", false));
+      System.out.println(m_vtozmsgs.getMessage("9061", false));
       return;
     }
     catch (VbozDestinationException bi)
     {
       VxxtTRACE.out("Error attempting to save the status: "+bi.reason);
       VxxtTRACE.stackTrace(bi);
-      reportMsg(m_vtozmsgs.getMessage("9061", false)+bi.reason);
+      System.out.println(m_vtozmsgs.getMessage("9061", false)+bi.reason);
       return;
     }
 
