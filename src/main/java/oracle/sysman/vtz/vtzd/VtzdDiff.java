@@ -1,6 +1,7 @@
 package oracle.sysman.vtz.vtzd;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.Vector;
 
 import oracle.sysman.vxx.VxxString;
@@ -110,7 +111,9 @@ public class VtzdDiff extends java.lang.Object
             readInformation(newinfo, type);
         }
         catch (IOException ie)
-        {}
+        {
+            throw new UncheckedIOException(ie);
+        }
 
         // Arrays are indexed by 1-based line number plus the sentinel at maxLine + 1, hence + 2;
         // e.g. 10 old and 7 new lines give indices 0..11.
