@@ -116,13 +116,13 @@ public class VtzdNode
                 } else {
                     if(currentNode == currentNode.m_parentNode.m_leftNode) {
                         currentNode = currentNode.m_parentNode;
-                        leftRotate(currentNode);
+                        rightRotate(currentNode);
                     }
                     currentNode.m_parentNode.m_color = BLACK;
                     if(currentNode.m_parentNode.m_parentNode != null)
                     {
                         currentNode.m_parentNode.m_parentNode.m_color = RED;
-                        rightRotate(currentNode.m_parentNode.m_parentNode);
+                        leftRotate(currentNode.m_parentNode.m_parentNode);
                     }
                 }
             }
