@@ -132,6 +132,11 @@ ActionListener, VtzfCompClient, TabPanelListener
           m_context[0].getTargetName()
         );
       }
+      else
+      {
+        m_vtzfInput = new VtzfInput(null, null, 0, this);
+        m_vtzfGenComponent = new VtzfGenComponent(this, null);
+      }
 
       m_vtzfAdvComponent = new VtzfAdvComponent(this,
         (Frame) m_bufferedDialog.getParent(), this
