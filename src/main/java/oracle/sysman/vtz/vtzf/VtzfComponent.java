@@ -104,7 +104,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		m_vecComponents = new Vector();
 		m_nFirstRowOnScreen = -1;
 		m_hashTypes = new Hashtable(20);
-		m_diffObject = new VtzDiffWizardObject(getApp());
+		m_diffObject = new VtzDiffWizardObject(theApp);
 		m_vtzPanelCriteria = new VtzGridPanel();
 		m_vtzPanelHeader = new VtzGridPanel();
 		m_vtzPanelTypes = new VtzGridPanel();
@@ -126,7 +126,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		m_vecComponents = new Vector();
 		m_nFirstRowOnScreen = -1;
 		m_hashTypes = new Hashtable(20);
-		m_diffObject = new VtzDiffWizardObject(getApp());
+		m_diffObject = new VtzDiffWizardObject(theApp);
 		m_vtzPanelCriteria = new VtzGridPanel();
 		m_vtzPanelHeader = new VtzGridPanel();
 		m_vtzPanelTypes = new VtzGridPanel();
