@@ -40,7 +40,7 @@ class
     private VbzuScopeSpec       m_vbzuScopeSpec;
     private VbzuScopeSpec		m_vbzuContext;
     private EMSelection[]		m_context;
-    private VtzDiffWizardObject	m_diffObject = new VtzDiffWizardObject( getApp() );	
+    private VtzDiffWizardObject	m_diffObject;
     private VtzfResultsComponent        m_vtzfResultsComponent; 
 
     public
@@ -51,6 +51,7 @@ class
         VtzApplication theApp
         )
     {
+        m_diffObject  = new VtzDiffWizardObject( theApp );
         m_svcName     = service;
         m_nFlags      = nFlags;
         m_searchText  = new String("");
@@ -71,6 +72,7 @@ class
         m_searchText  = new String("");
         m_theApp      = theApp;
         m_vbzuScopeSpec = scopespec;
+        m_diffObject  = new VtzDiffWizardObject( theApp );
     }
 
 	/**
@@ -91,6 +93,7 @@ class
         m_searchText  = new String("");
         m_theApp      = theApp;
 		m_context     = selectionArray;
+		m_diffObject  = new VtzDiffWizardObject( theApp );
 		initScope();
 		
 	}
