@@ -119,7 +119,7 @@ public class VtzfOutput
 
     m_vtzCriteriaPanel.add( m_textCriteria, 0, 1, 1, 1, 1, 18, 1, 1, 0, 0, 0, 0 );
 
-    m_tabPageSummary = m_tabPanel.addPage( "Selection Criteria", m_textCriteria );
+    m_tabPageSummary = m_tabPanel.addPage( "Selection Criteria", m_vtzCriteriaPanel );
 
     m_vtzMainPanel.add( m_tabPanel, 0, 0, 1, 1, 1, 18, 1, 1, 0, 0, 0, 0 );
 
