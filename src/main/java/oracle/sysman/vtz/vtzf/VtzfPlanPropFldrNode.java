@@ -56,6 +56,7 @@ public class VtzfPlanPropFldrNode extends VtzPlanPropFldrNode
         container, repSession, srcSession,
         iPlanID, iType, sSchema, iContainedType,
         Application );
+    m_bPropagateSelect = bPropagateSelect;
   }
 
 
