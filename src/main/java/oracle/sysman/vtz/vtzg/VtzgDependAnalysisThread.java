@@ -68,26 +68,26 @@ public class VtzgDependAnalysisThread extends Thread
   private MessageBundle     msgBundle          = null;
 
   /**
-   * Static caches shared by all instances. Each query is built with the cxn of whichever instance
-   * first asks for that type, and later instances reuse it.
+   * Caches of this instance. Each query is built with this instance's cxn the first time it asks
+   * for that type, and later objects of the run reuse it.
    */
-  private static VboxClusterDepend     clusterDepend     = null;
-  private static VboxDatafileDepend  datafileDepend  = null;
-  private static VboxFunctionDepend    functionDepend    = null;
-  private static VboxIndexDepend       indexDepend       = null;
-  private static VboxPackageDepend     packageDepend     = null;
-  private static VboxPackageBodyDepend packageBodyDepend = null;
-  private static VboxProcedureDepend   procedureDepend   = null;
-  private static VboxProfileDepend     profileDepend     = null;
-  private static VboxRoleDepend        roleDepend        = null;
-  private static VboxRollbackSgmtDepend rollbackSgmtDepend = null;
-  private static VboxSequenceDepend    sequenceDepend    = null;
-  private static VboxSynonymDepend     synonymDepend     = null;
-  private static VboxTableDepend       tableDepend       = null;
-  private static VboxTablespaceDepend  tablespaceDepend  = null;
-  private static VboxTriggerDepend     triggerDepend     = null;
-  private static VboxUserDepend        userDepend        = null;
-  private static VboxViewDepend        viewDepend        = null;
+  private VboxClusterDepend     clusterDepend     = null;
+  private VboxDatafileDepend  datafileDepend  = null;
+  private VboxFunctionDepend    functionDepend    = null;
+  private VboxIndexDepend       indexDepend       = null;
+  private VboxPackageDepend     packageDepend     = null;
+  private VboxPackageBodyDepend packageBodyDepend = null;
+  private VboxProcedureDepend   procedureDepend   = null;
+  private VboxProfileDepend     profileDepend     = null;
+  private VboxRoleDepend        roleDepend        = null;
+  private VboxRollbackSgmtDepend rollbackSgmtDepend = null;
+  private VboxSequenceDepend    sequenceDepend    = null;
+  private VboxSynonymDepend     synonymDepend     = null;
+  private VboxTableDepend       tableDepend       = null;
+  private VboxTablespaceDepend  tablespaceDepend  = null;
+  private VboxTriggerDepend     triggerDepend     = null;
+  private VboxUserDepend        userDepend        = null;
+  private VboxViewDepend        viewDepend        = null;
 
 /**
  * VTZG -- VtzgDependAnalysisThread
@@ -350,14 +350,14 @@ public class VtzgDependAnalysisThread extends Thread
 
   /**
    * Returns true at the first dependency whose type, schema and name are not found in the plan.
-   * Returns false when every dependency is in the plan, when there are none, or when a query
-   * fails; failures are only traced.
+   * Returns false when every dependency is in the plan or when there are none. A failed query is
+   * traced and counted as a dependency outside the plan.
    */
   public boolean dependencyStatus(VboxDependQuery depQ, String name,
                                   String schema, int planId)
   {
     int i;
-    boolean x = false;
+    boolean x = true;
     try
     {
       depQ.getDependencies(name, schema);
