@@ -294,6 +294,7 @@ public class VtzgGeneralOptionsPage extends VtzBaseWizardPage implements WizardV
             ((Cancelable) evt).cancel();
             wiz.getVtzApp().getEwtAlert(this.wiz.getMessageBundle().getMessage("10476", false), 0, 1).runAlert();
             m_planNameField.requestFocus();
+            return;
         }
 
         if (m_newWork.getState()) {
