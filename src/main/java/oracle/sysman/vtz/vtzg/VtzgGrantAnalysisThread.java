@@ -64,7 +64,7 @@ public class VtzgGrantAnalysisThread extends Thread {
      * Callers poll this flag. It becomes true only after the display, meter and problem arrays are
      * final.
      */
-    public boolean done = false;
+    public volatile boolean done = false;
 
     private MessageBundle msgBundle = null;
 
