@@ -83,7 +83,7 @@ public class VtzgProgress extends BufferedDialog implements ActionListener,
 	 */
 	private int m_nActiveClient = -1;
 
-	private boolean m_bProcessingCancelled = false;
+	private volatile boolean m_bProcessingCancelled = false;
 
 	private oracle.sysman.emSDK.common.nls.MessageBundle m_messageBundle = null;
 
@@ -178,6 +178,7 @@ public class VtzgProgress extends BufferedDialog implements ActionListener,
 		m_buttonClose.addActionListener(this);
 
 		m_buttonHelp.setBounds(300, 60, 64, 25);
+		add(m_buttonHelp);
 
 		LWLabel label1 = new LWLabel(getMessageBundle().getMessage("9103",
 				false));
@@ -243,7 +244,9 @@ public class VtzgProgress extends BufferedDialog implements ActionListener,
 					VxxtTRACE.out("Processing Cancelled By User: "
 							+ new java.util.Date());
 
-					if ((m_clients[m_nActiveClient].Cancel(this)) == true) // if
+					int nClient = m_nActiveClient;
+					if (nClient >= 0 && nClient < m_clients.length
+							&& (m_clients[nClient].Cancel(this)) == true) // if
 																		   // clean
 																		   // up
 																		   // goes
@@ -272,7 +275,9 @@ public class VtzgProgress extends BufferedDialog implements ActionListener,
 	public void windowClosed(WindowEvent e) {
 		// After every client succeeds, m_nActiveClient equals clients.length, so this refreshes
 		// the last client.
-		m_clients[m_nActiveClient - 1].Refresh(this);
+		if (m_nActiveClient > 0) {
+			m_clients[m_nActiveClient - 1].Refresh(this);
+		}
 	}
 
 	public void windowDeactivated(WindowEvent e) {
