@@ -345,6 +345,7 @@ public class VtzgPropagateWizard extends VtzBaseWizard
             }
             catch (MalformedURLException mue)
             {
+                m_topPriorityDone = true;
             }
         if (m_imageThread != null)
             m_imageThread.stop();
@@ -1110,7 +1111,6 @@ public class VtzgPropagateWizard extends VtzBaseWizard
             }
             else
             {
-                bknDest.executing(bknDest.getCurrentHistoryId());
                 bknDest.setSourceCredentials(VtzApp.getServiceCredentials(m_sourceDbName));
                 bknDest.setDestinationCredentials(VtzApp.getServiceCredentials(m_destDbName));
                 setVbozDest(bknDest);
