@@ -211,6 +211,7 @@ public class VtzgSummaryPage extends VtzBaseWizardPage implements WizardValidate
               if (!newUsr.equals(previousUsr) && !newUsr.equals("NULL"))
               {
                  previousUsr = newUsr;
+                 previousTypeID = "";
                  m_objectsTextArea.append(schema);
                  m_objectsTextArea.append(m_resultSet.getItem(z,0));
                  m_objectsTextArea.append("\n");
