@@ -246,8 +246,8 @@ public class VtziCMSQLList extends VdbSQLList
 	       ("and flags = 0 and ex.version_no = ? ").append 
 	       ("UNION ALL ").append 
 	       ("select ").append 
-	       ("'DIRECTIVE'").append 
-	       (", 'BDIRECTIVE'").append (" \"").append (msgs.getMessage("8502", false)).append ("\"").append 
+	       ("'BDIRECTIVE'").append 
+	       (", 'DIRECTIVE'").append (" \"").append (msgs.getMessage("8502", false)).append ("\"").append 
 	       (", di.db_obj_id ").append 
 	       (", DECODE (db_obj_type, ").append 
 	       ("0, 'Cluster', 1, 'Database Link', 2, 'Datafile', 3, " +
@@ -287,7 +287,7 @@ public class VtziCMSQLList extends VdbSQLList
 	       .append ("\"").append( msgs.getMessage( "8512", false )).append ("\"").append 
 	       (", NVL(TO_CHAR(b.LAST_MOD_DATE,'DD-MON-YYYY:HH24:MI:SS'),'").append("").append( msgs.getMessage( "10107", false ) ).append("') ").append("\"") .append( msgs.getMessage( "10106", false )).append ("\"").append 
 	       (" from vbz$comparisons a, vbz$comparison_results b WHERE a.user_name = ? and " +
-		"a.comparison_id = b.comparison_id (+) and a.latest_version_no = b.version_no (+) order by UPPER(a.user_name) asc ")
+		"a.comparison_id = b.comparison_id (+) and a.latest_version_no = b.version_no (+) order by UPPER(a.name) asc ")
 	       .toString());
 
 
