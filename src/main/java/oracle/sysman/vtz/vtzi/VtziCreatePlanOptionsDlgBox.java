@@ -35,6 +35,7 @@ import oracle.sysman.vbo.vboz.VbozPlanHelper;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vto.VtoApp;
 import oracle.sysman.vto.VtoCreationFailureException;
+import oracle.sysman.vto.VtoErrorReporter;
 import oracle.sysman.vto.vtoz.VtozPlan;
 import oracle.sysman.vtx.VtxGBPanel;
 import oracle.sysman.vtx.VtxPSButtonPanel;
@@ -346,6 +347,7 @@ public class VtziCreatePlanOptionsDlgBox extends BufferedDialog  implements Acti
         }
         catch(VtoCreationFailureException e)
         {
+            VtoErrorReporter.report(this.getParent(), e.getMessage(), null, e);
             return;
         }
    
