@@ -29,7 +29,6 @@ import oracle.sysman.emSDK.client.appContainer.WebApplication;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CheckboxMenuCommandItem;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandAdapter;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandEvent;
-import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MenuCommandItem;
 import oracle.sysman.emSDK.common.nls.ImageBundle;
 import oracle.sysman.vts.VtsSchemaComponent;
 
@@ -161,7 +160,7 @@ public class VtziDatabaseView
      // Add Show Submenu
      LWPopupMenu popupMenuShow = new LWPopupMenu();
      LWMenu menuShow = new LWMenu("Show",popupMenuShow );
-     menuShow.getSubMenu().add( new MenuCommandItem(0,""));
+     menuShow.getSubMenu().add(m_menuItemCheckboxDatabases);
      menuShow.getSubMenu().add(m_menuItemCheckboxHistory);
      menus[0].getSubMenu().add(menuShow);
 
