@@ -777,8 +777,8 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
      */
     public void populateTree(VtaEmTree emTree)
     {
-        // Falls back to the client's credentials when none are set. A VtzException is swallowed,
-        // so credentials may still be null when the repository is initialized.
+        // Falls back to the client's credentials when none are set. A VtzException is traced, and
+        // the tree is populated all the same.
         VxxTargetCredentials credentials = m_client.getCredentials();
 
         try
@@ -790,6 +790,8 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         }
         catch (VtzException ex)
         {
+            VxxtTRACE.out("Caught VtzException trying to get credentials from client.");
+            VxxtTRACE.stackTrace(ex);
         }
 
         VtzApp.initializeOCMRepository(credentials);
