@@ -470,7 +470,7 @@ public class VtziExplorerApp extends VTADbApp implements VtzApplication, Compone
     
     existingApp = findApp(key);
 
-    if (existingApp == null)
+    if (existingApp == null || existingApp.getFrame() == null)
     {
 
       newComparisonApp = new VtzcCompareApp(sourceType, sourceId, targetType, targetId);  
