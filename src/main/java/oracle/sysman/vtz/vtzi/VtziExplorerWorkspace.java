@@ -82,7 +82,7 @@ public class VtziExplorerWorkspace extends EwtComponent
     private boolean m_bDatabaseVisible = true;
 
     /**
-     * Only splitter 1 is saved and restored. Until a Maximize call saves it, it stays 0, so a
+     * Both splitter positions are saved by a Maximize call. Until then they stay 0, so a
      * Restore would move the divider to 0.
      */
     private int m_splitter1Pos = 0;
@@ -297,8 +297,8 @@ public class VtziExplorerWorkspace extends EwtComponent
         // Backup other view's sizes
         saveCurrentViewLocations();
 
-        m_splitterMaster1.getSplitter().setSplitterPosition(0);
-        m_splitterMaster1.validate();
+        m_splitterMaster2.getSplitter().setSplitterPosition(0);
+        m_splitterMaster2.validate();
 
         m_vtziHistoryView.setResizeButtonMax(true);
         m_vtziRepositoryView.setResizeButtonMax(true);
@@ -309,8 +309,8 @@ public class VtziExplorerWorkspace extends EwtComponent
 
     public void RestoreDatabaseView()
     {
-        m_splitterMaster1.getSplitter().setSplitterPosition(m_splitter1Pos);
-        m_splitterMaster1.validate();
+        m_splitterMaster2.getSplitter().setSplitterPosition(m_splitter2Pos);
+        m_splitterMaster2.validate();
     }
 
     /**
@@ -486,6 +486,7 @@ public class VtziExplorerWorkspace extends EwtComponent
     private void saveCurrentViewLocations()
     {
         m_splitter1Pos = m_splitterMaster1.getSplitter().getSplitterPosition();
+        m_splitter2Pos = m_splitterMaster2.getSplitter().getSplitterPosition();
     }
 
     public VtziRepositoryView getRepositoryView()
