@@ -129,7 +129,7 @@ public class VtziHistoryView extends VtzpDbComponent
 		setCommandAdapterView(((VtziExplorerApp) getContainer()).getCommandAdapter());
 		m_toolBar.setVisible(false);
 
-		m_labelHistoryMasterHeader.setForeground(Color.white);
+		m_labelHistoryMasterHeader.setForeground(UIManager.getColor(LookAndFeel.TEXT_INACTIVE_TEXT));
 	} // end init
 
 	public EwtContainer getMasterContainer()
