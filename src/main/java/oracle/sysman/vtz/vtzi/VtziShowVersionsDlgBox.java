@@ -579,11 +579,14 @@ public class VtziShowVersionsDlgBox extends BufferedDialog implements
      String versionNo = "";
      if(rowCount > 0)
      {
-       AppAlert alert = new AppAlert(new BufferedFrame(), 
+       BufferedFrame alertFrame = new BufferedFrame();
+       AppAlert alert = new AppAlert(alertFrame, 
                                           m_vtzMsgBundle.getMessage("10019",false),
 				       1, 3);
        // Button 2 is the default choice. The case 2 branch below handles it by only closing the
        // alert.
+       try
+       {
        alert.setDefaultButton(2);
        int alertReturn = alert.runAlert();
 
@@ -626,6 +629,12 @@ public class VtziShowVersionsDlgBox extends BufferedDialog implements
 	    alert.dispose();
             break;
           }
+       }
+       finally
+       {
+         alert.dispose();
+         alertFrame.dispose();
+       }
        }
     }
     catch (VboDataSourceUpdateException e) 
