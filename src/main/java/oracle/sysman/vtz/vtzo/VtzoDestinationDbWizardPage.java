@@ -412,7 +412,7 @@ public class VtzoDestinationDbWizardPage extends VtzSingleDbWizardPage
     public void enableOrDisableFinishButton()
     {
 
-        if (pageDeployObject.getDestinationDatabaseName() != ""){
+        if (! pageDeployObject.getDestinationDatabaseName().equals("")){
             depwiz.enableFinish();
         }
         else{
@@ -467,9 +467,6 @@ public class VtzoDestinationDbWizardPage extends VtzSingleDbWizardPage
             VxxTargetCredentials destService = VtzApp.getServiceCredentials(dbName);
             obj.setdbCred(destService);
             depwiz.getVtozDest().setDestSession(pageDeployObject.getDestSession());
-
-            if (backendDestObj != null && backendDestObj.getStateText() != null)
-                backendDestObj.executing(backendDestObj.getCurrentHistoryId());
 
             // A null state text leads to a new VbozDestination, built with the credentials of the
             // grid row recorded by rowSelected. Otherwise the existing backend object is reused,
