@@ -161,7 +161,7 @@ public class VtzoSchemaMapWizardPage extends VtzSchemaMapWizardPage implements I
  public boolean databaseNamesModified()
   {
    if ((deploywiz.getPlanId() == sourcePlanId) && 
-       (pageDeployObject.getDestinationDatabaseName() == destinationDbName))
+       (pageDeployObject.getDestinationDatabaseName().equals(destinationDbName)))
       return false;
    else
       return true;
