@@ -62,12 +62,27 @@ public class VtzpBaselineFolderPayload extends VtzpPlanFolderPayload
           VdbSessionFactory factory = new VdbSessionFactory(TRACE, DEBUG);
           VdbAutoCommitSession adhocSession = factory.getAutoCommitSession(VtzApp.getRepositoryCredentials());
 
-          VdbStatement statement = adhocSession.createStatement(this.getSQLList().getSQLItem(procName).getStatement());
-          // The domain user is the statement's only bind parameter, matching the single "?" in
-          // GetActiveBaselines.
-          statement.bindParameter(VtzApp.getDomainUser());
-          data = adhocSession.executeQuery(statement).getIDLRepresentation();
-          statement.close();
+          VdbStatement statement = null;
+          try
+          {
+              statement = adhocSession.createStatement(this.getSQLList().getSQLItem(procName).getStatement());
+              // The domain user is the statement's only bind parameter, matching the single "?" in
+              // GetActiveBaselines.
+              statement.bindParameter(VtzApp.getDomainUser());
+              data = adhocSession.executeQuery(statement).getIDLRepresentation();
+          }
+          finally
+          {
+              try
+              {
+                  if (statement != null)
+                      statement.close();
+              }
+              finally
+              {
+                  adhocSession.close();
+              }
+          }
 
           // An empty result sets m_resultSet to null rather than to an empty result set.
           if (data.length != 0)
@@ -76,8 +91,6 @@ public class VtzpBaselineFolderPayload extends VtzpPlanFolderPayload
           {
               m_resultSet = null;
           }
-
-          adhocSession.close();
       }
   }
 
