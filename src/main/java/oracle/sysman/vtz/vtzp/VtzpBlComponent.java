@@ -409,7 +409,7 @@ public class VtzpBlComponent extends VtzpDbComponent implements CommandListener
                                3);
 
         // Button 2 is the default and refuses the exit. Answer 1 allows it. Any other status falls
-        // through to the superclass without disposing the alert.
+        // through to the superclass after the alert is disposed.
         alert.setDefaultButton(2);
           int status = alert.runAlert();
           switch (status)
@@ -421,6 +421,7 @@ public class VtzpBlComponent extends VtzpDbComponent implements CommandListener
                     alert.dispose();
                     return false;
           }
+          alert.dispose();
       } // if pPage.getProcessingComplete() == false
     } // if pPage != null
     return super.isExitAllowed();
