@@ -194,7 +194,7 @@ public class VtzpDbComponent extends DbappComponent
           }
          // The root may have no first child. Expansion, selection and the toolbar update happen
          // only for an existing, collapsed item.
-         DTreeItem trItem = this.getTree().getRoot().getItem(0);
+         DTreeItem trItem = (this.getTree().getRoot() == null) ? null : this.getTree().getRoot().getItem(0);
          if (trItem != null && ! trItem.isExpanded())
          {
             trItem.setExpanded(true);
@@ -465,6 +465,10 @@ public class VtzpDbComponent extends DbappComponent
       VTATreeNode.setContainer(getContainer());
 
       m_sess = this.getRepositorySession();
+      if (m_sess == null)
+      {
+         return;
+      }
       createTree(lhsTree);
       expandTree();
    }
