@@ -94,7 +94,7 @@ public class VtzpDefSchemaFldrSQLList extends VdbSQLList
           "db_obj_name " + "\""+ msgs.getMessage("8505",false)+"\"" + " " +
           "from vbz$db_obj_names don, vbz$exemplars ex " +
           "where " +
-          "and don.db_obj_type = %s " +
+          "don.db_obj_type = %s " +
           "and don.db_obj_id = ex.db_obj_id " +
           "and ex.cp_id = %s " +
           "and flags = " + 0 +
@@ -141,7 +141,7 @@ public class VtzpDefSchemaFldrSQLList extends VdbSQLList
           "db_obj_name " + "\""+ msgs.getMessage("8505",false)+"\"" + " " +
           "from vbz$db_obj_names don, vbz$directives di " +
           "where " +
-          "and don.db_obj_type = %s " +
+          "don.db_obj_type = %s " +
           "and don.db_obj_id = di.db_obj_id " +
           "and di.cp_id = %s " +
           "and flags = " + 0 +
