@@ -218,7 +218,7 @@ public class VtzpDefinitionsSQLList extends VdbSQLList
           "\""+msgs.getMessage("8505", false )+"\""+" " +
       "from vbz$db_obj_names don, vbz$exemplars ex " +
       "where  " +
-         "and don.db_obj_id = ex.db_obj_id " +
+         "don.db_obj_id = ex.db_obj_id " +
          "and ex.cp_id = %s " +
          "and flags = 0 " +
          "and ex.version_no = " +
@@ -265,7 +265,7 @@ public class VtzpDefinitionsSQLList extends VdbSQLList
           "\""+msgs.getMessage("8505", false )+"\""+" " +
       "from vbz$db_obj_names don, vbz$directives di " +
       "where " +
-           "and don.db_obj_id = di.db_obj_id " +
+           "don.db_obj_id = di.db_obj_id " +
            "and di.cp_id = %s " +
            "and flags = 0 " +
            "and di.version_no = " +
