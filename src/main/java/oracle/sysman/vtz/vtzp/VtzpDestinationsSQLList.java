@@ -66,7 +66,7 @@ public class VtzpDestinationsSQLList
             + vbozMsgs.getMessage("2014", false) + "', "
             + "9, ' "
             + vbozMsgs.getMessage("2015", false) + "', "
-            + "10, '"
+            + "10, ' "
             + vbozMsgs.getMessage("2016", false) + "', "
             + "11, ' "
             + vbozMsgs.getMessage("2017", false) + "', "
