@@ -36,7 +36,7 @@ public class VtzpNewPlanObjects implements VtzAppComponent
      * Set only while createNewExemplar is building and adding an exemplar, so
      * stopProcessingExemplar can reach it; otherwise null.
      */
-    private VbozExemplar m_vbEx = null;    
+    private volatile VbozExemplar m_vbEx = null;
 
     private VtzApplication          m_theApp = null;
 
@@ -243,8 +243,9 @@ public class VtzpNewPlanObjects implements VtzAppComponent
      */
     public void stopProcessingExemplar()
     {
-	if (m_vbEx != null)
-	    m_vbEx.stopAddToDataSource();
+	VbozExemplar ex = m_vbEx;
+	if (ex != null)
+	    ex.stopAddToDataSource();
     }
 
     public VtzApplication getApp()
