@@ -299,6 +299,8 @@ public class VtzpNewPropFldrNode extends VtzpNewPropNode {
    * Expands with a wait cursor (3) and then refreshes the in-plan marks of type-node children.
    */
   public void setExpanded(boolean expand) {
+    // Children loaded by this call report their own errors; only a later expand reports here.
+    boolean loaded = m_expandedOnce;
 
     try {
       VtxWindowsUtil.setCursor(3, getTree());
@@ -332,9 +334,15 @@ public class VtzpNewPropFldrNode extends VtzpNewPropNode {
     }
     catch(oracle.sysman.vdb.VdbLostConnectionException ex) {
       // cursor is reset below
+      VxxtTRACE.out("Lost Connection Exception in VtzpNewPropFldrNode.setExpanded(): " + ex.reason);
+      if (loaded)
+        getApp().getVtzApp().exitApp(1, true, ex.reason);
     }
     catch(oracle.sysman.vdb.VdbSQLException ex1) {
       // cursor is reset below
+      VxxtTRACE.out("SQL Exception in VtzpNewPropFldrNode.setExpanded(): " + ex1.reason);
+      if (loaded)
+        getApp().getVtzApp().exitApp(1, true, ex1.reason);
     }
     finally {
       // Runs after success or after a caught database error, so the cursor always returns to 0.
