@@ -167,8 +167,12 @@ public class VtzpPlanFolderPayload extends VtzpPayload
 			// Runs on a separate auto-commit repository session, not the payload's own session.
 			VdbSessionFactory sessionFactory = new VdbSessionFactory(false, false);
 			VdbAutoCommitSession dbSession = sessionFactory.getAutoCommitSession(VtzApp.getRepositoryCredentials());
-			
+			try
+			{
 			VdbStatement statement = dbSession.createStatement(getSQLList().getSQLItem(queryName).getStatement());
+			String[][] 		contents;
+			try
+			{
 			
 			// This if will bind any domain user names in the sql statement
 			if (
@@ -182,18 +186,25 @@ public class VtzpPlanFolderPayload extends VtzpPayload
 
 
 			// Convert the VdbResultSet object to a VdbStringResultSet object
-			String[][] 		contents = dbSession.executeQuery(statement).getIDLRepresentation();
+			contents = dbSession.executeQuery(statement).getIDLRepresentation();
+			}
+			finally
+			{
 			// The rows are already copied into contents, so closing the statement here loses
 			// nothing.
 			statement.close();
+			}
 
 			// No rows is stored as null rather than as an empty result set.
 			if (contents.length != 0)
 				m_resultSet = new VdbStringResultSet(contents);
 			else
 				m_resultSet = null;
-
-            dbSession.close();			
+			}
+			finally
+			{
+				dbSession.close();
+			}
 		}
 	}
 
