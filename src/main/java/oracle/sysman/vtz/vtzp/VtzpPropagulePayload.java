@@ -155,7 +155,9 @@ public abstract class VtzpPropagulePayload extends VtzpPayload {
 				// nothing to do
 				break;
 		}
-		rv.setASMMode(true);
+		if (rv != null) {
+			rv.setASMMode(true);
+		}
 		return rv;
 
 	}
