@@ -239,7 +239,7 @@ public class VtzqEditPage extends VtzBaseWizardPage implements WizardValidateLis
       {
           // With nothing changed, Next is cancelled after an alert, and no destination is created
           // and nothing is saved.
-          if (!propSheet.anyChangesMade()) {
+          if (propSheet == null || !propSheet.anyChangesMade()) {
               ((Cancelable) e).cancel();
               String msg = wiz.getMessageBundle().getMessage("2016", false);
               AppAlert tmp = wiz.getVtzApp().getEwtAlert(msg, 0, 1);
