@@ -41,14 +41,16 @@ public class VtzqIntroPage extends VtzBaseWizardPage implements WizardValidateLi
     awtc.removeAll();
 
     serviceList = VtzApp.getServices();
+    Target picked = ((VtzqQuickChangeWizard)wiz).m_currService;
     if (serviceList != null) {
       for (int i = 0; i < serviceList.length; i++) {
         String serviceName = serviceList[i].name;
         awtc.addItem(serviceName);
         // The first service is selected by default. A service whose lower-cased name equals
-        // defaultServer overrides it, and the last such match wins.
+        // defaultServer, or the one picked when the page was last left, overrides it, and the
+        // last such match wins.
         if(i == 0) awtc.select(i);
-        if(serviceName.toLowerCase().equals(wiz.defaultServer))
+        if(serviceName.toLowerCase().equals(wiz.defaultServer) || (picked != null && serviceName.equals(picked.name)))
           awtc.select(i);
       }
 
