@@ -96,7 +96,7 @@ public class VtzqQuickChangeWizard  extends VtzBaseWizard implements VTAApp, Run
 
     // Special flags we use to indicate that the first half of the
     // images to load are done.  This is so we can start up as soon as possible.
-    boolean                             m_topPriorityDone = false;
+    volatile boolean                    m_topPriorityDone = false;
     /**
      * Set by run() when tracker ids 0 and 1 have finished loading. createWizard waits only on
      * m_topPriorityDone.
