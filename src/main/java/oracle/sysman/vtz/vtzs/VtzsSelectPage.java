@@ -178,16 +178,14 @@ public class VtzsSelectPage extends VtzBaseWizardPage implements WizardValidateL
 	  	                              };
 
 	  	// This first pass only counts rows so that data can be sized. A state outside 3, 4 and 5
-	  	// adds no row, and neither does a state 5 object of type 25.
+	  	// adds no row, and neither does an object of type 25.
 	  	int numOfRows = 0;
 	  	for(int ii=0; ii<((VtzsSyncWizard)wiz).m_states.size(); ii++)
 	  	{
 	  		switch(((Integer)((VtzsSyncWizard)wiz).m_states.elementAt(ii)).intValue())
 	  		{
 	  		case 3:
-	  			numOfRows++; break;
 	  		case 4:
-	  			numOfRows++; break;
 	  		case 5:
 	  			if(((VbzuDBObjectId)((VtzsSyncWizard)wiz).m_dbObjIds.elementAt(ii)).getType() != 25)
 	  				numOfRows++; break;
@@ -845,10 +843,15 @@ public class VtzsSelectPage extends VtzBaseWizardPage implements WizardValidateL
 							"oracle.sysman.vbo.vboz.VbozBaseline",
 							VtzApp.getRepositoryCredentials()));
 
-		planID = plan.getPlanIdGivenOwnerandName(owner, baselineName);
-
-		//release the baseline object
-		plan.cleanUp();
+		try
+		{
+			planID = plan.getPlanIdGivenOwnerandName(owner, baselineName);
+		}
+		finally
+		{
+			//release the baseline object
+			plan.cleanUp();
+		}
 
 		return planID;
 
