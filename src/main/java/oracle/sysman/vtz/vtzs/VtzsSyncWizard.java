@@ -180,6 +180,7 @@ public class VtzsSyncWizard extends VtzBaseWizard implements VTAApp,
             m_lastPriorityDone = true;
 
         } catch (MalformedURLException e) {
+            m_topPriorityDone = true;
         }
         if (m_imageThread != null)
             m_imageThread.stop();
