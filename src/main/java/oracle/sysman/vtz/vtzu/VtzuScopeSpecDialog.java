@@ -370,14 +370,14 @@ public class VtzuScopeSpecDialog extends BufferedDialog
   {
     Vector typeNames = null;
     Vector schemaNames = new Vector();
-    // Uses the selected list rows even when "Any user" is checked, because nothing here looks at
-    // the user radios.
+    // The selected list rows count only under "Selected users"; under "Any user" the schemas are
+    // left null below, which the spec takes as any schema.
     int[] whichOnes = listUsers.getSelectedIndexes();
     for (int ii = 0; ii < whichOnes.length; ++ii)
       schemaNames.addElement(listUsers.getItem(whichOnes[ii]));
     // Indices 0 to 17 follow a fixed order that differs from the on-screen order: Rollback Segment
-    // is 10 and Synonym is 11. Entries 18 and up stay false. Checkbox states are read even while
-    // the boxes are disabled by "Any type".
+    // is 10 and Synonym is 11. Entries 18 and up stay false. Under "Any type" the flags are left
+    // null below, which the spec takes as every type, whatever the disabled boxes hold.
     boolean[] typeFlags =
       new boolean[167];
     typeFlags[0] =
@@ -416,6 +416,10 @@ public class VtzuScopeSpecDialog extends BufferedDialog
         chkBoxUser.getState();
     typeFlags[17] =
         chkBoxView.getState();
+    if (!radioSelectedTypes.getState())
+      typeFlags = null;
+    if (!radioSelectedUsers.getState())
+      schemaNames = null;
     boolean negative = false;
 
     m_scopeSpec = new VbzuScopeSpec(typeNames, typeFlags,
@@ -494,10 +498,10 @@ public class VtzuScopeSpecDialog extends BufferedDialog
 
   public boolean handleEvent(Event event)
   {
-    // Closing the window hides the dialog without touching m_ok, so this behaves like Cancel only
-    // when m_ok was already false.
+    // Closing the window hides the dialog and clears m_ok, so this behaves like Cancel.
     if (event.id == Event.WINDOW_DESTROY)
     {
+      m_ok = false;
       setVisible(false);
       return true;
     }
