@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
 import java.sql.SQLException;
+import java.util.Arrays;
 
 import oracle.sql.BLOB;
 import oracle.sysman.vbo.vboz.VbozPlanImpl;
@@ -117,9 +118,10 @@ public class VtzxChangePlan extends VtzxReposObject
         }
         catch(IOException ex)
         {
-        		// The IOException is traced and not rethrown. The assignment above was skipped, so
-        		// m_pmo_value keeps whatever it held before.
+        		// The IOException details survive only in the trace. Callers see a plain
+        		// VdbSQLException.
         		VxxtTRACE.stackTrace(ex);
+        		throw new VdbSQLException();
         }
     }
 
@@ -169,7 +171,7 @@ public class VtzxChangePlan extends VtzxReposObject
         outStream.println("Options: " + m_cp_options);
         outStream.println("Type: " + m_cp_type);
         outStream.println("Latest Version: " + m_cp_lastest_version_no);
-        outStream.println("Scope: " + m_cp_scope);
+        outStream.println("Scope: " + Arrays.toString(m_cp_scope));
         outStream.println("Data Mover Plan Percentage:  " + m_dm_percentage);
         outStream.println("PMO Storage Scale:  " + m_pmo_storage_scale);
         // The null check avoids calling toString on a plan with no stored value.
