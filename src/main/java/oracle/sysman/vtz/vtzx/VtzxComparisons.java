@@ -3,6 +3,7 @@ package oracle.sysman.vtz.vtzx;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
@@ -147,7 +148,7 @@ public class VtzxComparisons extends VtzxReposObject
         outStream.println("Right Version: " + m_right_version);
         outStream.println("Options: " + m_options);
         outStream.println("Latest Version: " + m_lastest_version_no);
-        outStream.println("Scope: " + m_scope);
+        outStream.println("Scope: " + Arrays.toString(m_scope));
         outStream.println("Description: " + m_description);
     }
 }
