@@ -3,6 +3,7 @@ package oracle.sysman.vtz.vtzx;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
@@ -95,7 +96,7 @@ public class VtzxDbObjNames extends VtzxReposObject
         outStream.println("Obj Type: " + m_db_obj_type);
         outStream.println("Obj Name: " + m_db_obj_name);
         outStream.println("Obj Schema: " + m_db_obj_schema);
-        outStream.println("Obj Scope: " + m_db_obj_scope);
+        outStream.println("Obj Scope: " + Arrays.toString(m_db_obj_scope));
 
     }
 }
