@@ -77,7 +77,8 @@ public class VtzxEditedScripts extends VtzxReposObject
 
     // The stream length is the character count of m_script_content, not m_script_length; the two
     // values are bound independently and can differ.
-    stmt.bindUnicodeStream(new UnicodeByteInputStream(m_script_content), m_script_content.length());
+    String content = m_script_content == null ? "" : m_script_content;
+    stmt.bindUnicodeStream(new UnicodeByteInputStream(content), content.length());
   }
 
   public void writeToPrintStream(PrintStream ps)
