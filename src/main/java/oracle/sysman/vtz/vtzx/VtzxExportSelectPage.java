@@ -162,6 +162,7 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
         String ai[][] = { { "", "", "", "", "", "", "" } };
          VdbSessionFactory factory = new VdbSessionFactory(false, false);
          VdbAutoCommitSession vdbautocommitsession = factory.getAutoCommitSession(VtzApp.getRepositoryCredentials());
+        try {
 
          VdbStatement vdbstatement2 = vdbautocommitsession.createStatement(VtzxImportExportSQLList.sqlList.getSQLItem("GetPlans").getStatement());
          VdbResultSet vdbresultset = vdbautocommitsession.executeQuery(vdbstatement2);
@@ -224,11 +225,13 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
                        value_index++;
         }
 
-        vdbautocommitsession.close();
         if (values.length > 0)
             return values;
         else
             return ai;
+        } finally {
+            vdbautocommitsession.close();
+        }
     }
 
     public void wizardValidatePage(WizardEvent wizardevent) {
