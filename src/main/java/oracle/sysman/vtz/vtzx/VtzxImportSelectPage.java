@@ -63,6 +63,7 @@ public class VtzxImportSelectPage extends VtzBaseWizardPage implements GridRowSe
   }
   public void showSelectPage ()throws VtzException
   {
+    ObjectInputStream input = null;
     try
     {
 
@@ -73,7 +74,7 @@ public class VtzxImportSelectPage extends VtzBaseWizardPage implements GridRowSe
       m_vtzMsgBundle.getMessage("10059", false/*no wrap*/),
       ""};
 
-    ObjectInputStream input = m_fileDlg.getInputStream();
+    input = m_fileDlg.getInputStream();
     String repversion = input.readUTF();
     try
     {
@@ -134,6 +135,10 @@ public class VtzxImportSelectPage extends VtzBaseWizardPage implements GridRowSe
     }
     catch (Exception e)
     {
+      if (input != null)
+      {
+        try { input.close(); } catch (Exception ce) { }
+      }
       throw new VtzException( e.getMessage());
     }
 
