@@ -42,15 +42,20 @@ public abstract class VtzxReposObject implements Serializable
       boolean ret = false;
         VdbStatement stmt = session.createStatement (getReadInfoStatement ());
 
-        bindSelectionParameters (stmt);
-        VdbResultSet rs = session.executeQuery (stmt);
-        if (rs.next ())
+        try
         {
-          init (rs);
-          ret = true;
+          bindSelectionParameters (stmt);
+          VdbResultSet rs = session.executeQuery (stmt);
+          if (rs.next ())
+          {
+            init (rs);
+            ret = true;
+          }
         }
-
-	stmt.close();
+        finally
+        {
+	  stmt.close();
+        }
         return ret;      
     }
 
