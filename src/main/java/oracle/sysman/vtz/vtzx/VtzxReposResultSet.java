@@ -32,13 +32,35 @@ public class VtzxReposResultSet
 	  boolean ret = false;
 	  if (m_resultSet.next())
 	  {
-	    reposObject.init(m_resultSet);
+	    boolean initDone = false;
+	    try
+	    {
+	      reposObject.init(m_resultSet);
+	      initDone = true;
+	    }
+	    finally
+	    {
+	      if (!initDone)
+	      {
+	        close();
+	      }
+	    }
 	    ret = true;
 	  }
 	  else
 	  {
-	    m_stmt.close();
+	    close();
 	  }
 	  return (ret);
+	}
+
+	public void close ()
+	  throws VdbSQLException,VdbLostConnectionException
+	{
+	  if (m_stmt != null)
+	  {
+	    m_stmt.close();
+	    m_stmt = null;
+	  }
 	}
 }
