@@ -49,10 +49,10 @@ public class VtzyAnalysisWizard extends VtzBaseWizard implements Runnable
     
     private Thread m_imageThread = null;    
     /**
-     * Set by run() on the image thread once tracker group 0 has loaded. startWizard polls it
-     * before showing the dialog.
+     * Set by run() on the image thread once tracker group 0 has loaded, or when the images can't
+     * be found. startWizard polls it before showing the dialog.
      */
-    private boolean m_topPriorityDone = false;
+    private volatile boolean m_topPriorityDone = false;
     private boolean m_lastPriorityDone = false;
   	private VboDBServer m_vboServer = null;
     private VxxTargetCredentials m_repCred = null;
@@ -153,6 +153,7 @@ public class VtzyAnalysisWizard extends VtzBaseWizard implements Runnable
          catch (MalformedURLException e)
          {
             VxxtTRACE.stackTrace(e);
+            m_topPriorityDone = true;
          }
 
         if (m_imageThread != null)
