@@ -421,6 +421,11 @@ public class VtzyEditPage extends VtzBaseWizardPage implements HTreeSelectionLis
 						catch (VboInsufficientInitException e)
 						{
 							VxxtTRACE.stackTrace(e);
+							propertySheet = null;
+							propertyPanel = null;
+							setInfoPanel();
+							wiz.wzd.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
+							return;
 						}
 
 
