@@ -211,10 +211,11 @@ public class VtzBaseWizard2
         m_threadBaseWizard.start();
       }
 
-      if(m_threadBaseWizard != null)
+      Thread threadLoader = m_threadBaseWizard;
+      if(threadLoader != null)
         {
           // Only acquires and releases the loader thread's monitor
-          synchronized(m_threadBaseWizard)
+          synchronized(threadLoader)
           {
           }      
         }
