@@ -85,7 +85,7 @@ public class
     private LWButton                        m_button;
 
     public boolean                          ok = false;
-    public boolean                          cancel = false;
+    public volatile boolean                 cancel = false;
     private LWLabel                         m_current = null;
     private ProgressBar                     m_currentProgress = null;
     private BoundedRangeModelImpl           m_currentModel = null;
