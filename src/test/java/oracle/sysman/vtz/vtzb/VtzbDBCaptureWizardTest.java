@@ -53,4 +53,26 @@ class VtzbDBCaptureWizardTest
     assertEquals(1, exemplars.size(), run.output);
     assertEquals(List.of("13", "SCOTT", "EMP"), Arrays.asList((String[]) exemplars.get(0)));
   }
+
+  @Test
+  void capturesTheDatabaseChosenAfterGoingBackFromTheScopePage() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    // the destination first, back from the scope page, then the source: the source's table EMP
+    // is captured, not the destination's DEPT
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "wait Next >;click Next >;select " + r.dest + ";click Next >;wait < Back;click < Back;"
+      + "select " + r.src + ";click Next >;cell Table;click Next >;"
+      + "wait What name should the new baseline have?;text 0 BACKBL;click Next >;"
+      + "wait Now;click Finish;sleep 8",
+      "oracle.sysman.vtz.vtzb.VtzbDBCaptureWizard");
+    assertEquals(0, run.status, run.output);
+
+    List exemplars = r.queryRepository("SELECT n.db_obj_schema, n.db_obj_name FROM vbz$db_obj_names n, "
+                                       + "vbz$change_plans p, vbz$exemplars e WHERE n.cp_id = p.cp_id AND e.cp_id = p.cp_id "
+                                       + "AND e.db_obj_id = n.db_obj_id AND p.cp_name = 'BACKBL'");
+    assertEquals(1, exemplars.size(), run.output);
+    assertEquals(List.of("SCOTT", "EMP"), Arrays.asList((String[]) exemplars.get(0)));
+  }
 }
