@@ -234,8 +234,8 @@ public class VtzcBlBlWizardPage extends VtzDualSourceWizardPage  implements Item
 
    /**
     * An empty name list returns early and leaves the current version entries in place. If any of
-    * the three errors occurs, an alert is shown and the version choice and baseline fields keep
-    * their previous contents. The cursor is reset in every case.
+    * the three errors occurs, an alert is shown, the version choice is left empty and the
+    * baseline fields keep their previous contents. The cursor is reset in every case.
     */
    private void loadLeftBaselineVersions() {
       try {
@@ -245,6 +245,7 @@ public class VtzcBlBlWizardPage extends VtzDualSourceWizardPage  implements Item
             return;
          }
          wiz.getVtzApp().setWaitCursor();
+         m_lversionChoice.removeAll();
          // The baseline id must be set before the backend object is built, because
          // createLeftBackendBaselineObject reads the left id back from pageDiffObject.
          diffwiz.setBaselineId( ldbnamesListBox, 0);
@@ -324,6 +325,7 @@ public class VtzcBlBlWizardPage extends VtzDualSourceWizardPage  implements Item
             return;
          }
          wiz.getVtzApp().setWaitCursor();
+         m_rversionChoice.removeAll();
          diffwiz.setBaselineId( rdbnamesListBox, 1);
          createRightBackendBaselineObject();
          showRightVersionNumbers(m_rvbozBaseline.getVersions());
