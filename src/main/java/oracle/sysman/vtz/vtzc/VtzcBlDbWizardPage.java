@@ -392,6 +392,7 @@ public class VtzcBlDbWizardPage extends VtzDualSourceWizardPage implements ItemL
         return;
       }
       wiz.getVtzApp().setWaitCursor();
+      m_lversionChoice.removeAll();
       // Must run before createBackendBaselineObject, which builds the backend object from the left
       // baseline id held in pageDiffObject.
       diffwiz.setBaselineId(ldbnamesListBox, 0);
