@@ -160,6 +160,7 @@ public class VtzcSingleBlWizardPage extends VtzSingleDbWizardPage
     if ((ie.getSource() == dbnamesListBox)
         && (ie.getStateChange() == ItemEvent.SELECTED))
     {
+      m_versionChoice.removeAll();
       loadBaselineVersions();
     }
 
