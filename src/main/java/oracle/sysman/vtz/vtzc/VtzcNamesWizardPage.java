@@ -429,7 +429,7 @@ public class VtzcNamesWizardPage extends VtzBaseWizardPage
                 String s = m_vtzfNameComponent.getExpression();
                 // If the selection contains an expression, the user must confirm. Button result 1
                 // cancels the page change, and the alert is disposed on both paths.
-                if (s != "")
+                if (!s.equals(""))
                 {
                     String warningAboutExpression
 		            = wiz.getMessageBundle().getMessage("10096", false, 
