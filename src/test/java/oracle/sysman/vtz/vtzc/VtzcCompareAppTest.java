@@ -96,4 +96,28 @@ class VtzcCompareAppTest
     assertEquals(0, setup.status, setup.output);
     return r;
   }
+
+  /**
+   * A comparison of some names stored by the explorer's wizard, after going back from the next
+   * page to the names and on again, holds each name once.
+   */
+  @Test
+  void storesEachNameOnceAfterGoingBackToTheNames() throws Exception
+  {
+    VbzTestRepository r = comparison();
+    try (FileWriter w = new FileWriter(r.getSettings(), true))
+    {
+      w.write("\nconsole.user=" + VbzTestRepository.OMS_USER + "\nconsole.password=" + VbzTestRepository.OMS_PASSWORD + "\n");
+    }
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "pick Change Management Users/SYSMAN;menu Object/Compare database objects...;"
+      + "click Object definitions from 2 databases, 2 baselines or one;click Next >;select " + r.src
+      + ";click Next >;pick All schema types;click Next >;wait Yes, map schema names;click Next >;wait All schemas;"
+      + "click Next >;click Select all;click Next >;click No, only compare objects with the specified names;"
+      + "text 0 EMP;click buttonAdd;text 0 DEPT;click buttonAdd;click Next >;answer No;wait Logical SQL comparison;"
+      + "click < Back;click Next >;answer No;wait Logical SQL comparison;click Next >;wait Later;click Later;click Next >;"
+      + "text 0 C2;click Finish;click OK;see Names: DEPT, EMP Schema mapping",
+      "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vtz.vtzi.VtziExplorerApp");
+    assertEquals(0, run.status, run.output);
+  }
 }
