@@ -56,7 +56,7 @@ public class VtzgDependAnalysisThread extends Thread
 
   private VdbStringResultSet m_stringresultSet = null;
 
-  public boolean            done               = false;
+  public volatile boolean   done               = false;
   Vector                    names              = new Vector();
   Vector                    schemas            = new Vector();
   Vector                    types              = new Vector();
