@@ -114,7 +114,7 @@ public class VtzgPropagateWizard extends VtzBaseWizard
     private boolean m_logonDone = false;
     private Thread  m_imageThread = null;
     private boolean m_planMan   =false;     //is this wizard instantiated from plan mananger?
-    boolean         m_topPriorityDone       =false;
+    volatile boolean m_topPriorityDone      =false;
     boolean         m_lastPriorityDone      =false;
     private VtzDeployWizardObject m_deployObject    = null;
     private int                 m_execMode          = 0;
