@@ -77,7 +77,7 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
                                                           getMessageBundle().getMessage("9738", false),
                                                           getMessageBundle().getMessage("9739", false)};
     private VbzuScopeSpec               m_vbzuScopeSpec;
-    private boolean                     m_bStopProcessing   = false;
+    private volatile boolean            m_bStopProcessing   = false;
     private VdbIDLSession       		m_vdbIDLSession;
     private VboDBServer         		m_vboDBServer;
     private MessageBundle               m_vtoMsgBundle      = new MessageBundle("Vto");
