@@ -89,4 +89,22 @@ class VtzgPropagateWizardTest
       + "\nconsole.drop.selectionIdentifier=" + to + "\nconsole.drop.targetIdentifier=" + to + "\n")
       .getBytes(StandardCharsets.ISO_8859_1), StandardOpenOption.APPEND);
   }
+
+  /**
+   * Tables of two schemas propagated together: the summary lists each schema's tables under the
+   * type's heading, the second schema's too.
+   */
+  @Test
+  void summaryListsTheTypeUnderEachSchema() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "sql " + r.src + " CREATE USER HR PASSWORD 'hr';sql " + r.src + " CREATE SCHEMA HR AUTHORIZATION HR;sql " + r.src
+      + " CREATE TABLE HR.JOBS (ID NUMBER(4));click Custom propagation;click Next >;click Next >;select " + r.src
+      + ";click Next >;node Schema objects;node HR;click Exemplar;node SCOTT;click Exemplar;sleep 2;click Next >;"
+      + "click Next >;click Next >;click Next >;see SCHEMA :HR Table JOBS SCHEMA :SCOTT Table EMP;exit",
+      "oracle.sysman.vtz.vtzg.VtzgPropagateWizard");
+    assertEquals(0, run.status, run.output);
+  }
 }
