@@ -24,7 +24,6 @@ import oracle.sysman.emSDK.client.appContainer.WebApplication;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CheckboxMenuCommandItem;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandAdapter;
 import oracle.sysman.emSDK.client.guiComponent.commandAdapter.CommandEvent;
-import oracle.sysman.emSDK.client.guiComponent.commandAdapter.MenuCommandItem;
 import oracle.sysman.vtz.VtzApplication;
 import oracle.sysman.vtz.vtzp.VtzpDbComponent;
 
@@ -221,9 +220,7 @@ public class VtziHistoryView extends VtzpDbComponent
 
 				LWMenu tm;
 				tm = new LWMenu("Show", new LWPopupMenu());
-				// The empty-label command 0 item goes into "Show" ahead of the History checkbox,
-				// which is also created with id 0.
-				tm.getSubMenu().add(new MenuCommandItem(0, ""));
+				tm.getSubMenu().add(m_menuItemCheckboxDatabases);
 
 				tm.getSubMenu().add(m_menuItemCheckboxHistory);
 				allMenus[j].getSubMenu().add(tm);
