@@ -112,7 +112,7 @@ public class VtzsSyncWizard extends VtzBaseWizard implements VTAApp,
      * runWizard polls m_topPriorityDone before showing the wizard, so it must become true on every
      * path through run.
      */
-    boolean m_topPriorityDone = false, //To indicate Top priority images have loaded
+    volatile boolean m_topPriorityDone = false, //To indicate Top priority images have loaded
             m_lastPriorityDone = false; //To indicate images have loaded
     private VtzDeployWizardObject m_deployObject = null;
 
