@@ -131,4 +131,23 @@ class VtzqQuickChangeWizardTest
     });
     return done[0];
   }
+
+  /** The database picked on the first page is the one picked again when the user goes back to that page. */
+  @Test
+  void goingBackKeepsThePickedDatabase() throws Exception
+  {
+    VtzpStandIns.use();
+    VtzpStandIns.startMain(VtzqQuickChangeWizard.class);
+    Window w = VtzpStandIns.window("Introduction: Step 1", 30);
+    oracle.ewt.lwAWT.LWList list = VtzpStandIns.showing(w, oracle.ewt.lwAWT.LWList.class, false);
+    SwingUtilities.invokeAndWait(() -> list.select(java.util.Arrays.asList(list.getItems()).indexOf("CMTGT")));
+    VtzpStandIns.press(w, "Next >");
+    VtzpStandIns.window("Object selection: Step 2", 30);
+    VtzpStandIns.press(w, "< Back");
+    VtzpStandIns.window("Introduction: Step 1", 30);
+    String[] picked = new String[1];
+    SwingUtilities.invokeAndWait(() -> picked[0] = list.getSelectedItem());
+    assertTrue("CMTGT".equals(picked[0]), "picked again: " + picked[0]);
+    w.dispose();
+  }
 }
