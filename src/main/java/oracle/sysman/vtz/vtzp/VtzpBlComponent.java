@@ -256,6 +256,10 @@ public class VtzpBlComponent extends VtzpDbComponent implements CommandListener
                                               // container (for updating status bar)
 
     m_sess = super.getRepositorySession();
+    if (m_sess == null)
+    {
+      return;
+    }
 
     VttziCMSingleBaselineSource objectSource = new VttziCMSingleBaselineSource
                                               ( this.getTree(), m_sess,
