@@ -3,6 +3,7 @@ package oracle.sysman.vtz.vtzx;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
@@ -105,7 +106,7 @@ public class VtzxComparisonResults extends VtzxReposObject
         outStream.println("Version No:" + m_version_no);
         outStream.println("History Id: " + m_history_id);
         outStream.println("Mod Date: " + m_last_mod_date);
-        outStream.println("Compare Data: " + m_compare_data);
+        outStream.println("Compare Data: " + Arrays.toString(m_compare_data));
         outStream.println("Left Version: " + m_left_version);
         outStream.println("Right Version:" + m_right_version);
     }
