@@ -3,6 +3,7 @@ package oracle.sysman.vtz.vtzx;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
@@ -98,7 +99,7 @@ public class VtzxExUpdates extends VtzxReposObject
     ps.println("Db Obj ID: " + m_db_obj_id);
     ps.println("Def Length: " + m_def_length);
     ps.println("Version No: " + m_version_no);
-    ps.println("Definition: " + m_definition);
+    ps.println("Definition: " + Arrays.toString(m_definition));
     ps.println("Flags: " + m_flags);
   }
 
