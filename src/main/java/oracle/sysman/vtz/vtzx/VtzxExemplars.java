@@ -3,6 +3,7 @@ package oracle.sysman.vtz.vtzx;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.PrintStream;
+import java.util.Arrays;
 
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbResultSet;
@@ -107,7 +108,7 @@ public class VtzxExemplars extends VtzxReposObject
     ps.println("Option: " + m_options);
     ps.println("Def Length: " + m_def_length);
     ps.println("Version No: " + m_version_no);
-    ps.println("Definition: " + m_definition);
+    ps.println("Definition: " + Arrays.toString(m_definition));
     ps.println("Flags: " + m_flags);
     ps.println("Data Mover Predicate: " + m_dm_predicate);
   }
