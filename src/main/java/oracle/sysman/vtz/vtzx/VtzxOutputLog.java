@@ -91,8 +91,9 @@ public class VtzxOutputLog extends VtzxReposObject
     statement.bindParameter (m_deployment_id);
     statement.bindParameter (m_history_id);
     statement.bindParameter (m_log_line_no);
+    String line = m_log_line == null ? "" : m_log_line;
     statement.bindUnicodeStream (new UnicodeByteInputStream(
-                m_log_line), m_log_line.length());
+                line), line.length());
   }
 
   public void writeToPrintStream (PrintStream s)
