@@ -95,9 +95,10 @@ public class VtzxScripts extends VtzxReposObject
 		stmt.bindParameter( m_script_step_no );
 		stmt.bindParameter( m_script_line_type);
 		stmt.bindParameter( m_script_section);
-		// The line goes as a Unicode stream with its length counted in chars; m_script_line must
-		// not be null here, since length() would throw NullPointerException.
-		stmt.bindUnicodeStream( new oracle.sysman.vxx.vxxx.UnicodeByteInputStream(m_script_line), m_script_line.length() );
+		// The line goes as a Unicode stream with its length counted in chars; a null line goes as
+		// an empty one.
+		String line = m_script_line == null ? "" : m_script_line;
+		stmt.bindUnicodeStream( new oracle.sysman.vxx.vxxx.UnicodeByteInputStream(line), line.length() );
 	}
 
 	public void		writeToPrintStream(PrintStream printStream)
