@@ -83,8 +83,15 @@ public abstract class VtzxReposObject implements Serializable
       if (deleteSQL != null)
       {
         VdbStatement stmt = session.createStatement(deleteSQL);
-	bindSelectionParameters (stmt);
-        ret = session.executeDML (stmt);
+        try
+        {
+	  bindSelectionParameters (stmt);
+          ret = session.executeDML (stmt);
+        }
+        finally
+        {
+          stmt.close ();
+        }
       }
       return (ret);
     }
