@@ -22,8 +22,20 @@ public class VtzxReposResultSet
 	{
 	  m_stmt = session.createStatement (reposObject.getReadInfoStatement());
 
-	  reposObject.bindSelectionParameters(m_stmt);
-	  m_resultSet = session.executeQuery(m_stmt);
+	  boolean queryDone = false;
+	  try
+	  {
+	    reposObject.bindSelectionParameters(m_stmt);
+	    m_resultSet = session.executeQuery(m_stmt);
+	    queryDone = true;
+	  }
+	  finally
+	  {
+	    if (!queryDone)
+	    {
+	      close();
+	    }
+	  }
 	}
 	
 	public boolean initObjectFromNextResult(VtzxReposObject reposObject)
