@@ -66,4 +66,10 @@ public class LWList extends LWDataSourceList
     if (getItemCount() > 0)
       items().removeItems(0, getItemCount());
   }
+
+  /** Removes all the items, as removeAllItems does. */
+  public void removeAll()
+  {
+    removeAllItems();
+  }
 }

@@ -132,7 +132,7 @@ class VtzqQuickChangeWizardTest
     return done[0];
   }
 
-  /** The database picked on the first page is the one picked again when the user goes back to that page. */
+  /** Going back to the first page lists each database once, the one picked before selected. */
   @Test
   void goingBackKeepsThePickedDatabase() throws Exception
   {
@@ -140,7 +140,8 @@ class VtzqQuickChangeWizardTest
     VtzpStandIns.startMain(VtzqQuickChangeWizard.class);
     Window w = VtzpStandIns.window("Introduction: Step 1", 30);
     oracle.ewt.lwAWT.LWList list = VtzpStandIns.showing(w, oracle.ewt.lwAWT.LWList.class, false);
-    SwingUtilities.invokeAndWait(() -> list.select(java.util.Arrays.asList(list.getItems()).indexOf("CMTGT")));
+    String[] listed = list.getItems();
+    SwingUtilities.invokeAndWait(() -> list.select(java.util.Arrays.asList(listed).indexOf("CMTGT")));
     VtzpStandIns.press(w, "Next >");
     VtzpStandIns.window("Object selection: Step 2", 30);
     VtzpStandIns.press(w, "< Back");
@@ -148,6 +149,7 @@ class VtzqQuickChangeWizardTest
     String[] picked = new String[1];
     SwingUtilities.invokeAndWait(() -> picked[0] = list.getSelectedItem());
     assertTrue("CMTGT".equals(picked[0]), "picked again: " + picked[0]);
+    assertTrue(java.util.Arrays.equals(listed, list.getItems()), "listed again: " + java.util.Arrays.toString(list.getItems()));
     w.dispose();
   }
 }
