@@ -26,6 +26,12 @@ public class LWChoice extends JComboBox<Object>
     removeItem(item);
   }
 
+  /** Removes all the items, as removeAllItems does; the drop-down's own parts stay. */
+  public void removeAll()
+  {
+    removeAllItems();
+  }
+
   public String getItem(int index)
   {
     Object o = getItemAt(index);
