@@ -95,9 +95,7 @@ public class vdktTEMAppTest
     try
     {
       vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
-      Thread analysis = new Thread(() -> segments.tablespaceAnalysis(false, false));
-      analysis.start();
-      closeProgressWhileAlive(analysis);
+      runClosingProgress(() -> segments.tablespaceAnalysis(false, false));
       assertEquals(java.util.List.of("SCOTT.HIST1 13", "SCOTT.HIST2 13"), marked(segments));
       // the user clicks HIST1's Reorg? cell, unticking its mark: only HIST2 is handed on
       Grid grid = (Grid) find(segments, Grid.class);
@@ -134,9 +132,7 @@ public class vdktTEMAppTest
         s.execute("CREATE TABLE SCOTT.AAA (ID NUMBER(10))");
       }
       vdktTEMSegList segments = (vdktTEMSegList) find(app.getFrame(), vdktTEMSegList.class);
-      Thread refresh = new Thread(() -> segments.tablespaceAnalysis(true, false));
-      refresh.start();
-      closeProgressWhileAlive(refresh);
+      runClosingProgress(() -> segments.tablespaceAnalysis(true, false));
       java.util.Map listed = new java.util.TreeMap(), drawn = new java.util.TreeMap();
       java.util.Map names = new java.util.HashMap();
       for (int i = 0; i < segments.getSegList().size(); i++)
@@ -159,10 +155,23 @@ public class vdktTEMAppTest
     }
   }
 
-  /** What the map hands on to the reorganization wizard: "name type" of each marked segment. */
-  /** Closes the progress dialog of a run of the map's analysis once it may be, until the run ends. */
-  private static void closeProgressWhileAlive(Thread run) throws Exception
+  /**
+   * Runs the map's analysis on the event thread, as its menu command does, and closes its progress
+   * dialog once it may be, until the run ends.
+   */
+  private static void runClosingProgress(Runnable analysis) throws Exception
   {
+    Thread run = new Thread(() -> {
+      try
+      {
+        SwingUtilities.invokeAndWait(analysis);
+      }
+      catch (Exception e)
+      {
+        throw new RuntimeException(e);
+      }
+    });
+    run.start();
     for (int i = 0; i < 600 && run.isAlive(); i++)
     {
       SwingUtilities.invokeAndWait(() -> {
@@ -178,6 +187,7 @@ public class vdktTEMAppTest
     }
   }
 
+  /** What the map hands on to the reorganization wizard: "name type" of each marked segment. */
   private static java.util.List marked(vdktTEMSegList segments)
   {
     Vector reorg = segments.getSelectedItems();
