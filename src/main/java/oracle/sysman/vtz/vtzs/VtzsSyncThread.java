@@ -108,7 +108,7 @@ public class VtzsSyncThread extends Thread
         int multiplier = 9;
         // The maximum counts nine ticks per exemplar and per directive plus seven fixed ticks, and
         // the model starts at 0. With two objects and no directives, the maximum is 2*9+7 = 25 and
-        // the last tick also sets 25. The directive loop also ticks nine times per entry.
+        // the last tick also sets 25.
         range = new BoundedRangeModelImpl(0, (dbObjIds.size() + dirDbObjIds.size())*multiplier + 7, counter++);
 	meter.setModel(range);
 
