@@ -23,7 +23,7 @@ public class DataSource extends SortableTwoDDataSource implements OneDDataSource
    */
   public DataSource(String[] headers, String[][] data)
   {
-    m_headers = (headers == null) ? new String[0] : (String[]) headers.clone();
+    m_headers = (headers == null) ? new String[0] : headers.clone();
     fill(data);
     if (headers == null)
       numberHeaders();
@@ -61,7 +61,7 @@ public class DataSource extends SortableTwoDDataSource implements OneDDataSource
     clearData();
     if (getColumnCount() > 0)
       removeColumns(0, getColumnCount());
-    m_headers = (headers == null) ? new String[0] : (String[]) headers.clone();
+    m_headers = (headers == null) ? new String[0] : headers.clone();
     fill(data);
     if (headers == null)
       numberHeaders();
@@ -126,7 +126,7 @@ public class DataSource extends SortableTwoDDataSource implements OneDDataSource
 
   public String[] getHeaders()
   {
-    return (String[]) m_headers.clone();
+    return m_headers.clone();
   }
 
   public void addOneDDataSourceListener(OneDDataSourceListener l)

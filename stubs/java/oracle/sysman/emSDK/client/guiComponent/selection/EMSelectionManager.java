@@ -24,12 +24,12 @@ public class EMSelectionManager
 
   public synchronized void setSelections(EMSelection[] selections)
   {
-    m_selections = (selections == null) ? new EMSelection[0] : (EMSelection[]) selections.clone();
+    m_selections = (selections == null) ? new EMSelection[0] : selections.clone();
   }
 
   /** The current selection (empty when nothing is selected). */
   public synchronized EMSelection[] getAllSelections()
   {
-    return (EMSelection[]) m_selections.clone();
+    return m_selections.clone();
   }
 }

@@ -99,7 +99,7 @@ public class StandInPrinter implements PrintService
 
   public DocFlavor[] getSupportedDocFlavors()
   {
-    return (DocFlavor[]) FLAVORS.clone();
+    return FLAVORS.clone();
   }
 
   public boolean isDocFlavorSupported(DocFlavor flavor)
@@ -112,7 +112,7 @@ public class StandInPrinter implements PrintService
 
   public Class<?>[] getSupportedAttributeCategories()
   {
-    return (Class[]) CATEGORIES.clone();
+    return CATEGORIES.clone();
   }
 
   public boolean isAttributeCategorySupported(Class<? extends Attribute> category)
