@@ -575,8 +575,8 @@ public class VbztRefreshGroupWorkItem extends VbztSchemaWorkItem
 
     if ( rg != null )
     {
-      Vector v = (Vector)rg.doSnapshotsVector(false,false,VboDBObjectImpl.SHOW_SQL);
-      Vector rb_v = (Vector)rg.doSnapshotsVector(false,false,VboDBObjectImpl.DEFINITION);
+      Vector v = rg.doSnapshotsVector(false,false,VboDBObjectImpl.SHOW_SQL);
+      Vector rb_v = rg.doSnapshotsVector(false,false,VboDBObjectImpl.DEFINITION);
       Vector full = new Vector();
 
       // full holds the SHOW_SQL snapshot commands first, then the DEFINITION ones, matching the
@@ -599,10 +599,10 @@ public class VbztRefreshGroupWorkItem extends VbztSchemaWorkItem
       // Snapshot rollback commands are built from the swapped state. The second switch restores
       // the object before the DEFINITION vector is read from the current state.
       rg.switchOriginalAndCurrent();
-      rb_v = (Vector)rg.doSnapshotsVector(true,false,VboDBObjectImpl.SHOW_SQL);
+      rb_v = rg.doSnapshotsVector(true,false,VboDBObjectImpl.SHOW_SQL);
       rg.switchOriginalAndCurrent();
       // Unlike rb_v, this rollback vector is built from the current, unswapped state.
-      Vector rb_ddl = (Vector)rg.doSnapshotsVector(true,false,VboDBObjectImpl.DEFINITION);
+      Vector rb_ddl = rg.doSnapshotsVector(true,false,VboDBObjectImpl.DEFINITION);
       Vector rb_full = new Vector();
       for ( Enumeration e = rb_v.elements(); e.hasMoreElements(); )
       {
@@ -614,7 +614,7 @@ public class VbztRefreshGroupWorkItem extends VbztSchemaWorkItem
       }
 
       // the drop is rolled back by recreating the refresh group
-      rb_full.addElement( ((Vector)rg.doCreateRefreshGroupVector( false ))
+      rb_full.addElement( rg.doCreateRefreshGroupVector( false )
                           .elementAt(0));
 
       // if the two are different, there's a problem!

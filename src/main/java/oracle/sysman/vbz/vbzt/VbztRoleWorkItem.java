@@ -87,7 +87,7 @@ public class VbztRoleWorkItem extends VbztGranteeWorkItem
     {
     case 39 :
       // IDENTIFIED BY changed
-      int exemplarAuthType = (int)
+      int exemplarAuthType =
                ((VbzuIntegerDiffValue)diffEntry.getOldValue()).intValue();
       // The old value is the exemplar's authentication type. The impact is logged only when the
       // role was identified by password before the change.
@@ -195,7 +195,7 @@ public class VbztRoleWorkItem extends VbztGranteeWorkItem
       // the change always logs its own impact, even if the password check above also logged one.
       if (lDiffEntry != null)
       {
-        int rAuthType = (int)((VbzuIntegerDiffValue)lDiffEntry.getOldValue()).intValue();
+        int rAuthType = ((VbzuIntegerDiffValue)lDiffEntry.getOldValue()).intValue();
   
         if (rAuthType == AuthenticationType.PASSWORD.value())
           m_wist.logImpact("0010", "0003",

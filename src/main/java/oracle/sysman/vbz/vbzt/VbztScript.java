@@ -728,7 +728,7 @@ public class VbztScript {
     // create the fixed texts
     // saveScriptLine
     m_scriptItem = null;
-    m_scriptItem = (VdbStatement) sess.createStatement(vbztSQL.
+    m_scriptItem = sess.createStatement(vbztSQL.
         getSQLItem("SaveScriptLine").getStatement());
 
     // Without PL/SQL the script id is a new random long on each save. With PL/SQL it is the plan

@@ -83,7 +83,7 @@ class VbztSequenceIncrementVC extends VbztDiffRule {
         }
       }
 
-      float sequenceRange = (float) Math.abs(incrementValue);
+      float sequenceRange = Math.abs(incrementValue);
 
       // Example: min 1 and max 10 give a span of 9. An increment of 9 or -9 is rejected, and 8
       // passes.

@@ -63,7 +63,7 @@ implements VbztTranslatorCallback, org.omg.CORBA.portable.InvokeHandler
   public String[] _ids ()
   {
     // Returns a clone, so callers cannot change the shared id array.
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 
 

@@ -78,7 +78,7 @@ public class VbzuScopeSpec implements Serializable
     /** A copy of another spec (vectors, flags and map copied). */
     public VbzuScopeSpec(VbzuScopeSpec o)
     {
-        this(o.m_names == null ? null : new Vector(o.m_names), (boolean[])o.m_types.clone(),
+        this(o.m_names == null ? null : new Vector(o.m_names), o.m_types.clone(),
              o.m_schemas == null ? null : new Vector(o.m_schemas), o.m_dualSource,
              new VbzuSchemaMap(o.m_schemaMap), o.m_ignoreSystemSchemas, o.m_advanced,
              o.m_captureInstanceParam, o.m_doNotCaptureGrants);
