@@ -661,8 +661,8 @@ protected abstract int getVxxObjectType();
   }
 
   protected
-  void setState(int flag) {
-    m_state = flag;
+  void setState(int state) {
+    m_state = state;
   }
 
   public int

@@ -220,7 +220,7 @@ public class VbztFunctionWorkItem extends VbztSchemaWorkItem
     	}
     protected void renameMsg(VbzuDBObjectId oldObjId,
                              VbzuDBObjectId newObjId,
-                             String rflag, String ruleApplied,
+                             String reason, String ruleApplied,
                              VbztTranslator translator)
     {
 	translator.writeLogLine(new VbztComment("3201", getEntryKey(),
@@ -231,11 +231,11 @@ public class VbztFunctionWorkItem extends VbztSchemaWorkItem
 
 	VbzuDiffEntry tempEntry = null;
 
-	if ("OWNER".equals(rflag)) {
+	if ("OWNER".equals(reason)) {
 	    tempEntry = handleSchemaRename(oldObjId, newObjId, translator);
 	}
 
-	else if ("REFERENCED".equals(rflag)) {
+	else if ("REFERENCED".equals(reason)) {
 	    
 	    translator.logImpact("0010", "0003",
 				 new VbztComment("2079", oldObjId.toString(),

@@ -761,11 +761,11 @@ public class VbztGrant extends VbzuGrant
 
     VbzuGrantId id = getGrantId();
 
-    String damn = getColumnList(useNewNames, translator, isGrant, usePlan);
+    String columnList = getColumnList(useNewNames, translator, isGrant, usePlan);
 
     // A column check that fails suppresses revokes as well as grants, because the null test comes
     // before the revoke branch clears the column list.
-    if(damn == null)
+    if(columnList == null)
       return null;
 
     String prefix;
@@ -776,7 +776,7 @@ public class VbztGrant extends VbzuGrant
       prefix = "REVOKE ";
       mid = " FROM \"";
       // A revoke is written without the column list.
-      damn = "";
+      columnList = "";
     }
     else
     {
@@ -789,7 +789,7 @@ public class VbztGrant extends VbzuGrant
       // Produces, for example, GRANT SELECT (C) ON "S"."T" TO "U" WITH GRANT OPTION. The privilege
       // name is not quoted or mapped; schema, object and grantee are double-quoted, so their case
       // is kept exactly.
-      dmlStr = prefix+getGrantId().getGrantName()+damn 
+      dmlStr = prefix+getGrantId().getGrantName()+columnList 
         + " ON \"" + getObjectSchema(useNewNames,translator) 
         + "\".\"" + getObjectName(useNewNames, translator) 
         +"\""+ mid + getGranteeName(useNewNames, translator) + "\"";

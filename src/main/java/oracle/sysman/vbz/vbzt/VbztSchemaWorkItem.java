@@ -54,11 +54,11 @@ public abstract class VbztSchemaWorkItem extends VbztWorkItem
             // The key is split at the first dot, so "SCOTT.EMP.X" gives schema SCOTT and object
             // "EMP.X". With no dot, substring(0, -1) throws, and no field is changed.
             int i = aKey.indexOf( '.' );
-            String lTmp = aKey.substring( 0, i );
-            setSchemaName( lTmp );
+            String schema = aKey.substring( 0, i );
+            setSchemaName( schema );
             // Both schema names start equal. A later setSchemaName leaves the pre-map name for
             // intra-schema lookups.
-            setPreMapSchemaName( lTmp );
+            setPreMapSchemaName( schema );
 	        setObjectName( aKey.substring( i + 1 ) );
         }
         catch( StringIndexOutOfBoundsException e )

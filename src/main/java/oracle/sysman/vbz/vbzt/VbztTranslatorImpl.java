@@ -80,11 +80,11 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
       trn.setLogging( m_logging );
       trn.setIncludeDates( m_includeDates );
       trn.setFailurePrediction( failurePrediction );
-      VbztActiveTranslator ia = new VbztActiveTranslator( 
+      VbztActiveTranslator active = new VbztActiveTranslator( 
                 destinationServiceId, trn, in_tsCallback );      
       // The entry has to be in the table before translate() runs. init received this object, and
       // any addEvent or updateProgress call for an id that is not in the table is dropped.
-      m_translations.put( new Integer( destinationServiceId ), ia );      
+      m_translations.put( new Integer( destinationServiceId ), active );      
       trn.translate();
       // The start message reaches the callback only after translate() has returned, and only while
       // the entry is still registered.
@@ -98,17 +98,17 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
    */
   public void killTranslation( int deployment )
   {
-    VbztActiveTranslator ia = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
     deleteTranslation( deployment );
-    if( ia != null ){
-      ia.getTranslator().killTranslation();
+    if( active != null ){
+      active.getTranslator().killTranslation();
     }    
   }
   
   public void deleteTranslation( int deployment )
   {
-    VbztActiveTranslator ia = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
-    if( ia != null )
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
+    if( active != null )
     {
       m_translations.remove( new Integer( deployment ));
     }    
@@ -120,17 +120,17 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
    */
   public void addEvent( int deployment, int status, String text )
   {
-    VbztActiveTranslator ia = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
-    if( ia != null ){
-      ia.getCBObj().updateCurrentStatus( status, text.trim() );
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
+    if( active != null ){
+      active.getCBObj().updateCurrentStatus( status, text.trim() );
     }    
   }
   
   public void updateProgress( int deployment, short progress )
   {
-    VbztActiveTranslator ia = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
-    if( ia != null ){
-      ia.getCBObj().updateProgress( progress );
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
+    if( active != null ){
+      active.getCBObj().updateProgress( progress );
     }    
   }
 

@@ -133,7 +133,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	  Returns true if a drop/create is required for the diff.
 	*/
 
-    protected boolean checkAndAddDependency(VbztTranslator x, VbzuDiffEntry f)
+    protected boolean checkAndAddDependency(VbztTranslator translator, VbzuDiffEntry diffEntry)
     {
         Object oops = null;
 	String elementName				= null;
@@ -152,13 +152,13 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
         if (!m_wasExemplar)	// map schema without oid info
 	{
 	    if (auser != null)
-		auser.setName(x.getSchemaMap().applyMap(auser.getName()));
+		auser.setName(translator.getSchemaMap().applyMap(auser.getName()));
 	}
 
-	switch (f.getAttributeType().getAttributeType())
+	switch (diffEntry.getAttributeType().getAttributeType())
 	{
 	  case 39:	// authentication type
-	    int oldType = ((VbzuIntegerDiffValue)f.getOldValue()).intValue();
+	    int oldType = ((VbzuIntegerDiffValue)diffEntry.getOldValue()).intValue();
 	    if (oldType == AuthenticationType.PASSWORD.value())
 	    {
 	        m_wist.logImpact("0010", "0003", new VbztComment("2173", getObjectName()),
@@ -170,7 +170,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 
 	  case 40:	// default tablespace
 	    fullListName = "oracle.sysman.vbz.vbzt.VbztTablespaceWorkItem";	// HARD
-	    elementName = ((VbzuStringDiffValue)f.getNewValue()).stringValue();
+	    elementName = ((VbzuStringDiffValue)diffEntry.getNewValue()).stringValue();
 	    // An empty new name stands for the default tablespace, so no dependency is recorded. The
 	    // null fullListName skips the call below.
 	    if (elementName.length() == 0)	// default tablespace
@@ -186,7 +186,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 
 	  case 41:	// temporary tablespace
 	    fullListName = "oracle.sysman.vbz.vbzt.VbztTablespaceWorkItem";	// HARD
-	    elementName = ((VbzuStringDiffValue)f.getNewValue()).stringValue();
+	    elementName = ((VbzuStringDiffValue)diffEntry.getNewValue()).stringValue();
 	    if (elementName.length() == 0 )	// default tablespace
 	    {
 		elementName = null;
@@ -200,7 +200,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 
 	  case 43:	// profile
             fullListName = "oracle.sysman.vbz.vbzt.VbztProfileWorkItem";	// HARD
-	    elementName = ((VbzuStringDiffValue)f.getNewValue()).stringValue();
+	    elementName = ((VbzuStringDiffValue)diffEntry.getNewValue()).stringValue();
 	    dependAttrName = "PROFILE";
 	    break;
 
@@ -212,7 +212,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
             m_wist.logImpact("0009", "0003", new VbztComment("2205"),
                              new VbztComment("1047"), getVxxObjectType(),
                              getEntryKey());
-            insertDeletedDiffs(f);
+            insertDeletedDiffs(diffEntry);
             forceDropCreateRequired = true;
 	    break;
 
@@ -225,7 +225,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	if (fullListName != null)
 	    addDependentElement(fullListName, null, elementName,
 	    	    VxxTypeConstants.typeIndextoName(16),
-	    	    null, getObjectName(), isHard, null, dependAttrName, x);
+	    	    null, getObjectName(), isHard, null, dependAttrName, translator);
 	
 	return forceDropCreateRequired;
     }	// checkAndAddDependency
@@ -234,9 +234,9 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	  Add the needed dependencies for the workitem: the default and
 	  temporary tablespaces of the user.  Logs an impact if the user
 	  has proxy users or is proxied for other users.
-	  @param x the VbztTranslator instance
+	  @param translator the VbztTranslator instance
 	*/
-	protected void checkAndAddDependency(VbztTranslator x)
+	protected void checkAndAddDependency(VbztTranslator translator)
 	{
         Object oops = null;
         String typeName = null;
@@ -263,28 +263,28 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
                 elementName = auser.getDefaultTS();
                 // The "<DEFAULT>" marker is matched in any letter case, using the translator's
                 // locale. getDefaultTS and getTempTS must not return null here.
-                if (!elementName.toUpperCase(x.getLocale()).equals("<DEFAULT>"))
+                if (!elementName.toUpperCase(translator.getLocale()).equals("<DEFAULT>"))
                     addDependentElement(fullListName, typeName, elementName,
                                         VxxTypeConstants.typeIndextoName(16) , null,
-                                        getObjectName(), isHard, null, "DEF_TABLESPACE", x);
+                                        getObjectName(), isHard, null, "DEF_TABLESPACE", translator);
 
                 elementName = auser.getTempTS();
-                if (!elementName.toUpperCase(x.getLocale()).equals("<DEFAULT>"))
+                if (!elementName.toUpperCase(translator.getLocale()).equals("<DEFAULT>"))
                     addDependentElement(fullListName, typeName, elementName,
                                         VxxTypeConstants.typeIndextoName(16) , null,
-                                        getObjectName(), isHard, null, "TEMP_TABLESPACE", x);
+                                        getObjectName(), isHard, null, "TEMP_TABLESPACE", translator);
             }
             VboyProxyUsersItem[] proxies = auser.getProxyUsers();
-            boolean provy = (proxies != null && proxies.length > 0) ? true : false;
+            boolean hasProxies = (proxies != null && proxies.length > 0) ? true : false;
             // The users-proxied-for list is read only when there are no proxy users. Either
             // non-empty list logs the same single impact.
-            if( ! provy )
+            if( ! hasProxies )
             {
               proxies = auser.getUsersProxiedFor();
-              provy = (proxies != null && proxies.length >0)? true : false;
+              hasProxies = (proxies != null && proxies.length >0)? true : false;
             }
             
-             if(provy)
+             if(hasProxies)
              {
             m_wist.logImpact("0009", "0003", new VbztComment("2206"),
                              new VbztComment("1083"), getVxxObjectType(),
@@ -294,7 +294,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
         catch (VboInsufficientInitException e) 
         {
             // This impact goes to the translator, not to m_wist.
-            x.logImpact("0009", "0002", new VbztComment("0008", "2123"),
+            translator.logImpact("0009", "0002", new VbztComment("0008", "2123"),
                                    new VbztComment("1005"), getVxxObjectType(),
                                    getEntryKey());
           VxxtTRACE.stackTrace(e);
@@ -351,10 +351,10 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	  Returns a VboxUserDepend query controller to the caller.
 	*/
 
-    protected VboxDependQuery queryDependents(VbztTranslator x)
+    protected VboxDependQuery queryDependents(VbztTranslator translator)
      throws VdbSQLException, VdbLostConnectionException
     {
-	VboxUserDepend uQ = new VboxUserDepend(x.getSession());
+	VboxUserDepend uQ = new VboxUserDepend(translator.getSession());
 
 	// Users have no base object, so an empty base name is passed.
 	uQ.getDependents(getObjectName(), "");	// user doesn't have baseobject name
@@ -529,7 +529,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	/*
 	  Generate default role names on ALTER statement -- the NEW object.
 	*/
-    public void genDefaultRoleAlter(VbztScript x)
+    public void genDefaultRoleAlter(VbztScript script)
         throws VboInsufficientInitException, VdbSQLException, 
 	  		 VdbLostConnectionException
     {
@@ -538,13 +538,13 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	    return;
 
 	String		stdSQL = getRoleListSQL(dbo);
-	x.putStep(null, stdSQL, null);
+	script.putStep(null, stdSQL, null);
     }	// genDefaultRoleAlter
 
     /*
       Generate default role names in REVERT statement.
     */
-    public void genDefaultRoleRevert(VbztScript x)
+    public void genDefaultRoleRevert(VbztScript script)
         throws VboInsufficientInitException, VdbSQLException, 
 	  		 VdbLostConnectionException
     {
@@ -559,7 +559,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	dbo.switchOriginalAndCurrent();
 	
 	// Only the revert slot of the step is filled.
-	x.putStep(null, null, getRoleListSQL(dbo));
+	script.putStep(null, null, getRoleListSQL(dbo));
 
 	dbo.switchOriginalAndCurrent();	// undo switch of current and orig
 	dbo.revert(); 				//  and undo the application of diffs above
@@ -570,11 +570,11 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	  Put the ALTER text with its reversal as a step.
 	*/
 
-	public void genLeftAlterCP(VbztScript x)
+	public void genLeftAlterCP(VbztScript script)
 	  throws VboInsufficientInitException, VdbSQLException,	VdbLostConnectionException
 	{
 
-  x.putStep(getLeftComments(), getSQLText(), reverseAlter());
+  script.putStep(getLeftComments(), getSQLText(), reverseAlter());
 
 	}	//genLeftAlterCP
 
@@ -583,7 +583,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	  Generate the right-side ALTER and its revert statement.
 	*/
 
-	public void genRightAlterCP(VbztScript x)
+	public void genRightAlterCP(VbztScript script)
 	  throws VboInsufficientInitException, VdbSQLException,	VdbLostConnectionException
 	{
 	    VboDBObjectImpl dbo = getVboDBObjectImpl();
@@ -619,7 +619,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	applyDiffs(allDiffs);
 	dbo.switchOriginalAndCurrent();
 
-  	x.putStep(getRightComments(), alterSQL, revertSQL);
+  	script.putStep(getRightComments(), alterSQL, revertSQL);
 
 	}	//genRightAlterCP
 
@@ -627,22 +627,22 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	/*
 	  Nothing is generated on the left side.
 	*/
-	public void genLeftDropCreateCP(VbztScript x)
+	public void genLeftDropCreateCP(VbztScript script)
 	  throws VboInsufficientInitException
 	{
 	}	// genLeftDropCreateCP
 
 
-	public void genRightDropCreateCP(VbztScript x)
+	public void genRightDropCreateCP(VbztScript script)
 	  throws VboInsufficientInitException, VdbSQLException,	VdbLostConnectionException
 	{
 	  // The forward step creates the user from its definition text. The revert step drops it under
 	  // the impl's name.
-	  x.putStep(getRightComments(), getDefinitionText(), getDropText(false));
+	  script.putStep(getRightComments(), getDefinitionText(), getDropText(false));
 	}	// genRightDropCreateCP
 
 
-	public void genLeftDropCP(VbztScript x)
+	public void genLeftDropCP(VbztScript script)
 	  throws VboInsufficientInitException
 	{
 	}	// genLeftDropCP
@@ -651,12 +651,12 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	/*
 	  Drop the original user as cleanup.
 	*/
-	public void genCleanupCP(VbztScript x)
+	public void genCleanupCP(VbztScript script)
 	  throws VboInsufficientInitException, VdbSQLException,
 	  VdbLostConnectionException
 	{
 		// Cleanup drops the user under the original object name.
-		x.bodyCleanup(VbztScript.SQL, getDropText(true));
+		script.bodyCleanup(VbztScript.SQL, getDropText(true));
 	}	// genCleanupCP
 
 
@@ -664,7 +664,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
       No message.
     */
     protected void dropCreateTSMsg(String otherUser, String sizesString,
-					String tsName, VbztTranslator x)
+					String tsName, VbztTranslator translator)
     {
     }
 
@@ -679,11 +679,11 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 					 VbzuDBObjectId newObject,
 					 String depend_attr,
 					 String state_value,
-					 VbztTranslator x)
+					 VbztTranslator translator)
     {
 	VbzuDiffEntry t_delta = null;
 
-	x.writeLogLine(new VbztComment("3201", getEntryKey(), original.toString(),
+	translator.writeLogLine(new VbztComment("3201", getEntryKey(), original.toString(),
 					 newObject.toString()));
 	// If a right PROFILE diff already targets the old name, it is retargeted to the new name. If
 	// it targets another profile, nothing is added. If there is none, a left diff resets the
@@ -731,7 +731,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	    insertLeftDiffs(t_delta);
 
 	    t_delta = handleObjectRename(VbzuDiffAttribute.DEF_TABLESPACE,
-		    original, newObject, x);
+		    original, newObject, translator);
 	}
 	else if (depend_attr == "TEMP_TABLESPACE")
 	{
@@ -743,7 +743,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	    insertLeftDiffs(t_delta);
 
 	    t_delta = handleObjectRename(VbzuDiffAttribute.TEMP_TABLESPACE,
-		    original, newObject, x);
+		    original, newObject, translator);
 	}
         // User quota on old tablespace should be changed to
         // quota on New tablespace name
@@ -790,7 +790,7 @@ public class VbztUserWorkItem extends VbztGranteeWorkItem
 	else
 	{
           // Any other dependent attribute logs an impact and adds no diff.
-          x.logImpact("0009", "0002", 
+          translator.logImpact("0009", "0002", 
 	      new VbztComment("2002", original.toString(), newObject.toString()),
 	      new VbztComment("1017"), getVxxObjectType(), getEntryKey());
 	}

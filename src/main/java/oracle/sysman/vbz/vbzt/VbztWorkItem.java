@@ -471,7 +471,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
                        new VbztComment("3202", getEntryKey()), getVxxObjectType(), getEntryKey());
     }
 
-    protected void indexBeingDroppedMsg(String name, String reason, boolean flag, VbztTranslator wist)
+    protected void indexBeingDroppedMsg(String name, String reason, boolean show, VbztTranslator wist)
     { followParent(reason, wist); }
 
     /** A parent was renamed: the reference is renamed through handleObjectRename. */
@@ -482,7 +482,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
         handleObjectRename(attr, oldId, newId, wist);
     }
 
-    protected void dropCreateFKMsg(String name, String reason, boolean flag, VbztTranslator wist)
+    protected void dropCreateFKMsg(String name, String reason, boolean primaryKey, VbztTranslator wist)
     { followParent(reason, wist); }
 
     protected void renameColumnMsg(String oldCol, String newCol, String fkName, String reason, VbztTranslator wist)
@@ -516,7 +516,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
     protected void dropUKMsg(String name, boolean forced, String reason, VbztTranslator wist)
     { followParent(reason, wist); }
 
-    protected void repairRowsMsg(String other, String name, String reason, boolean flag, VbztTranslator wist)
+    protected void repairRowsMsg(String other, String name, String reason, boolean hasRows, VbztTranslator wist)
     { followParent(reason, wist); }
 
     /** A partition of the parent moves; the dependent is rebuilt. */
