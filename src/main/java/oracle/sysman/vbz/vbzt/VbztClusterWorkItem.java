@@ -625,7 +625,7 @@ public class VbztClusterWorkItem extends VbztSchemaWorkItem
   public boolean mustUnloadLoad(boolean logImpact)
   {
     boolean mustReorg = logImpact;
-    boolean created = (getState() != 2);
+    boolean created = (getState() != CREATE);
     return (mustReorg || created);
   }
 

@@ -308,9 +308,9 @@ public class VbztGrant extends VbzuGrant
   public boolean someDropCreated()
   {
     return 
-      (m_grantee != null && m_grantee.getState() == 4) ||
-      (m_grantor != null && m_grantor.getState() == 4) ||
-      (m_object != null && m_object.getState() == 4);
+      (m_grantee != null && m_grantee.getState() == VbztDepTreeNode.DROPCREATE) ||
+      (m_grantor != null && m_grantor.getState() == VbztDepTreeNode.DROPCREATE) ||
+      (m_object != null && m_object.getState() == VbztDepTreeNode.DROPCREATE);
   }
 
   // construct the grant and look up any context items it refers to
@@ -508,7 +508,7 @@ public class VbztGrant extends VbzuGrant
 	{
 	      setObjectParticipant(role);
 	      role.addToGrantList(this);
-              setNewGrant(role.getState() == 2);
+              setNewGrant(role.getState() == VbztDepTreeNode.CREATE);
 	}
 	if (grantee != null && addGrant(grantee))
 	{
@@ -520,13 +520,13 @@ public class VbztGrant extends VbzuGrant
 	{
 	      setGrantorParticipant(grantor);
 	      grantor.addToGrantList(this);
-      	      setNewGrant(grantor.getState() == 2);
+      	      setNewGrant(grantor.getState() == VbztDepTreeNode.CREATE);
 	}
 	if (obj != null && addGrant(obj))
 	{
 	      setObjectParticipant(obj);
 	      obj.addToGrantList(this);
-              setNewGrant(obj.getState() == 2);
+              setNewGrant(obj.getState() == VbztDepTreeNode.CREATE);
 	}
     }
     setNumNotNull();

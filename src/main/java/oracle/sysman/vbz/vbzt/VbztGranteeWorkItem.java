@@ -172,10 +172,10 @@ public abstract class VbztGranteeWorkItem extends VbztWorkItem
     VbzuDiffEntry                de, sde;
     VbztGrant                    grant = null;
 
-    // Exemplar updates are used instead of the right diffs when the state is 2, or when the item
-    // was an exemplar and the exemplar option is 0. For example, state 2 always selects the
+    // Exemplar updates are used instead of the right diffs when the state is CREATE, or when the item
+    // was an exemplar and the exemplar option is 0. For example, state CREATE always selects the
     // exemplar updates.
-    if((getState() != 2) && (!getWasExemplar() || (wist.getExemplarOption() != 0)))
+    if((getState() != CREATE) && (!getWasExemplar() || (wist.getExemplarOption() != 0)))
       diffs = getRightDiffs();
     else
       diffs = getExemplarUpdates();

@@ -591,7 +591,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 	}
 
 	/**
-	 * Runs once per work item until setState clears m_PKsUsingIndexHandled on a 6 to 4 change.
+	 * Runs once per work item until setState clears m_PKsUsingIndexHandled on an ALTERMOVE to DROPCREATE change.
 	 * First it checks whether the current definition drops a primary or unique key. Then it moves
 	 * the column-map names from the old definition to the new one. Then it applies the right diffs
 	 * to this index and to its table, checks keys and columns, and reverts both.
@@ -624,7 +624,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 		    2) Apply the right diffs; if necessary, affect other objects; revert.
 		*/
 
-		if ( getState() != 2 )
+		if ( getState() != CREATE )
 		{
 			if ( ontable )
 			{
@@ -663,7 +663,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 		}
 
 
-		if ( getState() != 1 )
+		if ( getState() != DROP )
 		{
 			VbzuBoolDiffValue val = (VbzuBoolDiffValue)
 				VbzuDiffCollection.getScalarAttribute(getRightDiffs(), VbzuDiffAttribute.ON_TABLE);
@@ -774,7 +774,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 	private void tableColumnValidation(VbztTableWorkItem tableWI)
 		throws VboInsufficientInitException
 	{
-		if ( getState() == 1 )
+		if ( getState() == DROP )
 		{
 			return;
 		}
@@ -790,7 +790,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 		VbosIndColumnList indColList = index.getIndexColumnList();
 		if ( indColList.size() == 0 )
 		{
-			setState(1);
+			setState(DROP);
 			m_wist.logImpact( "0010","0003", new VbztComment("2015"),
 				new VbztComment("1044"), this.getVxxObjectType(), this.getEntryKey());
 
@@ -882,10 +882,10 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 							tabConList[i].columns.tableColumns ))
 					{
 						// Tell the table the key's index is being dropped.
-						if(getState() != 6)
+						if(getState() != ALTERMOVE)
 						{
 							String reason = "UNIQUE";
-							if ( getState() == 4 )
+							if ( getState() == DROPCREATE )
 							{
 								reason = "ON_OBJECT";
 							}
@@ -1049,24 +1049,24 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 	{
 		super.setState(newState);
 
-		// Entering state 4 by any path triggers the index type check.
-		if( newState == 4 )
+		// Entering DROPCREATE by any path triggers the index type check.
+		if( newState == DROPCREATE )
 		{
 			checkFunkyIndexType();
 		}
 	}
 
 	/**
-	 * Intercepts changes into state 4 that come from a dependency row. Depending on the row's
-	 * reason, the change becomes state 6, or state 1 for a new IOT table. Always returns true.
+	 * Intercepts changes into DROPCREATE that come from a dependency row. Depending on the row's
+	 * reason, the change becomes ALTERMOVE, or DROP for a new IOT table. Always returns true.
 	 */
 	protected boolean setState( int newState, VboxDependRow fDepRow,
 		VbztWorkItem parentWI )
 	{
 		int oldState = getState();
 
-		if ( fDepRow != null && oldState != 4 &&
-					newState == 4	)
+		if ( fDepRow != null && oldState != DROPCREATE &&
+					newState == DROPCREATE	)
 		{
 			// Depending on the reason, rebuild this index instead.
 			boolean alt_rebuild = false;
@@ -1093,17 +1093,17 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 			{
 				if ( parentWI instanceof VbztTableWorkItem )
 				{
-					if ( parentWI.getState() == 6 )
+					if ( parentWI.getState() == ALTERMOVE )
 					{
 						alt_rebuild = true;
 					}
-					else if ( parentWI.getState() == 4 )
+					else if ( parentWI.getState() == DROPCREATE )
 					{
-						// A table parent in state 4 that becomes an IOT leaves this index in state
-						// 1 instead.
+						// A table parent in DROPCREATE that becomes an IOT leaves this index in
+						// DROP instead.
 						if ( ((VbztTableWorkItem) parentWI).isNewTableIOT() )
 						{
-							newState = 1;
+							newState = DROP;
 						}
 					}
 				}
@@ -1119,15 +1119,15 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 			if ( alt_rebuild )
 			{
 				// alt_rebuild changes only a pending 4. A value already changed to 1 is kept.
-				if ( newState == 4 )
+				if ( newState == DROPCREATE )
 				{
-					newState = 6;
+					newState = ALTERMOVE;
 				}
 			}
 		}
 		setState(newState);
-		// Coming out of state 6 into 4 clears the guard so that handlePKsUsingIndex runs again.
-		if ( oldState == 6 && newState == 4 )
+		// Coming out of ALTERMOVE into DROPCREATE clears the guard so that handlePKsUsingIndex runs again.
+		if ( oldState == ALTERMOVE && newState == DROPCREATE )
 		{
 			// Re-evaluate whether we can process anything.
 			m_PKsUsingIndexHandled = false;
@@ -3136,7 +3136,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 			{
 				return;
 			}
-			if ( getState() == 1 || m_retargeted )
+			if ( getState() == DROP || m_retargeted )
 			{
 				return;
 			}
@@ -3161,14 +3161,14 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 				if ( wouldUKOrPKDrop( table.getConstraint( uKeyName )))
 				{
 					m_primaryWillDropProceed = true;
-					// State 1 is forced only when the right diffs exist and contain no EXISTENCE
+					// DROP is forced only when the right diffs exist and contain no EXISTENCE
 					// entry.
 					boolean alterFkey = (VbzuDiffCollection.getScalarDiffEntry(
 						getRightDiffs(), VbzuDiffAttribute.EXISTENCE ) == null);
 					if ( alterFkey && getRightDiffs() != null )
 					{
 						// This change affects a PK/UK index.
-						setState(1);
+						setState(DROP);
 						wist.logImpact( "0010","0003",
 							new VbztComment("2179", uKeyName), new VbztComment("1044"), 
 							this.getVxxObjectType(), getEntryKey());
@@ -3179,9 +3179,9 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 			{
 				if( hasUKeyChild )
 				{
-					// Moving to state 4 also runs checkFunkyIndexType through setState before the
+					// Moving to DROPCREATE also runs checkFunkyIndexType through setState before the
 					// keys are re-checked.
-					setState(4);
+					setState(DROPCREATE);
 					handlePKsUsingIndex( m_wist );
 				}
 			}
@@ -3212,7 +3212,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 		{
 			return;
 		}
-		if ( getState() == 1 )
+		if ( getState() == DROP )
 		{
 			return;
 		}
@@ -3233,8 +3233,8 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 					{
 						insertRightDiffs(new VbzuDiffEntry( VbzuDiffAttribute.EXISTENCE, VbzuDiffSubobject.COLUMN,
 							colName, VbzuBoolDiffValue.FALSE ));
-						// In state 3 the index is also marked not alterable.
-						if (getState() == 3 )
+						// In ALTER the index is also marked not alterable.
+						if (getState() == ALTER )
 						{
 							setAlterable(false);
 						}
@@ -3284,8 +3284,8 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 	protected void indexClusterToHashMsg( String hashName, String hashSchema, String hashParamString,
 										  VbztTranslator wist)
 	{
-		// Any cluster-to-hash message forces state 1.
-		setState(1);
+		// Any cluster-to-hash message forces DROP.
+		setState(DROP);
 	}
 
     protected void constraintDeferrableMsg( String ckName, boolean hasUKeyChild,
@@ -3298,7 +3298,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 	  	{
 	    		return;
 	  	}
-			if ( getState() == 1 || m_retargeted )
+			if ( getState() == DROP || m_retargeted )
 			{
 	    		return;
 			}
@@ -3571,7 +3571,7 @@ public class VbztIndexWorkItem extends VbztSchemaWorkItem
 			{
 				// If a key drops with this index, the index is dropped and re-created after the
 				// table, so the table is added to its dependency tree.
-				setState( 4 );
+				setState( DROPCREATE );
 				VbztTableWorkItem tableWI = (VbztTableWorkItem) wist.findWorkItem(
 					true, VbztWorkItem.vxxObjTypeToWorkItemString(13), childSchema, child,
 					this.getVxxObjectType(), this.getEntryKey() );

@@ -207,8 +207,8 @@ public class VbztPackageWorkItem extends VbztSchemaWorkItem
       owner = null;
 
       // primed (3) becomes modified (4)
-      if (getState() == 3)
-        setState(4);
+      if (getState() == ALTER)
+        setState(DROPCREATE);
 
       VbzuDiffEntry objectName = VbzuDiffCollection.getScalarDiffEntry(getRightDiffs(), VbzuDiffAttribute.OBJECT_NAME);
       VbzuDiffEntry schemaName = VbzuDiffCollection.getScalarDiffEntry(getRightDiffs(), VbzuDiffAttribute.SCHEMA_NAME);

@@ -374,9 +374,9 @@ public abstract class VbztSchemaWorkItem extends VbztWorkItem
         VbzuGrants lInitGrants = new VbzuGrants( 0 );
 
         // These states need to reset all the grants on the object.
-        if( ( getState() ==  4 ) ||
-            ( getState() ==  2 ) ||
-            ( getState() ==  3 ) ||
+        if( ( getState() ==  DROPCREATE ) ||
+            ( getState() ==  CREATE ) ||
+            ( getState() ==  ALTER ) ||
             getDeleteDirective() )
         {
             // Add the msg

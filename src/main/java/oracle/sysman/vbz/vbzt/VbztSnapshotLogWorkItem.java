@@ -428,7 +428,7 @@ public class VbztSnapshotLogWorkItem extends VbztSchemaWorkItem{
       {
         try
         {
-          setState(4);
+          setState(DROPCREATE);
 
           // Add a constraint dependency on the master table
           attachToMasterTableConstraints();
@@ -667,7 +667,7 @@ public class VbztSnapshotLogWorkItem extends VbztSchemaWorkItem{
     if (rightSpecifierLevel == "PK_COLUMN")
     {
       if (isPrimaryKeySnapshotLog())
-        setState(4);
+        setState(DROPCREATE);
     }
     else if (rightSpecifierLevel == "NON_PK_COLUMN")
     {
@@ -701,7 +701,7 @@ public class VbztSnapshotLogWorkItem extends VbztSchemaWorkItem{
       }
       if (match)
       {
-        setState(4);
+        setState(DROPCREATE);
       }
 
     }
@@ -742,7 +742,7 @@ public class VbztSnapshotLogWorkItem extends VbztSchemaWorkItem{
 
     if (wiClass == "SNAPSHOT_LOG")
     {
-      setState(4);
+      setState(DROPCREATE);
       attachToMasterTableConstraints();
 
       try{

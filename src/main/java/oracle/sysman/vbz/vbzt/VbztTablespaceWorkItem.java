@@ -556,7 +556,7 @@ public class VbztTablespaceWorkItem extends VbztWorkItem {
     }
 
     /**
-     * The drop/create message is added only once, on the first move to state 4. The parent state
+     * The drop/create message is added only once, on the first move to DROPCREATE. The parent state
      * is set before that.
      */
     protected void setState(int stat) {
@@ -565,7 +565,7 @@ public class VbztTablespaceWorkItem extends VbztWorkItem {
 
         if (!m_dropMsgAdded) {
 
-            if (stat == 4) {
+            if (stat == DROPCREATE) {
 
                 VbztDependencyMsg dMsg = VbztDependencyMsg.createDropCreateTSMsg(getObjectName());
 
@@ -1012,11 +1012,11 @@ public class VbztTablespaceWorkItem extends VbztWorkItem {
     }
 
     /**
-     * The onMaster argument is ignored. Only states 4 and 1 require unload/load.
+     * The onMaster argument is ignored. Only DROPCREATE and DROP require unload/load.
      */
     public boolean mustUnloadLoad(boolean onMaster) {
 
-        return (getState() == 4 || getState() == 1);
+        return (getState() == DROPCREATE || getState() == DROP);
 
     }
 

@@ -69,7 +69,7 @@ public class VbztTranslatorRTS extends VbztTranslator
                 VbztImpactEntry impento = (VbztImpactEntry) qnode.getValue();
 
                 // Impacts of severity "0004" are shown only when the work
-                // item is absent or in state 3.
+                // item is absent or in ALTER.
                 if (impento.m_severity.equals("0004"))
                 {
                     // Looks up the work item using the entry's object type, converted to a
@@ -81,7 +81,7 @@ public class VbztTranslatorRTS extends VbztTranslator
                                             .m_vxxObjectType), impento.m_name,
                                     impento.m_vxxObjectType, impento.m_name);
 
-                    if ((wi != null) && (wi.getState() != 3))
+                    if ((wi != null) && (wi.getState() != VbztDepTreeNode.ALTER))
                         continue;
                 }
 

@@ -300,7 +300,7 @@ public class VbztViewWorkItem extends VbztSchemaWorkItem
 
             // Certain states and types force a hard dependency;
             // otherwise the stored hardness is used.
-            if (((getState() == 4) && (getType() == 1)) ||
+            if (((getState() == DROPCREATE) && (getType() == 1)) ||
                 (getType() == 0))     
                dHardness = true;
             else
@@ -323,11 +323,11 @@ public class VbztViewWorkItem extends VbztSchemaWorkItem
     */
    protected boolean setState(int newState, VboxDependRow aRow, VbztWorkItem depWorkItem)
    {
-      // Refuses only the move from state 3 to state 4 for a REFERENCED row, returning false. Every
+      // Refuses only the move from ALTER to DROPCREATE for a REFERENCED row, returning false. Every
       // other request is applied and returns true.
       boolean setIt = (true);
-      if ((newState == 4) && 
-          (getState() == 3) &&
+      if ((newState == DROPCREATE) && 
+          (getState() == ALTER) &&
           (aRow.getReason().equals("REFERENCED")))
       {
          setIt = (false);
