@@ -41,8 +41,7 @@ public abstract class VbztDepTreeNode
  * @return  String
  */
   public String getEntryKey() {
-    String entryKey = getObjectName();
-    return entryKey;
+    return getObjectName();
   }
 
 

@@ -204,8 +204,7 @@ public class VbztProcedureWorkItem extends VbztSchemaWorkItem
     public VboDBObjectImpl getNewDBObjectImpl()
     {
     	// Returns a new VbosProcedureImpl on every call, never a shared instance.
-    	VbosProcedureImpl obj = new VbosProcedureImpl();
-        return obj;
+        return new VbosProcedureImpl();
     }
 
     public int getVxxObjectType()

@@ -116,8 +116,7 @@ public class VbztProfileWorkItem extends VbztWorkItem
     public VboDBObjectImpl getNewDBObjectImpl()
     {
     	// Returns a new VboyProfileImpl on every call, never a shared instance.
-    	VboyProfileImpl obj = new VboyProfileImpl();
-        return obj;
+        return new VboyProfileImpl();
     }
 
     public int getVxxObjectType()

@@ -340,8 +340,7 @@ public class VbztTriggerWorkItem extends VbztSchemaWorkItem
          sname = rec.getSchemaName();
          onam = rec.getObjectName();
       }
-      String ret = "DROP TRIGGER \"" + sname + "\".\"" + onam + "\"";
-      return ret;
+      return "DROP TRIGGER \"" + sname + "\".\"" + onam + "\"";
    }
  
    /**
