@@ -88,7 +88,7 @@ public class VbztArrayTypeWorkItem extends VbztSchemaWorkItem
 
   public VboDBObjectImpl getNewDBObjectImpl()
   {
-    return (VboDBObjectImpl)new VbosArrayTypeImpl();
+    return new VbosArrayTypeImpl();
   }
 
   public int getVxxObjectType()
@@ -110,7 +110,7 @@ public class VbztArrayTypeWorkItem extends VbztSchemaWorkItem
     // quoted names keep their stored case.
     if ( !checkMap && getVboDBObjectImpl() != null )
     {
-      VbosSchemaObjectImpl newObj = (VbosSchemaObjectImpl) (Object) getVboDBObjectImpl();
+      VbosSchemaObjectImpl newObj = (VbosSchemaObjectImpl) getVboDBObjectImpl();
       schemaName = newObj.getSchemaName();
       objectName = newObj.getObjectName();
     }

@@ -11,7 +11,7 @@ class VbztCheckPartitionSupportVC extends VbztDiffRule
    */
   public boolean fire(VbzuDiffEntry diffEntry, VbztWorkItem item)
   {
-    VbosPartitionedStorageImpl partitionImpl = (VbosPartitionedStorageImpl) (Object) item.getVboDBObjectImpl();
+    VbosPartitionedStorageImpl partitionImpl = (VbosPartitionedStorageImpl) item.getVboDBObjectImpl();
     if (partitionImpl != null && !partitionImpl.isPartitionSupportedByDB())
     {
       item.m_wist.logImpact("0010", "0003",

@@ -619,7 +619,7 @@ public class VbztGrant extends VbzuGrant
         if(item != null && item.getVboDBObjectImpl() != null)
         {
           // The item is assumed to be a schema object, as the cast shows.
-          object = ((VbosSchemaObjectImpl)(Object)(item.getVboDBObjectImpl())).getObjectName();
+          object = ((VbosSchemaObjectImpl)(item.getVboDBObjectImpl())).getObjectName();
         }
       }
     }
@@ -702,7 +702,7 @@ public class VbztGrant extends VbzuGrant
         VbztWorkItem item = (VbztWorkItem) translator.findEntry(VbztWorkItem.vxxObjTypeToWorkItemString(obj.getType()),getKey(obj));
 
         if(item != null  && item.getVboDBObjectImpl() != null)
-          objectSchema = ((VbosSchemaObjectImpl)(Object)(item.getVboDBObjectImpl())).getSchemaName();
+          objectSchema = ((VbosSchemaObjectImpl)(item.getVboDBObjectImpl())).getSchemaName();
       }
     }
 

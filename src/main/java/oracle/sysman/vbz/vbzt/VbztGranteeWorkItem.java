@@ -71,7 +71,7 @@ public abstract class VbztGranteeWorkItem extends VbztWorkItem
     // untouched.
     super.doExemplarSpecificInit();
 
-    VboyGranteeImpl  vboObject = (VboyGranteeImpl)(Object)getVboDBObjectImpl();
+    VboyGranteeImpl  vboObject = (VboyGranteeImpl)getVboDBObjectImpl();
     boolean          preserveGrants = m_wist.getPlanImpl().getPreserveGrants();
 
     if(vboObject != null)
@@ -597,7 +597,7 @@ public abstract class VbztGranteeWorkItem extends VbztWorkItem
    */
   protected String                     getSQLText() throws VboInsufficientInitException
   {
-    VboyGranteeImpl  vboObject = (VboyGranteeImpl)(Object)getVboDBObjectImpl();
+    VboyGranteeImpl  vboObject = (VboyGranteeImpl)getVboDBObjectImpl();
 
     if(vboObject == null)
       return(null);
@@ -610,7 +610,7 @@ public abstract class VbztGranteeWorkItem extends VbztWorkItem
    */
   protected String                     getDefinitionText() throws VboInsufficientInitException
   {
-    VboyGranteeImpl  vboObject = (VboyGranteeImpl)(Object)getVboDBObjectImpl();
+    VboyGranteeImpl  vboObject = (VboyGranteeImpl)getVboDBObjectImpl();
 
     if(vboObject == null)
       return(null);

@@ -10,7 +10,7 @@ import oracle.sysman.vbz.vbzu.VbzuIntegerDiffValue;
 class VbztSequenceCacheVC extends VbztDiffRule {
 
   public boolean fire(VbzuDiffEntry diff, VbztWorkItem wi) {
-  int newValue = ((VbzuIntegerDiffValue)(Object)diff.getNewValue()).intValue();
+  int newValue = ((VbzuIntegerDiffValue)diff.getNewValue()).intValue();
     // Rejects 1 and all negative values. 0 passes, as do 2 and above. A rejected value logs an
     // impact and returns false.
     if (newValue < 2 && newValue != 0) {

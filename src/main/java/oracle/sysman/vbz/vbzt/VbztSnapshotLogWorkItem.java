@@ -800,7 +800,7 @@ public class VbztSnapshotLogWorkItem extends VbztSchemaWorkItem{
               if (pkEntry != null)
               {
                 String[] columns =
-                  ((VbzuUniqueDiffValue)(Object)pkEntry.getNewValue())
+                  ((VbzuUniqueDiffValue)pkEntry.getNewValue())
                                                                        .getEntries();
 
                 VbolColumn[] filterColumns = snapshotImpl
