@@ -361,7 +361,7 @@ public class VbztTranslator implements Runnable
         try
         {
             m_transStarted = now();
-            addEvent(0, m_msgs.getMessage("3203", false));
+            addEvent(VbztASMTranslator.TRANSLATION_STARTED, m_msgs.getMessage("3203", false));
             openSessions();
             readPlanAndDestination();
             m_ir = new VbztImpactReport(this);
@@ -399,18 +399,19 @@ public class VbztTranslator implements Runnable
             updateProgress(100);
 
             if (m_killed)
-                addEvent(5, m_msgs.getMessage("3216", false));
+                addEvent(VbztASMTranslator.TRANSLATION_ERROR, m_msgs.getMessage("3216", false));
             else
             {
-                int status = (m_mostSevereErrorLevel >= 5) ? 4 : (m_mostSevereErrorLevel >= 3 ? 3 : 2);
-                addEvent(status, m_msgs.getMessage(status == 2 ? "3215" : "3216", false));
+                int status = (m_mostSevereErrorLevel >= 5) ? VbztASMTranslator.TRANSLATION_COMPLETE_ERR
+                    : (m_mostSevereErrorLevel >= 3 ? VbztASMTranslator.TRANSLATION_COMPLETE_WARN : VbztASMTranslator.TRANSLATION_COMPLETE_NOERR);
+                addEvent(status, m_msgs.getMessage(status == VbztASMTranslator.TRANSLATION_COMPLETE_NOERR ? "3215" : "3216", false));
             }
         }
         catch (Throwable e)
         {
             VxxtTRACE.stackTrace(e);
             updateProgress(100);
-            addEvent(5, e.toString());
+            addEvent(VbztASMTranslator.TRANSLATION_ERROR, e.toString());
         }
         finally
         {

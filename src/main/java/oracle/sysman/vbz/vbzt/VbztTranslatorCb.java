@@ -40,13 +40,13 @@ class VbztTranslatorCb implements VbztTranslatorCallbackOperations {
 	 */
 	public void updateCurrentStatus (int state, String msg) {
 
-		// State 7 messages are not printed.
-		if(state != 7)
+		// Impact messages are not printed.
+		if(state != VbztASMTranslator.TRANSLATION_IMPACT)
 			System.out.println (msg);
 
 		// These states end the work.
-		if((state == 5) || (state == 2) ||
-		   (state == 3) || (state == 4)) {
+		if((state == VbztASMTranslator.TRANSLATION_ERROR) || (state == VbztASMTranslator.TRANSLATION_COMPLETE_NOERR) ||
+		   (state == VbztASMTranslator.TRANSLATION_COMPLETE_WARN) || (state == VbztASMTranslator.TRANSLATION_COMPLETE_ERR)) {
 			m_stillWorking = false;
 		}
 	} // endof updateCurrentStatus().

@@ -88,7 +88,7 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
       trn.translate();
       // The start message reaches the callback only after translate() has returned, and only while
       // the entry is still registered.
-      addEvent( destinationServiceId, 0, msg );
+      addEvent( destinationServiceId, VbztASMTranslator.TRANSLATION_STARTED, msg );
     }    
   }
   
