@@ -39,7 +39,7 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
     m_translations = new Hashtable();
   }
    
-  public synchronized void translate( int deployment, int lvLocalPlanVersion,
+  public synchronized void translate( int planId, int planVersion,
                                       int destinationServiceId,
                                       String destinationServiceName,
                                       VxxTargetCredentials repCredentials,
@@ -74,7 +74,7 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
          }
       }
       String msg = trn.getMsgs().getMessage( "3203", false);
-      trn.init( this, deployment, lvLocalPlanVersion, 
+      trn.init( this, planId, planVersion, 
                 destinationServiceId, destinationServiceName,
                 repCredentials, destCredentials, srcCredentials, Locale.getDefault() );
       trn.setLogging( m_logging );
@@ -96,21 +96,21 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
    * The entry is removed before the translator is killed, so status or progress sent while it
    * shuts down is ignored. The argument is used as the destination service id key.
    */
-  public void killTranslation( int deployment )
+  public void killTranslation( int destinationServiceId )
   {
-    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
-    deleteTranslation( deployment );
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( destinationServiceId ));
+    deleteTranslation( destinationServiceId );
     if( active != null ){
       active.getTranslator().killTranslation();
     }    
   }
   
-  public void deleteTranslation( int deployment )
+  public void deleteTranslation( int destinationServiceId )
   {
-    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( destinationServiceId ));
     if( active != null )
     {
-      m_translations.remove( new Integer( deployment ));
+      m_translations.remove( new Integer( destinationServiceId ));
     }    
   }
   
@@ -118,17 +118,17 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
    * Events for ids with no registered translation are ignored. The text must not be null, because
    * it is trimmed.
    */
-  public void addEvent( int deployment, int status, String text )
+  public void addEvent( int destinationServiceId, int status, String text )
   {
-    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( destinationServiceId ));
     if( active != null ){
       active.getCBObj().updateCurrentStatus( status, text.trim() );
     }    
   }
   
-  public void updateProgress( int deployment, short progress )
+  public void updateProgress( int destinationServiceId, short progress )
   {
-    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( deployment ));
+    VbztActiveTranslator active = (VbztActiveTranslator)m_translations.get( new Integer( destinationServiceId ));
     if( active != null ){
       active.getCBObj().updateProgress( progress );
     }    
@@ -433,7 +433,7 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
       VbztTranslatorCb translatorCB = new VbztTranslatorCb();
       translatorCB.setStillWorking( true );
 
-      // The plan id is passed as the deployment and -1 as the destination service id, so -1 is the
+      // The plan id is passed first and -1 as the destination service id, so -1 is the
       // key this translation is registered under.
       vbzTranslatorImpl.translate( planId, lVersion, -1, destService, repCredentials, destCredentials,
           srcCredentials, translatorCB.getTieObject(), "oracle.sysman.vbz.vbzt.VbztTranslatorRTS", 3 );

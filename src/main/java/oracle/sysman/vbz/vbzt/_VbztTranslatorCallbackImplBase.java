@@ -35,17 +35,17 @@ implements VbztTranslatorCallback, org.omg.CORBA.portable.InvokeHandler
     {
       case 0:  // VbztTranslatorCallback/updateProgress
       {
-        int statusCode = in.read_long ();
-        this.updateProgress (statusCode);
+        int pctComplete = in.read_long ();
+        this.updateProgress (pctComplete);
         out = $rh.createReply();
         break;
       }
 
       case 1:  // VbztTranslatorCallback/updateCurrentStatus
       {
-        int progress = in.read_long ();
-        String statusMsg = in.read_wstring ();
-        this.updateCurrentStatus (progress, statusMsg);
+        int state = in.read_long ();
+        String msg = in.read_wstring ();
+        this.updateCurrentStatus (state, msg);
         out = $rh.createReply();
         break;
       }

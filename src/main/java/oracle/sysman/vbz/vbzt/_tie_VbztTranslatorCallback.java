@@ -17,14 +17,14 @@ public class _tie_VbztTranslatorCallback extends _VbztTranslatorCallbackImplBase
   {
   }
 
-  public void updateProgress(int statusCode)
+  public void updateProgress(int pctComplete)
   {
-    _impl.updateProgress(statusCode);
+    _impl.updateProgress(pctComplete);
   }
 
-  public void updateCurrentStatus(int progress, String statusMsg)
+  public void updateCurrentStatus(int state, String msg)
   {
-    _impl.updateCurrentStatus(progress, statusMsg);
+    _impl.updateCurrentStatus(state, msg);
   }
 
   public VbztTranslatorCallbackOperations _delegate()
