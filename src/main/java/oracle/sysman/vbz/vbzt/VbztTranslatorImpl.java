@@ -45,7 +45,7 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
                                       VxxTargetCredentials repCredentials,
                                       VxxTargetCredentials destCredentials,
                                       VxxTargetCredentials srcCredentials,
-                                      VbztTranslatorCallback in_tsCallback,
+                                      VbztTranslatorCallback callbackObj,
                                       String serviceClass, int failurePrediction ) throws VdbSQLException, VdbLostConnectionException
   {
     // A translation is started only when none is registered for this id. Because the method is
@@ -81,7 +81,7 @@ public class VbztTranslatorImpl implements VbztASMTranslatorOperations
       trn.setIncludeDates( m_includeDates );
       trn.setFailurePrediction( failurePrediction );
       VbztActiveTranslator active = new VbztActiveTranslator( 
-                destinationServiceId, trn, in_tsCallback );      
+                destinationServiceId, trn, callbackObj );      
       // The entry has to be in the table before translate() runs. init received this object, and
       // any addEvent or updateProgress call for an id that is not in the table is dropped.
       m_translations.put( new Integer( destinationServiceId ), active );      
