@@ -19,6 +19,7 @@ import oracle.sysman.vbo.vboy.VboyUserPackage.VboyUserQuota;
 import oracle.sysman.vbo.vbox.VboxDependQuery;
 import oracle.sysman.vbo.vbox.VboxDependRow;
 import oracle.sysman.vbo.vboz.VbozBaselineImpl;
+import oracle.sysman.vbo.vboz.VbozDestinationImpl;
 import oracle.sysman.vbo.vboz.VbozImpl;
 import oracle.sysman.vbo.vboz.VbozPlanImpl;
 import oracle.sysman.vbo.vboz.VbozZip;
@@ -1378,7 +1379,7 @@ public class VbztTranslator implements Runnable
     /** Whether the space of an object in a tablespace is predicted (failure prediction mode). */
     private boolean isPredicting(Object obj, String ts)
     {
-        if (m_failurePrediction != 2 || !(obj instanceof VbosStorageImpl)
+        if (m_failurePrediction != VbozDestinationImpl.TURN_FAILURE_PREDICTION_ON || !(obj instanceof VbosStorageImpl)
             || ts == null || ts.length() == 0)
             return false;
         if (m_fp == null)

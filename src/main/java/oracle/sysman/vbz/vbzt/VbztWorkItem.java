@@ -6,6 +6,7 @@ import java.util.Vector;
 import oracle.sysman.vbo.VboDBObjectImpl;
 import oracle.sysman.vbo.VboInitFailureException;
 import oracle.sysman.vbo.VboInsufficientInitException;
+import oracle.sysman.vbo.vboz.VbozDestinationImpl;
 import oracle.sysman.vbo.vboz.VbozPlanImpl;
 import oracle.sysman.vbo.vbox.VboxDependQuery;
 import oracle.sysman.vbo.vbox.VboxDependRow;
@@ -174,7 +175,7 @@ public abstract class VbztWorkItem extends VbztDepTreeNode
      */
     protected boolean isFP()
     {
-        return m_wist != null && m_wist.getFailurePrediction() == 2;
+        return m_wist != null && m_wist.getFailurePrediction() == VbozDestinationImpl.TURN_FAILURE_PREDICTION_ON;
     }
 
     /** A name in double quotes, inner quotes doubled. */
