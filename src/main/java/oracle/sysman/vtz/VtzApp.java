@@ -1031,8 +1031,7 @@ public class VtzApp implements VtaQuickTourProvider
 				return aLocalNaming;
 		   } else {
 				dbServer = m_client.getBackendVboDBServer();
-				dbSession  = (VdbCORBASession) 
-					(dbServer.getRepositorySession(m_client.getSessionKey()));
+				dbSession  = dbServer.getRepositorySession(m_client.getSessionKey());
 				try
 				{
 					returnString = dbSession.getTnsDescriptor(aLocalNaming);

@@ -1274,7 +1274,7 @@ public class VtzBaseWizard extends BufferedFrame
 			if ( m_repSession != null )
 			{
 				vdbFact = new VdbSessionFactory(false,false);
-				masterSession = (VdbAutoCommitSession)vdbFact.getAutoCommitSession(VtzApp.getRepositoryCredentials());
+				masterSession = vdbFact.getAutoCommitSession(VtzApp.getRepositoryCredentials());
 				masterStatement = masterSession.createStatement(queries.getSQLItem(queryName).getStatement());
 
 				// Only these five named queries take a bind variable, the domain user. Any other

@@ -77,11 +77,10 @@ public abstract class VtzBaseWizardPage2
   }
 
   /**
-   * Casts getWizard() even though it is already typed VtzBaseWizard2. Returns whatever bundle the
-   * owning wizard holds.
+   * Returns whatever bundle the owning wizard holds.
    */
   public MessageBundle getMessageBundle() {
-    VtzBaseWizard2 wizard = (VtzBaseWizard2)getWizard();
+    VtzBaseWizard2 wizard = getWizard();
     return wizard.getMessageBundle();
 }
 
@@ -112,15 +111,15 @@ public abstract class VtzBaseWizardPage2
     m_labelBanner = new MultiLineLabel(WordWrapper.getTextWrapper(), strBannerText);
     // Font and color are shared with the container-based Create below, so both page styles show
     // the same banner.
-    m_labelBanner.setFont(((VtzBaseWizard2)getWizard()).getBannerFont());
+    m_labelBanner.setFont(getWizard().getBannerFont());
     m_labelBanner.setAlignment(1);
 
     // RGB (0, 0, 128), a dark blue. The same value is used in the other Create.
     m_labelBanner.setForeground(new Color(0, 0, 128));
 
     // Get the banner image.
-    Image i = ((VtzBaseWizard2)getWizard()).getImageBundle().getImage(strBannerImage);
-    ((VtzBaseWizard2)getWizard()).getMediaTracker().addImage(i, m_nTrackerID);
+    Image i = getWizard().getImageBundle().getImage(strBannerImage);
+    getWizard().getMediaTracker().addImage(i, m_nTrackerID);
 
     // Create an image canvas to display the banner image.
     ImageCanvas imgCanvas = new ImageCanvas(i);
@@ -153,7 +152,7 @@ public abstract class VtzBaseWizardPage2
     if(container != null) {
        // Create a label that contains the banner text
        m_labelBanner = new MultiLineLabel(WordWrapper.getTextWrapper(), strBannerText);
-       m_labelBanner.setFont(((VtzBaseWizard2)getWizard()).getBannerFont());
+       m_labelBanner.setFont(getWizard().getBannerFont());
        m_labelBanner.setAlignment(1);       
        m_labelBanner.setForeground(new Color(0, 0, 128));
        m_panelLeft.add(m_labelBanner, BorderLayout.NORTH);
@@ -189,7 +188,7 @@ public abstract class VtzBaseWizardPage2
     // wizard name throws NullPointerException.
     boolean bInputBaselineModified = false;
 
-    if (((VtzBaseWizard2)getWizard()).getInputBaselineName().equals(m_strInputBaselineName) == false)
+    if (getWizard().getInputBaselineName().equals(m_strInputBaselineName) == false)
       bInputBaselineModified = true;
 
     return bInputBaselineModified;
