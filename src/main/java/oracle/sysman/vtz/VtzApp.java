@@ -102,9 +102,10 @@ public class VtzApp implements VtaQuickTourProvider
 	}
 	
 	/**
-	*  Workaround for bug 684387: builds a dummy button and fetches its painter.
+	*  Builds a dummy push button with the not-loaded image and fetches its painter, so the
+	*  button painter is set up before the first real button is shown.
 	*/
-	public static final void BUG684387Fix() 
+	public static final void preloadPushButtonPainter() 
 	{
 			PushButton dummy = new PushButton();
 			dummy.setLabel("BUG 684387");

@@ -202,7 +202,7 @@ public class VtzBaseWizard extends BufferedFrame
 
 	public void init(boolean launchStandalone)
 	{
-		VtzApp.BUG684387Fix();
+		VtzApp.preloadPushButtonPainter();
 		m_launchedStandalone = launchStandalone;
         initializeBundles();
 	}

@@ -75,7 +75,7 @@ public class VtzBaseWizard2
   {
     // Runs before any bundle or frame is built. Width and height go into static fields, so every
     // instance shares the size of the most recent one.
-    VtzApp.BUG684387Fix();
+    VtzApp.preloadPushButtonPainter();
     m_nWidth = nWidth;
     m_nHeight = nHeight;
     m_vtzImageBundle = new ImageBundle(this, "Vtz");
@@ -135,7 +135,7 @@ public class VtzBaseWizard2
   public VtzBaseWizard2(int nWidth, int nHeight, VtoWizardFrame vtoFrame, boolean launchStandalone)
   {
     m_launchedStandalone = launchStandalone;
-    VtzApp.BUG684387Fix();
+    VtzApp.preloadPushButtonPainter();
     m_nWidth = nWidth;
     m_nHeight = nHeight;
     m_vtzImageBundle = new ImageBundle(this, "Vtz");
@@ -189,7 +189,7 @@ public class VtzBaseWizard2
     // m_launchContext unchanged.
     setLaunchContext(context);
     m_launchedStandalone = launchStandalone;
-    VtzApp.BUG684387Fix();
+    VtzApp.preloadPushButtonPainter();
     m_nWidth = nWidth;
     m_nHeight = nHeight;
     m_vtzImageBundle = new ImageBundle(this, "Vtz");
