@@ -103,7 +103,7 @@ public class VtzcCompareApp extends VTADbApp
       // block goes to reportLogAndExit, which ends the application.
       m_vtzApp = new VtzApp();
       m_repositorySession = m_vtzApp.init(this);
-      VtzApp.BUG684387Fix();
+      VtzApp.preloadPushButtonPainter();
 
       // The frame size is set first because the centring below reads it back.
       setFrameSize(800, 600);
