@@ -1503,11 +1503,11 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
 
     return false;
   }
-  public boolean  treeAddOrUpdateLeaf (int ncid, String key, String text,  int type, int nPerspectives)
+  public boolean  treeAddOrUpdateLeaf (int type, String schema, String name,  int flags, int state)
   {
     return false;
   }
-  public boolean  treeSetState (int snapid, String appname, String key, int color)
+  public boolean  treeSetState (int type, String schema, String name, int state)
   {
     return false;
   }
@@ -1541,14 +1541,14 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
 
     return false;
   }
-  public boolean  setP1DBLeftCount (int x)
+  public boolean  setP1DBLeftCount (int count)
   {
     if (m_logging)
       System.out.println("P1 Left Count: + count");
 
     return false;
   }
-  public boolean  setP1DBRightCount (int y)
+  public boolean  setP1DBRightCount (int count)
   {
     if (m_logging)
       System.out.println("P1 Right Count: + count");
@@ -1572,11 +1572,11 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     return false;
   }
 
-  public boolean  refreshDetailViewIfNeeded (int x, String y, String z)
+  public boolean  refreshDetailViewIfNeeded (int type, String schema, String name)
   {
     return false;
   }
-   public boolean  treeApplyFilterToItem (int nCompId, String capId, String snapId)
+   public boolean  treeApplyFilterToItem (int type, String schema, String name)
   {
     return false;
   }
@@ -1606,7 +1606,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
     return;
   }
 
-  public void setNames (String na1, String na2, String na3, String na4, String na5, String na6, int l1, int i1)
+  public void setNames (String leftOwner, String leftName, String rightOwner, String rightName, String comparisonName, String comparisonDescription, int leftVersionNo, int rightVersionNo)
   {
     return;
   }
