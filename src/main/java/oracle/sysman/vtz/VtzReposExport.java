@@ -367,13 +367,13 @@ public class VtzReposExport extends BufferedDialog
         m_currentProgress.repaint();
     }
 
-    private void reportObjectBeingExported(String nls1, String param1,
-                                           String param2)
+    private void reportObjectBeingExported(String objectKind, String owner,
+                                           String name)
     {
         Object[] params = new Object[3];
-        params[0] = nls1;
-        params[1] = param1;
-        params[2] = param2;
+        params[0] = objectKind;
+        params[1] = owner;
+        params[2] = name;
         // The first argument is the localized object kind, the second the owner, and the third the
         // name. The header and summary phases pass an empty kind and name.
         String msg = m_vtzMsgBundle.getMessage("9217", false, params);

@@ -462,9 +462,9 @@ public abstract class VtzSchemaMapWizardPage extends VtzBaseWizardPage implement
            stringArray[k]=(String)leftSchemaNamesVector.elementAt(i);
            k++;
        }
-    ArrayOneDDataSource s1;
-    s1=(ArrayOneDDataSource)leftSchemaListBox.getDataSource();
-    s1.addItems(0,stringArray);
+    ArrayOneDDataSource leftSource;
+    leftSource=(ArrayOneDDataSource)leftSchemaListBox.getDataSource();
+    leftSource.addItems(0,stringArray);
     }
     k=0;
     if (rightSchemaNamesVector!=null)
@@ -475,9 +475,9 @@ public abstract class VtzSchemaMapWizardPage extends VtzBaseWizardPage implement
            stringArray[k]=(String)rightSchemaNamesVector.elementAt(i);
            k++;
        }
-    ArrayOneDDataSource s;
-    s=(ArrayOneDDataSource)rightSchemaListBox.getDataSource();
-    s.addItems(0,stringArray);
+    ArrayOneDDataSource rightSource;
+    rightSource=(ArrayOneDDataSource)rightSchemaListBox.getDataSource();
+    rightSource.addItems(0,stringArray);
     }
    }
    
