@@ -116,8 +116,7 @@ public class VtzShuttlePage extends VtzBaseWizardPage implements ActionListener,
       MultiLineLabel multilinelabeltitle = new MultiLineLabel(
                                 WordWrapper.getTextWrapper(), m_title);
       multilinelabeltitle.setAlignment(3);
-      // Style 1 is Font.BOLD.
-      Font font1 = new Font("Times", 1, 16);
+      Font font1 = new Font("Times", Font.BOLD, 16);
       multilinelabeltitle.setFont(font1);
       ewtpage1.add(multilinelabeltitle, "North");
       ewtpage1.add(imageCanvas);
