@@ -1332,8 +1332,7 @@ public class VtzBaseWizard extends BufferedFrame
 	{
 		// This needs a result from executeQuery. Check getNumChildren first, because m_resultSet
 		// is null after an empty result.
-		String item = m_resultSet.getItem(index, column);
-		return item;
+		return m_resultSet.getItem(index, column);
 	}
 
 	public static final VtozBaseline getNewVtozBaseline(String dstName, VdbIDLSession repSess, VboDBServer vboDBConn, VtzApplication wiz)

@@ -102,8 +102,7 @@ public class VtzDualSourceWizardPage extends VtzBaseWizardPage implements ItemLi
 	}
 
 	protected Image loadPageImage() {
-		Image img = wiz.getImageBundle().getImage("1402");
-		return img;
+		return wiz.getImageBundle().getImage("1402");
 	}
 
 	/**

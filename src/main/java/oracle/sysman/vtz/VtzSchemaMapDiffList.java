@@ -9,8 +9,7 @@ public class VtzSchemaMapDiffList extends Vector implements Cloneable
 {
     public  VtzSchemaMapDiffObject createASchemaMapDiffObject()
     {
-       VtzSchemaMapDiffObject temp = new VtzSchemaMapDiffObject();
-       return temp;
+       return new VtzSchemaMapDiffObject();
     }
 
     public void addSchemaMapObject(VtzSchemaMapDiffObject a)
