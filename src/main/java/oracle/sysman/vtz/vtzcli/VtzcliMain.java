@@ -932,8 +932,7 @@ public class VtzcliMain implements VbozTranslatorStatusCallbackOperations, VbozC
                                SecureCommException, VdbLostConnectionException, VdbSQLException,
                                StandaloneRepUnavailException, InitException
   {
-    int status = getEMClientObject();
-    return status;
+    return getEMClientObject();
   }
 
   private int doLogout() throws InvalidLoginCredentialsException, ServiceInitException, BadParameterException,
