@@ -65,11 +65,11 @@ public class VtzDeleteJobQWizardPage
     EwtContainer panelLeft = new EwtContainer();
     panelLeft.setLayout( new BorderLayout());
 
-    MultiLineLabel l1 = new MultiLineLabel(WordWrapper.getTextWrapper(), title);
-    l1.setAlignment(3);
+    MultiLineLabel titleLabel = new MultiLineLabel(WordWrapper.getTextWrapper(), title);
+    titleLabel.setAlignment(3);
     // Fixed font here, unlike VtzBaseWizardPage2, which uses the wizard's banner font.
-    l1.setFont(new Font("Times", Font.BOLD, 16));
-    panelLeft.add(l1, BorderLayout.NORTH);
+    titleLabel.setFont(new Font("Times", Font.BOLD, 16));
+    panelLeft.add(titleLabel, BorderLayout.NORTH);
     // No constraint given, so BorderLayout places the image in CENTER.
     panelLeft.add(imgcanvas);
 
@@ -86,13 +86,13 @@ public class VtzDeleteJobQWizardPage
     panelDisplay.setSize(space, 570 );
 
     // The title of the panel
-    MultiLineLabel l2 = new MultiLineLabel(
+    MultiLineLabel panelTitleLabel = new MultiLineLabel(
                         		      WordWrapper.getTextWrapper(), 
                                                            wiz.getMessageBundle().getMessage("1018", false ));
-    l2.setAlignment(1);
+    panelTitleLabel.setAlignment(1);
     
     // set the panel components
-    panelDisplay.add(l2, BorderLayout.NORTH);
+    panelDisplay.add(panelTitleLabel, BorderLayout.NORTH);
     //Checkbox group
     EwtContainer panelCheckboxes = new EwtContainer();
     // Two rows, one column: one row per checkbox.

@@ -135,7 +135,7 @@ public class VtzObjectTypesWizardPage extends VtzBaseWizardPage implements
      * 
      * @see oracle.ewt.wizard.WizardValidateListener#wizardValidatePage(oracle.ewt.wizard.WizardEvent)
      */
-    public void wizardValidatePage(WizardEvent arg1) {
+    public void wizardValidatePage(WizardEvent event) {
     }
 
     /**

@@ -63,10 +63,10 @@ public abstract class VtzSchemaMapQWizardPage extends VtzBaseWizardPage implemen
 
             firstPane = new EwtContainer();
             firstPane.setLayout(new BorderLayout());
-            MultiLineLabel ml1 = new MultiLineLabel(WordWrapper.getTextWrapper(), title);
-            ml1.setAlignment(3);
-            ml1.setFont(new Font("Times", Font.BOLD, 16));
-            firstPane.add(ml1, BorderLayout.NORTH);
+            MultiLineLabel titleLabel = new MultiLineLabel(WordWrapper.getTextWrapper(), title);
+            titleLabel.setAlignment(3);
+            titleLabel.setFont(new Font("Times", Font.BOLD, 16));
+            firstPane.add(titleLabel, BorderLayout.NORTH);
             firstPane.add(imgCanvas);
         }
         // ewtp must exist before addDataControls, which fills it and returns it.
