@@ -188,7 +188,7 @@ public class VtzShuttlePage extends VtzBaseWizardPage implements ActionListener,
                                 WordWrapper.getTextWrapper(), m_vtzMsgBundle.getMessage("9246", false));
     multilinelabel.setAlignment(1);
     // Doubles the preferred aspect ratio; for example, 1.5 becomes 3.0.
-    float f = multilinelabel.getPreferredAspectRatio() * (float)2;
+    float f = multilinelabel.getPreferredAspectRatio() * 2;
     multilinelabel.setPreferredAspectRatio(f);
     mainPanel.add(multilinelabel, "North");
 
@@ -207,7 +207,7 @@ public class VtzShuttlePage extends VtzBaseWizardPage implements ActionListener,
 
     MultiLineLabel panelLabel = new MultiLineLabel(WordWrapper.getTextWrapper(), 
                                  m_vtzMsgBundle.getMessage("10474", false));
-    float x =panelLabel.getPreferredAspectRatio() * (float)2;
+    float x =panelLabel.getPreferredAspectRatio() * 2;
     panelLabel.setAlignment(1);
     panelLabel.setPreferredAspectRatio(x);
     ewtpage.add(panelLabel, "North");
