@@ -297,12 +297,12 @@ public class VtzdDiff extends java.lang.Object
         {
             // Only unpaired lines right after a paired one are examined; the inner loop advances i
             // itself.
-            int g = newinfo.mappingsTable[i];
-            if (g < 0)
+            int oldLine = newinfo.mappingsTable[i];
+            if (oldLine < 0)
                 continue;
 
-            // Here, newArray(i) pairs up with g.
-            for (int j = g + 1;; j++)
+            // Here, newArray(i) pairs up with oldLine.
+            for (int j = oldLine + 1;; j++)
             {
                 if (j > oldinfo.maxLine)
                     break;
@@ -361,12 +361,12 @@ public class VtzdDiff extends java.lang.Object
             // First scan each line in newinfo seeking items
             // that don't have mappings.
             //
-            int ps = newinfo.mappingsTable[i];
-            if (ps < 0)
+            int oldLine = newinfo.mappingsTable[i];
+            if (oldLine < 0)
             {
                 // Here we attempt the plain and simple match: Same number, not
                 // separated.
-                if (ps + 1 > oldinfo.maxLine)
+                if (oldLine + 1 > oldinfo.maxLine)
                     return;
                 if (i + 1 > newinfo.maxLine)
                     return;
@@ -405,9 +405,9 @@ public class VtzdDiff extends java.lang.Object
             if (rightNode.isLineUnique())
             {
                 // The node's line number is used as the old-file index of the partner line.
-                int ps = rightNode.getLineNum();
-                newinfo.mappingsTable[i] = ps;
-                oldinfo.mappingsTable[ps] = i;
+                int oldLine = rightNode.getLineNum();
+                newinfo.mappingsTable[i] = oldLine;
+                oldinfo.mappingsTable[oldLine] = i;
             }
         }
         // Start and end sentinels pair 0 with 0 and maxLine + 1 with maxLine + 1, so the forward

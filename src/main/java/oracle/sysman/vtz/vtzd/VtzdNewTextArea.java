@@ -121,12 +121,12 @@ public class VtzdNewTextArea extends CodeEditor
       Point scrollTo = m_newSB.getScrollPosition();
       int newRow = diff;
       scrollTo.y = (new Integer(diff).intValue()) * tSize;
-      CodeEditor.Position p  = this.getPosition(0,newRow);
+      CodeEditor.Position beginPos  = this.getPosition(0,newRow);
       // The selection covers columns 0 to 80 of the target row. Its end, which currentCaretPos
       // reports, stays on that row.
-      CodeEditor.Position p2 = this.getPosition(80,newRow);
-        this.setCaretPosition(p);
-        this.select(p, p2);
+      CodeEditor.Position endPos = this.getPosition(80,newRow);
+        this.setCaretPosition(beginPos);
+        this.select(beginPos, endPos);
       // keep the selected row in the middle of the visible rows
       if (scrollTo.y >= (tSize * getPreferredRows() / 2)) {
         // For example, with 30 preferred rows and row 40: y = 600, less half a view of 225, gives
