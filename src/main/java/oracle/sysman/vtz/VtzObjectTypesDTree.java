@@ -153,9 +153,9 @@ public class VtzObjectTypesDTree implements DTreeSelectionListener
                 // Assumes getChildrenInfo maps consecutive Integer keys 0..size-1 to names. A null
                 // value is skipped.
                 for (int j = 0; j < h.size(); j++) {
-                    String temp = (String) h.get(new Integer(j));
-                    if (temp != null)
-                        m_selectedTypes.addElement(temp);
+                    String typeName = (String) h.get(new Integer(j));
+                    if (typeName != null)
+                        m_selectedTypes.addElement(typeName);
                 }
             }
             else if (selectedItems[i] instanceof VtzNonSchemaTypesDTree) {
@@ -163,9 +163,9 @@ public class VtzObjectTypesDTree implements DTreeSelectionListener
                 Hashtable h = ((VtzNonSchemaTypesDTree) selectedItems[i])
                         .getChildrenInfo();
                 for (int j = 0; j < h.size(); j++) {
-                    String temp = (String) h.get(new Integer(j));
-                    if (temp != null) {
-                        m_selectedTypes.addElement(temp);
+                    String typeName = (String) h.get(new Integer(j));
+                    if (typeName != null) {
+                        m_selectedTypes.addElement(typeName);
                     }
                 }
             }
@@ -185,18 +185,18 @@ public class VtzObjectTypesDTree implements DTreeSelectionListener
                         if (!m_allSchemaTypesSelected) {
                             Hashtable h = ((VtzSchemaTypesDTree) parentItem)
                                     .getChildrenInfo();
-                            String temp = (String) h.get(new Integer(
+                            String typeName = (String) h.get(new Integer(
                                     selectedItems[i].getIndex()));
-                            if (temp != null) m_selectedTypes.addElement(temp);
+                            if (typeName != null) m_selectedTypes.addElement(typeName);
                         }
                     }
                     if (parentItem instanceof VtzNonSchemaTypesDTree) {
                         if (!m_allNonSchemaTypesSelected) {
                             Hashtable h = ((VtzNonSchemaTypesDTree) parentItem)
                                     .getChildrenInfo();
-                            String temp = (String) h.get(new Integer(
+                            String typeName = (String) h.get(new Integer(
                                     selectedItems[i].getIndex()));
-                            if (temp != null) m_selectedTypes.addElement(temp);
+                            if (typeName != null) m_selectedTypes.addElement(typeName);
                         }
                     }
                 }

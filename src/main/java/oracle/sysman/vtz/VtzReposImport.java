@@ -401,9 +401,9 @@ public class
                     {
                         if( currentPlans[i][0].equals( newName ) )
                         {
-                            String temp = newName;
-                            temp = temp.substring( 0, temp.lastIndexOf("_"+numDupes) );
-                            newName = temp + "_" + (++numDupes);
+                            String baseName = newName;
+                            baseName = baseName.substring( 0, baseName.lastIndexOf("_"+numDupes) );
+                            newName = baseName + "_" + (++numDupes);
                         }
                     }
                     try
@@ -547,9 +547,9 @@ public class
                     {
                         if( currentComparisons[i][0].equals( newName ) )
                         {
-                            String temp = newName;
-                            temp = temp.substring( 0, temp.lastIndexOf("_"+numDupes) );
-                            newName = temp + "_" + (++numDupes);
+                            String baseName = newName;
+                            baseName = baseName.substring( 0, baseName.lastIndexOf("_"+numDupes) );
+                            newName = baseName + "_" + (++numDupes);
                         }
                     }
                     try

@@ -38,11 +38,11 @@ public class VtzSchemaMapDiffList extends Vector implements Cloneable
     public short findLSchemaMapObjectIndex(String name)
     {
        short index = -1;
-       VtzSchemaMapDiffObject temp;
+       VtzSchemaMapDiffObject mapObject;
        for(short l = 0; l < size(); l++)
        {
-             temp = schemaMapObjectAtIndex(l);
-             if(temp.getLeftSchemaName().equals(name))
+             mapObject = schemaMapObjectAtIndex(l);
+             if(mapObject.getLeftSchemaName().equals(name))
              {
                  index = l;
                  break;
@@ -57,11 +57,11 @@ public class VtzSchemaMapDiffList extends Vector implements Cloneable
     public short findRSchemaMapObjectIndex(String name)
     {
        short index = -1;
-       VtzSchemaMapDiffObject temp;
+       VtzSchemaMapDiffObject mapObject;
        for(short l = 0; l < size(); l++)
        {
-             temp = schemaMapObjectAtIndex(l);
-             if(temp.getRightSchemaName().equals(name))
+             mapObject = schemaMapObjectAtIndex(l);
+             if(mapObject.getRightSchemaName().equals(name))
              {
                  index = l;
                  break;
