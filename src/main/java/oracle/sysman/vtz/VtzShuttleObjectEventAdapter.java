@@ -46,46 +46,46 @@ public class VtzShuttleObjectEventAdapter
    */
   public void processStarted(VtzShuttleObjectEvent e)
   {
-    Enumeration e1 = listenerManager.getListeners();
+    Enumeration listeners = listenerManager.getListeners();
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzShuttleObjectListener) e1.nextElement()).processStarted(e);
+      ((VtzShuttleObjectListener) listeners.nextElement()).processStarted(e);
     }
   }
 
   public void processDone(VtzShuttleObjectEvent e)
   {
-    Enumeration e1 = listenerManager.getListeners();
+    Enumeration listeners = listenerManager.getListeners();
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzShuttleObjectListener) e1.nextElement()).processDone(e);
+      ((VtzShuttleObjectListener) listeners.nextElement()).processDone(e);
     }
   }
 
   public void objectModified(VtzShuttleObjectEvent e)
   {
-    Enumeration e1 = listenerManager.getListeners();
+    Enumeration listeners = listenerManager.getListeners();
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzShuttleObjectListener) e1.nextElement()).objectModified(e);
+      ((VtzShuttleObjectListener) listeners.nextElement()).objectModified(e);
     }
   }
 
@@ -95,16 +95,16 @@ public class VtzShuttleObjectEventAdapter
   public void itemsSelectedOnRightShuttle(VtzShuttleObjectEvent e,
                                           boolean b)
   {
-    Enumeration e1 = listenerManager.getListeners();
+    Enumeration listeners = listenerManager.getListeners();
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzShuttleObjectListener) e1.nextElement()).itemsSelectedOnRightShuttle(e,
+      ((VtzShuttleObjectListener) listeners.nextElement()).itemsSelectedOnRightShuttle(e,
            b);
     }
   }
@@ -112,47 +112,47 @@ public class VtzShuttleObjectEventAdapter
   public void itemsSelectedOnLeftShuttle(VtzShuttleObjectEvent e,
                                          boolean b)
   {
-    Enumeration e1 = listenerManager.getListeners();
+    Enumeration listeners = listenerManager.getListeners();
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzShuttleObjectListener) e1.nextElement()).itemsSelectedOnLeftShuttle(e,
+      ((VtzShuttleObjectListener) listeners.nextElement()).itemsSelectedOnLeftShuttle(e,
            b);
     }
   }
 
   public void expansionStarted(VtzShuttleObjectEvent e)
   {
-    Enumeration e1 = listenerManager.getListeners();
+    Enumeration listeners = listenerManager.getListeners();
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzShuttleObjectListener) e1.nextElement()).expansionStarted(e);
+      ((VtzShuttleObjectListener) listeners.nextElement()).expansionStarted(e);
     }
   }
 
   public void expansionDone(VtzShuttleObjectEvent e)
   {
-    Enumeration e1 = listenerManager.getListeners();
+    Enumeration listeners = listenerManager.getListeners();
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzShuttleObjectListener) e1.nextElement()).expansionDone(e);
+      ((VtzShuttleObjectListener) listeners.nextElement()).expansionDone(e);
     }
   }
 

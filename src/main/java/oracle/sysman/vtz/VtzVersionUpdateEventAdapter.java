@@ -46,24 +46,24 @@ public class VtzVersionUpdateEventAdapter
   public void versionUpdated(VtzVersionUpdateEvent e, int objectId, int oldVersion,
                              int newVersion)
   {
-    Enumeration e1;
+    Enumeration listeners;
     synchronized (this)
     {
       if (listenerManager == null)
       {
         return;
       }
-      e1 = listenerManager.getListeners();
+      listeners = listenerManager.getListeners();
     }
 
-    if (e1 == null)
+    if (listeners == null)
     {
       return;
     }
 
-    while (e1.hasMoreElements())
+    while (listeners.hasMoreElements())
     {
-      ((VtzVersionUpdateListener) e1.nextElement()).versionUpdated(e, objectId, oldVersion,
+      ((VtzVersionUpdateListener) listeners.nextElement()).versionUpdated(e, objectId, oldVersion,
                                                                    newVersion);
     }
   }
