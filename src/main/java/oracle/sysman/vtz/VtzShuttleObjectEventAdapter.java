@@ -90,10 +90,10 @@ public class VtzShuttleObjectEventAdapter
   }
 
   /**
-   * The flag b is forwarded to each listener unchanged.
+   * The flag itemsSelected is forwarded to each listener unchanged.
    */
   public void itemsSelectedOnRightShuttle(VtzShuttleObjectEvent e,
-                                          boolean b)
+                                          boolean itemsSelected)
   {
     Enumeration listeners = listenerManager.getListeners();
 
@@ -105,12 +105,12 @@ public class VtzShuttleObjectEventAdapter
     while (listeners.hasMoreElements())
     {
       ((VtzShuttleObjectListener) listeners.nextElement()).itemsSelectedOnRightShuttle(e,
-           b);
+           itemsSelected);
     }
   }
 
   public void itemsSelectedOnLeftShuttle(VtzShuttleObjectEvent e,
-                                         boolean b)
+                                         boolean itemsSelected)
   {
     Enumeration listeners = listenerManager.getListeners();
 
@@ -122,7 +122,7 @@ public class VtzShuttleObjectEventAdapter
     while (listeners.hasMoreElements())
     {
       ((VtzShuttleObjectListener) listeners.nextElement()).itemsSelectedOnLeftShuttle(e,
-           b);
+           itemsSelected);
     }
   }
 

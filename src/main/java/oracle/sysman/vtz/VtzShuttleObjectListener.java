@@ -20,10 +20,10 @@ public interface VtzShuttleObjectListener extends EventListener
   public void objectModified(VtzShuttleObjectEvent e);
 
   public void itemsSelectedOnLeftShuttle(VtzShuttleObjectEvent e,
-                                         boolean b);
+                                         boolean itemsSelected);
 
   public void itemsSelectedOnRightShuttle(VtzShuttleObjectEvent e,
-                                          boolean b);
+                                          boolean itemsSelected);
 
   public void expansionStarted(VtzShuttleObjectEvent e);
 

@@ -495,29 +495,29 @@ public void objectModified(VtzShuttleObjectEvent e)
 }
 
 /**
- * Both add buttons are set to b. While Stop is enabled, the call has no effect.
+ * Both add buttons are set to itemsSelected. While Stop is enabled, the call has no effect.
  */
 public void itemsSelectedOnLeftShuttle(VtzShuttleObjectEvent e,
-                                       boolean b)
+                                       boolean itemsSelected)
 {
   //Enable the Add Ex and Add Dir Buttons only
   //When STOP BUTTON is Disabled
  if (!stopButton.isEnabled())
  {
-  addExButton.setEnabled(b);
-  addDirButton.setEnabled(b);
+  addExButton.setEnabled(itemsSelected);
+  addDirButton.setEnabled(itemsSelected);
  }
 
 
 }
 public void itemsSelectedOnRightShuttle(VtzShuttleObjectEvent e,
-                                        boolean b)
+                                        boolean itemsSelected)
 {
   //Enable the Delete Button only
   //When STOP BUTTON is Disabled
  if (!stopButton.isEnabled())
  {
-  deleteButton.setEnabled(b);
+  deleteButton.setEnabled(itemsSelected);
  }
 
 }
