@@ -665,8 +665,8 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
   private VxxTargetCredentials showLogonDialog (String serviceName)
   {
 
-    VtaDbConnectDialog     pindlg = null;
-    BufferedFrame  undlg = null;
+    VtaDbConnectDialog     connectDialog = null;
+    BufferedFrame  parentFrame = null;
 
 
     Target svcTarget = new Target(serviceName, "oracle_sysman_database");
@@ -674,34 +674,34 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
     // Reset before every dialog so a previous logon's credentials are never returned.
     m_targetcreds = new VxxTargetCredentials("","", svcTarget.name, "", Locale.getDefault().toString());
 
-    if(pindlg == null)
+    if(connectDialog == null)
     {
        // The dialog is parented to the main window if it is a frame, or to its parent if it is a
        // dialog. A new frame is used if neither applies.
        if (VtzApp.getMainApp().getMainWindow() instanceof BufferedFrame)
        {
-          undlg = (BufferedFrame) VtzApp.getMainApp().getMainWindow();
+          parentFrame = (BufferedFrame) VtzApp.getMainApp().getMainWindow();
        }
        else if (VtzApp.getMainApp().getMainWindow() instanceof BufferedDialog)
        {
-          undlg = (BufferedFrame) VtzApp.getMainApp().getMainWindow().getParent();
+          parentFrame = (BufferedFrame) VtzApp.getMainApp().getMainWindow().getParent();
        }
 
-       if (undlg == null)
+       if (parentFrame == null)
        {
-         undlg = new BufferedFrame();
+         parentFrame = new BufferedFrame();
        }
        String helpString = MessageBundle.getMessageBundle("Vth").getMessage("3151", false);
-       boolean _login;
+       boolean alternateLogin;
        if (VtzApp.getEMClient().wasAlternateLogin())
        {
-         _login = true;
+         alternateLogin = true;
        }
        else
        {
-         _login = false;
+         alternateLogin = false;
        }
-      (pindlg = new VtaDbConnectDialog(undlg,m_theApp.getImageLoader(), this, null, m_targetcreds, _login, true, helpString)).setVisible(true);
+      (connectDialog = new VtaDbConnectDialog(parentFrame,m_theApp.getImageLoader(), this, null, m_targetcreds, alternateLogin, true, helpString)).setVisible(true);
     }
 
     return m_targetcreds;
