@@ -841,9 +841,7 @@ public class VtzSessionManager implements VtaDbConnectDialogCallback
 
   private static VxxTargetCredentials searchHashTable(String serviceName)
   {
-    VxxTargetCredentials  crds = null;
-    crds = (VxxTargetCredentials)m_credentials.get(serviceName);
-    return crds;  
+    return (VxxTargetCredentials)m_credentials.get(serviceName);
   }
 
 
