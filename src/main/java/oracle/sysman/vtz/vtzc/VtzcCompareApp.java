@@ -378,7 +378,7 @@ public class VtzcCompareApp extends VTADbApp
     try
     {
       // The backend object is released in the finally block whether the lookup succeeds or fails.
-      backend = (VbozComparison)
+      backend =
         VbozComparisonHelper.narrow(
         (m_vtzApp.getVboDBServer()).getObjectForCreate(
         "oracle.sysman.vbo.vboz.VbozComparison",

@@ -167,7 +167,7 @@ public class VtzcCompareDetailsPage extends VtzBaseWizardPage
 
         // Narrowed to VbozComparison so createComparison() can call setComparisonInfo and the
         // other backend setters on it.
-        m_vbComparison = (VbozComparison)VbozComparisonHelper.narrow(
+        m_vbComparison = VbozComparisonHelper.narrow(
             m_vtComparison.getBackendObj());
 
         // Create the new property sheet
@@ -339,7 +339,7 @@ public class VtzcCompareDetailsPage extends VtzBaseWizardPage
                                          db2name,
                                          db2BlUser,
                                          options,
-                                         (byte[])diffwiz.getScopeSpec().
+                                         diffwiz.getScopeSpec().
                                             toByteArray(),
                                          false,
                                          leftCred,
@@ -366,7 +366,7 @@ public class VtzcCompareDetailsPage extends VtzBaseWizardPage
                                          db1name,
                                          db1BlUsr,
                                          options,
-                                         (byte[])diffwiz.getScopeSpec().
+                                         diffwiz.getScopeSpec().
                                             toByteArray(),
                                          false,
                                          leftCred,

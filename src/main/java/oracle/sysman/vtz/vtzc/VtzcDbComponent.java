@@ -627,7 +627,7 @@ implements CommandListener, Runnable,
 
     // The print and report commands continue with the report wizard.
     VtzcReportOptionsDialog reportOptions =
-      new VtzcReportOptionsDialog((BufferedFrame)myContainer.getFrame());
+      new VtzcReportOptionsDialog(myContainer.getFrame());
     reportOptions.setVisible(true);
     if (!reportOptions.wasCancelled())
     {
@@ -692,7 +692,7 @@ implements CommandListener, Runnable,
     if ( !isMCWPanelVisible() )   
     {
       String        msg = getVtaMsg().getMessage( "2013", false );
-      AppAlert  ea  = new AppAlert( (BufferedFrame) this.myContainer.getFrame(), 0, 1 );
+      AppAlert  ea  = new AppAlert( this.myContainer.getFrame(), 0, 1 );
 
       ea.setMessage(msg);
       ea.runAlert();
@@ -715,7 +715,7 @@ implements CommandListener, Runnable,
         m_MCW.getTable().setHTMLTitle( m_msgBundle.getMessage("7543", false) + currentTime );
 
       }       	  
-      ((EMMultiColumnWidget)m_MCW).doExtract((BufferedFrame)myContainer.getParent());
+      m_MCW.doExtract((BufferedFrame)myContainer.getParent());
     }    
     VtxWindowsUtil.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR), myContainer);
   }
@@ -1259,7 +1259,7 @@ implements CommandListener, Runnable,
                           m_leftMenuItem.getState(),
                           m_rightMenuItem.getState());
 
-    VtzcItem root = (VtzcItem) m_tree.getFirstRootChild();
+    VtzcItem root = m_tree.getFirstRootChild();
     Enumeration e =  m_tree.getEnumeration(root);
     VtzcItem candidate = null;
     // After the loop, candidate equals selected only if the selected item was found, because
@@ -1293,7 +1293,7 @@ implements CommandListener, Runnable,
     if (selectedRanges.getHasSelection())
     {
       VtzcItem selectedItem =
-        (VtzcItem) m_tree.getSelectedItem();
+        m_tree.getSelectedItem();
 
       if(selectedItem.isVisibleRoot())
       {
@@ -1439,7 +1439,7 @@ implements CommandListener, Runnable,
     }                        
     else
     {
-      candidate = (VtzcItem) m_tree.getFirstRootChild();
+      candidate = m_tree.getFirstRootChild();
       candidate.setLabel(getMsg("7209"));
       candidate.setState(0);
     }    
@@ -1485,7 +1485,7 @@ implements CommandListener, Runnable,
     }
     else
     {
-      candidate = (VtzcItem) m_tree.getFirstRootChild();
+      candidate = m_tree.getFirstRootChild();
       candidate.setLabel(
          m_msgBundle.getMessage("7209", false));
       candidate.setState(0);                               
@@ -1528,7 +1528,7 @@ implements CommandListener, Runnable,
     // original size.
     if(m_statusDibox == null)
     m_statusDibox = 
-      new VtzcStatusDibox((BufferedFrame)myContainer.getFrame(), this);
+      new VtzcStatusDibox(myContainer.getFrame(), this);
 
     if (visible)
         m_statusDibox.setOriginalSize();
@@ -1838,7 +1838,7 @@ implements CommandListener, Runnable,
 
       }
       else
-        new VtoErrorReporter((BufferedFrame)myContainer.getFrame(), getMsg("7307"),null,null);
+        new VtoErrorReporter(myContainer.getFrame(), getMsg("7307"),null,null);
       
     }
     catch (VboDataSourceUpdateException vdse)
@@ -2139,7 +2139,7 @@ implements CommandListener, Runnable,
 
   public  void reportError(String msg)
   {
-    new VtoErrorReporter((BufferedFrame)myContainer.getFrame(), msg, null, null);
+    new VtoErrorReporter(myContainer.getFrame(), msg, null, null);
   }
 
   public boolean treeSort()
@@ -2420,7 +2420,7 @@ implements CommandListener, Runnable,
 
       setVboServer();
 
-      VtzcItem selection = (VtzcItem) m_tree.getSelectedItem();
+      VtzcItem selection = m_tree.getSelectedItem();
       int state = selection.getState();
       // State 3 loads only the left object, state 4 only the right, and states 0, 5 and 6 load
       // both. Other states load neither side.
@@ -2566,7 +2566,7 @@ implements CommandListener, Runnable,
         right.setReadOnlyMode(true);
 
       VtzcCompareObjDialog viewerDialog = 
-        new VtzcCompareObjDialog((BufferedFrame)myContainer.getFrame(), this,  
+        new VtzcCompareObjDialog(myContainer.getFrame(), this,  
                                  left,  leftBaseline, right, rightBaseline
                                  );
       viewerDialog.setVisible(true);
@@ -2714,13 +2714,13 @@ implements CommandListener, Runnable,
   {
     // Leaves in any state other than 5 get a banner with an icon. State 5 (different) gets a table
     // of attribute differences.
-    VTADetailPanel panel = (VTADetailPanel) getDetailPanel();
+    VTADetailPanel panel = getDetailPanel();
     viewersLaunchSetEnabled(true);
 
     diffViewerLaunchSetEnabled(false);
     
     int state = selected.getState();
-    VtzcItem foundObj = (VtzcItem) selected;
+    VtzcItem foundObj = selected;
     Image     theImg;
     VbzuDBObjectId dbObjId = foundObj.getDbObjId();
     int vboType = dbObjId.getType();
@@ -2818,7 +2818,7 @@ implements CommandListener, Runnable,
       }
       else
       {
-        new VtoErrorReporter((BufferedFrame)myContainer.getFrame(), getMsg("7320", " " + state), null, null);
+        new VtoErrorReporter(myContainer.getFrame(), getMsg("7320", " " + state), null, null);
       }
       panel.showBannerPanel();
       return;
@@ -3069,7 +3069,7 @@ implements CommandListener, Runnable,
 
     VtzApp.centerWindow( bf );
 
-    VtzcItem selection = (VtzcItem) m_tree.getSelectedItem();
+    VtzcItem selection = m_tree.getSelectedItem();
     int state = selection.getState();
     boolean loadLeft =
     (state == 3 ||
@@ -3221,7 +3221,7 @@ implements CommandListener, Runnable,
     String[] HeadingX;
     String[][] attrStringArray;
    
-    VbzuDBObjectId stateNode = (VbzuDBObjectId) selected.getDbObjId();
+    VbzuDBObjectId stateNode = selected.getDbObjId();
     int vboType = stateNode.getType();
 
     String parentName = "";
@@ -3319,7 +3319,7 @@ implements CommandListener, Runnable,
                                null,
                                true);
     }
-    m_MCW = (EMMultiColumnWidget ) m_StateMCW;
+    m_MCW = m_StateMCW;
     m_StateMCW.setProperty(mcwProperty);
     m_StateMCW.getGrid().setGridSelection(new MultipleRowSelection());
     m_StateMCW.getGrid().setToolTipValue((ToolTipClient) null);

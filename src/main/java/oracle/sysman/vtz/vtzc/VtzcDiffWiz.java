@@ -1693,7 +1693,7 @@ public class VtzcDiffWiz extends VtzBaseWizard
 	      	for (int idx = 0; idx < targetArr.length; idx++)
 	      	{
 		    	
-	        	Target targetInfo = (Target) targetArr[idx];
+	        	Target targetInfo = targetArr[idx];
 	        	names[jCount++] = targetInfo.name;
 	      	}         
 

@@ -143,7 +143,7 @@ public class VtzcFilterSchemaDataSource extends VtxGridAndColHeadDataSource
 
         if(remSchemaMapList == null) return obj;
 
-        VtzSchemaMapDiffObject sno = (VtzSchemaMapDiffObject) remSchemaMapList.schemaMapObjectAtIndex( row );
+        VtzSchemaMapDiffObject sno = remSchemaMapList.schemaMapObjectAtIndex( row );
        
         switch( column )
         {
@@ -193,7 +193,7 @@ public class VtzcFilterSchemaDataSource extends VtxGridAndColHeadDataSource
     */
     public void setData( int column, int row, Object obj )
     {
-        VtzSchemaMapDiffObject sno = (VtzSchemaMapDiffObject) remSchemaMapList.schemaMapObjectAtIndex( row );
+        VtzSchemaMapDiffObject sno = remSchemaMapList.schemaMapObjectAtIndex( row );
  
         switch( column )
         {

@@ -135,7 +135,7 @@ public class VtzcTree extends VtaEmTree
       // after every leaf.
       int threshhold = 1;
       if(size > 10)
-        threshhold = (int)(size / 10);
+        threshhold = size / 10;
       for(i=0; i<size; i++)
       {
         progressCount++;
@@ -548,7 +548,7 @@ public class VtzcTree extends VtaEmTree
     // the walk keeps its place.
     while (oe.hasMoreElements() ) 
     {
-      currItem = (Object)oe.nextElement();
+      currItem = oe.nextElement();
       ((VtzcItem)currItem).removeItems(0,((VtzcItem)currItem).getItemCount());
     }
   }
