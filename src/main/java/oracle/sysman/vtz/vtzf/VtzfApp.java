@@ -388,7 +388,7 @@ ActionListener, VtzfCompClient, TabPanelListener
     if (string.equals("buttonNewSearch"))
     {
       // first ask if clear results
-      AppAlert appalert = ((VtzApp) getVtzApp()).getEwtAlert(
+      AppAlert appalert = getVtzApp().getEwtAlert(
         getMessageBundle().getMessage("9751", false), 1, 3);
       int returnInt = appalert.runAlert();
       appalert.dispose();

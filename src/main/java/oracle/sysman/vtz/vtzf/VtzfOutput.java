@@ -267,8 +267,8 @@ public class VtzfOutput
   {
     Dimension screensize = Toolkit.getDefaultToolkit().getScreenSize();
 
-    setBounds( ( int )( screensize.width / 2 - WIDTH / 2 ),
-               ( int )( screensize.height / 2 - HEIGHT / 2 ),
+    setBounds( screensize.width / 2 - WIDTH / 2,
+               screensize.height / 2 - HEIGHT / 2,
                getSize().width, getSize().height );
   }
 
