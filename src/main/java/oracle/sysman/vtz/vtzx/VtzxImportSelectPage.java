@@ -89,7 +89,7 @@ public class VtzxImportSelectPage extends VtzBaseWizardPage implements GridRowSe
     }
 
     Date dt = (Date) input.readObject();
-    String cmt = (String) input.readUTF();
+    String cmt = input.readUTF();
     String tmp[][] = (String[][]) input.readObject();
     int rows = tmp.length;
     int cols = tmp[0].length;
