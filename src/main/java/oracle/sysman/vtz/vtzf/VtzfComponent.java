@@ -391,8 +391,8 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		Target services[] = VtzApp.getServices();
 		int selectedIndex = -1;
 		if (services != null) {
-			for (int i1 = 0; i1 < services.length; i1++) {
-				String name = services[i1].name;
+			for (int serviceIndex = 0; serviceIndex < services.length; serviceIndex++) {
+				String name = services[serviceIndex].name;
 				m_choiceService.addItem(name);
 				if (selectedIndex == -1)
 					if (m_strDefaultService != null) {
@@ -422,7 +422,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		String rows[][] = new String[20][3];
 		// Maps each preselected label to its row index before sorting. Only the keys are read
 		// after the sort, because sorting reorders the rows.
-		Hashtable hashtable = new Hashtable();
+		Hashtable preselectedRows = new Hashtable();
 		// With no spec, 167 false entries mean nothing is preselected. Entries past 33 never match
 		// a case and are ignored.
 		if (types == null) {
@@ -442,7 +442,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -453,7 +453,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -468,7 +468,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -479,7 +479,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -490,7 +490,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -501,7 +501,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -512,7 +512,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -523,7 +523,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -534,7 +534,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -545,7 +545,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -556,7 +556,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -567,7 +567,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -578,7 +578,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -589,7 +589,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -600,7 +600,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -611,7 +611,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -622,7 +622,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -633,7 +633,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -644,7 +644,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -655,7 +655,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					m_hashTypes.put(rows[i][0], new Integer(j));
 					updateSelectedTypes(rows[i][0], types[j]);
 					if (types[j])
-						hashtable.put(rows[i][0], new Integer(i));
+						preselectedRows.put(rows[i][0], new Integer(i));
 					i++;
 				}
 				break;
@@ -680,11 +680,11 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		// positions. A readonly list is not preselected in the grid.
 		if (!isTypesReadonly()) {
 			int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
-			for (int i1 = 0; i1 < rowCount; i1++) {
-				String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, i1);
-				if (hashtable.containsKey(data)) {
+			for (int row = 0; row < rowCount; row++) {
+				String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
+				if (preselectedRows.containsKey(data)) {
 					VxxtTRACE.out("Selecting Default Type: " + data);
-					m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(i1, true);
+					m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(row, true);
 					if (firstSelected.length() == 0)
 						firstSelected = data;
 				}
@@ -696,11 +696,11 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		// Records the sorted row of the first preselected label so create can scroll it into view.
 		// This stays -1 when nothing was preselected.
 		if (firstSelected.length() > 0) {
-			for (int i1 = 0; i1 < rowCount; i1++) {
-				String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, i1);
+			for (int row = 0; row < rowCount; row++) {
+				String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
 				if (data.equals(firstSelected)) {
-					VxxtTRACE.out("First Type Row on Screen: " + i1);
-					m_nFirstRowOnScreen = i1;
+					VxxtTRACE.out("First Type Row on Screen: " + row);
+					m_nFirstRowOnScreen = row;
 					return;
 				}
 			}
@@ -734,57 +734,57 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 
 	public void itemStateChanged(ItemEvent event) {
 		VxxtTRACE.out("Item Event: " + event);
-		int i = -1;
+		int firstMatchRow = -1;
 		if (((Component) event.getSource()).getName().equals("checkSchemaObjects")) {
 			// ItemEvent state 1 is SELECTED and state 2 is DESELECTED. Checking the box selects
 			// every schema-type row, and the first such row is scrolled into view.
 			if (event.getStateChange() == 1) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
-				for (int k1 = 0; k1 < rowCount; k1++) {
-					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, k1);
+				for (int row = 0; row < rowCount; row++) {
+					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
 					if (VxxTypeConstants.isSchemaType((Integer) m_hashTypes.get(data))) {
-						if (i == -1)
-							i = k1;
-						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(k1, true);
+						if (firstMatchRow == -1)
+							firstMatchRow = row;
+						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(row, true);
 					}
 				}
 
 			} else if (event.getStateChange() == 2) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
-				for (int l1 = 0; l1 < rowCount; l1++) {
-					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, l1);
+				for (int row = 0; row < rowCount; row++) {
+					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
 					if (VxxTypeConstants.isSchemaType((Integer) m_hashTypes.get(data)))
-						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(l1, false);
+						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(row, false);
 				}
 
 			}
-			if (i != -1)
-				m_vtaMCWTypes.getTable().getGrid().setFirstRowOnScreen(i);
+			if (firstMatchRow != -1)
+				m_vtaMCWTypes.getTable().getGrid().setFirstRowOnScreen(firstMatchRow);
 		}
 		if (((Component) event.getSource()).getName().equals("checkNonSchemaObjects")) {
 			// Same as the schema checkbox, but for the rows whose type is not a schema type.
 			if (event.getStateChange() == 1) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
-				for (int i2 = 0; i2 < rowCount; i2++) {
-					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, i2);
+				for (int row = 0; row < rowCount; row++) {
+					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
 					if (!VxxTypeConstants.isSchemaType((Integer) m_hashTypes.get(data))) {
-						if (i == -1)
-							i = i2;
-						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(i2, true);
+						if (firstMatchRow == -1)
+							firstMatchRow = row;
+						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(row, true);
 					}
 				}
 
 			} else if (event.getStateChange() == 2) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
-				for (int j2 = 0; j2 < rowCount; j2++) {
-					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, j2);
+				for (int row = 0; row < rowCount; row++) {
+					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
 					if (!VxxTypeConstants.isSchemaType((Integer) m_hashTypes.get(data)))
-						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(j2, false);
+						m_vtaMCWTypes.getTable().getGrid().getGridSelection().setRowSelected(row, false);
 				}
 
 			}
-			if (i != -1)
-				m_vtaMCWTypes.getTable().getGrid().setFirstRowOnScreen(i);
+			if (firstMatchRow != -1)
+				m_vtaMCWTypes.getTable().getGrid().setFirstRowOnScreen(firstMatchRow);
 		}
 		// The service choice needs no handling here; returning skips the remaining name checks.
 		if (((Component) event.getSource()).getName().equals("choiceService"))
@@ -841,13 +841,13 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 			}
 	}
 
-	private void initSchemasList(Vector vector) {
-		if (vector == null)
-			vector = new Vector();
-		String rows[][] = new String[vector.size()][3];
-		for (int i = 0; i < vector.size(); i++) {
-			rows[i][0] = VbzuScopeSpec.getEncodedName((String) vector.elementAt(i));
-			if (VbzuScopeSpec.isEncodedNameCaseSensitive((String) vector.elementAt(i)))
+	private void initSchemasList(Vector schemas) {
+		if (schemas == null)
+			schemas = new Vector();
+		String rows[][] = new String[schemas.size()][3];
+		for (int i = 0; i < schemas.size(); i++) {
+			rows[i][0] = VbzuScopeSpec.getEncodedName((String) schemas.elementAt(i));
+			if (VbzuScopeSpec.isEncodedNameCaseSensitive((String) schemas.elementAt(i)))
 				rows[i][1] = getMessageBundle().getMessage("9722", false);
 			else
 				rows[i][1] = getMessageBundle().getMessage("9723", false);
@@ -879,13 +879,13 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		}
 	}
 
-	private void initNamesList(Vector vector) {
-		if (vector == null)
-			vector = new Vector();
-		String rows[][] = new String[vector.size()][3];
-		for (int i = 0; i < vector.size(); i++) {
-			rows[i][0] = VbzuScopeSpec.getEncodedName((String) vector.elementAt(i));
-			if (VbzuScopeSpec.isEncodedNameCaseSensitive((String) vector.elementAt(i)))
+	private void initNamesList(Vector names) {
+		if (names == null)
+			names = new Vector();
+		String rows[][] = new String[names.size()][3];
+		for (int i = 0; i < names.size(); i++) {
+			rows[i][0] = VbzuScopeSpec.getEncodedName((String) names.elementAt(i));
+			if (VbzuScopeSpec.isEncodedNameCaseSensitive((String) names.elementAt(i)))
 				rows[i][1] = getMessageBundle().getMessage("9722", false);
 			else
 				rows[i][1] = getMessageBundle().getMessage("9723", false);
@@ -919,18 +919,18 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 	 * within items.
 	 */
 	private Vector removeListItems(String items[], int removeIndexes[]) {
-		Vector vector = new Vector(items.length - removeIndexes.length);
+		Vector remaining = new Vector(items.length - removeIndexes.length);
 		for (int i = 0; i < removeIndexes.length; i++)
 			items[removeIndexes[i]] = "";
 
 		int j = 0;
 		for (int k = 0; k < items.length; k++)
 			if (items[k].length() > 0) {
-				vector.addElement(items[k]);
+				remaining.addElement(items[k]);
 				j++;
 			}
 
-		return vector;
+		return remaining;
 	}
 
 	private void addNames() {
@@ -1031,8 +1031,8 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 			initNamesList(null);
 			return;
 		} else {
-			Vector vector = removeListItems(selectedNames, selectedRows);
-			initNamesList(vector);
+			Vector remainingNames = removeListItems(selectedNames, selectedRows);
+			initNamesList(remainingNames);
 			return;
 		}
 	}
@@ -1046,8 +1046,8 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 			initSchemasList(null);
 			return;
 		} else {
-			Vector vector = removeListItems(selectedSchemas, selectedRows);
-			initSchemasList(vector);
+			Vector remainingSchemas = removeListItems(selectedSchemas, selectedRows);
+			initSchemasList(remainingSchemas);
 			return;
 		}
 	}
