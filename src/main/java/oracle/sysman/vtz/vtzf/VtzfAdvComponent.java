@@ -1477,16 +1477,16 @@ public class VtzfAdvComponent extends VtzfBase
       String strName = comp.getName();
       if (strName.equals("gridSchemas"))
       {
-         // Only key code 127 removes the selected rows, and all other keys are ignored. This
+         // Only the Delete key removes the selected rows, and all other keys are ignored. This
          // listener is registered only on the schema and name grids.
-         if (evt.getKeyCode()==127)
+         if (evt.getKeyCode()==KeyEvent.VK_DELETE)
          {
             removeSelectedSchemas();
          }
       }
       else if (strName.equals("gridNames"))
       {
-         if (evt.getKeyCode()==127)
+         if (evt.getKeyCode()==KeyEvent.VK_DELETE)
          {
             removeSelectedNames();
          }

@@ -567,7 +567,7 @@ ActionListener, VtzfCompClient, TabPanelListener
     {
       m_textCount = new LWTextArea(m_strFound);
       m_textCount.setEditable(false);
-      m_textCount.setFont(new Font("Dialog", 0, 15));
+      m_textCount.setFont(new Font("Dialog", Font.PLAIN, 15));
       m_vtzProgressPanel.add(m_textCount, 1, 0, 1, 1, 0,
         18, 0.0, 0.0, 0,
         5, 0, 0);
@@ -608,7 +608,7 @@ ActionListener, VtzfCompClient, TabPanelListener
     m_meterProgress = new ProgressBar();
     m_meterProgress.setModel(m_modelMeter);
 
-    m_meterProgress.setFont(new Font("Dialog", 0, 15));
+    m_meterProgress.setFont(new Font("Dialog", Font.PLAIN, 15));
     // The status line from the last completed search holds the same cell (0, 0) that the meter
     // takes.
     if (m_textStatus != null)
@@ -686,7 +686,7 @@ ActionListener, VtzfCompClient, TabPanelListener
     //create the status text line
     m_textStatus = new LWTextArea(getMessageBundle().getMessage("8002",false) );
     m_textStatus.setEditable(false);
-    m_textStatus.setFont(new Font("Dialog", 0, 15));
+    m_textStatus.setFont(new Font("Dialog", Font.PLAIN, 15));
 
     m_vtzProgressPanel.add(m_textStatus, 0, 0, 1, 1, 2,
                 18, 1.0, 0.0, 0,

@@ -736,9 +736,9 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		VxxtTRACE.out("Item Event: " + event);
 		int firstMatchRow = -1;
 		if (((Component) event.getSource()).getName().equals("checkSchemaObjects")) {
-			// ItemEvent state 1 is SELECTED and state 2 is DESELECTED. Checking the box selects
-			// every schema-type row, and the first such row is scrolled into view.
-			if (event.getStateChange() == 1) {
+			// Checking the box selects every schema-type row, and the first such row is scrolled
+			// into view.
+			if (event.getStateChange() == ItemEvent.SELECTED) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
 				for (int row = 0; row < rowCount; row++) {
 					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
@@ -749,7 +749,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					}
 				}
 
-			} else if (event.getStateChange() == 2) {
+			} else if (event.getStateChange() == ItemEvent.DESELECTED) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
 				for (int row = 0; row < rowCount; row++) {
 					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
@@ -763,7 +763,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		}
 		if (((Component) event.getSource()).getName().equals("checkNonSchemaObjects")) {
 			// Same as the schema checkbox, but for the rows whose type is not a schema type.
-			if (event.getStateChange() == 1) {
+			if (event.getStateChange() == ItemEvent.SELECTED) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
 				for (int row = 0; row < rowCount; row++) {
 					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
@@ -774,7 +774,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 					}
 				}
 
-			} else if (event.getStateChange() == 2) {
+			} else if (event.getStateChange() == ItemEvent.DESELECTED) {
 				int rowCount = m_vtaMCWTypes.getTable().getGrid().getRowCount();
 				for (int row = 0; row < rowCount; row++) {
 					String data = (String) m_vtaMCWTypes.getTable().getGrid().getDataSource().getData(0, row);
@@ -790,19 +790,19 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		if (((Component) event.getSource()).getName().equals("choiceService"))
 			return;
 		if (((Component) event.getSource()).getName().equals("checkAnyName"))
-			if (event.getStateChange() == 1) {
+			if (event.getStateChange() == ItemEvent.SELECTED) {
 				m_diffObject.setAnyName(true);
 				m_vtaMCWNames.getTable().getGrid().setEnabled(false);
-			} else if (event.getStateChange() == 2)
+			} else if (event.getStateChange() == ItemEvent.DESELECTED)
 				m_diffObject.setAnyName(false);
 		if (((Component) event.getSource()).getName().equals("checkAnySchema"))
-			if (event.getStateChange() == 1) {
+			if (event.getStateChange() == ItemEvent.SELECTED) {
 				m_diffObject.setAnySchema(true);
 				m_vtaMCWSchemas.getTable().getGrid().setEnabled(false);
-			} else if (event.getStateChange() == 2)
+			} else if (event.getStateChange() == ItemEvent.DESELECTED)
 				m_diffObject.setAnySchema(false);
 		if (((Component) event.getSource()).getName().equals("checkSpecifiedSchemas"))
-			if (event.getStateChange() == 1) {
+			if (event.getStateChange() == ItemEvent.SELECTED) {
 				m_buttonAddSchemas.setEnabled(true);
 				m_buttonRemoveSchemas.setEnabled(true);
 				m_vtaMCWSchemas.getTable().getGrid().setEnabled(true);
@@ -821,7 +821,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 				m_buttonRemoveSchemas.setEnabled(false);
 			}
 		if (((Component) event.getSource()).getName().equals("checkSpecifiedNames"))
-			if (event.getStateChange() == 1) {
+			if (event.getStateChange() == ItemEvent.SELECTED) {
 				m_buttonAddNames.setEnabled(true);
 				m_buttonRemoveNames.setEnabled(true);
 				m_vtaMCWNames.getTable().getGrid().setEnabled(true);
@@ -1402,11 +1402,10 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 	public void keyPressed(KeyEvent event) {
 		String name = ((Component) event.getSource()).getName();
 		if (name.equals("gridSchemas")) {
-			// Key code 127 is KeyEvent.VK_DELETE. Delete removes the selected rows, just like the
-			// Remove buttons.
-			if (event.getKeyCode() == 127)
+			// Delete removes the selected rows, just like the Remove buttons.
+			if (event.getKeyCode() == KeyEvent.VK_DELETE)
 				removeSelectedSchemas();
-		} else if (name.equals("gridNames") && event.getKeyCode() == 127)
+		} else if (name.equals("gridNames") && event.getKeyCode() == KeyEvent.VK_DELETE)
 			removeSelectedNames();
 	}
 
