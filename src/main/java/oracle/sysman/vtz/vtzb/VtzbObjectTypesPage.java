@@ -524,13 +524,12 @@ public class VtzbObjectTypesPage
     }
     else if (e.getSource() == checkBoxInstance)
     {
-      // 2 and 1 are ItemEvent.DESELECTED and ItemEvent.SELECTED.
-      if (e.getStateChange() == 2)
+      if (e.getStateChange() == ItemEvent.DESELECTED)
       {
         diff_object.setCaptureInstanceParam(false);
         enableOrDisableCanAdvance();
       }
-      else if (e.getStateChange() == 1)
+      else if (e.getStateChange() == ItemEvent.SELECTED)
       {
         diff_object.setCaptureInstanceParam(true);
         setCanAdvance(true);
