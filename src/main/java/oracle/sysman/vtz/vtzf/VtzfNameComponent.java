@@ -2,6 +2,7 @@ package oracle.sysman.vtz.vtzf;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Cursor;
 import java.awt.Frame;
 import java.awt.GridBagConstraints;
 import java.awt.Image;
@@ -403,7 +404,7 @@ public class VtzfNameComponent extends VtzfBase
       {
         // The cursor set here is always restored in the finally block, even when the action
         // throws.
-        VtxWindowsUtil.setCursor(3, getContainer());
+        VtxWindowsUtil.setCursor(Cursor.WAIT_CURSOR, getContainer());
 
         // Names, not row indexes, are recorded because the sort in the finally block reorders
         // rows. The recorded names are used to reselect the rows afterwards.
@@ -462,7 +463,7 @@ public class VtzfNameComponent extends VtzfBase
         m_buttonAdd.setEnabled(false);
         notifyClient();
 
-        VtxWindowsUtil.setCursor(0, getContainer());
+        VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR, getContainer());
       }
     }
     else if (sourceName.equals("buttonRemove"))
@@ -470,7 +471,7 @@ public class VtzfNameComponent extends VtzfBase
       String objectName = null;
       try
       {
-        VtxWindowsUtil.setCursor(3, getContainer());
+        VtxWindowsUtil.setCursor(Cursor.WAIT_CURSOR, getContainer());
 
         int[] selectedRows = m_vtaMCWSelected.getTable().getGrid().getGridSelection().getSelectedRows();
         if (selectedRows!=null)
@@ -498,7 +499,7 @@ public class VtzfNameComponent extends VtzfBase
           m_buttonAdd.setEnabled(true);
         }
         notifyClient();
-        VtxWindowsUtil.setCursor(0, getContainer());
+        VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR, getContainer());
       }
     }
   }

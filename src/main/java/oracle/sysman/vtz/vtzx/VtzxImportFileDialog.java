@@ -1,5 +1,6 @@
 package oracle.sysman.vtz.vtzx;
 
+import java.awt.Cursor;
 import java.awt.FileDialog;
 import java.io.File;
 import java.io.FileInputStream;
@@ -115,7 +116,7 @@ public class VtzxImportFileDialog implements VtzImportListener
 
   public void doImport(VtzxImportFrame importframe)
   {
-    VtxWindowsUtil.setCursor(3,m_frame);
+    VtxWindowsUtil.setCursor(Cursor.WAIT_CURSOR,m_frame);
     try
     {
       // Runs the import on its own thread while its window is shown
@@ -134,7 +135,7 @@ public class VtzxImportFileDialog implements VtzImportListener
     }
     finally
     {
-      VtxWindowsUtil.setCursor(0,m_frame);
+      VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR,m_frame);
     }
   }
 
