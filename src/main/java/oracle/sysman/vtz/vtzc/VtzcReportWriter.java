@@ -215,58 +215,58 @@ public class VtzcReportWriter
     {
         try
         {
-            VdkReportStyle s0 = new VdkReportStyle("header0", 4);
-            writer.addStyle(s0);
+            VdkReportStyle header0Style = new VdkReportStyle("header0", 4);
+            writer.addStyle(header0Style);
 
             // A line of -1 is used for every field in this class.
             m_header0Field.setLine(-1);
             m_header0Field.setWidth(40);
             m_header0Field.setBold(true);
             m_header0Field.setColumn(1);
-            s0.addField(m_header0Field);
+            header0Style.addField(m_header0Field);
 
 
-            VdkReportStyle s1 = new VdkReportStyle("header1", 4);
-            writer.addStyle(s1);
+            VdkReportStyle header1Style = new VdkReportStyle("header1", 4);
+            writer.addStyle(header1Style);
 
             m_header1Field.setLine(-1);
             m_header1Field.setWidth(40);
             m_header1Field.setBold(true);
             m_header1Field.setColumn(1);
             m_header1Field.setValue(1);
-            s1.addField(m_header1Field);
+            header1Style.addField(m_header1Field);
 
 
-            VdkReportStyle s3 = new VdkReportStyle("_attrValueStyle", 4);
-            s3.setBorder(false);
-            writer.addStyle(s3);
+            VdkReportStyle attrValueStyle = new VdkReportStyle("_attrValueStyle", 4);
+            attrValueStyle.setBorder(false);
+            writer.addStyle(attrValueStyle);
 
             m_attrField.setLine(-1);
             m_attrField.setBold(false);
             m_attrField.setColumn(BODY_INDENT);
-            s3.addField(m_attrField);
+            attrValueStyle.addField(m_attrField);
 
             m_valueField.setLine(-1);
             m_valueField.setBold(true);
             m_valueField.setColumn(41);
-            s3.addField(m_valueField);
+            attrValueStyle.addField(m_valueField);
 
 
-            VdkReportStyle s2 = new VdkReportStyle("_pairStyle", 4);
-            s2.setBorder(false);
-            writer.addStyle(s2);
+            VdkReportStyle pairStyle = new VdkReportStyle("_pairStyle", 4);
+            pairStyle.setBorder(false);
+            writer.addStyle(pairStyle);
 
             m_leftField.setLine(-1);
             m_leftField.setWidth(26);
             m_leftField.setBold(false);
             m_leftField.setColumn(BODY_INDENT);
-            s2.addField(m_leftField);
+            pairStyle.addField(m_leftField);
 
             m_rightField.setLine(-1);
             m_rightField.setWidth(30);
             m_rightField.setBold(false);
             m_rightField.setColumn(41);
-            s2.addField(m_rightField);
+            pairStyle.addField(m_rightField);
 
         }
         catch (VdkException e)
@@ -929,8 +929,8 @@ public class VtzcReportWriter
     private void generateDetails(VdkReportWriter writer) {
         VtzcItem item;
 
-        VdkReportStyle s2;
-        VdkReportStyle s3;
+        VdkReportStyle colHeaderStyle;
+        VdkReportStyle diffPageStyle;
 
         VdkReportString field0;
         VdkReportString field1;
@@ -940,38 +940,38 @@ public class VtzcReportWriter
 
         try {
             // Create a column header style.
-            s2 = new VdkReportStyle("colHeader", 4);
-            writer.addStyle(s2);
+            colHeaderStyle = new VdkReportStyle("colHeader", 4);
+            writer.addStyle(colHeaderStyle);
 
             field0 = new VdkReportString("01");
             field0.setLine(-1);
             field0.setWidth(40);
             field0.setBold(true);
             field0.setColumn(1);
-            s2.addField(field0);
+            colHeaderStyle.addField(field0);
 
-            s3 = new VdkReportStyle("DiffPage", 4);
-            s3.setBorder(true);
-            writer.addStyle(s3);
+            diffPageStyle = new VdkReportStyle("DiffPage", 4);
+            diffPageStyle.setBorder(true);
+            writer.addStyle(diffPageStyle);
 
             field1 = new VdkReportString("01");
             field1.setLine(-1);
             field1.setWidth(0);
             field1.setBold(true);
             field1.setColumn(1);
-            s3.addField(field1);
+            diffPageStyle.addField(field1);
 
             field2 = new VdkReportString("02");
             field2.setLine(-1);
             field2.setWidth(0);
             field2.setColumn(41);
-            s3.addField(field2);
+            diffPageStyle.addField(field2);
 
             field3 = new VdkReportString("03");
             field3.setLine(-1);
             field3.setWidth(0);
             field3.setColumn(71);
-            s3.addField(field3);
+            diffPageStyle.addField(field3);
 
         } catch (VdkException e) {
             m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
@@ -1020,7 +1020,7 @@ public class VtzcReportWriter
 
                 writer.writeStyle("DiffPage");
 
-                s3.setBorder(true);
+                diffPageStyle.setBorder(true);
 
                 //reformat the header
                 field2.setBold(false);
