@@ -29,7 +29,7 @@ public class VtzcGridProxy extends VttzGridProxy  implements PopupMenuSource, Vt
     /**
      * Drops are ignored.
      */
-    public void dropOccurred(int paramInt)
+    public void dropOccurred(int action)
     {
     }
 

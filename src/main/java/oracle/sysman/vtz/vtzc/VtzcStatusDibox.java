@@ -719,11 +719,11 @@ public class VtzcStatusDibox extends BufferedDialog implements ActionListener, I
       /**
        * Fills two placeholders, used for the current and maximum values in the progress text.
        */
-      private String getMsg( String id, String s, String s1 ) 
+      private String getMsg( String id, String arg0, String arg1 ) 
       {
         Object[] objs = new Object[2];
-        objs[0] = s;
-        objs[1] = s1;
+        objs[0] = arg0;
+        objs[1] = arg1;
         return m_msgBundle.getMessage( id, false, objs ); 
       }
       

@@ -467,17 +467,17 @@ public class VtzcTree extends VtaEmTree
       int thisLevelChildrenCount = grandParentJustFound.getItemCount();
       VtzcItem child = null;
       //Do linear search to see if we already have a child folder with this schema's name
-      int i3;
-      for(i3=0; i3<thisLevelChildrenCount; i3++)
+      int childIndex;
+      for(childIndex=0; childIndex<thisLevelChildrenCount; childIndex++)
       {
-        child = (VtzcItem)grandParentJustFound.getItem(i3);
+        child = (VtzcItem)grandParentJustFound.getItem(childIndex);
         if(child.getName().equals(schemaName))
         {
           break;
         }
       }
       
-      if(i3 == thisLevelChildrenCount)
+      if(childIndex == thisLevelChildrenCount)
       {
         //this one never even existed, create it
         VbzuDBObjectId theSchemaId = new VbzuDBObjectId(168,"", id.getSchema());
