@@ -780,9 +780,9 @@ ActionListener, VtzfCompClient, TabPanelListener
           {
             for (int j = 0; j < asel.length; j++)
             {
-              String str1 = asel[j].substring(1);
+              String baseName = asel[j].substring(1);
               sendArgsFull = sendArgsFull + ", " + asel[j];
-              sendArgsBase = sendArgsBase + ", " + str1;
+              sendArgsBase = sendArgsBase + ", " + baseName;
             }
 
             sendArgsFull = sendArgsFull.substring(1);
@@ -795,16 +795,16 @@ ActionListener, VtzfCompClient, TabPanelListener
           }
           else if (asel.length == 1)
           {
-            String str2 = asel[0].substring(1);
+            String baseName = asel[0].substring(1);
             m_vtzfInput.setSearchStr(asel[0]);
-            m_vtzfGenComponent.setTextfield(str2);
+            m_vtzfGenComponent.setTextfield(baseName);
             m_vtzfGenComponent.enableTextfield(true);
           }
           else if (m_vtzfInput.getContextSpec() != null)
           {
-            Vector vector = m_vtzfInput.getContextSpec().getNames();
+            Vector contextNames = m_vtzfInput.getContextSpec().getNames();
             // An empty names vector leaves both the search string and the text field as they were.
-            if (vector.isEmpty())
+            if (contextNames.isEmpty())
             {
               ;
             }
@@ -813,7 +813,7 @@ ActionListener, VtzfCompClient, TabPanelListener
               // A name from the context spec is given the "0" prefix, so the search string has the
               // same prefixed form as a name picked in the advanced list.
               String protoName = new String("0");
-              String dispName = (String) vector.firstElement();
+              String dispName = (String) contextNames.firstElement();
               m_vtzfGenComponent.setTextfield(dispName);
               protoName += dispName;
               m_vtzfInput.setSearchStr(protoName);
@@ -842,9 +842,9 @@ ActionListener, VtzfCompClient, TabPanelListener
           {
             for (int j = 0; j < asel.length; j++)
             {
-              String str1 = asel[j].substring(1);
+              String baseName = asel[j].substring(1);
               sendArgsFull = sendArgsFull + ", " + asel[j];
-              sendArgsBase = sendArgsBase + ", " + str1;
+              sendArgsBase = sendArgsBase + ", " + baseName;
             }
 
             sendArgsFull = sendArgsFull.substring(1);
@@ -855,22 +855,22 @@ ActionListener, VtzfCompClient, TabPanelListener
           }
           else if (asel.length == 1)
           {
-            String str2 = asel[0].substring(1);
+            String baseName = asel[0].substring(1);
             m_vtzfInput.setSearchStr(asel[0]);
-            m_vtzfGenComponent.setTextfield(str2);
+            m_vtzfGenComponent.setTextfield(baseName);
             m_vtzfGenComponent.enableTextfield(true);
           }
           else if (m_vtzfInput.getContextSpec() != null)
           {
-            Vector vector = m_vtzfInput.getContextSpec().getNames();
-            if (vector.isEmpty())
+            Vector contextNames = m_vtzfInput.getContextSpec().getNames();
+            if (contextNames.isEmpty())
             {
             ;
             }
             else
             {
               String protoName = new String("0");
-              String dispName = (String) vector.firstElement();
+              String dispName = (String) contextNames.firstElement();
               m_vtzfGenComponent.setTextfield(dispName);
               protoName += dispName;
               m_vtzfInput.setSearchStr(protoName);
