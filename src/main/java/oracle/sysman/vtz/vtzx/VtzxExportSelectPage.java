@@ -62,8 +62,8 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
     private static final int OWNER_COLUMN_WIDTH = 195;
     private static final int DB_COLUMN_WIDTH = 125;
 
-    public VtzxExportSelectPage(EwtContainer ewtcontainer, String s, BufferedFrame appFrame) {
-        super(ewtcontainer, s, null);
+    public VtzxExportSelectPage(EwtContainer pageParentPanel, String title, BufferedFrame appFrame) {
+        super(pageParentPanel, title, null);
         m_appFrame = appFrame;
         buildMainPanel();
     }
@@ -113,15 +113,15 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
             AccessibleUtils.setLabeledBy(mcw.getTable().getGrid(), insText);
 
 
-        } catch (Exception exception1) {
+        } catch (Exception e) {
             // Every failure, including database errors, reaches callers as a VtzException carrying
             // only the message text.
-            throw new VtzException(exception1.getMessage());
+            throw new VtzException(e.getMessage());
         }
      }
 
     private void buildMainPanel() {
-        EwtContainer ewtcontainer = null;
+        EwtContainer leftPanel = null;
         insText = new MultiLineLabel(WordWrapper.getTextWrapper(), m_vtzMsgBundle.getMessage("9213", false));
         insText.setAlignment(1);
         insText.setPreferredAspectRatio(0.0F);
@@ -132,54 +132,54 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
             // Registers the background image with tracker id 0 so it is loaded along with the
             // wizard's other images.
             wiz.globalTracker.addImage(image, 0);
-            ImageCanvas Canvass = new ImageCanvas(image);
-            MultiLineLabel l1 = new MultiLineLabel(WordWrapper.getTextWrapper(), m_vtzMsgBundle.getMessage("9205", false));
-            l1.setFont(wiz.theFont);
-            l1.setAlignment(1);
-            l1.setAlignment(1);
+            ImageCanvas canvas = new ImageCanvas(image);
+            MultiLineLabel leftLabel = new MultiLineLabel(WordWrapper.getTextWrapper(), m_vtzMsgBundle.getMessage("9205", false));
+            leftLabel.setFont(wiz.theFont);
+            leftLabel.setAlignment(1);
+            leftLabel.setAlignment(1);
 
-            ewtcontainer = new EwtContainer();
-            ewtcontainer.setLayout(new BorderLayout());
-            ewtcontainer.add(l1, BorderLayout.NORTH);
-            ewtcontainer.add(Canvass, BorderLayout.CENTER);
+            leftPanel = new EwtContainer();
+            leftPanel.setLayout(new BorderLayout());
+            leftPanel.add(leftLabel, BorderLayout.NORTH);
+            leftPanel.add(canvas, BorderLayout.CENTER);
         }
 
-        EwtContainer ewtcontainer1 = new EwtContainer();
+        EwtContainer dataPanel = new EwtContainer();
         mcwPan = new EwtContainer(new BorderLayout(0, 0));
         // Top padding of 10 separates the grid from the instruction text above it.
         mcwPan.setBorderPainter(new FixedBorderPainter(10, 0, 0, 0));
-        ewtcontainer1.setLayout(new BorderLayout(0, 0));
-        ewtcontainer1.setBorderPainter(new FixedBorderPainter(10, 10, 10, 10));
-        ewtcontainer1.add(mcwPan, BorderLayout.CENTER);
-        ewtcontainer1.add(insText, BorderLayout.NORTH);
+        dataPanel.setLayout(new BorderLayout(0, 0));
+        dataPanel.setBorderPainter(new FixedBorderPainter(10, 10, 10, 10));
+        dataPanel.add(mcwPan, BorderLayout.CENTER);
+        dataPanel.add(insText, BorderLayout.NORTH);
 
-        wizardLayout(ewtcontainer, ewtcontainer1);
+        wizardLayout(leftPanel, dataPanel);
     }
 
     private String[][] getPlanBaselineComparisonInfo() throws VdbSQLException, VdbLostConnectionException {
         VdbStatement vdbstatement = null;
         // Returned only when all three queries are empty, so callers always get at least one row.
-        String ai[][] = { { "", "", "", "", "", "", "" } };
+        String emptyResult[][] = { { "", "", "", "", "", "", "" } };
          VdbSessionFactory factory = new VdbSessionFactory(false, false);
-         VdbAutoCommitSession vdbautocommitsession = factory.getAutoCommitSession(VtzApp.getRepositoryCredentials());
+         VdbAutoCommitSession session = factory.getAutoCommitSession(VtzApp.getRepositoryCredentials());
         try {
 
-         VdbStatement vdbstatement2 = vdbautocommitsession.createStatement(VtzxImportExportSQLList.sqlList.getSQLItem("GetPlans").getStatement());
-         VdbResultSet vdbresultset = vdbautocommitsession.executeQuery(vdbstatement2);
-         String[][] plans = vdbresultset.getIDLRepresentation();
-         vdbstatement2.close();
+         VdbStatement plansStatement = session.createStatement(VtzxImportExportSQLList.sqlList.getSQLItem("GetPlans").getStatement());
+         VdbResultSet plansResult = session.executeQuery(plansStatement);
+         String[][] plans = plansResult.getIDLRepresentation();
+         plansStatement.close();
 
-         VdbStatement vdbstatement3 = vdbautocommitsession.createStatement(VtzxImportExportSQLList.sqlList.getSQLItem("GetBaselines").getStatement());
-         VdbResultSet vdbresultset1 = vdbautocommitsession.executeQuery(vdbstatement3);
-         String[][] baselines = vdbresultset1.getIDLRepresentation();
-         vdbstatement3.close();
+         VdbStatement baselinesStatement = session.createStatement(VtzxImportExportSQLList.sqlList.getSQLItem("GetBaselines").getStatement());
+         VdbResultSet baselinesResult = session.executeQuery(baselinesStatement);
+         String[][] baselines = baselinesResult.getIDLRepresentation();
+         baselinesStatement.close();
 
-         VdbStatement vdbstatement4 = vdbautocommitsession.createStatement(VtzxImportExportSQLList.sqlList.getSQLItem("GetComparisons").getStatement());
-         VdbResultSet vdbresultset2 = vdbautocommitsession.executeQuery(vdbstatement4);
-         String[][] comparisons = vdbresultset2.getIDLRepresentation();
-         vdbstatement4.close();
+         VdbStatement comparisonsStatement = session.createStatement(VtzxImportExportSQLList.sqlList.getSQLItem("GetComparisons").getStatement());
+         VdbResultSet comparisonsResult = session.executeQuery(comparisonsStatement);
+         String[][] comparisons = comparisonsResult.getIDLRepresentation();
+         comparisonsStatement.close();
 
-         // Each query result is read as columns name, owner, database, date, version.
+         // Each query result is read as columns owner, name, database, date, id.
          String values[][] = new String[plans.length + baselines.length  + comparisons.length][8];
          value_types = new int[plans.length + baselines.length + comparisons.length];
 
@@ -228,9 +228,9 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
         if (values.length > 0)
             return values;
         else
-            return ai;
+            return emptyResult;
         } finally {
-            vdbautocommitsession.close();
+            session.close();
         }
     }
 
@@ -245,7 +245,7 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
     }
 
     /**
-     * Builds parallel arrays (type, name, owner, version) from the selected rows and passes them
+     * Builds parallel arrays (type, owner, name, id) from the selected rows and passes them
      * to VtzReposExport. An empty selection passes empty arrays.
      */
     public void onExport(BufferedFrame appFrame) {
@@ -255,9 +255,9 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
         DataSource ds = mcw.getDataSource();
 
         int types[] = new int[selected_rows.length];
-        String names[] = new String[selected_rows.length];
         String owners[] = new String[selected_rows.length];
-        int versions[] = new int[selected_rows.length];
+        String names[] = new String[selected_rows.length];
+        int ids[] = new int[selected_rows.length];
         int value_row_index;
       
         for(int i=0; i < selected_rows.length; i++){
@@ -269,14 +269,14 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
             value_row_index =  Integer.parseInt((String)ds.getData(6, selected_rows[i]));
 
             types[i] = value_types[value_row_index];
-            names[i] = values[value_row_index][1];
-            owners[i] = values[value_row_index][2];
+            owners[i] = values[value_row_index][1];
+            names[i] = values[value_row_index][2];
             // The hidden column 5 must hold an integer string, or parseInt throws.
-            versions[i] = Integer.parseInt(values[value_row_index][5]);
+            ids[i] = Integer.parseInt(values[value_row_index][5]);
 
         }
         try{
-                new VtzReposExport(VtzApp.getRepositoryCredentials(), types, names, owners, versions, appFrame, m_appFrame, m_selectPageFrame);
+                new VtzReposExport(VtzApp.getRepositoryCredentials(), types, owners, names, ids, appFrame, m_appFrame, m_selectPageFrame);
                 
         } catch(Exception exp){
             VxxtTRACE.stackTrace(exp);
@@ -295,15 +295,15 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
     } // end method
 
     public void rowDeselected(GridEvent gridevent) {
-        int ai[] = mcw.getTable().getGrid().getGridSelection().getSelectedRows();
-        enableDisableNext(ai);
+        int selectedRows[] = mcw.getTable().getGrid().getGridSelection().getSelectedRows();
+        enableDisableNext(selectedRows);
     }
 
     /**
      * Export is disabled only when the selection returns null; any non-null array enables it.
      */
-    public void enableDisableNext(int ai[]) {
-        if (ai == null)
+    public void enableDisableNext(int selectedRows[]) {
+        if (selectedRows == null)
             m_selectPageFrame.setOK(false);
         else
             m_selectPageFrame.setOK(true);
@@ -313,8 +313,8 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
     }
 
     public void rowSelected(GridEvent gridevent) {
-        int ai[] = mcw.getTable().getGrid().getGridSelection().getSelectedRows();
-        enableDisableNext(ai);
+        int selectedRows[] = mcw.getTable().getGrid().getGridSelection().getSelectedRows();
+        enableDisableNext(selectedRows);
     }
 
     public void rowSelecting(GridEvent gridevent) {
