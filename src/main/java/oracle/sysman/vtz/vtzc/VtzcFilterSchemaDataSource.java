@@ -137,43 +137,43 @@ public class VtzcFilterSchemaDataSource extends VtxGridAndColHeadDataSource
     */
     public Object getData( int column, int row )
     {
-        Object obj = null;
+        Object value = null;
       
-        String fret = "";
+        String cellText = "";
 
-        if(remSchemaMapList == null) return obj;
+        if(remSchemaMapList == null) return value;
 
         VtzSchemaMapDiffObject sno = remSchemaMapList.schemaMapObjectAtIndex( row );
        
         switch( column )
         {
            case SELECTION : 
-                             obj = new Boolean(sno.getSelection());break;
+                             value = new Boolean(sno.getSelection());break;
            case LEFTSCHEMANAME:
                              // Names starting with '<' show message 7065 text instead of the
                              // stored name.
                              if (sno.getLeftSchemaName().charAt(0) == '<')
-                                fret = m_msgBundle.getMessage("7065",false);                          
+                                cellText = m_msgBundle.getMessage("7065",false);                          
                              else
-                                fret = sno.getLeftSchemaName();
-                             obj = (Object)fret;
+                                cellText = sno.getLeftSchemaName();
+                             value = cellText;
                              break;
            case RIGHTSCHEMANAME:
-                             // fret is still empty here, so appending gives the same result as
+                             // cellText is still empty here, so appending gives the same result as
                              // assigning.
                              if (sno.getRightSchemaName().charAt(0) == '<')
-                                fret += m_msgBundle.getMessage("7065",false);                          
+                                cellText += m_msgBundle.getMessage("7065",false);                          
                              else
-                                fret += sno.getRightSchemaName();
-                             obj = (Object)fret;
+                                cellText += sno.getRightSchemaName();
+                             value = cellText;
                              break;
            // Every row shows the same fixed text in this column.
-           case MAPSTO : fret = "";
-                         fret += m_msgBundle.getMessage("7066",false);
-                         obj = (Object)fret; break;
+           case MAPSTO : cellText = "";
+                         cellText += m_msgBundle.getMessage("7066",false);
+                         value = cellText; break;
         } 
 
-        return obj;
+        return value;
     } 
     
     void setList(VtzSchemaMapDiffList plist) 
@@ -191,15 +191,15 @@ public class VtzcFilterSchemaDataSource extends VtxGridAndColHeadDataSource
     * Method that sets the data in the cell
     * for column, row.
     */
-    public void setData( int column, int row, Object obj )
+    public void setData( int column, int row, Object data )
     {
         VtzSchemaMapDiffObject sno = remSchemaMapList.schemaMapObjectAtIndex( row );
  
         switch( column )
         {
-          // Only the selection column is editable, and obj must be a Boolean. Writes to the other
+          // Only the selection column is editable, and data must be a Boolean. Writes to the other
           // columns are ignored.
-          case SELECTION:sno.setSelection(((Boolean)obj).booleanValue());
+          case SELECTION:sno.setSelection(((Boolean)data).booleanValue());
                          invalidateCell( column, row );
                          break;
           case LEFTSCHEMANAME : break;
