@@ -2311,9 +2311,9 @@ public class VtzcDiffWiz extends VtzBaseWizard
 			return false;
 	}	
 	 
-	public void setCompareNow(boolean flag)
+	public void setCompareNow(boolean compareNow)
 	{
-		m_compareNow = flag;
+		m_compareNow = compareNow;
 	}
 	
 	public void setCurrentCMUsername(String str)

@@ -183,9 +183,9 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
   public boolean validateSingleDatabaseParams()
   {
     String errormsg = "";
-    String variablemsg1 = VtzcDiffWiz.getMessageBundle().getMessage( "7053",false  );
+    String errorPrefix = VtzcDiffWiz.getMessageBundle().getMessage( "7053",false  );
     
-    String variablemsg2 = VtzcDiffWiz.getMessageBundle().getMessage( "7054",false  );
+    String errorSuffix = VtzcDiffWiz.getMessageBundle().getMessage( "7054",false  );
     
     // no database selected
     if( !canAdvance() )
@@ -215,9 +215,9 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
     {
       // The message reads prefix, database name, ".", reason, ".", suffix; the lost-connection
       // path builds the same text.
-      errormsg = variablemsg1 + pageDiffObject.getLeftDatabaseName() + "." ;
+      errormsg = errorPrefix + pageDiffObject.getLeftDatabaseName() + "." ;
       errormsg += sqlexception.reason + "." ;
-      errormsg += variablemsg2;
+      errormsg += errorSuffix;
       wiz.getVtzApp().setDefaultCursor();
       wiz.getVtzApp().exitApp( 1, true, errormsg );
       VxxtTRACE.out(sqlexception.reason);
@@ -225,9 +225,9 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
       return true;
     } catch( VdbLostConnectionException ere )
     {
-      errormsg = variablemsg1 + pageDiffObject.getLeftDatabaseName() + "." ;
+      errormsg = errorPrefix + pageDiffObject.getLeftDatabaseName() + "." ;
       errormsg += ere.reason + "." ;
-      errormsg += variablemsg2;
+      errormsg += errorSuffix;
       wiz.getVtzApp().setDefaultCursor();
       wiz.getVtzApp().exitApp( 1, true, errormsg );
       VxxtTRACE.out(ere.reason);
@@ -263,11 +263,11 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
    // Reconnecting is skipped when the selection is the database last validated successfully.
    if (pageDiffObject.getOldLeftDatabaseName().equals(dbnamesListBox.getSelectedItem()))
      return;
-    boolean flag = validateSingleDatabaseParams();
+    boolean connectionFailed = validateSingleDatabaseParams();
 
     // On failure the page change is cancelled and the remembered names cleared, so the next
     // attempt validates again; advancing is enabled so the user can retry.
-    if (flag )
+    if (connectionFailed )
     {
       ((Cancelable) wizardevent).cancel();
       pageDiffObject.setOldLeftDatabaseName("");
@@ -275,7 +275,7 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
       setCanAdvance( true );
     }
     
-    if( flag == false )
+    if( connectionFailed == false )
     {
       // Records the validated name, so leaving the page again with the same selection does not
       // reconnect.
