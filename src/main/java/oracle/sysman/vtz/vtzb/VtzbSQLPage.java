@@ -386,15 +386,15 @@ public class VtzbSQLPage extends VtzBaseWizardPage2
 
                         m_textArea.select(start, end);
 
-                        String temp = m_textArea.getSelectedText();
-                        String temp2 = VxxString.formatText(temp);
+                        String chunk = m_textArea.getSelectedText();
+                        String formattedChunk = VxxString.formatText(chunk);
 
                         // If formatting fails, the chunk is written unformatted.
-                        if (temp2 == null)  // error in formatText
+                        if (formattedChunk == null)  // error in formatText
                         {
-                            temp2 = temp;
+                            formattedChunk = chunk;
                         }
-                        pw.print(temp2);    // write the file
+                        pw.print(formattedChunk);    // write the file
 
                         start += numChars;
                     }
