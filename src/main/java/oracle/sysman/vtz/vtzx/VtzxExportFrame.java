@@ -218,9 +218,9 @@ public class VtzxExportFrame extends BufferedFrame implements WindowListener, Ac
 
     } // end method
 
-    public void setOK(boolean flag)
+    public void setOK(boolean okEnabled)
     {
-        m_buttonExport.setEnabled(flag);
+        m_buttonExport.setEnabled(okEnabled);
     }
 
     public final Image getImage(URL url)
