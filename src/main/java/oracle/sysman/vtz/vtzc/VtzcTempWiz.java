@@ -43,8 +43,7 @@ public class VtzcTempWiz extends VtzcDiffWiz
 
  VbzuScopeSpec gss1()
   {
-    VbzuScopeSpec spec = gss2();
-    return spec;
+    return gss2();
   }
 
   // DEMO mapped onto DEMOJB, all schemas
@@ -69,8 +68,7 @@ public class VtzcTempWiz extends VtzcDiffWiz
     expansions[7] = true;
     expansions[16] = true;
     // The schema list is null here, while gss3 and gss4 pass a one-name list.
-    VbzuScopeSpec spec = new VbzuScopeSpec(null,expansions,null, false, map);
-    return spec;
+    return new VbzuScopeSpec(null,expansions,null, false, map);
   }
 
   // DEMO mapped onto DEMOJB, restricted to the DEMO schema
@@ -99,8 +97,7 @@ public class VtzcTempWiz extends VtzcDiffWiz
     expansions[5] = true;
     expansions[6] = true;
     expansions[7] = true;
-    VbzuScopeSpec spec = new VbzuScopeSpec(null,expansions,schemas, false, map);
-    return spec;
+    return new VbzuScopeSpec(null,expansions,schemas, false, map);
   }
 
   // the SYSTEM schema with an empty schema map
@@ -129,8 +126,7 @@ public class VtzcTempWiz extends VtzcDiffWiz
     expansions[7] = true;
     expansions[16] = true;
     // Only this spec passes true as the fourth argument, and its schema map has no pairs.
-    VbzuScopeSpec spec = new VbzuScopeSpec(null,expansions,schemas, true, map);
-    return spec;
+    return new VbzuScopeSpec(null,expansions,schemas, true, map);
   }
 
 }

@@ -1302,8 +1302,7 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 	}
 
 	public VbzuScopeSpec getScopeSpec() {
-		VbzuScopeSpec scopeSpec = getDiffObject().getScopeSpec(0);
-		return scopeSpec;
+		return getDiffObject().getScopeSpec(0);
 	}
 
 	VdbIDLSession getSessionSource() {
