@@ -306,19 +306,19 @@ ActionListener, VtzfCompClient, TabPanelListener
     return m_vtzfAdvComponent;
   }
 
-  public static void main(String[] as)
+  public static void main(String[] args)
   {
     // Any constructor failure ends the process through the main app with code 2, the exception
     // message appended to this text.
-    String string = "Initialization of the Oracle Search Application Failed: ";
+    String failureMessage = "Initialization of the Oracle Search Application Failed: ";
 
     try{
     new VtzfApp();
     }catch(Exception e)
     {
       VxxtTRACE.stackTrace(e);
-      string += e.getMessage();
-      VtzApp.getMainApp().exitApp(2, true, string);
+      failureMessage += e.getMessage();
+      VtzApp.getMainApp().exitApp(2, true, failureMessage);
     }
   }
 
@@ -384,8 +384,8 @@ ActionListener, VtzfCompClient, TabPanelListener
   {
     // Only the four named buttons register this listener, so dispatch depends on the names set in
     // addButtons.
-    String string = ((Component) actionevent.getSource()).getName();
-    if (string.equals("buttonNewSearch"))
+    String buttonName = ((Component) actionevent.getSource()).getName();
+    if (buttonName.equals("buttonNewSearch"))
     {
       // first ask if clear results
       AppAlert appalert = getVtzApp().getEwtAlert(
@@ -466,7 +466,7 @@ ActionListener, VtzfCompClient, TabPanelListener
       m_vtzDialogPanel.unfreezeRepaints();
       return;
     }
-    if (string.equals("buttonFindNow"))
+    if (buttonName.equals("buttonFindNow"))
     {
 
       if ( m_textStatus != null)
@@ -515,7 +515,7 @@ ActionListener, VtzfCompClient, TabPanelListener
       }
       return;
     }
-    if (string.equals("buttonClose"))
+    if (buttonName.equals("buttonClose"))
     {
       // Closing during a search only asks the search to stop. setSearchComplete sees
       // m_bCloseInProgress and finishes the exit, so sessions aren't torn down under the running
@@ -531,7 +531,7 @@ ActionListener, VtzfCompClient, TabPanelListener
       m_bufferedDialog.dispose();
       exitApplication();
     }
-    if (string.equals("buttonSaveList"))
+    if (buttonName.equals("buttonSaveList"))
     {
       m_vtzfResultsComponent.getMCW().getTable().setHTMLTitle(
         getMessageBundle().getMessage("9756", false));
