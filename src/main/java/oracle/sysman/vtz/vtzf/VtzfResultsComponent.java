@@ -987,7 +987,7 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 
         public EMSelection[] getSelectedItems() 
 		{
-            EMSelection[] aemselection = new EMSelection[0];
+            EMSelection[] selections = new EMSelection[0];
 			Grid g = this.getGrid();
             TwoDDataSource ds = g.getDataSource();
 
@@ -996,7 +996,7 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
             // With no selected rows, an empty array is returned.
             if (iSelRows != null)
 		    {
-                aemselection = new EMSelection[iSelRows.length];
+                selections = new EMSelection[iSelRows.length];
                 for(int i = 0; i < iSelRows.length; i++)
                 {
                     String strType = (String) ds.getData(0, iSelRows[i]);
@@ -1009,25 +1009,25 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
                  		strObjName =  (String) ds.getData(1, iSelRows[i]) + "." + strObjName;
                     }
 
-					aemselection[i] = new EMSelection(strType, strObjName);
+					selections[i] = new EMSelection(strType, strObjName);
 
-					aemselection[i].setNodeTypeInstance();
-					aemselection[i].setTargetType("oracle_sysman_database");
-					aemselection[i].setVxxType(iType);
-					aemselection[i].setVtoType(VxxTypeConstants.typeIndextoVtoClassName(iType));
+					selections[i].setNodeTypeInstance();
+					selections[i].setTargetType("oracle_sysman_database");
+					selections[i].setVxxType(iType);
+					selections[i].setVtoType(VxxTypeConstants.typeIndextoVtoClassName(iType));
 					String nameType = VxxTypeConstants.typeIndextoVxxName(iType);
 					if (nameType != null)
 					{
-						aemselection[i].setType(nameType);
+						selections[i].setType(nameType);
 					}
-					aemselection[i].setTargetSession(outer.m_vdbIDLSession);
+					selections[i].setTargetSession(outer.m_vdbIDLSession);
 					// The target name is the service of the session the results were found in.
-					aemselection[i].setTargetName(outer.m_vdbIDLSession.getService());
+					selections[i].setTargetName(outer.m_vdbIDLSession.getService());
 
 				}
 			}
 
-			return aemselection;
+			return selections;
 		}
 
 		/**
@@ -1055,45 +1055,45 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 			VxxtTRACE.out("Mouse Event: " + e);
 			this.requestFocus();
 
-			EMSelection aemselection[] = this.getSelectedItems();
+			EMSelection selections[] = this.getSelectedItems();
 
-			MenuFactoryAdapter menufactoryadapter = MenuFactoryAdapter.getInstance(ClientRuntime.getDefault());
-			PopupCommandMenu popupcommandmenu = menufactoryadapter.getMenu(aemselection);
- 			this.fillPopupCommandMenu(popupcommandmenu);
+			MenuFactoryAdapter menuFactory = MenuFactoryAdapter.getInstance(ClientRuntime.getDefault());
+			PopupCommandMenu popupMenu = menuFactory.getMenu(selections);
+ 			this.fillPopupCommandMenu(popupMenu);
 
 			Grid g = this.getGrid();
 			// The menu is attached to the grid it is shown over before show is called.
-			g.add(popupcommandmenu);
+			g.add(popupMenu);
 
-			popupcommandmenu.show(g, e.getX(), e.getY());
+			popupMenu.show(g, e.getX(), e.getY());
 		}
 
 		/**
 	 	*  fillPopupCommandMenu  Method
 	 	*  Registers the menu item listener on every named item that is not a separator.
 		*
-		* @param _popupcommandmenu        PopupCommandMenu
+		* @param popupMenu        PopupCommandMenu
 		*
 		*/
-		private void fillPopupCommandMenu(PopupCommandMenu _popupcommandmenu)
+		private void fillPopupCommandMenu(PopupCommandMenu popupMenu)
 		{
 
 			int i = 0;
-			MenuItem menuitem = null;
+			MenuItem menuItem = null;
 
-			int menuItemCount = _popupcommandmenu.getItemCount();
+			int menuItemCount = popupMenu.getItemCount();
 
 			for(i=0; i<menuItemCount; i++)
 			{
-				menuitem = _popupcommandmenu.getItem(i);
+				menuItem = popupMenu.getItem(i);
 
 				//
 				// set the action listener.
 				// If the menuItem has no name or is a separator, skip it.
 				//
-				if(menuitem.getName() != null && !menuitem.getName().equals("-"))
+				if(menuItem.getName() != null && !menuItem.getName().equals("-"))
 				{
-					this.registerMenuItemListener(menuitem);
+					this.registerMenuItemListener(menuItem);
 				}
 			}
 		}
