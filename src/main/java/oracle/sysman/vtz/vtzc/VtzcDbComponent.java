@@ -3042,11 +3042,11 @@ implements CommandListener, Runnable,
   /**
    * True when either value contains a newline. Both arguments must be non-null.
    */
-  private static boolean isMultiLineText(String l,String r)
+  private static boolean isMultiLineText(String left,String right)
   {
     String eol = new String("\n");
-    int iLeft = l.indexOf(eol);
-    int iRight = r.indexOf(eol);
+    int iLeft = left.indexOf(eol);
+    int iRight = right.indexOf(eol);
     
     if((iLeft == -1) && (iRight == -1))
         return false;

@@ -724,12 +724,12 @@ public class VtzcReportWriter
     /**
      * Maps a node state to an image reference. Leaves and non-leaf nodes use different image sets.
      */
-    private String imageFileNameFromState(int s, boolean isLeaf)
+    private String imageFileNameFromState(int state, boolean isLeaf)
     {
         String fname = null;
         if (isLeaf)
         {
-            switch (s)
+            switch (state)
             {
                 case 0:
                     fname = m_vtzcImgBundle.getImageFileName("1009");
@@ -759,14 +759,14 @@ public class VtzcReportWriter
                     fname = m_vtzcImgBundle.getImageFileName("1018");
                     break;
                 default:
-                    m_theApp.getVtzApp().exitApp(1, true, "Unrecognized tree node state: " + s);
+                    m_theApp.getVtzApp().exitApp(1, true, "Unrecognized tree node state: " + state);
                     // A fallback image is still assigned, so fname is not null if exitApp returns.
                     fname = m_vtzcImgBundle.getImageFileName("1009");
             }
         }
         else
         {
-            switch (s)
+            switch (state)
             {
                 case 0:
                     fname = m_vtzcImgBundle.getImageFileName("1025");
@@ -793,7 +793,7 @@ public class VtzcReportWriter
                 case 4:
                     m_vtzcImgBundle.getImageFileName("1013");
                 default:
-                    m_theApp.getVtzApp().exitApp(1, true, "Unrecognized tree node state: " + s);
+                    m_theApp.getVtzApp().exitApp(1, true, "Unrecognized tree node state: " + state);
                     fname = m_vtzcImgBundle.getImageFileName("1009");
             }
         }
