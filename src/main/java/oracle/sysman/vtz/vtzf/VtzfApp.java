@@ -557,7 +557,7 @@ ActionListener, VtzfCompClient, TabPanelListener
    * the value is set to 1, so the bar shows full. For i = 40 the range is 0..40, and setResultItem
    * fills it.
    */
-  public void setResultCount(int i)
+  public void setResultCount(int resultCount)
   {
     m_vtzDialogPanel.freezeRepaints();
 
@@ -600,11 +600,11 @@ ActionListener, VtzfCompClient, TabPanelListener
     m_buttonExtract.setEnabled(true);
 
     try {
-    if (i == 0)
+    if (resultCount == 0)
     //need 1 slot minimum for meter
-      m_modelMeter = new BoundedRangeModelImpl(0, i + 1, 0);
+      m_modelMeter = new BoundedRangeModelImpl(0, resultCount + 1, 0);
     else
-      m_modelMeter = new BoundedRangeModelImpl(0, i, 0);
+      m_modelMeter = new BoundedRangeModelImpl(0, resultCount, 0);
     m_meterProgress = new ProgressBar();
     m_meterProgress.setModel(m_modelMeter);
 
@@ -627,10 +627,10 @@ ActionListener, VtzfCompClient, TabPanelListener
                  3, 0,
                  0, 0);
 
-    if (i == 0)
+    if (resultCount == 0)
     {
-      m_textCount.setText(m_strFound + i);
-      m_modelMeter.setValue(i + 1);
+      m_textCount.setText(m_strFound + resultCount);
+      m_modelMeter.setValue(resultCount + 1);
     }
 
     //just to insure:
@@ -654,10 +654,10 @@ ActionListener, VtzfCompClient, TabPanelListener
    * Call only after setResultCount, which creates m_textCount and m_modelMeter. The value should
    * stay within the meter range set there.
    */
-  public void setResultItem(int i)
+  public void setResultItem(int resultItem)
   {
-    m_textCount.setText(m_strFound + i);
-    m_modelMeter.setValue(i);
+    m_textCount.setText(m_strFound + resultItem);
+    m_modelMeter.setValue(resultItem);
 
     m_containerResults.validate();
     m_containerResults.repaint();

@@ -1323,14 +1323,14 @@ public class VtzfComponent extends VtzfBase implements GridRowSelectListener, Ke
 		return m_vdbIDLSessionSource;
 	}
 
-	void setResultCount(int i) {
+	void setResultCount(int resultCount) {
 		if (m_client != null)
-			m_client.setResultCount(i);
+			m_client.setResultCount(resultCount);
 	}
 
-	void setResultItem(int i) {
+	void setResultItem(int resultItem) {
 		if (m_client != null)
-			m_client.setResultItem(i);
+			m_client.setResultItem(resultItem);
 	}
 
 	public void setSearchComplete() {
