@@ -98,7 +98,7 @@ public class VtzbDBCaptureWizard extends VtzBaseWizard2 {
     catch(Exception e) {
       VxxtTRACE.stackTrace(e);
       String sMsg = title + e.getMessage();
-      VtzApp.getMainApp().exitApp(2, true, sMsg);
+      VtzApp.getMainApp().exitApp(VtzApp.EXIT_NORMALLY, true, sMsg);
     }
   }
 
@@ -223,7 +223,7 @@ public class VtzbDBCaptureWizard extends VtzBaseWizard2 {
         }
       }
       catch(MalformedURLException except) {
-        getVtzApp().exitApp(2, true, title);
+        getVtzApp().exitApp(VtzApp.EXIT_NORMALLY, true, title);
         VxxtTRACE.stackTrace(except);
         return;
       }

@@ -22,6 +22,7 @@ import oracle.sysman.emSDK.common.target.Target;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.VtzBaseWizard2;
 import oracle.sysman.vtz.VtzBaseWizardPage2;
 import oracle.sysman.vxx.VxxTargetCredentials;
@@ -295,7 +296,7 @@ public class VtzbDatabasePage extends VtzBaseWizardPage2 implements
             strMsg += e.reason + getMessageBundle().getMessage("9008", false);
             strMsg += msg_postLost;
 
-            m_Wiz.getVtzApp().exitApp(1,
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION,
                     true, "0011 " + strMsg);
             ((Cancelable) evt).cancel();
             VxxtTRACE.out(e.reason);
@@ -310,7 +311,7 @@ public class VtzbDatabasePage extends VtzBaseWizardPage2 implements
             strMsg += e.reason + getMessageBundle().getMessage("9008", false);
             strMsg += msg_postLost;
 
-            m_Wiz.getVtzApp().exitApp(1,
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION,
                     true, "0011 " + strMsg);
             ((Cancelable) evt).cancel();
             VxxtTRACE.out(e.reason);

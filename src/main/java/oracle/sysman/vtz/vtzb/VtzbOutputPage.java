@@ -445,7 +445,7 @@ public class VtzbOutputPage extends VtzBaseWizardPage2
   public void reportException(String errorDescription)
   {
     m_vtzbProgressPage.setClientFailed(true);
-    m_vtzbProgressPage.getVtzApp().exitApp(1, true, errorDescription);
+    m_vtzbProgressPage.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errorDescription);
   }
 
   /**

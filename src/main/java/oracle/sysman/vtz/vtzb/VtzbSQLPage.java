@@ -154,7 +154,7 @@ public class VtzbSQLPage extends VtzBaseWizardPage2
         catch( VboInsufficientInitException err )
         {
             String strMsg = getMessageBundle().getMessage("9081",false);
-            m_Wiz.getVtzApp().exitApp( 1, true,
+            m_Wiz.getVtzApp().exitApp( VtzApp.EXIT_USERS_DISCRETION, true,
                                        getMessageBundle().getMessage("9001",false) + " " + strMsg );
             VxxtTRACE.stackTrace( err );
             return;
@@ -403,10 +403,10 @@ public class VtzbSQLPage extends VtzBaseWizardPage2
 
                 } catch (Exception ee) {
                     VxxtTRACE.stackTrace();
-                    m_Wiz.getVtzApp().exitApp( 1, true, " " + ee );
+                    m_Wiz.getVtzApp().exitApp( VtzApp.EXIT_USERS_DISCRETION, true, " " + ee );
                 } catch (OutOfMemoryError err) {
                     VxxtTRACE.stackTrace();
-                    m_Wiz.getVtzApp().exitApp( 1, true, " " + err);
+                    m_Wiz.getVtzApp().exitApp( VtzApp.EXIT_USERS_DISCRETION, true, " " + err);
                 }
             } finally {
                 m_Wiz.getVtzApp().setDefaultCursor();

@@ -288,7 +288,7 @@ public class VtzcBlDbWizardPage extends VtzDualSourceWizardPage implements ItemL
     {
       String errMsg = message + pageDiffObject.getRightDatabaseName() + "." + e.reason + ".";
       errMsg = errMsg + errorMessage;
-      wiz.getVtzApp().exitApp(1, true, errMsg);
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errMsg);
       wiz.getVtzApp().setDefaultCursor();
 
       status = true;
@@ -300,7 +300,7 @@ public class VtzcBlDbWizardPage extends VtzDualSourceWizardPage implements ItemL
     {
       String errMsg = message + pageDiffObject.getRightDatabaseName() + "." + e.reason + ".";
       errMsg = errMsg + errorMessage;
-      wiz.getVtzApp().exitApp(1, true, errMsg);
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errMsg);
       wiz.getVtzApp().setDefaultCursor();
 
       status = true;

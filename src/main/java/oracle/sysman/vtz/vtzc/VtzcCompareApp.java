@@ -265,7 +265,7 @@ public class VtzcCompareApp extends VTADbApp
     VxxtTRACE.stackTrace(ex);
     // Exit code is always 1, after the message and stack trace are traced.
     if (m_vtzApp != null)
-      m_vtzApp.exitApp(1,  true, message);
+      m_vtzApp.exitApp(VtzApp.EXIT_USERS_DISCRETION,  true, message);
     else
       exitApplication();
   }

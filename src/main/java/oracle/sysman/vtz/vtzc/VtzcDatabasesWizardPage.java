@@ -13,6 +13,7 @@ import oracle.ewt.wizard.WizardValidateListener;
 import oracle.sysman.emSDK.common.target.Target;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.VtzBaseWizard;
 import oracle.sysman.vtz.VtzDiffWizardObject;
 import oracle.sysman.vtz.VtzDualSourceWizardPage;
@@ -304,7 +305,7 @@ public class VtzcDatabasesWizardPage extends VtzDualSourceWizardPage
       errMsg += (warningMessage1) + (pageDiffObject.getLeftDatabaseName()) + ".";
       errMsg += (eConnectError1.reason)+".";
       errMsg += (warningMessage2);
-      wiz.getVtzApp().exitApp(1, true, errMsg);
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errMsg);
       wiz.getVtzApp().setDefaultCursor();
       VxxtTRACE.out(eConnectError1.reason);
       VxxtTRACE.stackTrace(eConnectError1);
@@ -313,7 +314,7 @@ public class VtzcDatabasesWizardPage extends VtzDualSourceWizardPage
       errMsg += (warningMessage1) + (pageDiffObject.getLeftDatabaseName()) + ".";
       errMsg += (eConnectError2.reason)+".";
       errMsg += (warningMessage2);
-      wiz.getVtzApp().exitApp(1, true, errMsg);
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errMsg);
       wiz.getVtzApp().setDefaultCursor();
       VxxtTRACE.out(eConnectError2.reason);
       VxxtTRACE.stackTrace(eConnectError2);
@@ -340,7 +341,7 @@ public class VtzcDatabasesWizardPage extends VtzDualSourceWizardPage
       errMsg += (warningMessage1) + (pageDiffObject.getRightDatabaseName()) + ".";
       errMsg += (eConnectError1.reason)+".";
       errMsg += (warningMessage2);
-      wiz.getVtzApp().exitApp(1, true, errMsg);
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errMsg);
       VxxtTRACE.out(eConnectError1.reason);
       VxxtTRACE.stackTrace(eConnectError1);
       return true;
@@ -348,7 +349,7 @@ public class VtzcDatabasesWizardPage extends VtzDualSourceWizardPage
       errMsg += (warningMessage1) + (pageDiffObject.getRightDatabaseName()) + ".";
       errMsg += (eConnectError2.reason)+".";
       errMsg += (warningMessage2);
-      wiz.getVtzApp().exitApp(1, true, errMsg);
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errMsg);
       wiz.getVtzApp().setDefaultCursor();
       VxxtTRACE.out(eConnectError2.reason);
       VxxtTRACE.stackTrace(eConnectError2);

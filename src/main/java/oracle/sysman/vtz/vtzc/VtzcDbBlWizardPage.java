@@ -294,7 +294,7 @@ public class VtzcDbBlWizardPage extends VtzDualSourceWizardPage implements ItemL
             // A failed session open ends the application with code 1. The message is the page
             // text, the left database name, the exception reason and the application text, with a
             // period after the name and after the reason.
-            wiz.getVtzApp().exitApp(1, true, pageTitle + appTitle);
+            wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, pageTitle + appTitle);
             exit = true;
             wiz.getVtzApp().setDefaultCursor();
             VxxtTRACE.out(e.reason);
@@ -308,7 +308,7 @@ public class VtzcDbBlWizardPage extends VtzDualSourceWizardPage implements ItemL
             // set title to reason of why unable to open service and ...
             pageTitle = pageTitle + e.reason + ".";
 
-            wiz.getVtzApp().exitApp(1, true, pageTitle + appTitle);
+            wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, pageTitle + appTitle);
             exit = true;
             wiz.getVtzApp().setDefaultCursor();
             VxxtTRACE.out(e.reason);

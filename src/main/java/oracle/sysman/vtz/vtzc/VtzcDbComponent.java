@@ -1844,18 +1844,18 @@ implements CommandListener, Runnable,
     catch (VboDataSourceUpdateException vdse)
     {
       VxxtTRACE.out(vdse);
-      myContainer.getVtzApp().exitApp(1, true, getMsg("7305", vdse.reason));
+      myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, getMsg("7305", vdse.reason));
     }
     catch (VboInsufficientInitException viie)
     {
       VxxtTRACE.out(viie);
-      myContainer.getVtzApp().exitApp(1, true, getMsg("7305", viie.getMessage()));
+      myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, getMsg("7305", viie.getMessage()));
     }
     catch (IOException ioe)
     {
       VxxtTRACE.out(ioe);
       
-      myContainer.getVtzApp().exitApp(1, true, getMsg("7305", ioe.getMessage()));
+      myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, getMsg("7305", ioe.getMessage()));
     }
   }
 
@@ -1968,7 +1968,7 @@ implements CommandListener, Runnable,
 
   public void reportException(String msg)
   {
-    myContainer.getVtzApp().exitApp(1, true, msg);
+    myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, msg);
   }
 
   /**
@@ -2958,7 +2958,7 @@ implements CommandListener, Runnable,
     catch(VboInsufficientInitException viie)
     {
       VxxtTRACE.out(viie);
-      myContainer.getVtzApp().exitApp(1, true, getMsg("7305", viie.getMessage()));
+      myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, getMsg("7305", viie.getMessage()));
     }
 
     dc = VbzuDiffCollection.fromByteArray(bytes);
@@ -3428,7 +3428,7 @@ implements CommandListener, Runnable,
       VxxtTRACE.out(errDesc);
     VxxtTRACE.stackTrace(e);
     
-    myContainer.getVtzApp().exitApp(1, true, errMsg);
+    myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errMsg);
   }
 
   public void synchWizCancelledOrFinished()
@@ -3850,21 +3850,21 @@ implements CommandListener, Runnable,
     {
       VtxWindowsUtil.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR), myContainer);
       VxxtTRACE.out(vdse);
-      myContainer.getVtzApp().exitApp(1, true, getMsg("7305", vdse.reason));
+      myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, getMsg("7305", vdse.reason));
       return true;
     }
     catch(VboInsufficientInitException viie)
     {
       VtxWindowsUtil.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR), myContainer);
       VxxtTRACE.out(viie);
-      myContainer.getVtzApp().exitApp(1, true, getMsg("7305", viie.getMessage()));
+      myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, getMsg("7305", viie.getMessage()));
       return true;
     }
     catch(Exception e)  // Catch-all for everything else that occurred during save.
     {
       VtxWindowsUtil.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR), myContainer);
       VxxtTRACE.out(e);
-      myContainer.getVtzApp().exitApp(1, true, getMsg("7305", e.getMessage()));
+      myContainer.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, getMsg("7305", e.getMessage()));
       return true;
     }
 

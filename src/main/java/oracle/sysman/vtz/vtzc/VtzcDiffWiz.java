@@ -305,7 +305,7 @@ public class VtzcDiffWiz extends VtzBaseWizard
 
         catch (VtzException vtzEx){	        	
             VxxtTRACE.out("create Diff Wizard VtzException "+vtzEx);
-            getVtzApp().exitApp(1, true, vtzEx.getMessage());
+            getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, vtzEx.getMessage());
         }
         // Set default CMUsername to be current user.
         setCurrentCMUsername(VtzApp.getDomainUser());
@@ -1571,13 +1571,13 @@ public class VtzcDiffWiz extends VtzBaseWizard
 		  {
 			VxxtTRACE.out("Exception: VdbLostConnectionException: " + e.reason);
 			VxxtTRACE.stackTrace(e);
-			getVtzApp().exitApp(1, true, e.reason);
+			getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 	      } 
 		  catch (VdbSQLException e)
 		  {
 	    	VxxtTRACE.out("Exception: VdbSQLException: " + e.reason);
 			VxxtTRACE.stackTrace(e); 
-			getVtzApp().exitApp(1, true, e.reason);
+			getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 		  }     
 		}
 
@@ -1658,14 +1658,14 @@ public class VtzcDiffWiz extends VtzBaseWizard
 	 {
 		VxxtTRACE.out("Exception: VdbLostConnectionException: " + e.reason);
 		VxxtTRACE.stackTrace(e);
-		getVtzApp().exitApp(1, true, e.reason);
+		getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
       }
 	  
 	 catch (VdbSQLException e)
 	 {
 		VxxtTRACE.out("Exception: VdbSQLException: " + e.reason);
 		VxxtTRACE.stackTrace(e); 
-		getVtzApp().exitApp(1, true, e.reason);
+		getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 	  }     
 		}
 	  
@@ -1902,14 +1902,14 @@ public class VtzcDiffWiz extends VtzBaseWizard
 				// catch SQL exceptions and report them
 				VxxtTRACE.out("Exception: VdbSQLException: " + e.reason);
 				VxxtTRACE.stackTrace(e);
-				getVtzApp().exitApp(1, true, e.reason);
+				getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 			}
 			catch (VdbLostConnectionException e)
 			{
 				// catch Lost connectivity exceptions and report them
 				VxxtTRACE.out("Exception: VdbLostConnectionException: " + e.reason);
 				VxxtTRACE.stackTrace(e);
-				getVtzApp().exitApp(1, true, e.reason);
+				getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 			}
 			
 			return retVar;
@@ -1952,14 +1952,14 @@ public class VtzcDiffWiz extends VtzBaseWizard
 				// catch SQL exceptions and report them
 				VxxtTRACE.out("Exception: VdbSQLException: " + e.reason);
 				VxxtTRACE.stackTrace(e);
-				getVtzApp().exitApp(1, true, e.reason);
+				getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 			}
 			catch (VdbLostConnectionException e)
 			{
 				// catch Lost connectivity exceptions and report them
 				VxxtTRACE.out("Exception: VdbLostConnectionException: " + e.reason);
 				VxxtTRACE.stackTrace(e);
-				getVtzApp().exitApp(1, true, e.reason);
+				getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 			}
 			
 			return retVar;
@@ -2097,13 +2097,13 @@ public class VtzcDiffWiz extends VtzBaseWizard
 			{
 				VxxtTRACE.out("Exception: VdbSQLException: " + e.reason);
 				VxxtTRACE.stackTrace(e); 
-				getVtzApp().exitApp(1, true, e.reason);
+				getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 				}
 			catch(VdbLostConnectionException e)
 			{
 				VxxtTRACE.out("Exception: VdbLostConnectionException: " + e.reason);
 				VxxtTRACE.stackTrace(e);
-				getVtzApp().exitApp(1, true, e.reason);
+				getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 			} 
 		}
 		else
@@ -2135,13 +2135,13 @@ public class VtzcDiffWiz extends VtzBaseWizard
 	 			{
 	 			VxxtTRACE.out("Exception: VdbSQLException: " + e.reason);
 	 			VxxtTRACE.stackTrace(e); 
-	 			getVtzApp().exitApp(1, true, e.reason);
+	 			getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 	 			}
 	 		catch(VdbLostConnectionException e)
 			{
 	 			VxxtTRACE.out("Exception: VdbLostConnectionException: " + e.reason);
 	 			VxxtTRACE.stackTrace(e);
-	 			getVtzApp().exitApp(1, true, e.reason);
+	 			getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
 			} 
 	 		}
 	 	else
@@ -2205,7 +2205,7 @@ public class VtzcDiffWiz extends VtzBaseWizard
 			 multStr = getLVbozBaseline().getCapturedBaselineSchemas(convertLeftBlVersionNo(diffObject.getLeftBaselineVersion()));
 		 }
 		 catch (VboDataSourceUpdateException e){
-			 getVtzApp().exitApp(2, true, getMessageBundle().getMessage("0026", false)+e.reason);
+			 getVtzApp().exitApp(VtzApp.EXIT_NORMALLY, true, getMessageBundle().getMessage("0026", false)+e.reason);
 			 return null;
 		 }
 		 return multStr;
@@ -2220,7 +2220,7 @@ public class VtzcDiffWiz extends VtzBaseWizard
 		 	 multStr = getRVbozBaseline().getCapturedBaselineSchemas(convertRightBlVersionNo(diffObject.getRightBaselineVersion()));
 		 }
 		 catch (VboDataSourceUpdateException e){
-			 getVtzApp().exitApp(2, true, getMessageBundle().getMessage("0026", false)+e.reason);
+			 getVtzApp().exitApp(VtzApp.EXIT_NORMALLY, true, getMessageBundle().getMessage("0026", false)+e.reason);
 			 return null;
 		 }
 		 return multStr;

@@ -319,7 +319,7 @@ public class VtzcNamesWizardPage extends VtzBaseWizardPage
             catch (VdbSQLException vdbsqle)
             {
                 VxxtTRACE.out(vdbsqle.reason);
-                wiz.getVtzApp().exitApp(1, true, 
+                wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, 
                                         vdbsqle.reason);
             }
 

@@ -20,6 +20,7 @@ import oracle.sysman.vdk.VdkReportStyle;
 import oracle.sysman.vdk.VdkReportWriter;
 import oracle.sysman.vdk.VdkUtil;
 import oracle.sysman.vt.reports.ReportGenerator;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.VtzApplication;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
@@ -199,7 +200,7 @@ public class VtzcReportWriter
         {
            // Any failure while building or showing the dialog ends the application through
            // exitApp; rtn stays false if control returns here.
-           m_theApp.getVtzApp().exitApp(1, true, e.getMessage());
+           m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getMessage());
         }
         finally
         {
@@ -271,7 +272,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
     }
 
@@ -338,7 +339,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
         finally
         {
@@ -379,7 +380,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
     }
 
@@ -399,7 +400,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
             return;
         }
 
@@ -461,7 +462,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
     }
 
@@ -493,7 +494,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
     }
 
@@ -513,7 +514,7 @@ public class VtzcReportWriter
             }
             catch (VdkException e)
             {
-                m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+                m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
                 return;
             }
         }
@@ -584,7 +585,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
             return;
         }
 
@@ -622,7 +623,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
 
     }
@@ -667,7 +668,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
             return;
         }
 
@@ -716,7 +717,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
 
     }
@@ -759,7 +760,7 @@ public class VtzcReportWriter
                     fname = m_vtzcImgBundle.getImageFileName("1018");
                     break;
                 default:
-                    m_theApp.getVtzApp().exitApp(1, true, "Unrecognized tree node state: " + state);
+                    m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "Unrecognized tree node state: " + state);
                     // A fallback image is still assigned, so fname is not null if exitApp returns.
                     fname = m_vtzcImgBundle.getImageFileName("1009");
             }
@@ -793,7 +794,7 @@ public class VtzcReportWriter
                 case 4:
                     m_vtzcImgBundle.getImageFileName("1013");
                 default:
-                    m_theApp.getVtzApp().exitApp(1, true, "Unrecognized tree node state: " + state);
+                    m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "Unrecognized tree node state: " + state);
                     fname = m_vtzcImgBundle.getImageFileName("1009");
             }
         }
@@ -918,7 +919,7 @@ public class VtzcReportWriter
                 break;
 
             default:
-                m_theApp.getVtzApp().exitApp(1, true, "Unrecognized tree node state: " + typeIndex);
+                m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "Unrecognized tree node state: " + typeIndex);
                 image = m_vtaImgBundle.getImageFileName("1500");
 
         }
@@ -974,7 +975,7 @@ public class VtzcReportWriter
             diffPageStyle.addField(field3);
 
         } catch (VdkException e) {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
             return;
         }
 
@@ -1073,7 +1074,7 @@ public class VtzcReportWriter
         }
         catch (VdkException e)
         {
-            m_theApp.getVtzApp().exitApp(1, true, e.getVdkMessage().getMessage());
+            m_theApp.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.getVdkMessage().getMessage());
         }
     }
 

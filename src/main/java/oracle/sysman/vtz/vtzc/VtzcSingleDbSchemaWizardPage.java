@@ -12,6 +12,7 @@ import oracle.ewt.wizard.WizardEvent;
 import oracle.ewt.wizard.WizardValidateListener;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.VtzBaseWizard;
 import oracle.sysman.vtz.VtzDiffWizardObject;
 import oracle.sysman.vtz.VtzSchemaWizardPage;
@@ -268,7 +269,7 @@ public class VtzcSingleDbSchemaWizardPage extends VtzSchemaWizardPage
       VxxtTRACE.out(e.reason);
       VxxtTRACE.out("initExisting caught SQL Exception");
       wiz.getVtzApp().setDefaultCursor();
-      wiz.getVtzApp().exitApp(1, true, e.reason);
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.reason);
     }
 
     catch (VdbLostConnectionException e)
@@ -276,7 +277,7 @@ public class VtzcSingleDbSchemaWizardPage extends VtzSchemaWizardPage
       VxxtTRACE.out(e.reason);
       VxxtTRACE.out("initExisting caught lost connection");
       wiz.getVtzApp().setDefaultCursor();
-      wiz.getVtzApp().exitApp(1, true, e.toString());
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.toString());
     }
 
     catch (Exception e)
@@ -284,7 +285,7 @@ public class VtzcSingleDbSchemaWizardPage extends VtzSchemaWizardPage
       VxxtTRACE.out(e.toString());
       VxxtTRACE.out("initExisting caught Exception");
       wiz.getVtzApp().setDefaultCursor();
-      wiz.getVtzApp().exitApp(1, true, e.toString());
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, e.toString());
     }
   }
 

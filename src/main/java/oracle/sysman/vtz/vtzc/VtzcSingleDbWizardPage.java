@@ -12,6 +12,7 @@ import oracle.ewt.wizard.WizardValidateListener;
 import oracle.sysman.emSDK.common.target.Target;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.VtzBaseWizard;
 import oracle.sysman.vtz.VtzDiffWizardObject;
 import oracle.sysman.vtz.VtzSingleDbWizardPage;
@@ -219,7 +220,7 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
       errormsg += sqlexception.reason + "." ;
       errormsg += errorSuffix;
       wiz.getVtzApp().setDefaultCursor();
-      wiz.getVtzApp().exitApp( 1, true, errormsg );
+      wiz.getVtzApp().exitApp( VtzApp.EXIT_USERS_DISCRETION, true, errormsg );
       VxxtTRACE.out(sqlexception.reason);
       VxxtTRACE.stackTrace( sqlexception );
       return true;
@@ -229,7 +230,7 @@ public class VtzcSingleDbWizardPage extends VtzSingleDbWizardPage implements Ite
       errormsg += ere.reason + "." ;
       errormsg += errorSuffix;
       wiz.getVtzApp().setDefaultCursor();
-      wiz.getVtzApp().exitApp( 1, true, errormsg );
+      wiz.getVtzApp().exitApp( VtzApp.EXIT_USERS_DISCRETION, true, errormsg );
       VxxtTRACE.out(ere.reason);
       VxxtTRACE.stackTrace( ere );
       return true;

@@ -318,7 +318,7 @@ ActionListener, VtzfCompClient, TabPanelListener
     {
       VxxtTRACE.stackTrace(e);
       failureMessage += e.getMessage();
-      VtzApp.getMainApp().exitApp(2, true, failureMessage);
+      VtzApp.getMainApp().exitApp(VtzApp.EXIT_NORMALLY, true, failureMessage);
     }
   }
 

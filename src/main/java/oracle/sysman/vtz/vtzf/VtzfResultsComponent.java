@@ -46,6 +46,7 @@ import oracle.sysman.vto.VtoObject;
 import oracle.sysman.vto.VtoPSManager;
 import oracle.sysman.vto.vtox.VtoxDependency;
 import oracle.sysman.vtx.VtxSTableUtil;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vxx.VxxReflect;
 import oracle.sysman.vxx.VxxTypeConstants;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
@@ -560,19 +561,19 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 					// A missing class or an inaccessible or uninstantiable constructor exits the
 					// application with status 1.
 					VxxtTRACE.out(ce);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (InstantiationException ie)
 				{
 					VxxtTRACE.out(ie);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (IllegalAccessException iae)
 				{
 					VxxtTRACE.out(iae);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (InvocationTargetException ite)
@@ -583,7 +584,7 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
  					// returns with nothing shown.
  					if (ite.getTargetException() instanceof VtoCreationFailureException)
                     {
- 						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, ite.getTargetException().getMessage());
+ 						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, ite.getTargetException().getMessage());
                     }
 					return;
 				}
@@ -693,19 +694,19 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 				catch (ClassNotFoundException ce)
 				{
 					VxxtTRACE.out(ce);
-						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (InstantiationException ie)
 				{
 					VxxtTRACE.out(ie);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (IllegalAccessException iae)
 				{
 					VxxtTRACE.out(iae);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (InvocationTargetException ite)
@@ -713,7 +714,7 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 					VxxtTRACE.out(ite);
 					if (ite.getTargetException() instanceof VtoCreationFailureException)
                     {
-						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, ite.getTargetException().getMessage());
+						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, ite.getTargetException().getMessage());
                     }
 					return;
 			   	}
@@ -811,19 +812,19 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 				catch (ClassNotFoundException ce)
 				{
 					VxxtTRACE.out(ce);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (InstantiationException ie)
 				{
 					VxxtTRACE.out(ie);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (IllegalAccessException iae)
 				{
 					VxxtTRACE.out(iae);
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, m_vtoMsgBundle.getMessage("2015", true));
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_vtoMsgBundle.getMessage("2015", true));
 					return;
 				}
 				catch (InvocationTargetException ite)
@@ -831,7 +832,7 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 					VxxtTRACE.out(ite);
 					if (ite.getTargetException() instanceof VtoCreationFailureException)
                     {
-						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, ite.getTargetException().getMessage());
+						m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, ite.getTargetException().getMessage());
 		   			}
 					return;
 				}
@@ -839,7 +840,7 @@ public class VtzfResultsComponent extends VtzfBase implements Runnable, ActionLi
 				{
 					VxxtTRACE.out(vbe);
 					// A failed removal exits the application with the exception's reason.
-					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(1, true, vbe.reason);
+					m_vtzfAdvComponent.getParent().getDataObject().getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, vbe.reason);
 					return;
 				}
 			}

@@ -282,7 +282,7 @@ public class VtzxExportSelectPage extends VtzBaseWizardPage implements WizardVal
             VxxtTRACE.stackTrace(exp);
             // Any export failure is traced, then reported through exitApp with code 1 and message
             // 9249 followed by the exception.
-            getVtzApp().exitApp(1, false, m_vtzMsgBundle.getMessage("9249",false)+exp);
+            getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, false, m_vtzMsgBundle.getMessage("9249",false)+exp);
         } finally {
             // The wait cursor is reset whether the export succeeds or fails.
             VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR, appFrame);

@@ -68,7 +68,7 @@ public class VtzxImportFileDialog implements VtzImportListener
         catch(IOException e)
         {
           VxxtTRACE.stackTrace(e);
-          m_vtzApp.exitApp(1, false, m_vtzMsgBundle.getMessage("9250", false)+e);
+          m_vtzApp.exitApp(VtzApp.EXIT_USERS_DISCRETION, false, m_vtzMsgBundle.getMessage("9250", false)+e);
           return;
         }
       }
@@ -130,7 +130,7 @@ public class VtzxImportFileDialog implements VtzImportListener
     catch (Exception e)
     {
       VxxtTRACE.stackTrace(e);
-      m_vtzApp.exitApp(1, false, m_vtzMsgBundle.getMessage("9250", false)+e);
+      m_vtzApp.exitApp(VtzApp.EXIT_USERS_DISCRETION, false, m_vtzMsgBundle.getMessage("9250", false)+e);
       return;
     }
     finally
