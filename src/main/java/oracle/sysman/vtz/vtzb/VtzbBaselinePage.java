@@ -171,7 +171,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
          }
          catch (MalformedURLException e)
          {
-            m_Wiz.getVtzApp().exitApp(2, true, strTitle);
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_NORMALLY, true, strTitle);
             VxxtTRACE.stackTrace(e);
             return;
          }
@@ -292,7 +292,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
          }
          // The 0011 prefix is added before the title on every connection and SQL failure in this
          // method.
-         m_Wiz.getVtzApp().exitApp(1, true, "0011 " + nstrTitle);
+         m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "0011 " + nstrTitle);
          VxxtTRACE.out(e.reason);
          VxxtTRACE.stackTrace(e);
          return;
@@ -319,7 +319,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
                nstrTitle += session.getService() + 
                             getMessageBundle().getMessage("9008", false) + "  ";
             }
-            m_Wiz.getVtzApp().exitApp(1, true, "0011 " + nstrTitle);
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "0011 " + nstrTitle);
             VxxtTRACE.out(e.reason);
             VxxtTRACE.stackTrace(e);
             return;
@@ -336,7 +336,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
             nstrTitle += e.reason + 
                      getMessageBundle().getMessage("9008", false) + "  ";
                       
-            m_Wiz.getVtzApp().exitApp(1, true, "0011 " + nstrTitle);
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "0011 " + nstrTitle);
             VxxtTRACE.out(e.reason);
             VxxtTRACE.stackTrace(e);
             return;
@@ -481,7 +481,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
                                           " " + m_strBaseline + 
                                           getMessageBundle().getMessage("9008", false) + "  ";
            
-            m_Wiz.getVtzApp().exitApp(1, true, 
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, 
                                       "9001" + nstrTitle);
             VxxtTRACE.stackTrace(e);
             ((Cancelable)event).cancel();
@@ -496,7 +496,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
                nstrTitle += session.getService() + getMessageBundle().getMessage("9008", false) + "  ";
             }
 
-            m_Wiz.getVtzApp().exitApp(1, true, 
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, 
                                       "0011 " + nstrTitle);
             VxxtTRACE.out(e.reason);
             VxxtTRACE.stackTrace(e);
@@ -595,7 +595,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
          {
             String            nstrTitle = getMessageBundle().getMessage("9010", false);
 
-            m_Wiz.getVtzApp().exitApp(1, true, "9001" + nstrTitle);
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "9001" + nstrTitle);
             VxxtTRACE.stackTrace(e);
             ((Cancelable)event).cancel();
             return;
@@ -611,7 +611,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
                nstrTitle += vxxTargetCreds.service + getMessageBundle().getMessage("9008", false) + "  ";
             }
             
-            m_Wiz.getVtzApp().exitApp(1, true, "0011 " + nstrTitle);
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "0011 " + nstrTitle);
             VxxtTRACE.out(e.reason);
             VxxtTRACE.stackTrace(e);
             ((Cancelable)event).cancel();
@@ -627,7 +627,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
             }
             nstrTitle += e.reason + getMessageBundle().getMessage("9008", false) + "  ";
             
-            m_Wiz.getVtzApp().exitApp(1, true, "0011 " + nstrTitle);
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "0011 " + nstrTitle);
             VxxtTRACE.out(e.reason);
             VxxtTRACE.stackTrace(e);
             ((Cancelable)event).cancel();
@@ -636,7 +636,7 @@ public class VtzbBaselinePage extends VtzBaseWizardPage2 implements
          catch (Exception e)
          {
             String           nstrTitle = getMessageBundle().getMessage("9010", false);
-            m_Wiz.getVtzApp().exitApp(1, true, "9001" + nstrTitle);
+            m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "9001" + nstrTitle);
             VxxtTRACE.stackTrace(e);
             ((Cancelable)event).cancel();
             return;

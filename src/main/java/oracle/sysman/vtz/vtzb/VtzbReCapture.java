@@ -140,7 +140,7 @@ public class VtzbReCapture
     m_vtzbProgressPage.setClientFailed(true);
 
     //Exit application due to error
-    m_vtzbProgressPage.getVtzApp().exitApp(1, true, errorDescription);
+    m_vtzbProgressPage.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, errorDescription);
   }
 
   public boolean setProgressPageText(String text)

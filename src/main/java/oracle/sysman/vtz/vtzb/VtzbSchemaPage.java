@@ -30,6 +30,7 @@ import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
 import oracle.sysman.vdb.VdbStringResultSet;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.VtzBaseWizard2;
 import oracle.sysman.vtz.VtzBaseWizardPage2;
 import oracle.sysman.vtz.VtzDiffWizardObject;
@@ -210,7 +211,7 @@ public class VtzbSchemaPage
           // prefixed with "0011 " for exitApp.
           strMsg += lce.reason + getMessageBundle().getMessage("9008",false) + strQueryErrSuffix;
           // The return below is reached only if exitApp returns.
-          m_Wiz.getVtzApp().exitApp(1, true, "0011 " + strMsg);
+          m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "0011 " + strMsg);
 
           VxxtTRACE.out(lce.reason);
           VxxtTRACE.stackTrace(lce);
@@ -224,7 +225,7 @@ public class VtzbSchemaPage
             strMsg += vdbSession.getService() + getMessageBundle().getMessage("9008",false);
           }
           strMsg += sqle.reason + getMessageBundle().getMessage("9008",false) + strQueryErrSuffix;
-          m_Wiz.getVtzApp().exitApp(1, true, "0011 " + strMsg);
+          m_Wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, true, "0011 " + strMsg);
 
           VxxtTRACE.out(sqle.reason);
           VxxtTRACE.stackTrace(sqle);

@@ -118,7 +118,7 @@ public class VtzcItem extends TreeSimpleNode implements VtzAppComponent
       //exit function
       String states = state + " ";
       Object[] args = new Object[] {states};
-      app.exitApp(1, true, m_msgBundle.getMessage("7323", false, args));
+      app.exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_msgBundle.getMessage("7323", false, args));
       return m_stateIcons[0];
     }
   }
@@ -134,7 +134,7 @@ public class VtzcItem extends TreeSimpleNode implements VtzAppComponent
       //exit function
       String states = state + " ";
       Object[] args = new Object[] {states};
-      app.exitApp(1, true, m_msgBundle.getMessage("7323", false, args));
+      app.exitApp(VtzApp.EXIT_USERS_DISCRETION, true, m_msgBundle.getMessage("7323", false, args));
       return m_folderStateIcons[0];
     }
   }

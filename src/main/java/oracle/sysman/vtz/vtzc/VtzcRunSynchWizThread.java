@@ -7,6 +7,7 @@ import oracle.sysman.vbz.vbzu.VbzuSchemaMap;
 import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdb.VdbLostConnectionException;
 import oracle.sysman.vdb.VdbSQLException;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.vtzs.VtzsSyncWizard;
 
 /**
@@ -95,14 +96,14 @@ public class VtzcRunSynchWizThread implements Runnable
     catch(VdbLostConnectionException e)
     {
       // Inform user and terminate application
-      m_synchWiz.getVtzApp().exitApp(1,
+      m_synchWiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION,
                                      true,
                                      e.reason);
     }
     catch(VdbSQLException e)
     {
       // Inform user and terminate application
-      m_synchWiz.getVtzApp().exitApp(1,
+      m_synchWiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION,
                                      true,
                                      e.reason);
     }

@@ -22,6 +22,7 @@ import oracle.sysman.emSDK.client.dataComponent.dataSource.EMDataSource;
 import oracle.sysman.emSDK.client.dataComponent.multiColumnWidget.EMMultiColumnWidget;
 import oracle.sysman.emSDK.common.nls.MessageBundle;
 import oracle.sysman.vtx.VtxWindowsUtil;
+import oracle.sysman.vtz.VtzApp;
 import oracle.sysman.vtz.VtzBaseWizardPage;
 import oracle.sysman.vtz.VtzException;
 import oracle.sysman.vtz.VtzImportingVars;
@@ -83,7 +84,7 @@ public class VtzxImportSelectPage extends VtzBaseWizardPage implements GridRowSe
     catch(Exception e)
     {
       VxxtTRACE.stackTrace(e);
-      wiz.getVtzApp().exitApp(1, false,
+      wiz.getVtzApp().exitApp(VtzApp.EXIT_USERS_DISCRETION, false,
 			 "" + m_vtzMsgBundle.getMessage("9250", false/*no wrap*/)
 			 + e);
     }
