@@ -241,10 +241,10 @@ public class VtzbSchemaPage
       // Only column 0 of the query result is kept, matching the single-entry header.
       arrayResults = new String[numSchemas][1];
 
-      for (int assos=0; assos < numSchemas; assos++)
+      for (int row=0; row < numSchemas; row++)
       {
-          String temp = listSchemas.getItem(assos, 0);
-          arrayResults[assos][0] = temp;
+          String temp = listSchemas.getItem(row, 0);
+          arrayResults[row][0] = temp;
       }
     }
     else
