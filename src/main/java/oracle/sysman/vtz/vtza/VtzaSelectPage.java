@@ -113,7 +113,7 @@ public class VtzaSelectPage extends VtzBaseWizardPage
             // The first item under the root is the folder labelled with the domain user. Plans are
             // its children, and this folder is what gets expanded and searched for the saved plan
             // name.
-            m_parentNode = (DTreeItem) rootNode.getItem(0);
+            m_parentNode = rootNode.getItem(0);
 
             // expand the target node
             if (!m_parentNode.isExpanded())

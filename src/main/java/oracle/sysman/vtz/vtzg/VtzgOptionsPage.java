@@ -213,7 +213,7 @@ public class VtzgOptionsPage extends VtzBaseWizardPage implements
 
 		// Refresh the detail panel of the edit page
 		if (!insufficientInit && !validateFailed) {
-			((VtzgEditPage) ((VtzBaseWizard) wiz).getPage(5)).refreshDetail();
+			((VtzgEditPage) wiz.getPage(5)).refreshDetail();
 		}
 	}
 }

@@ -1446,7 +1446,7 @@ public class VtzgPropagateWizard extends VtzBaseWizard
 
 	    progressFrame.addText(getMessageBundle().getMessage("4058", false, new Object[] {VxxTypeConstants.typeIndextoName(iT),srcQualName}));
 		// A single object is one step, so the bar goes straight to this client's full share.
-		progressFrame.setValue((int)(100/progressFrame.getNumClients()));
+		progressFrame.setValue(100/progressFrame.getNumClients());
 		m_newPlanObject.createNewExemplar(getPlanId(), iT, pSchemaName, pObjectName, getRepositorySession(), m_vboServer, m_sourceSession);
 		return true;
 	}

@@ -978,7 +978,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         // (possibly empty) here.
         if (selections.length > 0)
         {
-            nvp = (EMSelection) selections[0];
+            nvp = selections[0];
             vxxType = VxxTypeConstants.typeIndextoName(nvp.getVxxType());
             id = nvp.getID();
             // A folder sends an empty id, while vxxType still carries the folder's type.
@@ -1297,7 +1297,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
     {
         // Built on the container's frame and wired to this component's command adapter. init()
         // later links it to m_commandHandler.
-        m_objectCommandHandler = new VtozExplorerObjectCommandHandler((BufferedFrame) myContainer.getFrame(), this, getSelectionManager(), // This
+        m_objectCommandHandler = new VtozExplorerObjectCommandHandler(myContainer.getFrame(), this, getSelectionManager(), // This
                 // component
                 // is
                 // the
@@ -1369,7 +1369,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         {
             // If the backend task object cannot be created, the failure is only traced and taskObj
             // stays null. The null branch below then allows the exit without asking.
-            taskObj = (VbozTask) VbozTaskHelper.narrow(new VtozTask(m_sess, getObjectServer(), getApp(), (VtziExplorerApp) getApp())
+            taskObj = VbozTaskHelper.narrow(new VtozTask(m_sess, getObjectServer(), getApp(), (VtziExplorerApp) getApp())
                     .getBackendObj());
         }
         catch (VtoCreationFailureException exc)
@@ -1431,7 +1431,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
     {
         // The handle from the previous call is passed back in, then replaced by the new return
         // value.
-        m_quickTour = BrowserLauncher.showInQuickTour ((BufferedFrame) myContainer.getFrame(), m_quickTour, "oracle.sysman.help.vtz.VtzusDoc", "/oracle/sysman/qtour/change{0}/cm.htm");
+        m_quickTour = BrowserLauncher.showInQuickTour (myContainer.getFrame(), m_quickTour, "oracle.sysman.help.vtz.VtzusDoc", "/oracle/sysman/qtour/change{0}/cm.htm");
     }
 
     /**

@@ -144,7 +144,7 @@ public class VtziExplorerWorkspace extends EwtComponent
 
         m_vtziExplorerApp.getSize();
 
-        m_splitterMain.getSplitter().setSizeRatio((double)0.40); // 40% master; 60% detail
+        m_splitterMain.getSplitter().setSizeRatio(0.40); // 40% master; 60% detail
 
         m_splitterMaster1 = new VtziSplitter(m_vtziExplorerApp, false);
         m_splitterMaster1.initClient();

@@ -244,7 +244,7 @@ public class VtzpDbComponent extends DbappComponent
          for (int jj=0; jj< itemCount; jj++){
             childItem = (TreeItem)treeItem.getItem(jj);
             if ( childItem != null) {
-               childItem = (TreeItem)childItem;
+               childItem = childItem;
             }
             if (childItem != null && !(childItem.isExpanded()) ) {
                childItem.setExpanded(true);
@@ -826,7 +826,7 @@ public class VtzpDbComponent extends DbappComponent
         if (((VtzpPlanMan) myContainer).getObjectType() == VttziCommandHandler.PLAN
             && ( (m_isPlanUpdatable & VtziExplorerApp.FULL_ACCESS) != 0)) { // only show obj-cmd menu item when plan can be modified.
 
-            m_objectCommandHandler = new VtzpObjectCommandHandler( (BufferedFrame) myContainer.getFrame(), this,
+            m_objectCommandHandler = new VtzpObjectCommandHandler( myContainer.getFrame(), this,
                 getSelectionManager(), this.getDbSessionManager(),
                 this,
                 this.getObjectServer(), m_client);

@@ -318,7 +318,7 @@ public class VtzpNewPropFldrNode extends VtzpNewPropNode {
 
         // Unmark all the types
         for(int i = 0; i < numKids; i++) {
-          item = (DTreeItem)getItem(i);
+          item = getItem(i);
           if(item instanceof VtzpNewPropTypeNode) {
             ( (VtzpNewPropTypeNode)item).setInPlan(false);
           }

@@ -97,7 +97,7 @@ protected String getBaseTitle()
 public VtzBaseWizard getWizard()
 {
 	// Returns the wizard itself rather than a copy.
-	return (VtzBaseWizard)wiz;
+	return wiz;
 }
 
 /**

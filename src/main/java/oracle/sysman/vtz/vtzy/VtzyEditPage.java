@@ -385,7 +385,7 @@ public class VtzyEditPage extends VtzBaseWizardPage implements HTreeSelectionLis
 							// The parent's object is loaded through the grandparent with the
 							// repository session. The casts below require it to be a VtozPropagule
 							// and, for dependencies, a VtozExemplar.
-							VtoObject temp = (VtoObject)((VTATreeNode)parent.getParent()).getObjectForNode(parent.getName(), ((VtzyAnalysisWizard)wiz).getRepSession(), -1, ((VtzyAnalysisWizard)wiz).getVboServer());
+							VtoObject temp = ((VTATreeNode)parent.getParent()).getObjectForNode(parent.getName(), ((VtzyAnalysisWizard)wiz).getRepSession(), -1, ((VtzyAnalysisWizard)wiz).getVboServer());
 						
 							//so that getBackendObj can find the source session
 							((VtozPropagule)temp).setSourceSession(((VtzyAnalysisWizard)wiz).getSourceSession());
