@@ -48,17 +48,17 @@ public abstract class VtzpDefFldrInstPayload extends VtzpPayload
   /**
    * All three getVtoObject overloads return null, so these folders supply no display object.
    */
-  public VtoObject getVtoObject(String s, VdbIDLSession session, int i, VboDBServer o)
+  public VtoObject getVtoObject(String name, VdbIDLSession session, int subType, VboDBServer server)
   {
     return null;
   }
 
-  public VtoObject getVtoObject(VdbIDLSession session, VboDBServer o)
+  public VtoObject getVtoObject(VdbIDLSession session, VboDBServer server)
   {
     return null;
   }
 
-  public VtoObject getVtoObject(VtoObject parent, VdbIDLSession session, VboDBServer o)
+  public VtoObject getVtoObject(VtoObject parent, VdbIDLSession session, VboDBServer server)
   {
     return null;
   }

@@ -98,15 +98,15 @@ public class VtzpDefFolderPayload extends VtzpPayload
   }
 
 
-  public VtoObject getVtoObject(String s, VdbIDLSession session, int i, VboDBServer o)
+  public VtoObject getVtoObject(String name, VdbIDLSession session, int subType, VboDBServer server)
   {
     return null;
   }
-    public VtoObject getVtoObject(VdbIDLSession s,VboDBServer o)
+    public VtoObject getVtoObject(VdbIDLSession session,VboDBServer server)
     {
         return null;
     }
-  public VtoObject getVtoObject(VtoObject s, VdbIDLSession session, VboDBServer o)
+  public VtoObject getVtoObject(VtoObject source, VdbIDLSession session, VboDBServer server)
   {
     return null;
   }

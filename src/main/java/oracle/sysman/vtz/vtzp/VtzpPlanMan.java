@@ -127,12 +127,12 @@ public class VtzpPlanMan extends VTADbApp implements VtzApplication, VtzVersionU
         addApplicationComponent(m_planman);
     	}
     	
-      // x stays empty when the version number is empty.
-      String x = "";
+      // version stays empty when the version number is empty.
+      String version = "";
       if (!m_versionno.equals(""))
-      	x = m_versionno;
+      	version = m_versionno;
       
-      setAppName(x);
+      setAppName(version);
       
       // Registered last, so versionUpdated only reaches a fully built application.
       m_vtzApp.getVersionUpdateAdapter().addVtzVersionUpdateListener(this);
@@ -237,31 +237,31 @@ public class VtzpPlanMan extends VTADbApp implements VtzApplication, VtzVersionU
   	  return m_explorerApp.getLaunchContext();
   }
 
-  public void setAppName(String x)
+  public void setAppName(String version)
   {
-    String s1 = "";
-    String s3 = "";
-    String[] arg_s1 = new String [1];
-    arg_s1[0] = x;
+    String separator = "";
+    String versionLabel = "";
+    String[] versionArgs = new String [1];
+    versionArgs[0] = version;
 
-    s1 = m_msgBundle.getMessage("0007", false);// message id for the separator
+    separator = m_msgBundle.getMessage("0007", false);// message id for the separator
     
     if (m_objectType == VttziCommandHandler.PLAN)
     {
-    	// For plans, x must be numeric text, or parseInt throws. The latest version gets its own
+    	// For plans, version must be numeric text, or parseInt throws. The latest version gets its own
     	// label; any other version gets the numbered label.
-    	if (m_latestPlanVersion == Integer.parseInt(x))
-    		s3 = m_msgBundle.getMessage("10078", false);// message id for latest version
+    	if (m_latestPlanVersion == Integer.parseInt(version))
+    		versionLabel = m_msgBundle.getMessage("10078", false);// message id for latest version
     	else
-    		s3 = m_msgBundle.getMessage("10060", false, arg_s1);// message id for version
+    		versionLabel = m_msgBundle.getMessage("10060", false, versionArgs);// message id for version
     }
     else
-    	s3 = m_msgBundle.getMessage("10060", false, arg_s1);// message id for version
+    	versionLabel = m_msgBundle.getMessage("10060", false, versionArgs);// message id for version
     
 
     // The title is only set once a frame exists.
     if (getFrame() != null)
-    	setApplicationName(getApplicationName() + s1 + VtzApp.getDomainUserPlusDomainName() + s1 + s3);
+    	setApplicationName(getApplicationName() + separator + VtzApp.getDomainUserPlusDomainName() + separator + versionLabel);
   }
 
 
@@ -271,14 +271,14 @@ public class VtzpPlanMan extends VTADbApp implements VtzApplication, VtzVersionU
   	if (Integer.parseInt(m_cpid) != planId)
   		return;
   	
-  	String x = new Integer(newVersionNo).toString();
-  	m_versionno = x;
+  	String newVersion = new Integer(newVersionNo).toString();
+  	m_versionno = newVersion;
   	// The latest version is refreshed before setAppName, so the "latest" label compares against
   	// the new number.
   	getPlanLatestVersion();
   	
-  	setAppName(x);
-  	replaceApp(x);
+  	setAppName(newVersion);
+  	replaceApp(newVersion);
   }
   
   public void replaceApp(String newVersion)
