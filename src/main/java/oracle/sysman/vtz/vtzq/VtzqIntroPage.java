@@ -107,10 +107,10 @@ public class VtzqIntroPage extends VtzBaseWizardPage implements WizardValidateLi
     awtc.setBackground(Color.white);
 		
     // add heading label
-    String s1 = wiz.getMessageBundle().getMessage("2005", false);
-    String s2 = wiz.getMessageBundle().getMessage("2004", false);
-    s1 = s1+s2;
-    MultiLineLabel heading = new MultiLineLabel( WordWrapper.getTextWrapper(), s1);
+    String headingText = wiz.getMessageBundle().getMessage("2005", false);
+    String prompt = wiz.getMessageBundle().getMessage("2004", false);
+    headingText = headingText+prompt;
+    MultiLineLabel heading = new MultiLineLabel( WordWrapper.getTextWrapper(), headingText);
     heading.setAlignment(1);
     // Ties the heading to the list for accessibility.
     AccessibleUtils.setLabeledBy(awtc, heading);

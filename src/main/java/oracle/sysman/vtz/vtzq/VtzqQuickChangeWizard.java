@@ -337,9 +337,9 @@ public class VtzqQuickChangeWizard  extends VtzBaseWizard implements VTAApp, Run
             // plan the user has named is kept.
             if(m_planBackEnd != null && getPlanId() != -1)
             {
-                String qq = VtozPlan.getPlanName(getRepositorySession(), getPlanId());
+                String planName = VtozPlan.getPlanName(getRepositorySession(), getPlanId());
 
-                if(qq.startsWith(Plan_Prefix))
+                if(planName.startsWith(Plan_Prefix))
                 {
                     removePlan(m_planBackEnd);
                     // Cleared so that getPlanId returns -1 and a repeated cleanUp does nothing.
@@ -379,9 +379,9 @@ public class VtzqQuickChangeWizard  extends VtzBaseWizard implements VTAApp, Run
      */
     public void updatePlan()
     {
-        String qq = VtozPlan.getPlanName(getRepositorySession(), getPlanId());
+        String planName = VtozPlan.getPlanName(getRepositorySession(), getPlanId());
 
-        if(qq.startsWith(Plan_Prefix))
+        if(planName.startsWith(Plan_Prefix))
         {
             // Set the updateFailedReason to blank
             boolean initFailed      = false;
