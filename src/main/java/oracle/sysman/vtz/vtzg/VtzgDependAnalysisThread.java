@@ -139,9 +139,9 @@ public class VtzgDependAnalysisThread extends Thread
    * Maps a type index to its dependency query. Index 1, negative indexes and anything above 17
    * return null.
    */
-  private VboxDependQuery getQuery(int t) throws VdbSQLException
+  private VboxDependQuery getQuery(int typeIndex) throws VdbSQLException
   {
-    switch (t)
+    switch (typeIndex)
     {
       case 0:
         if (clusterDepend == null)
@@ -357,7 +357,7 @@ public class VtzgDependAnalysisThread extends Thread
                                   String schema, int planId)
   {
     int i;
-    boolean x = true;
+    boolean outsidePlan = true;
     try
     {
       depQ.getDependencies(name, schema);
@@ -377,7 +377,7 @@ public class VtzgDependAnalysisThread extends Thread
     {
       VxxtTRACE.stackTrace(E);
     }
-    return x;
+    return outsidePlan;
   }
 
 //----------------------------------------------------------------
@@ -389,24 +389,24 @@ public class VtzgDependAnalysisThread extends Thread
   {
     int r = 0;
     int i = 0;
-    VdbParamList m_parmList = new VdbParamList();
+    VdbParamList paramList = new VdbParamList();
 
     // The plan id fills the first two substitution parameters of either statement, and the type
     // index fills the third.
-    m_parmList.addItem(Integer.toString(planId));
-    m_parmList.addItem(Integer.toString(planId));
-    m_parmList.addItem(Integer.toString(VxxTypeConstants.typeNameToIndex(type)));
+    paramList.addItem(Integer.toString(planId));
+    paramList.addItem(Integer.toString(planId));
+    paramList.addItem(Integer.toString(VxxTypeConstants.typeNameToIndex(type)));
 
     // Schema objects also bind the schema and use a different statement. Non-schema objects are
     // matched by plan and type only.
     if (VxxTypeConstants.isSchemaType(VxxTypeConstants.typeNameToIndex(type)))
     {
-      m_parmList.addItem(schema);
-      execute(cxn, "GetSchemaPropagules", m_parmList);
+      paramList.addItem(schema);
+      execute(cxn, "GetSchemaPropagules", paramList);
     }
     else
     {
-      execute(cxn, "GetNonschemaPropagules", m_parmList);
+      execute(cxn, "GetNonschemaPropagules", paramList);
     }
 
     // The name must equal column 0 of a row exactly, case included. No rows means no match.
@@ -437,7 +437,7 @@ public class VtzgDependAnalysisThread extends Thread
     return m_stringresultSet.getNumRows();
   }
 
-  protected void execute(VdbAutoCommitSession cxn, String itemId, VdbParamList m_parmList) throws
+  protected void execute(VdbAutoCommitSession cxn, String itemId, VdbParamList paramList) throws
       VdbSQLException, VdbLostConnectionException
   {
     String query;
@@ -446,9 +446,9 @@ public class VtzgDependAnalysisThread extends Thread
       return;
     VdbSQLItem sqlItem = (new VtzpNewPropSQLList()).getSQLItem(itemId);
 
-    if (m_parmList != null)
+    if (paramList != null)
     {
-      query = sqlItem.doSubs(m_parmList);
+      query = sqlItem.doSubs(paramList);
     }
     else
     {
