@@ -719,6 +719,6 @@ public class VtzoDeployWiz extends VtzBaseWizard implements VtzDeployWizInterfac
   public String getApplicationIconImageName() { return "1605"; }
   public String getApplicationLargeIconImageName() { return "1813"; }
   
-  public void versionUpdated(VtzVersionUpdateEvent evt, int ver1, int ver2, int ver3) {
+  public void versionUpdated(VtzVersionUpdateEvent event, int objectId, int oldVersion, int newVersion) {
   }
 }
