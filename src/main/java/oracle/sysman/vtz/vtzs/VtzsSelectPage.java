@@ -528,8 +528,8 @@ public class VtzsSelectPage extends VtzBaseWizardPage implements WizardValidateL
 		old_ids = new java.util.Vector();
 		for(int oo=0; oo<ids.size(); oo++)
 		{
-			VbzuDBObjectId vv = (VbzuDBObjectId)ids.elementAt(oo);
-			VbzuDBObjectId nid = new VbzuDBObjectId(vv.getType(), vv.getSchema(), vv.getName());
+			VbzuDBObjectId objId = (VbzuDBObjectId)ids.elementAt(oo);
+			VbzuDBObjectId nid = new VbzuDBObjectId(objId.getType(), objId.getSchema(), objId.getName());
 			old_ids.addElement(nid);
 		}
 
@@ -537,8 +537,8 @@ public class VtzsSelectPage extends VtzBaseWizardPage implements WizardValidateL
 		old_dir_ids = new java.util.Vector();
 		for(int oo=0; oo<dir_ids.size(); oo++)
 		{
-			VbzuDBObjectId vv = (VbzuDBObjectId)dir_ids.elementAt(oo);
-			VbzuDBObjectId nid = new VbzuDBObjectId(vv.getType(), vv.getSchema(), vv.getName());
+			VbzuDBObjectId objId = (VbzuDBObjectId)dir_ids.elementAt(oo);
+			VbzuDBObjectId nid = new VbzuDBObjectId(objId.getType(), objId.getSchema(), objId.getName());
 			old_dir_ids.addElement(nid);
 		}
 
