@@ -460,92 +460,92 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
 
         // These cases only record a label. The status bar message after the switch reports it in
         // place of performing the command.
-        case 11501:
+        case VtziDbCommand.VTZI_CMD_PREFERENCES:
             unimplementedCommand = "Preferences";
             break;
 
-        case 11502:
+        case VtziDbCommand.VTZI_CMD_PRINT:
             unimplementedCommand = "Print";
             break;
 
-        case 11503:
+        case VtziDbCommand.VTZI_CMD_CUT:
             unimplementedCommand = "Cut";
             break;
 
-        case 11504:
+        case VtziDbCommand.VTZI_CMD_COPY:
             unimplementedCommand = "Copy";
             break;
 
-        case 11505:
+        case VtziDbCommand.VTZI_CMD_PASTE:
             unimplementedCommand = "Paste";
             break;
 
-        case 11506:
+        case VtziDbCommand.VTZI_CMD_UNDO:
             unimplementedCommand = "Undo";
             break;
 
-        case 11507:
+        case VtziDbCommand.VTZI_CMD_BY_OBJECT:
             unimplementedCommand = "Sort By Object";
             break;
 
-        case 11508:
+        case VtziDbCommand.VTZI_CMD_BY_SCHEMA:
             unimplementedCommand = "Sort By Schema";
             break;
 
         // These ids are consumed here with no action. That keeps them from reaching
         // super.commandIssued and from showing the unimplemented status message.
-        case 11509:
-        case 11510:
-        case 11511:
-        case 11512:
-        case 11513:
-        case 11514:
-        case 11517:
-        case 11518:
-        case 11519:
-        case 11520:
-        case 11524:
-        case 11525:
-        case 11526:
+        case VtziDbCommand.VTZI_CMD_EXPAND_ONE:
+        case VtziDbCommand.VTZI_CMD_COLLAPSE_BRANCH:
+        case VtziDbCommand.VTZI_CMD_COLLAPSE_ALL:
+        case VtziDbCommand.VTZI_CMD_SHOW_HIDE_TBAR:
+        case VtziDbCommand.VTZI_CMD_SHOW_DETAIL:
+        case VtziDbCommand.VTZI_CMD_QUICK_VIEW:
+        case VtziDbCommand.VTZI_CMD_SAVE_PLAN_AS:
+        case VtziDbCommand.VTZI_CMD_COPY_PLAN:
+        case VtziDbCommand.VTZI_CMD_RENAME_PLAN:
+        case VtziDbCommand.VTZI_CMD_CHANGE_PLAN_FLDR:
+        case VtziDbCommand.VTZI_CMD_EDIT_SCRIPT:
+        case VtziDbCommand.VTZI_CMD_PURGE_HISTORY:
+        case VtziDbCommand.VTZI_CMD_TOP_WIZARD:
             break;
 
-        case 11528:
+        case VtziDbCommand.VTZI_CMD_ALTER:
 
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             VtzaAlterWizard vaw = new VtzaAlterWizard();
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             break;
 
-        case 11516:
+        case VtziDbCommand.VTZI_CMD_SAVE_PLAN:
             unimplementedCommand = "Save Plan";
             break;
 
-        case 11527:
+        case VtziDbCommand.VTZI_CMD_QUICK_CHANGE:
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             VtzqQuickChangeWizard quickChange = new VtzqQuickChangeWizard();
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             break;
 
-        case 11529:
+        case VtziDbCommand.VTZI_CMD_PROPAGATE:
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             VtzgPropagateWizard vpgw = new VtzgPropagateWizard();
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             break;
-        case 11533:
+        case VtziDbCommand.VTZI_CMD_CAPTURE:
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
             VtzbDBCaptureWizardApp vdbcw = new VtzbDBCaptureWizardApp(this, (VtziExplorerApp) myContainer);
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             break;
 
-        case 11534:
+        case VtziDbCommand.VTZI_CMD_DIFF:
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             VtzcDiffWiz vcdw = new VtzcDiffWiz(this);
             vcdw.runDiffWizard();
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             break;
 
-        case 11536:
+        case VtziDbCommand.VTZI_CMD_HELP_ABOUT:
 
             // The product version fills the %0 placeholder of message 1039. The build info is
             // appended after a blank line.
@@ -565,13 +565,13 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
 
             break;
 
-        case 11539:
+        case VtziDbCommand.VTZI_CMD_DBSEARCH:
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
             VtzfApp vdbs = new VtzfApp();
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             break;
 
-        case 11546:
+        case VtziDbCommand.VTZI_CMD_DBMANAGER:
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
 
             // Each launch is kept in dbmgrAppVector so that destroy() can reach every instance,
@@ -615,7 +615,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
             myContainer.setCursor(Cursor.getPredefinedCursor(Cursor.DEFAULT_CURSOR));
             break;
 
-        case 11550:
+        case VtziDbCommand.VTZI_CMD_QUICK_TOUR:
         {
             showQuickTour(false);
             break;
@@ -667,7 +667,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         menus[cnt] = new LWMenu(m_vtzMsgBundle.getMessage("8009", false), new LWPopupMenu());
         // menu item for the task status view
         menus[cnt].getSubMenu().add(
-                m_viewTaskMenuItem = new MenuCommandItem(11543, m_vtzMsgBundle.getMessage("10021", false)));
+                m_viewTaskMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_VIEW_TASK, m_vtzMsgBundle.getMessage("10021", false)));
         menus[cnt].getSubMenu().add(new LWMenuSeparator());
 
         menus[cnt].getSubMenu().add(m_refreshMenuItem = new MenuCommandItem(11000, m_vtzMsgBundle.getMessage("8013", false)));
@@ -679,28 +679,28 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         // toolbar button.
         if (!VtzApp.isUserRunningInGBPackMode())
         {
-            menus[cnt].getSubMenu().add(m_newPlanMenuItem = new MenuCommandItem(11515, m_vtzMsgBundle.getMessage("8017", false)));
+            menus[cnt].getSubMenu().add(m_newPlanMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_NEW_PLAN, m_vtzMsgBundle.getMessage("8017", false)));
         }
 
-        menus[cnt].getSubMenu().add(m_newBaselineMenuItem = new MenuCommandItem(11521, m_vtzMsgBundle.getMessage("10008", false)));
+        menus[cnt].getSubMenu().add(m_newBaselineMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_NEW_BASELINE, m_vtzMsgBundle.getMessage("10008", false)));
 
         menus[cnt].getSubMenu().add(
-                m_newComparisonMenuItem = new MenuCommandItem(11544, m_vtzMsgBundle.getMessage("10009", false)));
+                m_newComparisonMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_NEW_COMPARISON, m_vtzMsgBundle.getMessage("10009", false)));
         menus[cnt].getSubMenu().add(new LWMenuSeparator());
 
         if (!VtzApp.isUserRunningInGBPackMode())
         {
-            menus[cnt].getSubMenu().add(m_editPlanMenuItem = new MenuCommandItem(11540, m_vtzMsgBundle.getMessage("10006", false)));
+            menus[cnt].getSubMenu().add(m_editPlanMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_EDIT_PLAN, m_vtzMsgBundle.getMessage("10006", false)));
         }
         menus[cnt].getSubMenu().add(
-                m_viewBaselineMenuItem = new MenuCommandItem(11541, m_vtzMsgBundle.getMessage("10007", false)));
+                m_viewBaselineMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_VIEW_BASELINE, m_vtzMsgBundle.getMessage("10007", false)));
         menus[cnt].getSubMenu()
-                .add(new MenuCommandItem(11547, m_vtzMsgBundle.getMessage("10052", false)));
+                .add(new MenuCommandItem(VtziDbCommand.VTZI_CMD_RECAPTURE, m_vtzMsgBundle.getMessage("10052", false)));
         menus[cnt].getSubMenu()
-                .add(m_viewComparisonMenuItem = new MenuCommandItem(11542, m_vtzMsgBundle.getMessage("10005", false)));
-        menus[cnt].getSubMenu().add(new MenuCommandItem(11548, m_vtzMsgBundle.getMessage("7258", false)));
+                .add(m_viewComparisonMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_VIEW_COMPARISON, m_vtzMsgBundle.getMessage("10005", false)));
+        menus[cnt].getSubMenu().add(new MenuCommandItem(VtziDbCommand.VTZI_CMD_RECOMPARE, m_vtzMsgBundle.getMessage("7258", false)));
         menus[cnt].getSubMenu().add(new LWMenuSeparator());
-        menus[cnt].getSubMenu().add(m_showVersionsMenuItem = new MenuCommandItem(11545, m_vtzMsgBundle.getMessage("10004", false)));
+        menus[cnt].getSubMenu().add(m_showVersionsMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_SHOW_VERSIONS, m_vtzMsgBundle.getMessage("10004", false)));
         menus[cnt].getSubMenu().add(new LWMenuSeparator());
         // Id 911 is shared with the remove toolbar button. updateToolbarOnSelectionChanged enables
         // that button by the same id.
@@ -710,20 +710,20 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         if (!VtzApp.isUserRunningInGBPackMode())
         {
             menus[cnt] = new LWMenu(m_vtzMsgBundle.getMessage("8011", false), new LWPopupMenu());
-            menus[cnt].getSubMenu().add(m_quickChangeMenuItem = new MenuCommandItem(11527, m_vtzMsgBundle.getMessage("8020", false)));
-            menus[cnt].getSubMenu().add(m_alterMenuItem = new MenuCommandItem(11528, m_vtzMsgBundle.getMessage("8021", false)));
-            menus[cnt].getSubMenu().add(m_propagateMenuItem = new MenuCommandItem(11529, m_vtzMsgBundle.getMessage("8022", false)));
+            menus[cnt].getSubMenu().add(m_quickChangeMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_QUICK_CHANGE, m_vtzMsgBundle.getMessage("8020", false)));
+            menus[cnt].getSubMenu().add(m_alterMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_ALTER, m_vtzMsgBundle.getMessage("8021", false)));
+            menus[cnt].getSubMenu().add(m_propagateMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_PROPAGATE, m_vtzMsgBundle.getMessage("8022", false)));
 
             menus[cnt].getSubMenu().add(new LWMenuSeparator());
             // plug Database Search into Command Menu
-            menus[cnt].getSubMenu().add(m_dbSearchMenuItem = new MenuCommandItem(11539, m_vtzMsgBundle.getMessage("8028", false)));
+            menus[cnt].getSubMenu().add(m_dbSearchMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_DBSEARCH, m_vtzMsgBundle.getMessage("8028", false)));
 
             // Repository import and export are left out of the menu when running in a browser.
             if (!isRunningInBrowser()) // repository import/export is hidden when running in a browser
             {
                 menus[cnt].getSubMenu().add(new LWMenuSeparator());
-                menus[cnt].getSubMenu().add(m_repImportMenuItem = new MenuCommandItem(11537, m_vtzMsgBundle.getMessage("8027", false)));
-                menus[cnt].getSubMenu().add(m_repExportMenuItem = new MenuCommandItem(11538, m_vtzMsgBundle.getMessage("8026", false)));
+                menus[cnt].getSubMenu().add(m_repImportMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_REP_IMPORT, m_vtzMsgBundle.getMessage("8027", false)));
+                menus[cnt].getSubMenu().add(m_repExportMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_REP_EXPORT, m_vtzMsgBundle.getMessage("8026", false)));
             }
 
         } // end if (not isUserRunningInGBPackMode)
@@ -731,7 +731,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         // Help menu:
         LWMenu helpMenu = getContainer().getHelpMenu();
         String m_helpAbout = m_vtzMsgBundle.getMessage("1038", false) + "...";
-        m_helpAboutMenuItem = new MenuCommandItem(11536, m_helpAbout);
+        m_helpAboutMenuItem = new MenuCommandItem(VtziDbCommand.VTZI_CMD_HELP_ABOUT, m_helpAbout);
 
         // Same reverse insertion at index 0: the help menu ends up as contents, separator, about,
         // then its existing entries.
@@ -1144,16 +1144,16 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         if (!VtzApp.isUserRunningInGBPackMode())
         {
             // The plan button exists only outside GB pack mode, like the plan menu entries.
-            m_toolBar.addItem(m_createPlanToolbarButton = new ToolBarCommandButton(11515, toolbar_strip));
+            m_toolBar.addItem(m_createPlanToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_NEW_PLAN, toolbar_strip));
             m_createPlanToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("8051", false));
         }
 
         // add toolbar button for Database Capture
-        m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(11533, vtxCreateImgStrip1));
+        m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_CAPTURE, vtxCreateImgStrip1));
         m_createCRToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("8057", false));
 
         // add toolbar button for Create Comparison
-        m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(11534, vtxCreateImgStrip2));
+        m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_DIFF, vtxCreateImgStrip2));
         m_createCRToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("8058", false));
 
         // toolbar separator
@@ -1164,29 +1164,29 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
         if (!VtzApp.isUserRunningInGBPackMode())
         {
             // add toolbar button for Quick Change
-            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(11527, quickChangeImgStrip));
+            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_QUICK_CHANGE, quickChangeImgStrip));
             m_createCRToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("8054", false));
 
             // add toolbar button for Alter
-            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(11528, alterImgStrip));
+            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_ALTER, alterImgStrip));
             m_createCRToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("8055", false));
 
             // add toolbar button for Propagate
-            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(11529, propImgStrip));
+            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_PROPAGATE, propImgStrip));
             m_createCRToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("8056", false));
 
             // toolbar separator
             m_toolBar.addItem(new ToolBarSeparator());
 
             // add a view task toolbar button
-            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(11543, taskImgStrip));
+            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_VIEW_TASK, taskImgStrip));
             m_createCRToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("10057", false));
 
             // toolbar separator
             m_toolBar.addItem(new ToolBarSeparator());
 
             // add toolbar button for database search
-            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(11539, search_icon_htl));
+            m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(VtziDbCommand.VTZI_CMD_DBSEARCH, search_icon_htl));
             m_createCRToolbarButton.setHelpText(m_vtzMsgBundle.getMessage("8059", false));
         }
 
