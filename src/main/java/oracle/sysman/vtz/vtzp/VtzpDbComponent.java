@@ -269,55 +269,55 @@ public class VtzpDbComponent extends DbappComponent
       switch (id)
       {
 
-      case 11501 :
+      case VtzpDbCommand.VTZP_CMD_PREFERENCES :
          msg = "Preferences";
          break;
 
-      case 11502 :
+      case VtzpDbCommand.VTZP_CMD_PRINT :
          msg = "Print";
          break;
 
-      case 11503 :
+      case VtzpDbCommand.VTZP_CMD_CUT :
          msg = "Cut";
          break;
 
-      case 11504 :
+      case VtzpDbCommand.VTZP_CMD_COPY :
          msg = "Copy";
          break;
 
-      case 11505 :
+      case VtzpDbCommand.VTZP_CMD_PASTE :
          msg = "Paste";
          break;
 
-      case 11506 :
+      case VtzpDbCommand.VTZP_CMD_UNDO :
          msg = "Undo";
          break;
 
-      case 11507 :
+      case VtzpDbCommand.VTZP_CMD_BY_OBJECT :
          msg = "Sort By Object";
          break;
 
-      case 11508 :
+      case VtzpDbCommand.VTZP_CMD_BY_SCHEMA :
          msg = "Sort By Schema";
          break;
 
       // These ids are accepted without any status message.
-      case 11509 :
-      case 11510 :
-      case 11511 :
-      case 11512 :
-      case 11513 :
-      case 11514 :
-      case 11517 :
-      case 11518 :
-      case 11519 :
-      case 11520 :
-      case 11524 :
-      case 11525 :
-      case 11526 :
+      case VtzpDbCommand.VTZP_CMD_EXPAND_ONE :
+      case VtzpDbCommand.VTZP_CMD_COLLAPSE_BRANCH :
+      case VtzpDbCommand.VTZP_CMD_COLLAPSE_ALL :
+      case VtzpDbCommand.VTZP_CMD_SHOW_HIDE_TBAR :
+      case VtzpDbCommand.VTZP_CMD_SHOW_DETAIL :
+      case VtzpDbCommand.VTZP_CMD_QUICK_VIEW :
+      case VtzpDbCommand.VTZP_CMD_SAVE_PLAN_AS :
+      case VtzpDbCommand.VTZP_CMD_COPY_PLAN :
+      case VtzpDbCommand.VTZP_CMD_RENAME_PLAN :
+      case VtzpDbCommand.VTZP_CMD_CHANGE_PLAN_FLDR :
+      case VtzpDbCommand.VTZP_CMD_EDIT_SCRIPT :
+      case VtzpDbCommand.VTZP_CMD_PURGE_HISTORY :
+      case VtzpDbCommand.VTZP_CMD_TOP_WIZARD :
          break;
 
-      case 11516 :
+      case VtzpDbCommand.VTZP_CMD_SAVE_PLAN :
          msg = "Save Plan";
          break;
 
@@ -330,7 +330,7 @@ public class VtzpDbComponent extends DbappComponent
          getContainer().showHelpContents();
          return;
 
-      case 11536 :
+      case VtzpDbCommand.VTZP_CMD_HELP_ABOUT :
            {
               Object[] args = new Object[1];
               args[0] = VxxVersion.getProductVersion();
@@ -388,7 +388,7 @@ public class VtzpDbComponent extends DbappComponent
       //
       
       m_helpAboutMenuItem = new MenuCommandItem(
-                  11536,
+                  VtzpDbCommand.VTZP_CMD_HELP_ABOUT,
                   m_vtzMsgBundle.getMessage("1038",false) + "...");
       helpMenu.getSubMenu().add(m_helpAboutMenuItem, 0);  
       
@@ -420,17 +420,17 @@ public class VtzpDbComponent extends DbappComponent
          
 
         m_ChangeReqsMenuItem = new MenuCommandItem(
-        		11521, m_vtzMsgBundle.getMessage("8018",false));
+        		VtzpDbCommand.VTZP_CMD_NEW_CHANGE_REQS, m_vtzMsgBundle.getMessage("8018",false));
         menus[1].getSubMenu().add(m_ChangeReqsMenuItem);
         
         m_newDestinationMenuItem = new MenuCommandItem(
-    			11523, m_vtzMsgBundle.getMessage("8019",false));
+    			VtzpDbCommand.VTZP_CMD_NEW_DESTINATION, m_vtzMsgBundle.getMessage("8019",false));
         menus[1].getSubMenu().add(m_newDestinationMenuItem);
         
         
         menus[2] = new LWMenu(m_vtzMsgBundle.getMessage("8011",false), new LWPopupMenu());
         m_deployMenuItem = new MenuCommandItem(
-    			11530, m_vtzMsgBundle.getMessage("8023",false));
+    			VtzpDbCommand.VTZP_CMD_DEPLOY, m_vtzMsgBundle.getMessage("8023",false));
         menus[2].getSubMenu().add(m_deployMenuItem);
          
       } else {
@@ -535,13 +535,13 @@ public class VtzpDbComponent extends DbappComponent
 
          switch (iCommandId)
          {
-         case 11515:
+         case VtzpDbCommand.VTZP_CMD_NEW_PLAN:
             this._updateUISysNewPlan(items[i], selection);
             break;
-         case 11521:
+         case VtzpDbCommand.VTZP_CMD_NEW_CHANGE_REQS:
             this._updateUISysNewCR(items[i], selection);
             break;
-         case 11523:
+         case VtzpDbCommand.VTZP_CMD_NEW_DESTINATION:
             this._updateUISysNewDest(items[i], selection);
             break;
          case 911:
@@ -747,12 +747,12 @@ public class VtzpDbComponent extends DbappComponent
          // These command ids match the menu items, so updateToolbarOnSelectionChanged enables them
          // by the same ids.
          m_toolBar.addItem(m_createCRToolbarButton = new ToolBarCommandButton(
-            11521,
+            VtzpDbCommand.VTZP_CMD_NEW_CHANGE_REQS,
             nrStrip));
          m_createCRToolbarButton.setHelpText( m_vtzMsgBundle.getMessage("8052",false));
 
          m_toolBar.addItem(m_createDTToolbarButton = new ToolBarCommandButton(
-            11523,
+            VtzpDbCommand.VTZP_CMD_NEW_DESTINATION,
             dtStrip));
          m_createDTToolbarButton.setHelpText( m_vtzMsgBundle.getMessage("8053",false));
          // remove toolbar button
