@@ -88,12 +88,12 @@ public class VtzqEditPage extends VtzBaseWizardPage implements WizardValidateLis
                   try {
                       VdbIDLSession ticket = null;
                       int objType = ((VtzqQuickChangeWizard)wiz).m_vbDir.getDbObjTypeId();
-                      Integer obj = Integer.valueOf(wiz.getObjIDFromNames(wiz.getRepositorySession(),
+                      Integer objectId = Integer.valueOf(wiz.getObjIDFromNames(wiz.getRepositorySession(),
                                                                                   ((VtzqQuickChangeWizard)wiz).m_planBackEnd.getPlanId(),
                                                                                   objType,
                                                                                   ((VtzqQuickChangeWizard)wiz).m_vbDir.getDbObjSchema(),
                                                                                   ((VtzqQuickChangeWizard)wiz).m_vbDir.getDbObjName())[0]);
-                      ((VtzqQuickChangeWizard)wiz).m_vbDir.setName(obj.toString());
+                      ((VtzqQuickChangeWizard)wiz).m_vbDir.setName(objectId.toString());
                   }
                   catch(VdbSQLException e) {
                       AppAlert tmp = wiz.getVtzApp().getEwtAlert(e.reason, 0, 1);
@@ -258,13 +258,13 @@ public class VtzqEditPage extends VtzBaseWizardPage implements WizardValidateLis
           // The destination is created once and reused on later Next presses. With no session for
           // the default server, Next is cancelled without an alert. The destination name is plan
           // id, history id and server joined by dots, e.g. 12, 4 and db1 give "12.4.db1".
-          VdbIDLSession  ticket = wiz.getVtzApp().getServiceSession(wiz.defaultServer);
-          if (ticket == null) {
+          VdbIDLSession  destSession = wiz.getVtzApp().getServiceSession(wiz.defaultServer);
+          if (destSession == null) {
               ((Cancelable) e).cancel();
               return;
           }
 
-          ((VtzqQuickChangeWizard)wiz).setDestinationSession(ticket);
+          ((VtzqQuickChangeWizard)wiz).setDestinationSession(destSession);
 
           ((VtzqQuickChangeWizard)wiz).m_vtDest = wiz.getNewVtozDestination((((VtzqQuickChangeWizard)wiz).getPlanId() +
                                                     "." +
@@ -274,7 +274,7 @@ public class VtzqEditPage extends VtzBaseWizardPage implements WizardValidateLis
                                                     ((VtzqQuickChangeWizard)wiz).m_vboServer,
                                                     wiz);
 
-          ((VtzqQuickChangeWizard)wiz).m_vtDest.setDestSession(ticket);
+          ((VtzqQuickChangeWizard)wiz).m_vtDest.setDestSession(destSession);
 
           ((VtzqQuickChangeWizard)wiz).m_vbDest = wiz.getNewVbozDestination(((VtzqQuickChangeWizard)wiz).m_vtDest,
                                                          ((VtzqQuickChangeWizard)wiz).m_sourceCred,
