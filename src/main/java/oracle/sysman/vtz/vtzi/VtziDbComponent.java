@@ -549,9 +549,9 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
 
             // The product version fills the %0 placeholder of message 1039. The build info is
             // appended after a blank line.
-            Object[] ps1 = { VxxVersion.getProductVersion() };
+            Object[] versionArgs = { VxxVersion.getProductVersion() };
             String buildId = m_vtzMsgBundle.getMessage("1039", // msg Application %0 Build Version
-                    false, ps1);
+                    false, versionArgs);
 
             buildId += "\n\n" + new VtzVersion().getBuildInfo();
 
