@@ -123,8 +123,7 @@ public class VtzpDefFolderPayload extends VtzpPayload
     VdbParamList paramList = new VdbParamList();
     paramList.addItem(Integer.toString(m_planId));
     paramList.addItem(Integer.toString(m_planId));
-    String ds = sqlItem.doSubs(paramList);
-    return ds;
+    return sqlItem.doSubs(paramList);
   }
 
 

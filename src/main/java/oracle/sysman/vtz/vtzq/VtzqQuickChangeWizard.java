@@ -503,8 +503,7 @@ public class VtzqQuickChangeWizard  extends VtzBaseWizard implements VTAApp, Run
     }
 
     public MediaTracker getGlobalMediaTracker() {
-        MediaTracker tracker = globalTracker;
-        return tracker;
+        return globalTracker;
     }
     public VxxTargetCredentials getSourceCred(){
         return m_sourceCred;

@@ -77,9 +77,7 @@ public int getVersionNo() throws VdbSQLException, VdbLostConnectionException,
 	// The version is looked up for the same plan's id, so both values come from one plan object.
 	int planId = getPlanId();
 
-	int versionNo =  ((VtzsSyncWizard)wiz).getVbozPlan().getVersionNo(planId);
-
-	return versionNo;
+	return ((VtzsSyncWizard)wiz).getVbozPlan().getVersionNo(planId);
 
 }
 
