@@ -19,6 +19,7 @@ import oracle.sysman.vto.vtoz.VtozExemplar;
 import oracle.sysman.vto.vtoz.VtozPropagule;
 import oracle.sysman.vto.vtoz.VtozPropertySheet;
 import oracle.sysman.vtz.VtzApplication;
+import oracle.sysman.vtz.VtzTypeConstants;
 import oracle.sysman.vxx.VxxTypeConstants;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
@@ -94,10 +95,10 @@ class VtzpDefTypeFldrPayload extends VtzpDefFldrInstPayload
     int tp = Float.valueOf(getField(nChild, 1)).intValue();
 
     switch (getChildType(nChild)) {
-       case 170: // exemplar
+       case VtzTypeConstants.VTZ_TYPE_EXEMPLAR: // exemplar
          return new VtzpExemplarPayload(getSession(), tp, m_typeId, m_schemaName,
                                         getObjName(nChild), getApp());
-       case 171: // directive
+       case VtzTypeConstants.VTZ_TYPE_DIRECTIVE: // directive
          return(null);
        default:
          return(null);
@@ -125,10 +126,10 @@ class VtzpDefTypeFldrPayload extends VtzpDefFldrInstPayload
 
     // Any kind other than exemplar or directive leaves ps null.
     switch(getChildType(nIdx)) {
-      case 170: // exemplar
+      case VtzTypeConstants.VTZ_TYPE_EXEMPLAR: // exemplar
         ps = new VtozASMPropertySheet(loader);
         break;
-      case 171: // directive
+      case VtzTypeConstants.VTZ_TYPE_DIRECTIVE: // directive
         ps = new VtozDirectivePropertySheet(loader);
         ((VtozDirectivePropertySheet)ps).setCallingApp(getApp());
         break;
@@ -147,10 +148,10 @@ class VtzpDefTypeFldrPayload extends VtzpDefFldrInstPayload
 
     // Property sheet type codes: 1 for an exemplar, 8 for a directive, 0 for anything else.
     switch(getChildType(nIdx)) {
-      case 170: // exemplar
+      case VtzTypeConstants.VTZ_TYPE_EXEMPLAR: // exemplar
         tp=1;
         break;
-      case 171: // directive
+      case VtzTypeConstants.VTZ_TYPE_DIRECTIVE: // directive
         tp=8;
         break;
       default:
@@ -224,11 +225,11 @@ class VtzpDefTypeFldrPayload extends VtzpDefFldrInstPayload
     // the method returns null instead of throwing.
     try {
       switch(getChildType(nChild)) {
-        case 170: // exemplar
+        case VtzTypeConstants.VTZ_TYPE_EXEMPLAR: // exemplar
           vtoRet = new VtozExemplar(getField(nChild, 1), session,
                                     lastCpId, dbs, getApp());
           break;
-        case 171: // directive
+        case VtzTypeConstants.VTZ_TYPE_DIRECTIVE: // directive
           vtoRet = new VtozDirective(getField(nChild, 1), session,
                                      lastCpId, dbs, getApp());
           break;

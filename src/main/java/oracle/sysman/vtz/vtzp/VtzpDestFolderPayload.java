@@ -16,6 +16,7 @@ import oracle.sysman.vto.VtoPropertySheet;
 import oracle.sysman.vto.vtoz.VtozASMPropertySheet;
 import oracle.sysman.vto.vtoz.VtozDestination;
 import oracle.sysman.vtz.VtzApplication;
+import oracle.sysman.vtz.VtzTypeConstants;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 /**
@@ -59,7 +60,7 @@ class VtzpDestFolderPayload
    {
       // Every child of this folder is a destination, so the type code does not depend on the
       // index.
-      return 172;
+      return VtzTypeConstants.VTZ_TYPE_DESTINATION;
    }
 
 

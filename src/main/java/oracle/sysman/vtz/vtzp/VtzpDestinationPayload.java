@@ -17,6 +17,7 @@ import oracle.sysman.vto.vtoz.VtozScript;
 import oracle.sysman.vto.vtoz.VtozScriptPropertySheet;
 import oracle.sysman.vto.vtoz.VtozSubobject;
 import oracle.sysman.vtz.VtzApplication;
+import oracle.sysman.vtz.VtzTypeConstants;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 /**
@@ -68,10 +69,10 @@ class VtzpDestinationPayload
    {
       switch ( i ) {
          case 0:
-            return 177;
+            return VtzTypeConstants.VTZ_TYPE_SCRIPT;
 
          case 1:
-            return 178;
+            return VtzTypeConstants.VTZ_TYPE_JOB;
 
          default:
             // Any index other than 0 or 1 gives -1.

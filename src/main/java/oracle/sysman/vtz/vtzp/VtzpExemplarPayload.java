@@ -17,6 +17,7 @@ import oracle.sysman.vto.vtoz.VtozExemplar;
 import oracle.sysman.vto.vtoz.VtozGrants;
 import oracle.sysman.vto.vtoz.VtozGrantsPropertySheet;
 import oracle.sysman.vtz.VtzApplication;
+import oracle.sysman.vtz.VtzTypeConstants;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
 /**
@@ -132,13 +133,13 @@ public class VtzpExemplarPayload
    public int getChildType(int i)
    {
       if ( i == getAttributesIndex() )
-         return 173;
+         return VtzTypeConstants.VTZ_TYPE_EX_ATTRIBUTES;
 
       if ( i == getGrantsIndex() )
-         return 175;
+         return VtzTypeConstants.VTZ_TYPE_GRANTS;
 
       if ( i == getDependenciesIndex() )
-         return 176;
+         return VtzTypeConstants.VTZ_TYPE_DEPENDENCIES;
 
       VxxtTRACE.out("Impossible code reached trying to get exemplar child type.");
 
@@ -162,13 +163,13 @@ public class VtzpExemplarPayload
    {
       // The label comes from the type, so it follows whichever index layout is active.
       switch ( getChildType(i) ) {
-         case 173:
+         case VtzTypeConstants.VTZ_TYPE_EX_ATTRIBUTES:
             return attsS;
 
-         case 175:
+         case VtzTypeConstants.VTZ_TYPE_GRANTS:
             return grantsS;
 
-         case 176:
+         case VtzTypeConstants.VTZ_TYPE_DEPENDENCIES:
             return depsS;
 
          default:
