@@ -149,13 +149,13 @@ class VtzpDefTypeFldrPayload extends VtzpDefFldrInstPayload
     // Property sheet type codes: 1 for an exemplar, 8 for a directive, 0 for anything else.
     switch(getChildType(nIdx)) {
       case VtzTypeConstants.VTZ_TYPE_EXEMPLAR: // exemplar
-        tp=1;
+        tp=VTZP_PS_TYPE_DEFAULT;
         break;
       case VtzTypeConstants.VTZ_TYPE_DIRECTIVE: // directive
-        tp=8;
+        tp=VTZP_PS_TYPE_DIRECTIVE;
         break;
       default:
-        tp=0;
+        tp=VTZP_PS_TYPE_NONE;
     }
 
     return(tp);

@@ -109,7 +109,7 @@ class VtzpDestFolderPayload
 
    public int getPSTypeForChild(String s)
    {
-      return 1;
+      return VTZP_PS_TYPE_DEFAULT;
    }
 
 

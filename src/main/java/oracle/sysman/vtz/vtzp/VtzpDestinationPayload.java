@@ -152,11 +152,11 @@ class VtzpDestinationPayload
    {
       // Script label gives 5, job label gives 6, anything else gives 0.
       if ( s.equals(msgs.getMessage("8032", false)) )
-         return 5;
+         return VTZP_PS_TYPE_SCRIPT;
       if ( s.equals(msgs.getMessage("8033", false)) )
-         return 6;
+         return VTZP_PS_TYPE_JOB;
 
-      return 0;
+      return VTZP_PS_TYPE_NONE;
    }
 
 

@@ -110,7 +110,7 @@ public class VtzpDirectivePayload
    public int getPSTypeForChild(String s)
    {
       // The same type is returned for every s, matching the single sheet above.
-      return 2;
+      return VTZP_PS_TYPE_DIR_ATTS;
    }
 
 

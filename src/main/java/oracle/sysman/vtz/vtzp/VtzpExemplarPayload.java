@@ -229,13 +229,13 @@ public class VtzpExemplarPayload
    public int getPSTypeForChild(String s)
    {
       if ( s.equals(grantsS) )
-         return 3;
+         return VTZP_PS_TYPE_GRANTS;
       else if ( s.equals(depsS) )
-         return 4;
+         return VTZP_PS_TYPE_DEPENDENCIES;
       else if ( s.equals(attsS) )
-         return 7;
+         return VTZP_PS_TYPE_EX_ATTS;
       else
-         return 0;
+         return VTZP_PS_TYPE_NONE;
    }
 
 

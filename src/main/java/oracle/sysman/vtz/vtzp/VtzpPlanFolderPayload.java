@@ -385,7 +385,7 @@ public class VtzpPlanFolderPayload extends VtzpPayload
 	   */
 	  public int getPSTypeForChild(String posetName)
 	  {
-	    return 1;
+	    return VTZP_PS_TYPE_DEFAULT;
 	  }
 
 }
