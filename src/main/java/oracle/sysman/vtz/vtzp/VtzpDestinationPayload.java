@@ -32,7 +32,7 @@ class VtzpDestinationPayload
 
    
    /**
-    * These match the literal indices in getChildType and getChildLabel, and NUMSUBOBJS matches
+    * The child indices of getChildType and getChildLabel, and the child count of
     * getNumChildren.
     */
    public static final int VTZP_DEST_SCRIPT = 0;
@@ -61,17 +61,17 @@ class VtzpDestinationPayload
 
    public int getNumChildren()
    {
-      return 2;
+      return VTZP_DEST_NUMSUBOBJS;
    }
 
 
    public int getChildType(int i)
    {
       switch ( i ) {
-         case 0:
+         case VTZP_DEST_SCRIPT:
             return VtzTypeConstants.VTZ_TYPE_SCRIPT;
 
-         case 1:
+         case VTZP_DEST_JOB:
             return VtzTypeConstants.VTZ_TYPE_JOB;
 
          default:
@@ -96,10 +96,10 @@ class VtzpDestinationPayload
    public String getChildLabel(int i)
    {
       switch ( i ) {
-         case 0:
+         case VTZP_DEST_SCRIPT:
             return msgs.getMessage("8032", false);
    
-         case 1:
+         case VTZP_DEST_JOB:
             return msgs.getMessage("8033", false);
    
          default:
