@@ -26,7 +26,7 @@ import oracle.sysman.vxx.vxxt.VxxtTRACE;
 public class VtzsPOptionsPage extends VtzBaseWizardPage implements WizardValidateListener
 {
 	EwtContainer options        = new EwtContainer();
-    VtozASMPropertySheet p1 = null;
+    VtozASMPropertySheet propertySheet = null;
 
 	int m_curPlanId = -1;
 	public VtzsPOptionsPage(EwtContainer c, String lable, VtzBaseWizard wiz)
@@ -70,9 +70,9 @@ public class VtzsPOptionsPage extends VtzBaseWizardPage implements WizardValidat
 					((VtzsSyncWizard)wiz).getVbozPlan().setObjectName("");
 					((VtzsSyncWizard)wiz).getVbozPlan().setName("");
 				}
-				p1 = new VtozASMPropertySheet(this.wiz, false);
-				p1.createEmbedded(((VtzsSyncWizard)wiz).getVtozPlan(), options);
-				p1.setAdvMode(true);
+				propertySheet = new VtozASMPropertySheet(this.wiz, false);
+				propertySheet.createEmbedded(((VtzsSyncWizard)wiz).getVtozPlan(), options);
+				propertySheet.setAdvMode(true);
 				options.validate();
 				// Stored only after the sheet is built. If an exception is thrown first, the next
 				// selection tries the rebuild again.
