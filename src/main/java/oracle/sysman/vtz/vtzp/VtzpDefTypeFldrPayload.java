@@ -92,11 +92,11 @@ class VtzpDefTypeFldrPayload extends VtzpDefFldrInstPayload
   public VTAPayloadBase getChildPayload(int nChild) {
     // Column 1 is the child's id, passed first to the exemplar payload. Only exemplar children get
     // a payload; every other kind returns null.
-    int tp = Float.valueOf(getField(nChild, 1)).intValue();
+    int dbObjId = Float.valueOf(getField(nChild, 1)).intValue();
 
     switch (getChildType(nChild)) {
        case VtzTypeConstants.VTZ_TYPE_EXEMPLAR: // exemplar
-         return new VtzpExemplarPayload(getSession(), tp, m_typeId, m_schemaName,
+         return new VtzpExemplarPayload(getSession(), dbObjId, m_typeId, m_schemaName,
                                         getObjName(nChild), getApp());
        case VtzTypeConstants.VTZ_TYPE_DIRECTIVE: // directive
          return(null);

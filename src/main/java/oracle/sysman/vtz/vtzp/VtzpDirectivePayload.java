@@ -23,13 +23,13 @@ public class VtzpDirectivePayload
 
 
    public VtzpDirectivePayload(VdbIDLSession sess, 
-                               int planId, 
+                               int objId, 
                                int typeId, 
                                String scName, 
                                String propName, 
                                VtzApplication theApp)
    {
-      super(sess, planId, typeId, scName, propName, theApp);
+      super(sess, objId, typeId, scName, propName, theApp);
    }
 
 

@@ -52,13 +52,13 @@ public class VtzpExemplarPayload
 
    
    public VtzpExemplarPayload(VdbIDLSession sess, 
-                              int planId, 
+                              int objId, 
                               int typeId, 
                               String scName, 
                               String propName,
                               VtzApplication theApp)
    {
-      super(sess, planId, typeId, scName, propName, theApp);
+      super(sess, objId, typeId, scName, propName, theApp);
 
       if ( scName != null )
          m_exemplarName = scName + "." + propName;
