@@ -209,9 +209,9 @@ public class VtziShowVersionsDlgBox extends BufferedDialog implements
     else
       m_removeButton.setVisible(true);
 
-    Object[] oi = new Object[1];
-    oi[0] = m_objectName;
-    setTitle(m_vtzMsgBundle.getMessage("10011",false,oi));
+    Object[] titleArgs = new Object[1];
+    titleArgs[0] = m_objectName;
+    setTitle(m_vtzMsgBundle.getMessage("10011",false,titleArgs));
 
   }
 

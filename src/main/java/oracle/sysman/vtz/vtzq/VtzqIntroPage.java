@@ -90,10 +90,10 @@ public class VtzqIntroPage extends VtzBaseWizardPage implements WizardValidateLi
     aLabel.setFont(wiz.theFont);
     aLabel.setAlignment(1);
 
-    Image  temp 	= 	(wiz.getImageBundle()).getImage("1000");
-    wiz.globalTracker.addImage(temp,0);
+    Image  introImage 	= 	(wiz.getImageBundle()).getImage("1000");
+    wiz.globalTracker.addImage(introImage,0);
 
-    ImageCanvas	prv = new ImageCanvas(temp);
+    ImageCanvas	prv = new ImageCanvas(introImage);
 
     EwtContainer ip = new EwtContainer();
     ip.setLayout(new BorderLayout(5,5));
