@@ -352,8 +352,8 @@ public class VtzaAlterWizard extends VtzBaseWizard implements VTAApp, Runnable, 
       Toolkit.getDefaultToolkit().beep();
       ((Cancelable)e).cancel();
     }
-    else if ( super.checkExecutionStatus(m_vbDest, (short) 9) ||
-              super.checkExecutionStatus(m_vbDest, (short) 10) )
+    else if ( super.checkExecutionStatus(m_vbDest, VbozDestination.EXECUTION_SUCCEEDED) ||
+              super.checkExecutionStatus(m_vbDest, VbozDestination.EXECUTION_FAILED) )
     {
        alertExecutionNotCommitted(e);
     }
@@ -426,8 +426,8 @@ public class VtzaAlterWizard extends VtzBaseWizard implements VTAApp, Runnable, 
       Toolkit.getDefaultToolkit().beep();
       ((Cancelable)e).cancel();
     }
-    else if ( super.checkExecutionStatus(m_vbDest, (short) 9) ||
-              super.checkExecutionStatus(m_vbDest, (short) 10) )
+    else if ( super.checkExecutionStatus(m_vbDest, VbozDestination.EXECUTION_SUCCEEDED) ||
+              super.checkExecutionStatus(m_vbDest, VbozDestination.EXECUTION_FAILED) )
     {
       alertExecutionNotCommitted(e);
     }

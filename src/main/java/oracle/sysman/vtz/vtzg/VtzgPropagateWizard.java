@@ -557,7 +557,7 @@ public class VtzgPropagateWizard extends VtzBaseWizard
         {// Alert if cancelling out of an ongoing execution.
             // A destination in execution state 9 or 10 raises the not-committed alert instead of
             // cancelling.
-            if ( super.checkExecutionStatus(m_vbDest,(short)9) || super.checkExecutionStatus(m_vbDest,(short)10))
+            if ( super.checkExecutionStatus(m_vbDest,VbozDestination.EXECUTION_SUCCEEDED) || super.checkExecutionStatus(m_vbDest,VbozDestination.EXECUTION_FAILED))
             {
                 alertExecutionNotCommitted(event);
             }
@@ -603,7 +603,7 @@ public class VtzgPropagateWizard extends VtzBaseWizard
         }
         else
         {// Alert if cancelling out of an ongoing execution.
-            if ( super.checkExecutionStatus(m_vbDest, (short)9) || super.checkExecutionStatus(m_vbDest, (short)10))
+            if ( super.checkExecutionStatus(m_vbDest, VbozDestination.EXECUTION_SUCCEEDED) || super.checkExecutionStatus(m_vbDest, VbozDestination.EXECUTION_FAILED))
             {
                 alertExecutionNotCommitted(event);
             }

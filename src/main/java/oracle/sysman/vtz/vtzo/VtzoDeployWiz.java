@@ -574,8 +574,8 @@ public class VtzoDeployWiz extends VtzBaseWizard implements VtzDeployWizInterfac
     
     // Same running-thread guard as in wizardFinished. If the destination's execution status
     // matches 9 or 10, the superclass alert is shown instead of cancelling.
-    if(super.checkExecutionStatus(this.vbDest, (short) 9)||
-       super.checkExecutionStatus(this.vbDest, (short) 10)) {
+    if(super.checkExecutionStatus(this.vbDest, VbozDestination.EXECUTION_SUCCEEDED)||
+       super.checkExecutionStatus(this.vbDest, VbozDestination.EXECUTION_FAILED)) {
        super.alertExecutionNotCommitted(event);
     } else {
        super.wizardCanceled(event);
@@ -592,8 +592,8 @@ public class VtzoDeployWiz extends VtzBaseWizard implements VtzDeployWizInterfac
       return;
     }
     
-    if(super.checkExecutionStatus(this.vbDest, (short) 9)||
-       super.checkExecutionStatus(this.vbDest, (short) 10)) {
+    if(super.checkExecutionStatus(this.vbDest, VbozDestination.EXECUTION_SUCCEEDED)||
+       super.checkExecutionStatus(this.vbDest, VbozDestination.EXECUTION_FAILED)) {
        super.alertExecutionNotCommitted(evt);
     } else {
        super.windowClosing(evt);
