@@ -193,9 +193,9 @@ public class VtziPlanManTree extends VtaEmTree
 
         String domainUser = VtzApp.getDomainUser();
         for (int i = 0; i < rootFolderChildCount; i++) {
-            final TreeItem temp = (TreeItem) rootFolder.getItem(i);
-            tagsFolder = temp;
-            final String label = temp.getLabel();
+            final TreeItem userFolder = (TreeItem) rootFolder.getItem(i);
+            tagsFolder = userFolder;
+            final String label = userFolder.getLabel();
             if (label.equals(domainUser)) {
                 break;
             } // if
