@@ -243,9 +243,6 @@ public class VtzpDbComponent extends DbappComponent
 
          for (int jj=0; jj< itemCount; jj++){
             childItem = (TreeItem)treeItem.getItem(jj);
-            if ( childItem != null) {
-               childItem = childItem;
-            }
             if (childItem != null && !(childItem.isExpanded()) ) {
                childItem.setExpanded(true);
             }
