@@ -1507,7 +1507,7 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 		VbzuDiffEntry ret;
 		try
 		{
-			ret = (VbzuDiffEntry) dc.get(de);
+			ret = dc.get(de);
 			if (ret == null)
 			{
 				dc.insert(de);
@@ -1545,7 +1545,7 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 		dir.setDbObjName(oName);
 		dir.setDiffCollection((new VbzuDiffCollection()).toByteArray());
 		dir.addToDataSource();
-		rval = (int) dir.getDbObjId();
+		rval = dir.getDbObjId();
 
 		return rval;
 	}
@@ -1649,11 +1649,11 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 					new VbzuDiffSubobjectId(partitionName));
 		dc2 = new VbzuDiffCollection();
 
-		VbzuDiffEntry de = (VbzuDiffEntry) en2.nextEntry();
+		VbzuDiffEntry de = en2.nextEntry();
 		while (de != null)
 		{
 			dc2.insert(de);
-			de = (VbzuDiffEntry) en2.nextEntry();
+			de = en2.nextEntry();
 		}
 		return dc2;
 	}
@@ -1670,19 +1670,19 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 	{
 		VbzuDiffCollection rval = new VbzuDiffCollection();
 		VbzuDiffEntryEnum en = dc.elements();
-		VbzuDiffEntry de = (VbzuDiffEntry) en.nextEntry();
+		VbzuDiffEntry de = en.nextEntry();
 		while (de != null)
 		{
 			rval.insert(cloneDiffEntry(de));
-			de = (VbzuDiffEntry) en.nextEntry();
+			de = en.nextEntry();
 		}
 
 		en = dc2.elements();
-		de = (VbzuDiffEntry) en.nextEntry();
+		de = en.nextEntry();
 		while (de != null)
 		{
 			rval.remove(de);
-			de = (VbzuDiffEntry) en.nextEntry();
+			de = en.nextEntry();
 		}
 		return rval;
 	}
@@ -1694,14 +1694,14 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 		VbzuDiffCollection rval = new VbzuDiffCollection();
 
 		VbzuDiffEntryEnum en = dc.elements();
-		VbzuDiffEntry de = (VbzuDiffEntry)en.nextEntry();
+		VbzuDiffEntry de = en.nextEntry();
 		while (de != null)
 		{
 			if (de.getSubObjectType().compareTo(VbzuDiffSubobject.PARTITION) == 0)
 			{
 				rval.insert(cloneDiffEntry(de));
 			}
-			de = (VbzuDiffEntry)en.nextEntry();
+			de = en.nextEntry();
 		}
 		return rval;
 	}
@@ -1831,7 +1831,7 @@ VxxtTRACE.stackTrace(_e);
 				// get the current values for the current object:
 				VbzuDiffCollection newToolboxDC = VbzuDiffCollection.fromByteArray(diffObj.getObjectMods());
 				VbzuDiffEntryEnum de6 = newToolboxDC.elements();
-				VbzuDiffEntry de7 = (VbzuDiffEntry)de6.nextEntry();
+				VbzuDiffEntry de7 = de6.nextEntry();
 				VbzuDiffEntry de8;
 
 				while (de7 != null)
@@ -1846,7 +1846,7 @@ VxxtTRACE.stackTrace(_e);
 									de7.getNewValue());
 
 					dc.insert(de8);
-					de7 = (VbzuDiffEntry)de6.nextEntry();
+					de7 = de6.nextEntry();
 				}
 
 				// add the base diff element for force_rebuild:
@@ -2610,7 +2610,7 @@ VxxtTRACE.stackTrace(ex);
 		// The numeric argument is ignored; the text is queued as a type 2 message.
 		synchronized (wipMessageLock)
 		{
-			((Vector) wipMessageQueue).addElement(
+			wipMessageQueue.addElement(
 											new ReorgWIPMessage(
 															(short) 2, 
 															(short) 0, 
@@ -2629,7 +2629,7 @@ VxxtTRACE.stackTrace(ex);
 		// held, so getWIPMessages waits until the script, log and impact report are updated.
 		synchronized (wipMessageLock)
 		{
-			((Vector) wipMessageQueue).addElement(
+			wipMessageQueue.addElement(
 						new ReorgWIPMessage((short) 1, status, " "));
 
 			// status 0: translation still running
@@ -2728,11 +2728,11 @@ VxxtTRACE.stackTrace(ex);
 	private void dump(VbzuDiffCollection diff)
 	{
 		VbzuDiffEntryEnum diffen = diff.elements();
-		VbzuDiffEntry de = (VbzuDiffEntry) diffen.nextEntry();
+		VbzuDiffEntry de = diffen.nextEntry();
 		while (de != null)
 		{
 			de.dump("+++++\t");
-			de = (VbzuDiffEntry) diffen.nextEntry();
+			de = diffen.nextEntry();
 		}
 	}
 

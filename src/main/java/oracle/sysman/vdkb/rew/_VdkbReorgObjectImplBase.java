@@ -1175,6 +1175,6 @@ public abstract class _VdkbReorgObjectImplBase extends org.omg.CORBA.portable.Ob
     {
         // Returns a copy so that a caller who changes the returned array cannot alter the IDs that
         // every instance of this class shares.
-        return (String[])__ids.clone();
+        return __ids.clone();
     }
 }

@@ -60,7 +60,7 @@ public class _VdkbReorgObjectStub extends ObjectImpl implements VdkbReorgObject
 
     public String[] _ids()
     {
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 
     public void saveSelectiveState(int p0) {

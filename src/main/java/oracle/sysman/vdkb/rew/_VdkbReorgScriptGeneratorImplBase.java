@@ -1149,7 +1149,7 @@ public abstract class _VdkbReorgScriptGeneratorImplBase
     * this servant are answered from.
     */
    public String[] _ids () {
-      return (String[])_type_ids.clone ();
+      return _type_ids.clone ();
    }
 
 }

@@ -1803,7 +1803,7 @@ public class _VdkbReorgScriptGeneratorStub extends ObjectImpl implements VdkbReo
     public String[] _ids() {
         // The array is cloned so that a caller who alters the returned array cannot change the
         // static list shared by every instance.
-        return (String[])__ids.clone();
+        return __ids.clone();
     }
 
     /**

@@ -495,7 +495,7 @@ public class VdkbuFpQuotaUsage extends VdkbuFpRoot
 
     public String getName()
     {
-        return ((VboyUserImpl)m_user).getName();
+        return m_user.getName();
     }
 
     /**
@@ -571,7 +571,7 @@ public class VdkbuFpQuotaUsage extends VdkbuFpRoot
      */
     protected void print()
     {
-        VxxtTRACE.out("User: " + ((VboyUserImpl)m_user).getName());
+        VxxtTRACE.out("User: " + m_user.getName());
         VxxtTRACE.out("\tisUnlimited: " + m_bUnlimited);
 
 
