@@ -219,7 +219,7 @@ public class vdktTEMDataSource extends ArrayTwoDDataSource implements Sortable
     // The mask is 1 << column. For example, column 0 gives 1 and column 3 gives 2 << 2 = 8. A
     // negative column also gives 1. The column is a layout index, so the same mask means different
     // data in different layouts.
-    int sortmask = ((COLUMN_TO_SORT > 0)? ((int)2 << (COLUMN_TO_SORT - 1)) : 1);
+    int sortmask = ((COLUMN_TO_SORT > 0)? (2 << (COLUMN_TO_SORT - 1)) : 1);
 
     m_list.setAscending(isAscending);
     m_list.sortWithMask(sortmask);

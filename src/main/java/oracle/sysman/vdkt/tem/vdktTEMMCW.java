@@ -77,7 +77,7 @@ public class vdktTEMMCW extends MultiColumnWidget implements HeaderResizeListene
             }
 	    
             VtxWindowsUtil.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR),
-                                       ((vdktTEMSegList)getContainer()).getFrame());
+                                       getContainer().getFrame());
 
             ((Sortable)dataSource).sort(column, m_sortAscending);
 

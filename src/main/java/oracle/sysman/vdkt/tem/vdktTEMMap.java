@@ -458,14 +458,14 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
                         else
                         {
                             start = location;
-                            location = (int)((terminus - start)/2) + start + 1;
+                            location = ((terminus - start)/2) + start + 1;
                         }
                     }
                 }
                 else
                 {
                     terminus = location;
-                    location = (int)((terminus - start)/2) + start;
+                    location = ((terminus - start)/2) + start;
                 }
             }
         }
@@ -518,7 +518,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
 		if (row_y == 0)
 		{
 		    tooltip_height *= row_num_y;
-		    tooltip_width = (int) (image_width - tooltip_x);
+		    tooltip_width = image_width - tooltip_x;
 		}
 		else
 		{
@@ -569,7 +569,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
 	    if (df_index> 0)
 		chunkid_return -= getPreviousDFTotalSize(df_index);
 
-	    Integer chunk_return_int  = new Integer((int)chunkid_return);
+	    Integer chunk_return_int  = new Integer(chunkid_return);
 	    Integer chunksize_return_int = new Integer(m_chunkArray[0][chunkid]);
 	    String df_name = m_dfArray[df_index].name;
 
@@ -749,14 +749,14 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
     {
 	// Collect as much garbage as we can right now.
 	Runtime runtime = Runtime.getRuntime();
-	long freePrior = (long) runtime.freeMemory();
+	long freePrior = runtime.freeMemory();
 	long freeMem;
 	do
 	{
 	    freeMem = freePrior;
 	    runtime.runFinalization();
 	    runtime.gc();
-	    freePrior = (long) runtime.freeMemory();
+	    freePrior = runtime.freeMemory();
 	}
 	while (freePrior > freeMem * 1.02);
     }

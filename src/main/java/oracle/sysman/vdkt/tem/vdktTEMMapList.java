@@ -390,7 +390,7 @@ public class vdktTEMMapList extends MultiColumnWidget
 
         if (sfloc >= 0)
             {
-            retval = (String) searchin.substring (0, sfloc-0);
+            retval = searchin.substring (0, sfloc-0);
             }
         else
             {
@@ -408,7 +408,7 @@ public class vdktTEMMapList extends MultiColumnWidget
 
         if (sfloc >= 0)
             {
-            retval = (String) searchin.substring (sfloc + searchfor.length());
+            retval = searchin.substring (sfloc + searchfor.length());
             }
         else
             {

@@ -478,7 +478,7 @@ public class vdktTEMPrinter
         // The total percentage comes from the summed sizes, not from averaging the rows. Files at
         // 10/100 and 90/300 give 100/400 = 25.00, whereas averaging 10.00 and 30.00 would give
         // 20.00.
-        percentage = (float)((total_used/total_size)*100);
+        percentage = (total_used/total_size)*100;
 
         str[0] = s_msgBundle.getMessage("4065", false);
         str[1] = new String(fmt.format(total_size));
