@@ -205,7 +205,7 @@ public class VdktItwPgEvalFoc extends VtoWizardPage
     
     if(m_userSelect.getState())
     {
-      ListPicker selPicker = (ListPicker)m_shuttle.getToPicker();
+      ListPicker selPicker = m_shuttle.getToPicker();
       sel = selPicker.getList();
     }
     // sel is set only while user-select is checked, so callers must test m_userSelect first.
@@ -214,7 +214,7 @@ public class VdktItwPgEvalFoc extends VtoWizardPage
   
   public LWList getAvailableSchema()
   {
-    ListPicker availPicker  = (ListPicker)m_shuttle.getFromPicker();
+    ListPicker availPicker  = m_shuttle.getFromPicker();
     LWList avail = availPicker.getList();
     return avail;
   }

@@ -594,7 +594,7 @@ public class VdktReorgDTreeNode extends VdktReorgDTreeSimpleNode
             if (k > 0)
             {
                 // there is an item here - has to be the grey, un-expandable node
-                DTreeItem it = (DTreeItem) getItem(0);
+                DTreeItem it = getItem(0);
 
                 // Only the first item is checked, because a new folder gets its placeholder before
                 // any other item.
@@ -907,7 +907,7 @@ public class VdktReorgDTreeNode extends VdktReorgDTreeSimpleNode
         if (nodeCount > 0)
         {
             // there is an item here - has to be the grey, un-expandable node
-            DTreeItem it = (DTreeItem) getItem(0);
+            DTreeItem it = getItem(0);
 
             if ((it instanceof DTreeSimpleParent) && ((((DTreeSimpleParent)it).getLabel()) == ""))
             {

@@ -246,7 +246,7 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 		foundP = false;
 		for (i = 0; i < c; i++)
 		{
-			DTreeItem item = (DTreeItem)parentNode.getItem(i);			
+			DTreeItem item = parentNode.getItem(i);			
 			
 			if (item instanceof VdktReorgDTreeNode) // is it a parent type
 			{
@@ -294,7 +294,7 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 		foundP = false;
 		for (i = 0; i < c2; i++)
 		{
-			DTreeItem item2 = (DTreeItem)childNode.getItem(i);
+			DTreeItem item2 = childNode.getItem(i);
 
 			if (item2 instanceof VdktReorgDTreeNode)
 			{
@@ -537,7 +537,7 @@ public class VdktReorgLeftShuttle extends VdktReorgShuttlePane
 		foundP = false;
 			for (i = 0; i < c; i++)
 			{
-				DTreeItem item = (DTreeItem)parentNode.getItem(i);			
+				DTreeItem item = parentNode.getItem(i);			
 				if (item instanceof VdktReorgDTreeNode) // is it a parent type
 				{
 					childNode = (VdktReorgDTreeNode)item;

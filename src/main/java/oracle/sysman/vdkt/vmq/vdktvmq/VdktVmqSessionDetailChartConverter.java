@@ -44,10 +44,10 @@ public boolean convertSQLInfo() throws VtdException
 
     //get sql address, hash values,session owner, statistics name/values
 
-    m_sqlAddress = (String)(m_selectedDataRow.getDataItem(getSQLAddressRsc())).toString();
+    m_sqlAddress = m_selectedDataRow.getDataItem(getSQLAddressRsc()).toString();
     // toString is called on each returned item, so a null item throws NullPointerException.
-    m_sqlHashValue  = (String)(m_selectedDataRow.getDataItem(getSQLHashValRsc())).toString();
-    m_sessionOwner = (String)(m_selectedDataRow.getDataItem(getSessionOwnerRsc())).toString();
+    m_sqlHashValue  = m_selectedDataRow.getDataItem(getSQLHashValRsc()).toString();
+    m_sessionOwner = m_selectedDataRow.getDataItem(getSessionOwnerRsc()).toString();
 
     // loop through chart resources and get corresponding data
     if (m_selectedResource != null)
