@@ -1451,17 +1451,17 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 		VbzuDiffCollection dc = VbzuDiffCollection.fromByteArray(diffByteArray);
 
 		// add the appropriate diff entry for the partition/table/whatever:
-		boolean flag2 =
+		boolean alreadyPresent =
 			addDiffEntryToDiffCollection(dc, isPartition, partition, fr_or_rmr);
 
 		// The directive is written back only when a new entry was inserted, so adding the same
 		// object twice causes no second repository update.
-		if (flag2 == false)
+		if (alreadyPresent == false)
 		{
 			dir.setDiffCollection(dc.toByteArray());
 			dir.updateDataSource(false);
 		}
-		return flag2;
+		return alreadyPresent;
 	}
 
 
@@ -1474,7 +1474,7 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 			throws VbzuUniquenessException
 	{
 		VbzuDiffEntry de = null;
-		boolean flag = true;
+		boolean alreadyPresent = true;
 
 		// The flag selects an attribute and is not a truth value. FORCE_REBUILD is false and
 		// REPAIR_MIGRATEDROW is true, so passing either constant picks the matching diff
@@ -1511,7 +1511,7 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 			if (ret == null)
 			{
 				dc.insert(de);
-				flag = false;
+				alreadyPresent = false;
 			}
 		}
 		catch (VbzuUniquenessException ue)
@@ -1519,7 +1519,7 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 			VxxtTRACE.stackTrace(ue);
 			throw ue;
 		}
-		return flag;
+		return alreadyPresent;
 	}
 
 
@@ -1643,17 +1643,17 @@ VxxtTRACE.out("In VdkbReorgScriptGenerator.doInit: m_repositorySess = "+m_reposi
 	{
 		VbzuDiffCollection dc2 = null;
 
-		VbzuDiffEntryEnum en2 =
+		VbzuDiffEntryEnum partitionEntries =
 			dc.getSubObjectEnumeration(
 					VbzuDiffSubobject.PARTITION,
 					new VbzuDiffSubobjectId(partitionName));
 		dc2 = new VbzuDiffCollection();
 
-		VbzuDiffEntry de = en2.nextEntry();
+		VbzuDiffEntry de = partitionEntries.nextEntry();
 		while (de != null)
 		{
 			dc2.insert(de);
-			de = en2.nextEntry();
+			de = partitionEntries.nextEntry();
 		}
 		return dc2;
 	}
@@ -1830,23 +1830,23 @@ VxxtTRACE.stackTrace(_e);
 
 				// get the current values for the current object:
 				VbzuDiffCollection newToolboxDC = VbzuDiffCollection.fromByteArray(diffObj.getObjectMods());
-				VbzuDiffEntryEnum de6 = newToolboxDC.elements();
-				VbzuDiffEntry de7 = de6.nextEntry();
-				VbzuDiffEntry de8;
+				VbzuDiffEntryEnum newEntries = newToolboxDC.elements();
+				VbzuDiffEntry newEntry = newEntries.nextEntry();
+				VbzuDiffEntry partitionEntry;
 
-				while (de7 != null)
+				while (newEntry != null)
 				{
 					// Each incoming entry is stored with this partition as its subobject, so it
 					// sits beside the entries of other partitions in the parent's directive.
-					de8 = new VbzuDiffEntry(
-									de7.getAttributeType(),
+					partitionEntry = new VbzuDiffEntry(
+									newEntry.getAttributeType(),
 									VbzuDiffSubobject.PARTITION,
 									new VbzuDiffSubobjectId(partition),
-									de7.getOldValue(),
-									de7.getNewValue());
+									newEntry.getOldValue(),
+									newEntry.getNewValue());
 
-					dc.insert(de8);
-					de7 = de6.nextEntry();
+					dc.insert(partitionEntry);
+					newEntry = newEntries.nextEntry();
 				}
 
 				// add the base diff element for force_rebuild:
