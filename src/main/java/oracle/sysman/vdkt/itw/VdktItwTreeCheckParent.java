@@ -29,13 +29,13 @@ public class VdktItwTreeCheckParent extends VdktItwTreeCheckItem
   {
     // Cycle thru all the children of this parent and set their states
     //    to the state of the parent.
-    int   n1    = getItemCount();
+    int   itemCount = getItemCount();
     // Every child gets the parent's state and is marked changed. All items must be
     // VdktItwTreeCheckChild.
     int   state = getState();
 
     VdktItwTreeCheckChild    item;
-    for (int i = 0; i < n1; i++)
+    for (int i = 0; i < itemCount; i++)
     {
       item = (VdktItwTreeCheckChild)getItem(i);
       item.setState(state);
@@ -49,7 +49,7 @@ public class VdktItwTreeCheckParent extends VdktItwTreeCheckItem
    */
   public void childChangedState()
   {
-    int   n1 = getItemCount();
+    int   itemCount = getItemCount();
     int   state  = getState();
     // For example, with 3 children, 0 checked gives unchecked, 3 checked gives checked and 2
     // checked gives grey. A parent with no children counts as unchecked.
@@ -60,7 +60,7 @@ public class VdktItwTreeCheckParent extends VdktItwTreeCheckItem
     //     state is unchecked.  This determines if the parent is all on,
     //     partially on, or all off.
     // If they are partially checked then the state is partial check.
-    for (int i = 0; i < n1; i++)
+    for (int i = 0; i < itemCount; i++)
     {
       if ( ((VdktItwTreeCheckChild) getItem(i)).getState() == VdktItwTreeCheckChild.CHECKED)
       {
@@ -75,7 +75,7 @@ public class VdktItwTreeCheckParent extends VdktItwTreeCheckItem
         setState(UNCHECKED_STATE);
     }
     // else if the children are all checked, then state is checked
-    else if (stateCount == n1)
+    else if (stateCount == itemCount)
     {
         // condition 2 - set the state to be checked
         setState(CHECKED_STATE);
