@@ -297,9 +297,9 @@ public String getSessionOwner() {return m_sessionOwner;}
  * This appends to the caller's vectors without clearing them. If either vector is null it returns
  * false and adds nothing.
  */
-public boolean getSQLStatistics(Vector v1, Vector v2)
+public boolean getSQLStatistics(Vector names, Vector values)
 {
-	if (v1 !=  null && v2 != null)
+	if (names !=  null && values != null)
 	{
 		int i, n;
 
@@ -307,8 +307,8 @@ public boolean getSQLStatistics(Vector v1, Vector v2)
 
 		for (i=0; i < n; i++)
 		{
-			v1.addElement(m_sqlStatisticsNames.elementAt(i));
-			v2.addElement(m_sqlStatisticsValues.elementAt(i));
+			names.addElement(m_sqlStatisticsNames.elementAt(i));
+			values.addElement(m_sqlStatisticsValues.elementAt(i));
 		}
 		return true;
 	}
