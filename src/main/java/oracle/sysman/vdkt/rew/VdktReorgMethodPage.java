@@ -127,7 +127,7 @@ public class VdktReorgMethodPage extends VtoDBWizardPage
 			msg += m_msgBundle.getMessage("3190",false);
 		descStrList[1] = msg;
 
-		EwtContainer obj = createOptionsPanel(true, m_msgBundle.getMessage("3068",false), 2, radioBtn, labelStrList, descStrList, radioGrp);
+		EwtContainer optionsPanel = createOptionsPanel(true, m_msgBundle.getMessage("3068",false), 2, radioBtn, labelStrList, descStrList, radioGrp);
 
 		GridBagConstraints constraints = new GridBagConstraints();
 		constraints.gridwidth = GridBagConstraints.REMAINDER;
@@ -140,7 +140,7 @@ public class VdktReorgMethodPage extends VtoDBWizardPage
 		
 		m_speed = radioBtn[0];
 		m_avail = radioBtn[1];
-		mainContainer.add(createFixedBorderPanel(obj), BorderLayout.CENTER);
+		mainContainer.add(createFixedBorderPanel(optionsPanel), BorderLayout.CENTER);
 
 		// The first option is selected whenever the page is built.
 		m_speed.setState(true);

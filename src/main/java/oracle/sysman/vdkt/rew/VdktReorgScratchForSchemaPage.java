@@ -90,11 +90,11 @@ public class VdktReorgScratchForSchemaPage extends VtoDBWizardPage
     {
         EwtContainer  c = createTitledPanel();
         createPagePanel(getImage(),c);
-        EwtContainer c1 = new EwtContainer();
-        c1.setLayout(new BorderLayout(0,10));
-        c.add(c1,BorderLayout.CENTER);
+        EwtContainer contentPanel = new EwtContainer();
+        contentPanel.setLayout(new BorderLayout(0,10));
+        c.add(contentPanel,BorderLayout.CENTER);
 
-        c1.add(new VtxConstrainedMLLabel(WordWrapper.getTextWrapper(),
+        contentPanel.add(new VtxConstrainedMLLabel(WordWrapper.getTextWrapper(),
                                           m_msgBundle.getMessage("3056", false)),
                BorderLayout.NORTH);
 
@@ -107,7 +107,7 @@ public class VdktReorgScratchForSchemaPage extends VtoDBWizardPage
         String[] info = new String[2];
         info[0] = m_msgBundle.getMessage("3061", false);
         info[1] = m_msgBundle.getMessage("3063", false);
-        EwtContainer c2= createOptionsPanel(true,
+        EwtContainer optionsPanel= createOptionsPanel(true,
                                        m_msgBundle.getMessage("3059", false),
                                        2, checkbox,names, info, group);
 
@@ -118,18 +118,18 @@ public class VdktReorgScratchForSchemaPage extends VtoDBWizardPage
         // itemStateChanged acts only on LWCheckbox sources, so selection changes in this list do
         // not trigger anything.
         m_tablespaces.addItemListener(this);
-        GridBagConstraints c3 = new GridBagConstraints();
-        c3.gridwidth = GridBagConstraints.REMAINDER;
-        c3.weightx = 100;
-        c3.weighty=0;
-        c3.fill=GridBagConstraints.BOTH;
-        c3.insets = new Insets(5, 25, 5,0);
+        GridBagConstraints constraints = new GridBagConstraints();
+        constraints.gridwidth = GridBagConstraints.REMAINDER;
+        constraints.weightx = 100;
+        constraints.weighty=0;
+        constraints.fill=GridBagConstraints.BOTH;
+        constraints.insets = new Insets(5, 25, 5,0);
         // This overrides the BOTH set above, and weighty is then set to 10. The effective
         // constraints are fill HORIZONTAL, weightx 100, weighty 10, and a left inset of 25 that
         // indents the list under the options.
-        c3.fill=GridBagConstraints.HORIZONTAL;
-        c3.weighty=10;
-        c2.add(m_tablespaces,c3);
+        constraints.fill=GridBagConstraints.HORIZONTAL;
+        constraints.weighty=10;
+        optionsPanel.add(m_tablespaces,constraints);
 
         // populate the list of tablespaces
         VdktReorgSQLList sqlList = new VdktReorgSQLList();
@@ -150,7 +150,7 @@ public class VdktReorgScratchForSchemaPage extends VtoDBWizardPage
             e.printStackTrace();
         }
 
-        c1.add(createFixedBorderPanel(c2), BorderLayout.CENTER);
+        contentPanel.add(createFixedBorderPanel(optionsPanel), BorderLayout.CENTER);
     }
 
     public void itemStateChanged(ItemEvent e)

@@ -126,25 +126,25 @@ public class VdktReorgScratchForTbspPage extends VtoDBWizardPage
     {
         EwtContainer  c = createTitledPanel();
         createPagePanel(getImage(),c);
-        EwtContainer  c1 = new EwtContainer();
-        c1.setLayout(new BorderLayout(0,10));
-        c.add(c1,BorderLayout.CENTER);
+        EwtContainer  contentPanel = new EwtContainer();
+        contentPanel.setLayout(new BorderLayout(0,10));
+        c.add(contentPanel,BorderLayout.CENTER);
 
-        c1.add(new VtxConstrainedMLLabel(WordWrapper.getTextWrapper(),
+        contentPanel.add(new VtxConstrainedMLLabel(WordWrapper.getTextWrapper(),
                                           m_msgBundle.getMessage("3057", false)),
                BorderLayout.NORTH);
 
         // This is the private no-argument overload below. It builds only the tablespace list, with
         // no checkboxes.
-        EwtContainer c2 = createOptionsPanel();
-        c1.add(createFixedBorderPanel(c2), BorderLayout.CENTER);
+        EwtContainer optionsPanel = createOptionsPanel();
+        contentPanel.add(createFixedBorderPanel(optionsPanel), BorderLayout.CENTER);
     }
 
     private EwtContainer createOptionsPanel()
     {
-        EwtContainer c1 = new EwtContainer();
-        c1.setLayout(new GridBagLayout());
-        c1.setBorderPainter(UIManager.createGroupBoxPainter(m_msgBundle.getMessage("3059", false)));
+        EwtContainer optionsPanel = new EwtContainer();
+        optionsPanel.setLayout(new GridBagLayout());
+        optionsPanel.setBorderPainter(UIManager.createGroupBoxPainter(m_msgBundle.getMessage("3059", false)));
 
         m_tablespaces = new LWChoice();
         m_tablespaces.addItemListener(this);
@@ -157,8 +157,8 @@ public class VdktReorgScratchForTbspPage extends VtoDBWizardPage
         // This overrides the BOTH set above. The effective constraints are fill HORIZONTAL and
         // weightx 100, with weighty left at 0.
         constraints.fill=GridBagConstraints.HORIZONTAL;
-        c1.add(m_tablespaces,constraints);
-        return c1;
+        optionsPanel.add(m_tablespaces,constraints);
+        return optionsPanel;
     }
 
     protected void onShow()
