@@ -83,8 +83,7 @@ public class VdkbItwAttributesObject
 	void   setDomainUsed(boolean s_domainUsed) {m_domainUsed = s_domainUsed; }
 
 	String getTargDbUser() {
-		String str = m_targDbUser;
-		return str; 
+		return m_targDbUser;
 	}
 	void   setTargDbUser(String s_targDbUser) {m_targDbUser = s_targDbUser; }
 	
