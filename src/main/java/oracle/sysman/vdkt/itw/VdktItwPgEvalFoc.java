@@ -195,8 +195,7 @@ public class VdktItwPgEvalFoc extends VtoWizardPage
   {
     // This returns the localized label text of the checked box, so its value depends on the loaded
     // message bundle.
-    String foc = m_evalFocus.getSelectedCheckbox().getLabel();
-    return foc;
+    return m_evalFocus.getSelectedCheckbox().getLabel();
   }
   
   public String[] getSelectedSchema()
@@ -215,8 +214,7 @@ public class VdktItwPgEvalFoc extends VtoWizardPage
   public LWList getAvailableSchema()
   {
     ListPicker availPicker  = m_shuttle.getFromPicker();
-    LWList avail = availPicker.getList();
-    return avail;
+    return availPicker.getList();
   }
   
   /**
