@@ -89,7 +89,7 @@ public class VdktItwApp extends VtoWizardApplication implements WindowListener
             }
          }
 
-         m_wizard.launchAlert(0, errTitle, errMessage);
+         m_wizard.launchAlert(VdktItwWizard.TYPE_STOP, errTitle, errMessage);
          if (m_wizObj != null) {
             m_wizObj.cleanupBackend();
          }

@@ -628,7 +628,7 @@ public class VdktItwPgImplement extends VtoWizardPage
 			((Cancelable) event).cancel();
 			String message = m_msgBundle.getMessage("5006", false);
 			((VdktItwWizard)this.getWizard()).launchAlert(
-				0, message, null);
+				VdktItwWizard.TYPE_STOP, message, null);
 		}
 		else if (!optionSelected())
 		{ // No option selected.
@@ -645,7 +645,7 @@ public class VdktItwPgImplement extends VtoWizardPage
 			// When the confirmation alert returns false the move is cancelled; when it returns
 			// true the wizard advances with nothing run.
 			if (!((VdktItwWizard)this.getWizard()).launchAlert(
-				1, message, null))
+				VdktItwWizard.TYPE_CAUTION, message, null))
 					((Cancelable)event).cancel();
 		}
 		else if (this.m_expertTSName.isEnabled() &&
@@ -655,7 +655,7 @@ public class VdktItwPgImplement extends VtoWizardPage
 			Object[] subst = {this.m_expertTSNameText};
 			String message = m_msgBundle.getMessage("5018", false, subst);
 			((VdktItwWizard)this.getWizard()).launchAlert(
-				0, message, null);
+				VdktItwWizard.TYPE_STOP, message, null);
 		}
 		else
 		{
@@ -694,7 +694,7 @@ public class VdktItwPgImplement extends VtoWizardPage
 				// Issue comment for unexpected exceptions.
 				String message = m_msgBundle.getMessage("5013", false);
   				((VdktItwWizard)this.getWizard()).launchAlert(
-					0, message, e.getMessage());
+					VdktItwWizard.TYPE_STOP, message, e.getMessage());
 			}
 		}
 	}

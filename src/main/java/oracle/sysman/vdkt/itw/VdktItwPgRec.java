@@ -314,7 +314,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 			m_obj.genRecommendations(); 
 		} catch (Exception ex) {
 			String errMessage = m_msgBundle.getMessage("5012", false);
-			((VdktItwWizard)getWizard()).launchAlert(0, errMessage, ex.getMessage());
+			((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_STOP, errMessage, ex.getMessage());
 			setGenerateState(GENERATE_ERROR);
 		}
 
@@ -350,7 +350,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 			// If we are reentrant, confirm that user really wants to do this again.
 			if (m_genState == GENERATE_SUCCESSFUL) {
 				String message = m_msgBundle.getMessage("3079", false);
-				doit= ((VdktItwWizard)getWizard()).launchAlert(1, message, null);
+				doit= ((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_CAUTION, message, null);
 			}
 			
 			if (doit) {
@@ -394,12 +394,12 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 
 			} catch (VdkbItwReposException reposEx) {
 				String alertMessage = m_msgBundle.getMessage("5010", false);
-				((VdktItwWizard)getWizard()).launchAlert(0, alertMessage, reposEx.getMessage());
+				((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_STOP, alertMessage, reposEx.getMessage());
 				setGenerateState(GENERATE_ERROR);
 
 			} catch (Exception ex) {
 				String alertMessage = m_msgBundle.getMessage("5012", false);
-				((VdktItwWizard)getWizard()).launchAlert(0, alertMessage, ex.getMessage());
+				((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_STOP, alertMessage, ex.getMessage());
 				setGenerateState(GENERATE_ERROR);
 			}
 		} 
@@ -466,7 +466,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 			setGenerateState(GENERATE_ERROR);
 
 			String alertMessage = m_msgBundle.getMessage("5012", false);
-			((VdktItwWizard)getWizard()).launchAlert(0, alertMessage, msg);
+			((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_STOP, alertMessage, msg);
 		}
 	}
 
@@ -543,14 +543,14 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 						
 						String alertMessage = m_msgBundle.getMessage("5010", false);
 						String alertDetails = e.getMessage();
-						((VdktItwWizard)getWizard()).launchAlert(0, alertMessage, alertDetails);						
+						((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_STOP, alertMessage, alertDetails);						
 						
 					} catch (InterruptedException e) {
 						((Cancelable)event).cancel();
 						
 						String alertMessage = m_msgBundle.getMessage("5010", false);
 						String alertDetails = e.getMessage();
-						((VdktItwWizard)getWizard()).launchAlert(0, alertMessage, alertDetails);						
+						((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_STOP, alertMessage, alertDetails);						
 						
 					} finally {	
 
@@ -572,7 +572,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 				// Every other button is treated as finish and needs confirmation; declining keeps
 				// the wizard on this page.
 				String confirmMsg = m_msgBundle.getMessage("5016", false);
-				if (!((VdktItwWizard)getWizard()).launchAlert(1, confirmMsg, null)) {
+				if (!((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_CAUTION, confirmMsg, null)) {
 						((Cancelable)event).cancel();
 				}
 			}
@@ -587,7 +587,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 				alertMessage = m_msgBundle.getMessage("5004", false);
 			 else 
 				alertMessage = m_msgBundle.getMessage("5003", false);
-			((VdktItwWizard)getWizard()).launchAlert(0, alertMessage, null);
+			((VdktItwWizard)getWizard()).launchAlert(VdktItwWizard.TYPE_STOP, alertMessage, null);
 		}
 	}
 	

@@ -267,7 +267,7 @@ public class VdktItwPgReports extends VtoWizardPage
           String pszMessage = m_msgBundle.getMessage("5016", false);
 
           // alert type 1: confirmation
-          if (!wizDialog.launchAlert(1, pszMessage, null) )
+          if (!wizDialog.launchAlert(VdktItwWizard.TYPE_CAUTION, pszMessage, null) )
           {
               (( Cancelable )( e ) ).cancel();
           }
