@@ -268,7 +268,7 @@ implements CommandListener, vdktTEMSegListEmptyListener
             if (m.getCommand().equals("ANALYSIS"))
             {
                // 2002: the segment list is empty
-               if (eventID == 2002)
+               if (eventID == vdktTEMSegListEmptyEvent.LIST_EMPTY)
                {
                   m.setEnabled(false);
                }
@@ -289,7 +289,7 @@ implements CommandListener, vdktTEMSegListEmptyListener
       // REORG_TABLESPACE, REORG_SEGMENTS in that order; reordering the toolbar changes which
       // button this toggles.
       ToolBarItem tbitem = toolBar.getItem(1);
-      if (eventID == 2002)
+      if (eventID == vdktTEMSegListEmptyEvent.LIST_EMPTY)
       {
          tbitem.setEnabled(false);
       }
@@ -591,7 +591,7 @@ implements CommandListener, vdktTEMSegListEmptyListener
       // Only event 2002 raises the alert, but the menu and toolbar are updated for every event ID,
       // and any other ID re-enables ANALYSIS.
       int eventID = a_evt.getID();
-      if (eventID == 2002)
+      if (eventID == vdktTEMSegListEmptyEvent.LIST_EMPTY)
       {
           vdktTEMApp.showAlert (getContainer ().getFrame (),
 					   vdktTEMApp.s_msgBundle.getMessage ("3043", false),

@@ -401,7 +401,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
 
     public void syncSelection()
     {
-        vdktTEMSelectionEvent tselect = new vdktTEMSelectionEvent(this, 2000, m_mapPage.last_selected_segId);
+        vdktTEMSelectionEvent tselect = new vdktTEMSelectionEvent(this, vdktTEMSelectionEvent.MAP_SELECTION, m_mapPage.last_selected_segId);
         handleSelectionEvent(tselect);
     }
 
@@ -480,7 +480,7 @@ public class vdktTEMMap extends ImageCanvas implements MouseListener, vdktTEMSel
 
     protected void sendSelectionEvent()
     {
-        vdktTEMSelectionEvent tselect = new vdktTEMSelectionEvent(this, 2000, m_selected_segid);
+        vdktTEMSelectionEvent tselect = new vdktTEMSelectionEvent(this, vdktTEMSelectionEvent.MAP_SELECTION, m_selected_segid);
         if (null != m_seglist)
             m_seglist.handleSelectionEvent(tselect);
     }

@@ -166,7 +166,7 @@ public class vdktTEMSegList extends EwtContainer
         // to a non-empty list fires neither.
         if ((getLength() == 0) && ((initLength == -1) || (initLength > 0))) {
 
-            vdktTEMSegListEmptyEvent event = new vdktTEMSegListEmptyEvent(this, 2002);
+            vdktTEMSegListEmptyEvent event = new vdktTEMSegListEmptyEvent(this, vdktTEMSegListEmptyEvent.LIST_EMPTY);
 
             if (m_emptylist_listener != null) {
 
@@ -176,7 +176,7 @@ public class vdktTEMSegList extends EwtContainer
 
         } else if ((getLength() > 0) && (initLength == 0)) {
 
-            vdktTEMSegListEmptyEvent event_off = new vdktTEMSegListEmptyEvent(this, 2003);
+            vdktTEMSegListEmptyEvent event_off = new vdktTEMSegListEmptyEvent(this, vdktTEMSegListEmptyEvent.LIST_NOT_EMPTY);
 
             if (m_emptylist_listener != null) {
 
