@@ -181,11 +181,11 @@ public class VdktReorgMethodPage extends VtoDBWizardPage
 		// set desired route dependent on reorg choice
 		if (newOnlineReorg)
 		{
-			m_wizObj.setRoute(4);
+			m_wizObj.setRoute(VdktReorgWizardObject.SCHEMA_ONLINE_ROUTE);
 		}
 		else
 		{
-			m_wizObj.setRoute(1);
+			m_wizObj.setRoute(VdktReorgWizardObject.SCHEMA_ROUTE);
 		}
 	}
 

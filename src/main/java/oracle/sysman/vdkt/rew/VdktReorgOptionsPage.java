@@ -183,12 +183,12 @@ public class VdktReorgOptionsPage extends VtoWizardPage
    private void routePages(ReorgOptionType previousOption)
    {
       // wizard route: 1 = schema, 2 = tablespace, 3 = migrated rows
-      int route = 1;
+      int route = VdktReorgWizardObject.SCHEMA_ROUTE;
 
       if (previousOption == ReorgOptionType.REORG_OPTION_TBSP)
-         route = 2;
+         route = VdktReorgWizardObject.TABLESPACE_ROUTE;
       else if(previousOption == ReorgOptionType.REORG_OPTION_MIGRATED)
-         route = 3;
+         route = VdktReorgWizardObject.MIGRATED_ROW_ROUTE;
 
       // The route is set before the option is stored. If setRoute throws, setReorgOption is
       // skipped and the failure is only traced.

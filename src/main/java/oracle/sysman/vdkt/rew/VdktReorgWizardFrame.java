@@ -155,7 +155,7 @@ public class VdktReorgWizardFrame extends VtoWizardFrame implements ImageLoader,
       
       wzd.createWizard(obj, this);
       // The route is set only after createWizard, once the wizard holds the object.
-      obj.setRoute(0);
+      obj.setRoute(VdktReorgWizardObject.INITIAL_ROUTE);
       // The wizard is added and the frame packed before it is shown, so its size comes from the
       // wizard's preferred size.
       this.add(wzd);
