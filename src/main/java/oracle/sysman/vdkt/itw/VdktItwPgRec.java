@@ -291,8 +291,8 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 				((CardLayout)m_treeTextPanel.getLayout()).show(m_treeTextPanel,"TextPanel");
 			}
 
-			// Undoes the addThreadListener(this, 0) made in generateRecommendations.
-			m_obj.addThreadListener(null, 0); // Remove thread listener.
+			// Undoes the addThreadListener(this, REC_THREAD) made in generateRecommendations.
+			m_obj.addThreadListener(null, VdkbItwObjectImpl.REC_THREAD); // Remove thread listener.
 		} 
 		else if ((newState == GENERATE_RECS_DONE) || (newState == GENERATE_REPORTS_STARTED)) 
 		{
@@ -308,7 +308,7 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 
 		m_refreshScript= true;
 
-		m_obj.addThreadListener(this, 0);
+		m_obj.addThreadListener(this, VdkbItwObjectImpl.REC_THREAD);
 		try 
 		{
 			m_obj.genRecommendations(); 
@@ -385,11 +385,11 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 
 				procThreadMessage(Message);
 
-				m_obj.addThreadListener(this, 1);
+				m_obj.addThreadListener(this, VdkbItwObjectImpl.REPORT_THREAD);
 
 				m_obj.generateReports(true,true);
 
-				m_obj.addThreadListener(null, 1); // Remove thread listener.
+				m_obj.addThreadListener(null, VdkbItwObjectImpl.REPORT_THREAD); // Remove thread listener.
 
 
 			} catch (VdkbItwReposException reposEx) {
@@ -529,9 +529,9 @@ public class VdktItwPgRec extends VtoWizardPage implements DTreeSelectionListene
 						// fails.
 						oldCursor= VtxWindowsUtil.setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR), parentFrame);
 						
-						m_obj.addThreadListener(this, 1);
+						m_obj.addThreadListener(this, VdkbItwObjectImpl.REPORT_THREAD);
 						m_obj.generateReports(false,true);
-						m_obj.addThreadListener(null, 1); // Remove thread listener.
+						m_obj.addThreadListener(null, VdkbItwObjectImpl.REPORT_THREAD); // Remove thread listener.
 						
 						// Load the script file for the reports page.
 						VdktItwPgReports reportsPage= (VdktItwPgReports)getWizard().getNextPage(this);						

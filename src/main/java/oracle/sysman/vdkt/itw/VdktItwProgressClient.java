@@ -111,7 +111,7 @@ import oracle.sysman.vxx.VxxProgressListener;
           // The listener is registered in slot 2 before the thread starts, and join blocks until
           // the thread ends. An interrupt is swallowed and leaves the state WORKING, so execute
           // still returns true.
-          m_obj.addThreadListener(this, 2);
+          m_obj.addThreadListener(this, VdkbItwObjectImpl.IMPL_THREAD);
           m_obj.startImplRecThread().join();
           m_dialog.addText(" ");
 
@@ -130,7 +130,7 @@ import oracle.sysman.vxx.VxxProgressListener;
       }
       finally {
           // Passing null clears the same slot 2 on every exit path.
-          m_obj.addThreadListener(null, 2);
+          m_obj.addThreadListener(null, VdkbItwObjectImpl.IMPL_THREAD);
           // processError and getCancellingMessage move the state away from WORKING, so any error
           // or cancel during the run makes execute return false.
           retVal = (getProgressState() == WORKING);
