@@ -75,7 +75,7 @@ public class VdktItwTreeRecChild
 
         // Only state 1 counts as implemented. Every other value, including any third state, reads
         // as not implemented.
-        if (getState() == 1) bRetVal = true;
+        if (getState() == CHECKED) bRetVal = true;
 
         return bRetVal;
     }

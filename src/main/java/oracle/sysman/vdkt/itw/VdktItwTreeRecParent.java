@@ -53,11 +53,11 @@ public class VdktItwTreeRecParent
         String ada;
         MessageBundle msgBundle = new MessageBundle("VdktItw");
         // States 1 and 0 have their own texts. Any other state value shares the third text.
-        if( getState() == 1 )
+        if( getState() == CHECKED_STATE )
         {
             ada = msgBundle.getMessage("3083", false);
         }
-        else if( getState() == 0 )
+        else if( getState() == UNCHECKED_STATE )
         {
             ada = msgBundle.getMessage("3084", false);
         }
