@@ -360,7 +360,7 @@ public class VdkbItwRepository
       m_reposSqlExec = new VdkbSqlExec(true);
       try
       {
-        m_reposSqlExec.connectRepository(m_currAttrs.getRepConnStr(), 0);
+        m_reposSqlExec.connectRepository(m_currAttrs.getRepConnStr(), VdkbSqlExec.NORMAL);
         m_reposConnected = true;
       }
       catch (Exception e)

@@ -56,7 +56,7 @@ public class VdkbItwTargetDB
       m_targetSqlExec = new VdkbSqlExec(false);
       try
       {
-        int connType = 0;
+        int connType = VdkbSqlExec.NORMAL;
 
         // Any value other than "SYSDBA" or "SYSOPER" connects with type 0.
         if (m_currAttrs.getTargDbSvcConnectAs().equals("SYSDBA"))
@@ -104,7 +104,7 @@ public class VdkbItwTargetDB
 
     try
     {
-      int connType = 0;
+      int connType = VdkbSqlExec.NORMAL;
 
       if (m_currAttrs.getTargDbSvcConnectAs().equals("SYSDBA"))
         connType = VdkbItwTargetDB.SYSDBA;
