@@ -193,8 +193,8 @@ public class VdktReorgScriptPage extends VtoWizardPage
 					m_msgBundle.getMessage("3197", false), null,
 					1, 3);
 		      alert.setTitle(m_msgBundle.getMessage("3001", false));
-		      int ansWer = alert.runAlert();
-                      if(ansWer == 1)
+		      int answer = alert.runAlert();
+                      if(answer == 1)
                       {
 		        createProgressDialog();
                       }
