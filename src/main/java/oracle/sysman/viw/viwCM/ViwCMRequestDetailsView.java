@@ -850,11 +850,9 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
 
         label_Notify.setLabelFor(m_tableNotify.getGrid());
 
-        Appearance appearance = ((ComplexAppearanceManager)m_tableNotify.getGrid().
-                                 getAppearanceManager()).getAppearance();
+        Appearance appearance = m_tableNotify.getGrid().getAppearanceManager().getAppearance();
 
-        ComplexAppearanceManager cam = (ComplexAppearanceManager)
-                                       (m_tableNotify.getGrid().getAppearanceManager());
+        ComplexAppearanceManager cam = m_tableNotify.getGrid().getAppearanceManager();
 
         appearance.setBackground(Color.lightGray);
         // After the appearance is applied, the default input handler is cast to
@@ -977,14 +975,11 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
 
         label_Printer.setLabelFor(m_tablePrinter.getGrid());
 
-        appearance = ((ComplexAppearanceManager)m_tablePrinter.getGrid().
-                                 getAppearanceManager()).getAppearance();
+        appearance = m_tablePrinter.getGrid().getAppearanceManager().getAppearance();
 
-         appearance = ((ComplexAppearanceManager)m_tablePrinter.getGrid().
-                                 getAppearanceManager()).getAppearance();
+         appearance = m_tablePrinter.getGrid().getAppearanceManager().getAppearance();
 
-         cam = (ComplexAppearanceManager)(m_tablePrinter.getGrid().
-                                 getAppearanceManager());
+         cam = m_tablePrinter.getGrid().getAppearanceManager();
         appearance = cam.getAppearance();
 
         appearance.setBackground(Color.lightGray);

@@ -62,7 +62,7 @@ public class ViwCMTreeDetailComponent extends ViwTreeDetailComponent
 
   protected void showAboutBox()
   {
-    new ViwCMAboutDialog((BufferedFrame) getApp().getFrame()).runAlert();
+    new ViwCMAboutDialog(getApp().getFrame()).runAlert();
   }
 
   /**
@@ -249,7 +249,7 @@ public class ViwCMTreeDetailComponent extends ViwTreeDetailComponent
    */
   private String getSelectedServiceName()
   {
-    DTreeItem item = (DTreeItem) getTreeMaster().getTree().getSelection()
+    DTreeItem item = getTreeMaster().getTree().getSelection()
                                    .getSelectionRanges().getFirstItem();
     while (item != null && !(item instanceof TreeRootNode))
       item = item.getParent();

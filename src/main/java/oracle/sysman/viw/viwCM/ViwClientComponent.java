@@ -175,7 +175,7 @@ public class ViwClientComponent extends ClientComponent
 	  if(  ! wasAlternateLogin() )
 	    {
 	      treeDetailComponent = m_app.getTreeDetailComponent();
-          currentUser = ((ViwTreeDetailComponent) treeDetailComponent).getVdvUser();
+          currentUser = treeDetailComponent.getVdvUser();
 	    }
     
 	  dbSessionManager = new ViwSessionManager(
@@ -339,7 +339,7 @@ public class ViwClientComponent extends ClientComponent
 					    MessageBundle msgBundle = MessageBundle.getMessageBundle("Vta");
 					    // The help dialog gets its own new frame rather than the logon dialog as
 					    // parent.
-					    BufferedFrame parentFrame =  (BufferedFrame) new BufferedFrame();
+					    BufferedFrame parentFrame =  new BufferedFrame();
 					    IceBrowserComponent iceBrowser;
 					    BufferedDialog helpDialog = new BufferedDialog (parentFrame, msgBundle.getMessage(
 											   "1007", 
