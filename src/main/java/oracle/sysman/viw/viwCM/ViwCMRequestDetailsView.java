@@ -192,16 +192,16 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                 // notify table.
                 while (viwResultSet.next())
                 {
-                    String s1,s2;
+                    String arguments,roleInfo;
     
                     // get arguments
-                    s1 = (String)viwResultSet.objectFromResultSet(1);
+                    arguments = (String)viwResultSet.objectFromResultSet(1);
                     // get role info
-                    s2 = (String)viwResultSet.objectFromResultSet(2);
+                    roleInfo = (String)viwResultSet.objectFromResultSet(2);
     
-                    ViwUtil.TRACE("ViwCMRequestDetailsView.createDataSources, notify: "+s1+" "+s2);
+                    ViwUtil.TRACE("ViwCMRequestDetailsView.createDataSources, notify: "+arguments+" "+roleInfo);
     
-                    String []fpr = {s2};
+                    String []fpr = {roleInfo};
                     m_vNotify.addElement(fpr);
                 }
             }
@@ -479,13 +479,13 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                                   0, 0));
 
         // row 4
-        EwtContainer cCM = new EwtContainer();
+        EwtContainer datesContainer = new EwtContainer();
         // In this nested grid the four date labels sit in row 0 and their values in row 1, so each
         // label lines up above its value.
-        cCM.setLayout(new GridBagLayout());
+        datesContainer.setLayout(new GridBagLayout());
         LWLabel label_Submitted = new LWLabel(columnNames.getData(4) + ":", 1);
 
-        cCM.add(label_Submitted, new ViwGridBagConstraints(
+        datesContainer.add(label_Submitted, new ViwGridBagConstraints(
                                     0, 0,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -495,7 +495,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                                   0, 0));
 
         LWLabel label_Requested = new LWLabel(columnNames.getData(5) + ":", 1);
-        cCM.add(label_Requested, new ViwGridBagConstraints(
+        datesContainer.add(label_Requested, new ViwGridBagConstraints(
                                     1, 0,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -505,7 +505,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                                   0, 0));
 
         LWLabel label_Actual_Start = new LWLabel(columnNames.getData(17) + ":", 1);
-        cCM.add(label_Actual_Start, new ViwGridBagConstraints(
+        datesContainer.add(label_Actual_Start, new ViwGridBagConstraints(
                                     2, 0,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -515,7 +515,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                                   0, 0));
 
         LWLabel label_Actual_Completion = new LWLabel(columnNames.getData(15) + ":", 1);
-        cCM.add(label_Actual_Completion, new ViwGridBagConstraints(
+        datesContainer.add(label_Actual_Completion, new ViwGridBagConstraints(
                                     3, 0,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -543,7 +543,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
         textField_Submitted.addSelectionListener(this);
         label_Submitted.setLabelFor(textField_Submitted);
 
-        cCM.add(textField_Submitted, new ViwGridBagConstraints(
+        datesContainer.add(textField_Submitted, new ViwGridBagConstraints(
                                     0, 1,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -568,7 +568,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
         textField_Requested.addSelectionListener(this);
         label_Requested.setLabelFor(textField_Requested);
 
-        cCM.add(textField_Requested, new ViwGridBagConstraints(
+        datesContainer.add(textField_Requested, new ViwGridBagConstraints(
                                     1, 1,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -592,7 +592,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
         textField_Actual_Start.addSelectionListener(this);
         label_Actual_Start.setLabelFor(textField_Actual_Start);
 
-        cCM.add(textField_Actual_Start, new ViwGridBagConstraints(
+        datesContainer.add(textField_Actual_Start, new ViwGridBagConstraints(
                                     2, 1,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -617,7 +617,7 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
         textField_Actual_Completion.addSelectionListener(this);
         label_Actual_Completion.setLabelFor(textField_Actual_Completion);
 
-        cCM.add(textField_Actual_Completion, new ViwGridBagConstraints(
+        datesContainer.add(textField_Actual_Completion, new ViwGridBagConstraints(
                                     3, 1,
                                     1, 1,
                                   100.0d, 100.0d,
@@ -627,10 +627,10 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                                   0, 0));
 
         // paint group box
-        cCM.setBorderPainter(UIManager.createGroupBoxPainter(ViwCMUtil.getMessage("3197")));
+        datesContainer.setBorderPainter(UIManager.createGroupBoxPainter(ViwCMUtil.getMessage("3197")));
         // The date group box spans all four columns of the general tab, below the three two-pair
         // rows.
-        m_general.add(cCM, new ViwGridBagConstraints(
+        m_general.add(datesContainer, new ViwGridBagConstraints(
                                     0, 3,
                                     4, 1,
                                   0.0d, 100.0d,
@@ -873,43 +873,43 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                                   new Insets(0, 6, 3, 6),
                                   0, 0));
 
-        // l tracks the next grid row on the completion tab, with rows 0 and 1 holding the notify
+        // row is the next grid row on the completion tab, with rows 0 and 1 holding the notify
         // label and table. On a live connection, the printer label, print style row and printer
         // table sit at rows 2, 3 and 4. On a repository connection, each note takes a row, so they
         // sit at 3, 4 and 5, with the second note at 6.
-        int l=2;
+        int row=2;
 
         if (!getMetaData().isLiveApps()) 
         {
             LWLabel label_NoteRepositoryNotify = new LWLabel(ViwCMUtil.getMessage("3252"));
             m_completion.add(label_NoteRepositoryNotify, new ViwGridBagConstraints(
-                                        0, l,
+                                        0, row,
                                         3, 1,
                                         1.0d, 1.0d,
                                         GridBagConstraints.CENTER,
                                         GridBagConstraints.HORIZONTAL,
                                         new Insets(0, 6, 3, 6),
                                         0, 0));
-            l++;
+            row++;
         }
 
 
         LWLabel label_Printer = new LWLabel(ViwCMUtil.getMessage("3192") + ":", 1);
 
         m_completion.add(label_Printer, new ViwGridBagConstraints(
-                                    0, l,
+                                    0, row,
                                     3, 1,
                                   0.0d, 0.0d,
                                   GridBagConstraints.NORTH,
                                   GridBagConstraints.HORIZONTAL,
                                   new Insets(20, 6, 6, 3),
                                   0, 0));
-        l++;
+        row++;
 
 
         LWLabel label_PrintFilterTitle = new LWLabel(ViwCMUtil.getMessage("3187") + ":", 1);
         m_completion.add(label_PrintFilterTitle, new ViwGridBagConstraints(
-                                    0, l,
+                                    0, row,
                                     1, 1,
                                   0.0d, 0.0d,
                                   GridBagConstraints.NORTH,
@@ -927,14 +927,14 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
         // The print style value spans the two columns to the right of its label, so the row spans
         // the full three columns.
         m_completion.add(textField_PrintFilterTitle, new ViwGridBagConstraints(
-                                    1, l,
+                                    1, row,
                                     2, 1,
                                   100.0d, 0.0d,
                                   GridBagConstraints.NORTH,
                                   GridBagConstraints.HORIZONTAL,
                                   new Insets(0, 6, 3, 6),
                                   0, 0));
-        l++;
+        row++;
 
         EwtContainer jPanel_Printer = new EwtContainer();
 
@@ -993,20 +993,20 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
         // The printer table gets weighty 200 against 100 for the notify table, so it takes the
         // larger share of any extra height.
         m_completion.add(scrollBox_tablePrinter, new ViwGridBagConstraints(
-                                    0, l,
+                                    0, row,
                                     3, 1,
                                   100.0d, 200.0d,
                                   GridBagConstraints.NORTH,
                                   GridBagConstraints.BOTH,
                                   new Insets(3, 6, 3, 6),
                                   0, 0));
-        l++;
+        row++;
 
         if (!getMetaData().isLiveApps()) 
         {
             LWLabel label_NoteRepositoryPrinter = new LWLabel(ViwCMUtil.getMessage("3252"));
             m_completion.add(label_NoteRepositoryPrinter, new ViwGridBagConstraints(
-                                        0, l,
+                                        0, row,
                                         3, 1,
                                         1.0d, 1.0d,
                                         GridBagConstraints.CENTER,
