@@ -304,13 +304,13 @@ public abstract class ViwCMByTimeView extends ViwCMReportView
 			}
 		}
 		
-		Appearance s;
+		Appearance appearance;
 		for ( int yc = 0; yc < ds.getRowCount(); ++yc)
 		{
 	    	for ( int xc = 0; xc < ds.getColumnCount(); ++xc)
 	    	{
-				s = cam.getCellAppearance(xc,yc);
-				s.setHorizontalJustify(2);
+				appearance = cam.getCellAppearance(xc,yc);
+				appearance.setHorizontalJustify(2);
 
 				long value = ds.getValue(xc,yc);
 				// Three bands, e.g. with threshold 5: value 6 is red and bold, 1 to 5 yellow and
@@ -318,32 +318,32 @@ public abstract class ViwCMByTimeView extends ViwCMReportView
 				// red.
 				if ( value > m_nThreshold )
 				{
-					s.setBackground( Color.red );
+					appearance.setBackground( Color.red );
 					if( m_appTESTING == null || m_appTESTING.isUITESTING() )
 					{
-						s.setFont( s_fontBold );
+						appearance.setFont( s_fontBold );
 					}
 				}
 				else if ( value > 0 )
 				{
-					s.setBackground( Color.yellow );
+					appearance.setBackground( Color.yellow );
 					if( m_appTESTING == null || m_appTESTING.isUITESTING() )
 					{
-						s.setFont( s_fontItalic );
+						appearance.setFont( s_fontItalic );
 					}
 				}
 				else
 				{
-					s.setBackground( Color.lightGray );
+					appearance.setBackground( Color.lightGray );
 					if( m_appTESTING == null || m_appTESTING.isUITESTING() )
 					{
-						s.setFont( s_fontPlain );
+						appearance.setFont( s_fontPlain );
 					}
 				}
 				
 				// Each cell's appearance is written back individually; the grid is repainted once
 				// after the loop.
-				cam.setCellAppearance(xc,yc,s);
+				cam.setCellAppearance(xc,yc,appearance);
 			}
 		}
 		// repaint the table since it doesn't know about the cell changes
@@ -356,10 +356,10 @@ public abstract class ViwCMByTimeView extends ViwCMReportView
 	 * listened to.  create a Thread to manage the activity in resp.
 	 * PropertyChangeEvent()
 	 */
-	 public void propertyChange( PropertyChangeEvent p1 )
+	 public void propertyChange( PropertyChangeEvent evt )
 	 {
 		// Events from any model other than the current m_brmi are ignored.
-		if ( p1.getSource() == m_brmi )
+		if ( evt.getSource() == m_brmi )
 		{
 			// Only one update thread runs at a time. Later moves only change the current
 			// threshold, which the running thread reads when it wakes and then clears itself with
@@ -384,18 +384,18 @@ public abstract class ViwCMByTimeView extends ViwCMReportView
 		// the entered value, clamped to the data range.
 		if ( e.getSource() == m_numField )
 		{
-			long l = m_numField.getNumber().longValue();
+			long value = m_numField.getNumber().longValue();
 			ViwCMByTimeDataSource ds = getByTimeDataSource();
 			// Clamps to the data range, e.g. with range 10 to 90 an entry of 200 moves the slider
 			// to 90 and an entry of 3 moves it to 10.
-			if ( l < ds.getMin() )
-				l = ds.getMin();
-			else if ( l > ds.getMax() )
-				l = ds.getMax();
+			if ( value < ds.getMin() )
+				value = ds.getMin();
+			else if ( value > ds.getMax() )
+				value = ds.getMax();
 
-			// After clamping, l lies within min and max, which were also cast to int for the
+			// After clamping, value lies within min and max, which were also cast to int for the
 			// slider model.
-			m_slider.getModel().setValue( (int)l );
+			m_slider.getModel().setValue( (int)value );
 		}
 	}
 

@@ -291,9 +291,9 @@ public class ViwCMTuningAdvisorView extends ViwCMUtilizationView
       ViwCMProblem problem = (ViwCMProblem) m_problems.elementAt(i);
       if (!isShown(problem))
         continue;
-      Appearance s = cam.getCellAppearance(problem.getDay(), problem.getTime());
-      s.setForeground(Color.blue);
-      cam.setCellAppearance(problem.getDay(), problem.getTime(), s);
+      Appearance appearance = cam.getCellAppearance(problem.getDay(), problem.getTime());
+      appearance.setForeground(Color.blue);
+      cam.setCellAppearance(problem.getDay(), problem.getTime(), appearance);
     }
     getTable().getGrid().repaint();
   }
