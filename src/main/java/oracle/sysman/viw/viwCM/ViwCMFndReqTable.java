@@ -408,15 +408,16 @@ public class ViwCMFndReqTable extends ViwCMFndTable
     }
     
     /**
-     * Pass b as false when this is the first predicate after WHERE and true when it follows
-     * others. Only the first line depends on b; later lines always start with "and".
+     * Pass prefixAnd as false when this is the first predicate after WHERE and true when it
+     * follows others. Only the first line depends on prefixAnd; later lines always start with
+     * "and".
      */
-    public String getProgTableTLWhere(ViwCMMetaData m, boolean b)
+    public String getProgTableTLWhere(ViwCMMetaData m, boolean prefixAnd)
     {
         String viwProgTableTLWhere = new String();
         
         String tr = "\n       ";
-        if (b)
+        if (prefixAnd)
         {
             tr = "\n       and ";
         }
@@ -457,23 +458,23 @@ public class ViwCMFndReqTable extends ViwCMFndTable
 
     public String getLookupStatusWhere(ViwCMMetaData m)
     {
-        String viwProgTableTLWhere = new String();
+        String viwLookupStatusWhere = new String();
         
-        viwProgTableTLWhere += "\n       and " + ViwCMFnd.LookupTable().getMeaningStatusAlias() + ".lookup_type" + " = " + ViwCMFnd.LookupTable().MeaningStatusType();
-        viwProgTableTLWhere += "\n       and " + ViwCMFnd.ReqTable().getAlias() + ".status_code" + " = " + ViwCMFnd.LookupTable().getMeaningStatusAlias()+ ".lookup_code";
+        viwLookupStatusWhere += "\n       and " + ViwCMFnd.LookupTable().getMeaningStatusAlias() + ".lookup_type" + " = " + ViwCMFnd.LookupTable().MeaningStatusType();
+        viwLookupStatusWhere += "\n       and " + ViwCMFnd.ReqTable().getAlias() + ".status_code" + " = " + ViwCMFnd.LookupTable().getMeaningStatusAlias()+ ".lookup_code";
 
-        return viwProgTableTLWhere;
+        return viwLookupStatusWhere;
     }
         
     
     public String getLookupPhaseWhere(ViwCMMetaData m)
     {
-        String viwProgTableTLWhere = new String();
+        String viwLookupPhaseWhere = new String();
         
-        viwProgTableTLWhere += "\n       and " + ViwCMFnd.LookupTable().getMeaningPhaseAlias() + ".lookup_type" + " = " + ViwCMFnd.LookupTable().MeaningPhaseType();
-        viwProgTableTLWhere += "\n       and " + ViwCMFnd.ReqTable().getAlias() + ".phase_code" + " = " + ViwCMFnd.LookupTable().getMeaningPhaseAlias()+ ".lookup_code";
+        viwLookupPhaseWhere += "\n       and " + ViwCMFnd.LookupTable().getMeaningPhaseAlias() + ".lookup_type" + " = " + ViwCMFnd.LookupTable().MeaningPhaseType();
+        viwLookupPhaseWhere += "\n       and " + ViwCMFnd.ReqTable().getAlias() + ".phase_code" + " = " + ViwCMFnd.LookupTable().getMeaningPhaseAlias()+ ".lookup_code";
 
-        return viwProgTableTLWhere;
+        return viwLookupPhaseWhere;
     }
         
     
@@ -523,12 +524,12 @@ public class ViwCMFndReqTable extends ViwCMFndTable
     }
     /**
      * Phase 'C' plus a non-null start leaves only completed requests that actually began, so the
-     * wait end is defined. The b flag works as in getProgTableTLWhere.
+     * wait end is defined. The prefixAnd flag works as in getProgTableTLWhere.
      */
-    public String getValidWaitRequestWhere(boolean b)
+    public String getValidWaitRequestWhere(boolean prefixAnd)
     {
         String tr = "\n       ";
-        if (b)
+        if (prefixAnd)
         {
             tr = "\n       and ";
         }
@@ -543,10 +544,10 @@ public class ViwCMFndReqTable extends ViwCMFndTable
      * Also requires a completion date. Otherwise the duration would be NULL and GREATEST would
      * propagate it.
      */
-    public String getValidRunRequestWhere(boolean b)
+    public String getValidRunRequestWhere(boolean prefixAnd)
     {
         String tr = "\n       ";
-        if (b)
+        if (prefixAnd)
         {
             tr = "\n       and ";
         }
