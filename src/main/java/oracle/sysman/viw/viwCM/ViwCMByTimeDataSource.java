@@ -85,8 +85,8 @@ public abstract class ViwCMByTimeDataSource extends AbstractTwoDDataSource
   public abstract long getMin();
 
   // Formatted versions of max and min.
-  public Object getMaxDisplay() { return (Object)NumberFormat.getNumberInstance().format(getMax()); }
-  public Object getMinDisplay() { return (Object)NumberFormat.getNumberInstance().format(getMin()); }
+  public Object getMaxDisplay() { return NumberFormat.getNumberInstance().format(getMax()); }
+  public Object getMinDisplay() { return NumberFormat.getNumberInstance().format(getMin()); }
 
   /**
    *   Return the data value at [ixCol, iyRow].

@@ -31,7 +31,7 @@ public class ViwCMOptionsApp extends ViwOptions
         ViwCMOptionsApp clonnedObj = new ViwCMOptionsApp();
         clonnedObj.copyFrom(this);
     
-        return (Object) clonnedObj;
+        return clonnedObj;
     }
     
 

@@ -49,7 +49,7 @@ public class ViwCMOptionsMinDuration extends ViwOptions
         ViwCMOptionsMinDuration clonnedObj = new ViwCMOptionsMinDuration();
         clonnedObj.copyFrom(this);
 
-        return (Object) clonnedObj;
+        return clonnedObj;
     }
 
     /****************************************************************************

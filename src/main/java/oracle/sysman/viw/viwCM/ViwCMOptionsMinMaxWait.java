@@ -55,7 +55,7 @@ public class ViwCMOptionsMinMaxWait extends ViwOptions implements Cloneable
         // Copies values only. The clone has no controls until createControls is called on it.
         ViwCMOptionsMinMaxWait clonnedObj = new ViwCMOptionsMinMaxWait();
         clonnedObj.copyFrom(this);
-        return (Object) clonnedObj;
+        return clonnedObj;
     }
 
     /*

@@ -189,7 +189,7 @@ public class ViwOptionsLimitRows extends ViwOptions implements ItemListener
 		m_numField.setEditable(m_bLimit);
 		// Values of 0 or less are not written to the field. update() never stores them, because it
 		// swaps them for the default.
-		if (m_maxRows.longValue() > (long)0) {
+		if (m_maxRows.longValue() > 0) {
 			m_numField.setNumber(m_maxRows);
 		}
 	}
@@ -212,7 +212,7 @@ public class ViwOptionsLimitRows extends ViwOptions implements ItemListener
 		// Empty, zero or negative input is replaced by DEFAULT_MAX_ROWS and written back to the
 		// field, so the display matches. For example, 0 becomes 50.
 		m_bLimit = m_checkbox.getState();
-		long temp = (long)0;
+		long temp = 0;
 		Number num  = m_numField.getNumber();
 		if ( num != null ) {
 			temp = num.longValue();
