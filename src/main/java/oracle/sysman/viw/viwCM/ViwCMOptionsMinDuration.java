@@ -31,7 +31,7 @@ public class ViwCMOptionsMinDuration extends ViwOptions
         // m_nMinDuration is the number as entered and m_nMinGran its unit. m_nMinDurationMinutes
         // is derived from both, here and in update.
         m_nMinDuration = new Long(lMinDuration);
-        m_nMinGran = 0;
+        m_nMinGran = ViwCMOptionsTimeChoice.MINUTES;
         m_nMinDurationMinutes = lMinDuration;
     }
 
@@ -182,8 +182,8 @@ public class ViwCMOptionsMinDuration extends ViwOptions
 
         strTemp = strTemp + ViwCMUtil.getMessage("3108");
         // granularity 4 is shown by its name only, without a number
-        if( m_nMinGran == 4 )
-            strTemp = strTemp + "\t" + ViwCMOptionsTimeChoice.getGranularityName(4);
+        if( m_nMinGran == ViwCMOptionsTimeChoice.NONE )
+            strTemp = strTemp + "\t" + ViwCMOptionsTimeChoice.getGranularityName(ViwCMOptionsTimeChoice.NONE);
         else
             strTemp = strTemp + "\t" + m_nMinDuration + " " + ViwCMOptionsTimeChoice.getGranularityName(m_nMinGran);
 
@@ -292,7 +292,7 @@ public class ViwCMOptionsMinDuration extends ViwOptions
  
     private Long             m_nMinDuration = null;
     private long             m_nMinDurationMinutes = 0L;
-    private int              m_nMinGran = 0;
+    private int              m_nMinGran = ViwCMOptionsTimeChoice.MINUTES;
 
     private EwtComponent     m_gBox = null;
     private LWLabel    m_label = null;

@@ -23,9 +23,9 @@ public class ViwCMOptionsMinMaxWait extends ViwOptions implements Cloneable
     public ViwCMOptionsMinMaxWait()
     {
         this(1L,
-            0,
+            ViwCMOptionsTimeChoice.MINUTES,
             1L,
-            3);
+            ViwCMOptionsTimeChoice.WEEKS);
     }
 
     /*
@@ -235,8 +235,8 @@ public class ViwCMOptionsMinMaxWait extends ViwOptions implements Cloneable
     {
         String strTemp = ViwCMUtil.getMessage("3118");
         // granularity 4 is shown by its name only, without a number
-        if( m_nMinGran == 4 )
-            strTemp = strTemp + "\t" + ViwCMOptionsTimeChoice.getGranularityName(4);
+        if( m_nMinGran == ViwCMOptionsTimeChoice.NONE )
+            strTemp = strTemp + "\t" + ViwCMOptionsTimeChoice.getGranularityName(ViwCMOptionsTimeChoice.NONE);
         else
             strTemp = strTemp + "\t" + m_nMinWait + " " + ViwCMOptionsTimeChoice.getGranularityName(m_nMinGran);
 
@@ -253,8 +253,8 @@ public class ViwCMOptionsMinMaxWait extends ViwOptions implements Cloneable
     {
         String strTemp = ViwCMUtil.getMessage("3119");
         // granularity 4 is shown by its name only, without a number
-        if( m_nMaxGran == 4 )
-            strTemp = strTemp + "\t" + ViwCMOptionsTimeChoice.getGranularityName(4);
+        if( m_nMaxGran == ViwCMOptionsTimeChoice.NONE )
+            strTemp = strTemp + "\t" + ViwCMOptionsTimeChoice.getGranularityName(ViwCMOptionsTimeChoice.NONE);
         else
             strTemp = strTemp + "\t" + m_nMaxWait + " " + ViwCMOptionsTimeChoice.getGranularityName(m_nMaxGran);
 

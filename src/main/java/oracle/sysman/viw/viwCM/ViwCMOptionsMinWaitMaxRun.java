@@ -21,8 +21,8 @@ public class ViwCMOptionsMinWaitMaxRun extends ViwOptions implements Cloneable
 
     public ViwCMOptionsMinWaitMaxRun()
     {
-        // Both values default to 10 at granularity 0.
-        this(10, 0, 10, 0);
+        // Both values default to 10 minutes.
+        this(10, ViwCMOptionsTimeChoice.MINUTES, 10, ViwCMOptionsTimeChoice.MINUTES);
     }
 
     public ViwCMOptionsMinWaitMaxRun(long min_wait, int min_gran, long max_run, int max_gran)
@@ -189,9 +189,9 @@ public class ViwCMOptionsMinWaitMaxRun extends ViwOptions implements Cloneable
         str = ViwCMUtil.getMessage("3118");
 
         // For granularity 4, only its name is shown, without the count.
-        if (m_nMinGran == 4)
+        if (m_nMinGran == ViwCMOptionsTimeChoice.NONE)
         {
-            granStr = ViwCMOptionsTimeChoice.getGranularityName(4);
+            granStr = ViwCMOptionsTimeChoice.getGranularityName(ViwCMOptionsTimeChoice.NONE);
             str = str + "\t" + granStr;
         }
         else
@@ -207,9 +207,9 @@ public class ViwCMOptionsMinWaitMaxRun extends ViwOptions implements Cloneable
         String str, granStr;
         str = ViwCMUtil.getMessage("3129");
 
-        if (m_nMaxGran == 4)
+        if (m_nMaxGran == ViwCMOptionsTimeChoice.NONE)
         {
-            granStr = ViwCMOptionsTimeChoice.getGranularityName(4);
+            granStr = ViwCMOptionsTimeChoice.getGranularityName(ViwCMOptionsTimeChoice.NONE);
             str = str + "\t" + granStr;
         }
         else
