@@ -332,7 +332,7 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
                     m_nMinWait = (long)val;
             }
         // By weeks
-        m_nAveWait = (long)sum / (7*24);
+        m_nAveWait = (long)sum / (m_nDayPeriods*m_nTimePeriods);
 
     }
 
@@ -521,9 +521,9 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
             // Walks forward through the hours and days. After hour 23 the walk moves to hour 0 of
             // the next day, and after day 6 the outer while wraps to day 0. The same request id is
             // recorded in every slot it touches.
-            for (int i=day; i<7 && secs > 0; i++)
+            for (int i=day; i<m_nDayPeriods && secs > 0; i++)
             {
-                for (int j=time; j<24 && secs > 0; j++)
+                for (int j=time; j<m_nTimePeriods && secs > 0; j++)
                 {
                     // If the seconds to track is still greater than zero then we know that
                     // the time we need to track this period is the minimum of the time
@@ -727,7 +727,7 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
     ViwCMBackupByTimeProgram m_currentProgram = null;
 
     // Type to show within cells of report.
-    int m_nShowType = 0;
+    int m_nShowType = SHOW_WAIT_TIMES;
 
     // Wait Time Statistics
     long m_nAveWait = 0;

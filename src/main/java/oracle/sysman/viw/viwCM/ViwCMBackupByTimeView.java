@@ -669,7 +669,7 @@ public class ViwCMBackupByTimeView extends ViwCMByTimeView
     }
 
     int iShowType = dataSrc.getShowType ();
-    if (iShowType == 0)
+    if (iShowType == ViwCMBackupByTimeDataSource.SHOW_WAIT_TIMES)
     {
       m_displayTESTING = ViwCMUtil.getMessage("3079");
     }

@@ -840,9 +840,9 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
     // We need to loop over days and hours
     while (durationSeconds > 0)
     {
-      for (int i = theDay; i < 7 && durationSeconds > 0; i++)
+      for (int i = theDay; i < m_nDayPeriods && durationSeconds > 0; i++)
       {
-        for (int j = theTime; j < 24 && durationSeconds > 0; j++)
+        for (int j = theTime; j < m_nTimePeriods && durationSeconds > 0; j++)
         {
           int secsToUse = 0;
           if (secsPerPeriod > 0)
