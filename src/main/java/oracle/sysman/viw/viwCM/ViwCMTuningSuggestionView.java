@@ -138,7 +138,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
     // Status 2 never shows suggestion pages, so table 4 is not built. populateControls depends on
     // m_table4 being non-null whenever status is not 2 and there are non-repeating request IDs.
     // Both methods therefore test the same two conditions.
-    if (status == 2)
+    if (status == ViwCMProblem.LOW_UTIL_MANY_WAITING)
       return;
     Vector reqIDs2 = m_problem.getNonRepeatingReqIDs();
     if (reqIDs2 == null || reqIDs2.size() <= 0)
@@ -373,11 +373,11 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
     // The status depends on the tuning threshold in the current options, so it is recomputed
     // rather than stored. 3, 2 and 1 select the summary text.
     int status = m_problem.getProblemStatus( ((ViwCMReportOptions)getOptions()).findOptionsTuningThreshold() );
-    if( status == 3 )
+    if( status == ViwCMProblem.NONE_CAPACITY_MANY_WAITING )
       textFieldStr = ViwCMUtil.getMessage("3206");
-    else if( status == 2 )
+    else if( status == ViwCMProblem.LOW_UTIL_MANY_WAITING )
       textFieldStr = ViwCMUtil.getMessage("3208");
-    else if( status == 1 )
+    else if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
       textFieldStr = ViwCMUtil.getMessage("3207");
 
     LWTextArea textArea = new LWTextArea(textFieldStr);
@@ -410,7 +410,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
     // With status 2 there are no radio buttons and no tab panel, so m_checkboxGroup,
     // m_checkboxSuggestion and m_tabPanel stay null. doDrill and resetViewControls test for that
     // null.
-    if( status == 2 )
+    if( status == ViwCMProblem.LOW_UTIL_MANY_WAITING )
     {
       labelStr = ViwCMUtil.getMessage("3016");
       label = new LWLabel(labelStr, 1);
@@ -488,7 +488,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
       gbc.insets.bottom = 0;
       // init text
       String text;
-      if( status == 1 )
+      if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
         text = ViwCMUtil.getMessage("3209");
       else
         text = ViwCMUtil.getMessage("3210");
@@ -517,7 +517,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
       gbc.insets.right = 3;
       gbc.insets.bottom = 3;
       // init text
-      if( status == 1 )
+      if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
         text = ViwCMUtil.getMessage("3214");
       else
         text = ViwCMUtil.getMessage("3215");
@@ -645,7 +645,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         gbc.fill = GridBagConstraints.BOTH;
         gbc.insets.bottom = 3;
         // init text
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3216");
         else
           text = ViwCMUtil.getMessage("3217");
@@ -761,7 +761,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         gbc.weighty = 70;
         gbc.fill = GridBagConstraints.BOTH;
         // init text
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3218");
         else
           text = ViwCMUtil.getMessage("3219");
@@ -834,7 +834,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         gbc.weighty = 50;
         gbc.fill = GridBagConstraints.BOTH;
         // init text
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3220");
         else
           text = ViwCMUtil.getMessage("3221");
@@ -1111,11 +1111,11 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
 
     String text = "";
     int status = m_problem.getProblemStatus( ((ViwCMReportOptions)getOptions()).findOptionsTuningThreshold() );
-    if( status == 3 )
+    if( status == ViwCMProblem.NONE_CAPACITY_MANY_WAITING )
       text = ViwCMUtil.getMessage("3206");
-    else if( status == 2 )
+    else if( status == ViwCMProblem.LOW_UTIL_MANY_WAITING )
       text = ViwCMUtil.getMessage("3208");
-    else if( status == 1 )
+    else if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
       text = ViwCMUtil.getMessage("3207");
     // Converts newlines to <br> so the message keeps its line breaks in the HTML output.
     text = replaceStrings(text, "\n", "<br>");
@@ -1129,8 +1129,8 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
     // The superclass writes the main waiting-requests table.
     super.writeHTMLReport(writer);
 
-    if( status == 1 ||
-        status == 3
+    if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING ||
+        status == ViwCMProblem.NONE_CAPACITY_MANY_WAITING
         )
     {
       // suggestion section
@@ -1140,14 +1140,14 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
       // suggestion & user action: page 1
       writer.write("<li><b>" + ViwCMUtil.getMessage("3231") + "</b><p>" + nl);
       writer.write("<b><i>" + ViwCMUtil.getMessage("3032") + ": </i></b> " + nl);
-      if( status == 1 )
+      if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
         text = ViwCMUtil.getMessage("3209");
       else
         text = ViwCMUtil.getMessage("3210");
       text = replaceStrings(text, "\n", "<br>");
       writer.write( text + "<p>" + nl);
       writer.write("<b><i>" + ViwCMUtil.getMessage("3033") + ": </i></b> " + nl);
-      if( status == 1 )
+      if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
         text = ViwCMUtil.getMessage("3214");
       else
         text = ViwCMUtil.getMessage("3215");
@@ -1183,7 +1183,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         writer.write("</table><p>" + nl);
 
         writer.write("<b><i>" + ViwCMUtil.getMessage("3033") + ": </i></b> " + nl);
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3216");
         else
           text = ViwCMUtil.getMessage("3217");
@@ -1220,7 +1220,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         writer.write("</table><p>" + nl);
 
         writer.write("<b><i>" + ViwCMUtil.getMessage("3033") + ": </i></b> " + nl);
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3218");
         else
           text = ViwCMUtil.getMessage("3219");
@@ -1257,7 +1257,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         writer.write("</table><p>" + nl);
 
         writer.write("<b><i>" + ViwCMUtil.getMessage("3033") + ": </i></b> " + nl);
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3220");
         else
           text = ViwCMUtil.getMessage("3221");
@@ -1328,11 +1328,11 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
 
       String text = "";
       int status = m_problem.getProblemStatus( ((ViwCMReportOptions)getOptions()).findOptionsTuningThreshold() );
-      if( status == 3 )
+      if( status == ViwCMProblem.NONE_CAPACITY_MANY_WAITING )
         text = ViwCMUtil.getMessage("3206");
-      else if( status == 2 )
+      else if( status == ViwCMProblem.LOW_UTIL_MANY_WAITING )
         text = ViwCMUtil.getMessage("3208");
-      else if( status == 1 )
+      else if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
         text = ViwCMUtil.getMessage("3207");
       String suffix = "\",";
       suffix += nl;
@@ -1375,8 +1375,8 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
       writer.write(nl);//-- end write TaskDataSource
 
       // Suggestion sections are written only for status 1 or 3, as in the HTML export.
-      if( status == 1 ||
-          status == 3
+      if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING ||
+          status == ViwCMProblem.NONE_CAPACITY_MANY_WAITING
           )
       {
         writer.write( ViwCMUtil.getMessage("3032") + nl );
@@ -1385,7 +1385,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
 
         writer.write(columnSeperator + ViwCMUtil.getMessage("3032") + nl);
 
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3209");
         else
           text = ViwCMUtil.getMessage("3210");
@@ -1394,7 +1394,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
 
         writer.write( columnSeperator + ViwCMUtil.getMessage("3033") + nl );
 
-        if( status == 1 )
+        if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
           text = ViwCMUtil.getMessage("3214");
         else
           text = ViwCMUtil.getMessage("3215");
@@ -1435,7 +1435,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
 
           writer.write( columnSeperator + ViwCMUtil.getMessage("3033") + nl );
 
-          if( status == 1 )
+          if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
             text = ViwCMUtil.getMessage("3216");
           else
             text = ViwCMUtil.getMessage("3217");
@@ -1477,7 +1477,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
 
           writer.write( columnSeperator + ViwCMUtil.getMessage("3033") + nl );
 
-          if( status == 1 )
+          if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
             text = ViwCMUtil.getMessage("3218");
           else
             text = ViwCMUtil.getMessage("3219");
@@ -1519,7 +1519,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
 
           writer.write( columnSeperator + ViwCMUtil.getMessage("3033") + nl );
 
-          if( status == 1 )
+          if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
             text = ViwCMUtil.getMessage("3220");
           else
             text = ViwCMUtil.getMessage("3221");
@@ -1598,11 +1598,11 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
   public String getHelpTopic()
   {
     int status = m_problem.getProblemStatus( ((ViwCMReportOptions)getOptions()).findOptionsTuningThreshold() );
-    if( status == 1 )
+    if( status == ViwCMProblem.HIGH_UTIL_MANY_WAITING )
       return "ViwHighUtilizationReport";
-    else if( status == 2 )
+    else if( status == ViwCMProblem.LOW_UTIL_MANY_WAITING )
       return "ViwLowUtilizationReport";
-    else if( status == 3 )
+    else if( status == ViwCMProblem.NONE_CAPACITY_MANY_WAITING )
       return "ViwNoneCapacityReport";
     else
       return "ViwTuningSuggestionView";
