@@ -298,7 +298,7 @@ implements CommandListener
         // ignored.
         switch(id){
 
-            case 15002:
+            case CMD_HELP_USING:
                 ViwUtil.VERBOSE_TRACE(toString()+".commandIssued() - using help");
                 showHelpTopic(getHelpBookName(), "Using_Help");
                 break;
