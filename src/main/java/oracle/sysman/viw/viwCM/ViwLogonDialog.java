@@ -1,6 +1,7 @@
 package oracle.sysman.viw.viwCM;
 
 import java.awt.Color;
+import java.awt.Cursor;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
@@ -593,7 +594,7 @@ public class ViwLogonDialog extends BufferedDialog
    private boolean getConnection()
    {
      // Show hourglass
-       VtxWindowsUtil.setCursor(3, this);
+       VtxWindowsUtil.setCursor(Cursor.WAIT_CURSOR, this);
 
        // Stays true unless a privilege check or a caught exception marks the attempt as failed.
        boolean conn = true;
@@ -693,7 +694,7 @@ public class ViwLogonDialog extends BufferedDialog
            }
 
            // Reset hourglass
-           VtxWindowsUtil.setCursor(0, this);
+           VtxWindowsUtil.setCursor(Cursor.DEFAULT_CURSOR, this);
 
            return conn;
     }
