@@ -30,7 +30,6 @@ public class VisTreeProxy extends TreeProxy
       //  return the property sheet instead of the image display
       ImageLoader imgLdr = (ImageLoader) ClientRuntime.getDefault().getResource( "EMSDK_IMG_LDR_RSC");
       // A new sheet and scroll box are built on every call.
-      ScrollBox sb = new ScrollBox(new VisPropertySheet(imgLdr, node), 0, 0);
-      return sb;
+      return new ScrollBox(new VisPropertySheet(imgLdr, node), 0, 0);
    }
 }
