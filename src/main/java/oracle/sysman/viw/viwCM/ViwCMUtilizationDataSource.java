@@ -1058,8 +1058,7 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
    */
   public long getValue(int day, int hour)
   {
-    long value = (long)(getUtilization(day, hour)*100.0 + 0.5);
-    return value;
+    return (long)(getUtilization(day, hour)*100.0 + 0.5);
   }
 
   public int getShowType()
