@@ -834,13 +834,13 @@ public class ViwLogonDialog extends BufferedDialog
     int i = 0;
     while ((i < userBuff.length()) && (userBuff.substring(i, i+1).compareTo(" ") != 0) && (userBuff.substring(i, i+1).compareTo("@") != 0) && (userBuff.substring(i, i+1).compareTo("/") != 0) )
       i++;
-    String foo = userBuff.substring(0, i);
+    String word = userBuff.substring(0, i);
     userBuff = userBuff.substring(i);
     if (userBuff == null)
       token[0] = "";
     else
       token[0] = userBuff;
-    token[1] = foo;
+    token[1] = word;
     return token;
     }
 
@@ -860,15 +860,15 @@ public class ViwLogonDialog extends BufferedDialog
         userBuff = userBuff.trim();
         if (userBuff.length() == 0)
             return null;
-        String foo = userBuff.substring(0, 1);
-        if ((foo.compareTo("/") == 0) || (foo.compareTo("@") == 0))
+        String firstChar = userBuff.substring(0, 1);
+        if ((firstChar.compareTo("/") == 0) || (firstChar.compareTo("@") == 0))
             userBuff = userBuff.substring(1);
         userBuff = userBuff.trim();
         if (userBuff == null)
             token[0] = "";
         else
             token[0] = userBuff;
-        token[1] = foo;
+        token[1] = firstChar;
         return token;
     }
 
