@@ -40,12 +40,12 @@ public class ViwCMProgSummReqRunningView extends ViwCMRequestRunningView {
       // first-seen order. Cancellation is checked before the query, after the fetch, and every
       // getUpdateRate() rows, so getUpdateRate() must not return zero.
       int nCount = 0;
-      ViwResultSet ir = null;
+      ViwResultSet viwResultSet = null;
       Vector vRequestIDs = new Vector();
 
       try
       {
-         ir = new ViwResultSet(getSession(), m_strReqQuery);
+         viwResultSet = new ViwResultSet(getSession(), m_strReqQuery);
 
          if (getCancelled() == true)
          {
@@ -53,7 +53,7 @@ public class ViwCMProgSummReqRunningView extends ViwCMRequestRunningView {
          }
 
          setBlocked(true);
-         ir.getData();
+         viwResultSet.getData();
 
          // if we've been cancelled we don't want to proceed
 
@@ -64,11 +64,11 @@ public class ViwCMProgSummReqRunningView extends ViwCMRequestRunningView {
 
          // Build up a Vector of distinct Request IDs
 
-         while (ir.next() == true)
+         while (viwResultSet.next() == true)
          {
             // nCount counts every row, duplicates included, so status updates follow rows read
             // rather than distinct IDs.
-            BigDecimal rID = (BigDecimal)ir.objectFromResultSet(1);
+            BigDecimal rID = (BigDecimal)viwResultSet.objectFromResultSet(1);
 
             if (vRequestIDs.contains(rID) == false)
             {
@@ -89,7 +89,7 @@ public class ViwCMProgSummReqRunningView extends ViwCMRequestRunningView {
       {
          // Reached on cancellation and errors as well as on success, so the result set is closed
          // on every path.
-         ir.close();
+         viwResultSet.close();
       }
 
 
@@ -100,7 +100,7 @@ public class ViwCMProgSummReqRunningView extends ViwCMRequestRunningView {
 
       // we no longer need the query
 
-      ir = null;
+      viwResultSet = null;
       // After one full pass the query field is null.
       m_strReqQuery = null;
    }

@@ -40,15 +40,15 @@ public class ViwCMProgSummReqWaitingView extends ViwCMRequestWaitingView {
       // first-seen order. Cancellation is checked after the fetch and every getUpdateRate() rows,
       // so getUpdateRate() must not return zero.
       int nCount = 0;
-      ViwResultSet ir = null;
+      ViwResultSet viwResultSet = null;
       Vector vRequestIDs = new Vector();
 
       try
       {
-         ir = new ViwResultSet(getSession(), m_strReqQuery);
+         viwResultSet = new ViwResultSet(getSession(), m_strReqQuery);
 
          setBlocked(true);
-         ir.getData();
+         viwResultSet.getData();
 
          // if we've been cancelled we don't want to proceed
 
@@ -59,9 +59,9 @@ public class ViwCMProgSummReqWaitingView extends ViwCMRequestWaitingView {
 
          // Build up a Vector of distinct Request IDs
 
-         while (ir.next() == true)
+         while (viwResultSet.next() == true)
          {
-            BigDecimal rID = (BigDecimal)ir.objectFromResultSet(1);
+            BigDecimal rID = (BigDecimal)viwResultSet.objectFromResultSet(1);
 
             if (vRequestIDs.contains(rID) == false)
             {
@@ -82,7 +82,7 @@ public class ViwCMProgSummReqWaitingView extends ViwCMRequestWaitingView {
       finally
       {
          // Reached on cancellation and errors as well as on success.
-         ir.close();
+         viwResultSet.close();
       }
 
 
@@ -93,7 +93,7 @@ public class ViwCMProgSummReqWaitingView extends ViwCMRequestWaitingView {
 
       // we no longer need the query
 
-      ir = null;
+      viwResultSet = null;
       m_strReqQuery = null;
    }
 
