@@ -382,24 +382,24 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
                                "run sec tally"  + (m_test_sum_run_secs/60) );
 
-    int myTotal = 0;
+    int totalDuration = 0;
     for (int i = 0; i < getRowCount(); i++ )
       for (int j = 0; j < getColumnCount(); j++ )
-        myTotal += getDuration(j,i);
+        totalDuration += getDuration(j,i);
 
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
-                               "run min queues " + myTotal);
+                               "run min queues " + totalDuration);
     ViwCMUtil.VERBOSE_TRACE("-----------------------------------------");
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
                                "proc sec tally " + (m_test_sum_proc_secs/60) );
 
-    int myTotal2 = 0;
+    int totalCapacity = 0;
     for (int i = 0; i < getRowCount(); i++ )
       for (int j = 0; j < getColumnCount(); j++ )
-        myTotal2 += getCapacity(j,i);
+        totalCapacity += getCapacity(j,i);
 
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
-                               "proc min queues " + myTotal2);
+                               "proc min queues " + totalCapacity);
     ViwCMUtil.VERBOSE_TRACE("-----------------------------------------");
   }}
 
@@ -626,24 +626,24 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
     ViwCMUtil.VERBOSE_TRACE("-----------------------------------------");
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
                                "run sec tally"  + (m_test_sum_run_secs/60) );
-    int myTotal = 0;
+    int totalDuration = 0;
     for (int i = 0; i < getRowCount(); i++ )
       for (int j = 0; j < getColumnCount(); j++ )
-        myTotal += getDuration(j,i);
+        totalDuration += getDuration(j,i);
 
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
-                               "run min queues " + myTotal);
+                               "run min queues " + totalDuration);
     ViwCMUtil.VERBOSE_TRACE("-----------------------------------------");
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
                                "proc sec tally " + (m_test_sum_proc_secs/60) );
 
-    int myTotal2 = 0;
+    int totalCapacity = 0;
     for (int i = 0; i < getRowCount(); i++ )
       for (int j = 0; j < getColumnCount(); j++ )
-        myTotal2 += getCapacity(j,i);
+        totalCapacity += getCapacity(j,i);
 
     ViwCMUtil.VERBOSE_TRACE("ViwCMUtilizationDataSource.populateDataWithQuery() - " +
-                               "proc min queues " + myTotal2);
+                               "proc min queues " + totalCapacity);
     ViwCMUtil.VERBOSE_TRACE("-----------------------------------------");
 
   }

@@ -217,7 +217,7 @@ public class ViwCMUtilizationView extends ViwCMByTimeView
           // is running the report for all queues).
           // 
           m_vQueues = src.getQueues();
-          int iQ = -1;
+          int iSelectedQueue = -1;
           for (int i=0; i<m_vQueues.size(); i++)
           {
                m_choice_queue.addItem(m_vQueues.elementAt(i).toString());
@@ -226,7 +226,7 @@ public class ViwCMUtilizationView extends ViwCMByTimeView
                //
                if (src.getCurrentQueue() == (ViwCMUtilizationQueue)m_vQueues.elementAt(i))
                {
-                    iQ = i;
+                    iSelectedQueue = i;
                }
           }
 
@@ -236,7 +236,7 @@ public class ViwCMUtilizationView extends ViwCMByTimeView
 
           // If not one of the queues, then select the all queues item.
           //
-          if (iQ == -1)
+          if (iSelectedQueue == -1)
           {
                // Select the last item (Choice All)
                //
@@ -246,7 +246,7 @@ public class ViwCMUtilizationView extends ViwCMByTimeView
           {
                // Needs to be selected
                //
-               m_choice_queue.select(iQ);
+               m_choice_queue.select(iSelectedQueue);
           }
 
           // Start listening for queue selection events
