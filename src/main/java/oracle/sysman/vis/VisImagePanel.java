@@ -52,13 +52,13 @@ public class VisImagePanel extends EwtComponent
        	}
 
        	// A path without a leading "/" is resolved relative to this class's package.
-       	URL U = (this.getClass()).getResource(_szRPath);
+       	URL url = (this.getClass()).getResource(_szRPath);
 
-       	if (U == null)
+       	if (url == null)
        	{
            return null;
        	}
-		return m_imgLoader.getImage(U);
+		return m_imgLoader.getImage(url);
 	}
 
 }

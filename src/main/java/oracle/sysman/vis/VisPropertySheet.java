@@ -86,7 +86,7 @@ public class VisPropertySheet extends PropertySheet
    {
 	TabPanel tabPanel = null;
 	TabPanelPage page = null;
-	Component compnent = null;
+	Component component = null;
 
 	VxxtTRACE.out("SAP: vis/VisPropertySheet: reinit(): ENTRY: this = " + this);
 	
@@ -102,12 +102,12 @@ public class VisPropertySheet extends PropertySheet
 		return;
 	}
    
-	compnent = page.getContent();
+	component = page.getContent();
 	
 	// instanceof already rejects null, so only VisSAPPage content reaches initializePage.
-	if(compnent != null && compnent instanceof VisSAPPage)
+	if(component != null && component instanceof VisSAPPage)
 	{
-		((VisSAPPage)compnent).initializePage();
+		((VisSAPPage)component).initializePage();
 		return;
 	}
    }
