@@ -913,29 +913,29 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
 
   protected Object getCurrentData(int day, int hour)
   {
-    Object obj = null;
+    Object cellData = null;
     NumberFormat format = NumberFormat.getNumberInstance();
     format.setMaximumFractionDigits(0);
     switch (m_nShowType)
     {
       case SHOW_NUM_REQUESTS:
-        obj = (new Integer(getNumRequests(day, hour)));
+        cellData = (new Integer(getNumRequests(day, hour)));
         break;
       // Whole numbers only. SHOW_UTILIZATION below raises this to 4 fraction digits.
       case SHOW_DURATION:
-        obj = format.format(getDuration(day,hour));
+        cellData = format.format(getDuration(day,hour));
         break;
       case SHOW_CAPACITY:
-        obj = format.format(getCapacity(day,hour));
+        cellData = format.format(getCapacity(day,hour));
         break;
       case SHOW_FRACTION:
-        obj = new String(format.format(getDuration(day,hour)) + " / " +
+        cellData = new String(format.format(getDuration(day,hour)) + " / " +
                          format.format(getCapacity(day,hour)));
         break;
       case SHOW_UTILIZATION:
         double util = getUtilization(day, hour);
         format.setMaximumFractionDigits(4);
-        obj = format.format(util);
+        cellData = format.format(util);
         break;
 
       // Utilization above 100% is capped on display as "100% *". SHOW_PERCENTAGE is also the
@@ -944,12 +944,12 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
       default:
         double utilization = getUtilization(day, hour);
         if (utilization <= 1.0)
-          obj = NumberFormat.getPercentInstance().format(utilization);
+          cellData = NumberFormat.getPercentInstance().format(utilization);
         else
-          obj = new String(NumberFormat.getPercentInstance().format(1) + " *");
+          cellData = new String(NumberFormat.getPercentInstance().format(1) + " *");
     }
 
-    return obj;
+    return cellData;
   }
 
   /**
@@ -1039,12 +1039,12 @@ public class ViwCMUtilizationDataSource extends ViwCMByTimeDataSource
 
   public Object getMaxDisplay()
   {
-  Object obj = null;
+  Object display = null;
   if (m_nMaxUtil <= 1.0)
-    obj = NumberFormat.getPercentInstance().format(1);
+    display = NumberFormat.getPercentInstance().format(1);
   else
-    obj = new String(NumberFormat.getPercentInstance().format(1) + " *");
-  return obj;
+    display = new String(NumberFormat.getPercentInstance().format(1) + " *");
+  return display;
   }
 
   public Object getMinDisplay()

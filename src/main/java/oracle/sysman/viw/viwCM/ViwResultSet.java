@@ -136,7 +136,7 @@ public class ViwResultSet {
     // null. A bad value for BIGINT, INTEGER, SMALLINT, TINYINT, DOUBLE, FLOAT, REAL or TIME throws
     // to the caller.
     int nColumnType = m_rs.getColumnType(columnIndex-1);
-    Object obj=null;
+    Object value=null;
     String strVal = m_rs.getItem(m_currentRow, columnIndex-1);
     if ((strVal == null) || (strVal.equals("")))
       return null;
@@ -147,23 +147,23 @@ public class ViwResultSet {
         break;
       }
       case java.sql.Types.BIGINT: {
-        obj = new Long( m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Long( m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.BINARY: {
-        obj = m_rs.getItem(m_currentRow, columnIndex-1);
+        value = m_rs.getItem(m_currentRow, columnIndex-1);
         break;
       }
       case java.sql.Types.BIT: {
         // This gives true only for "true" in any letter case, and false for any other text.
-        obj = new Boolean(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Boolean(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.BLOB: {
         break;
       }
       case java.sql.Types.CHAR: {
-        obj =  m_rs.getItem(m_currentRow, columnIndex-1);
+        value =  m_rs.getItem(m_currentRow, columnIndex-1);
         break;
       }
       case java.sql.Types.CLOB: {
@@ -174,10 +174,10 @@ public class ViwResultSet {
           if (m_df != null) {
             // The session's format is preferred, so values parse the way the database formatted
             // them.
-            obj = m_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
+            value = m_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
           }
           else {
-            obj = s_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
+            value = s_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
           }
         }
         catch (Exception e) {
@@ -188,7 +188,7 @@ public class ViwResultSet {
       }
       case java.sql.Types.DECIMAL: {
         try{
-          obj = new BigDecimal(m_rs.getItem(m_currentRow, columnIndex-1));
+          value = new BigDecimal(m_rs.getItem(m_currentRow, columnIndex-1));
         }
         catch (Exception e) {
           ViwUtil.TRACE(" value=" + m_rs.getItem(m_currentRow, columnIndex-1));
@@ -197,23 +197,23 @@ public class ViwResultSet {
         break;
       }
       case java.sql.Types.DOUBLE: {
-        obj = new Double(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Double(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.FLOAT: {
-        obj = new Double(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Double(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.INTEGER: {
-        obj = new Integer(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Integer(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.LONGVARBINARY: {
-        obj = m_rs.getItem(m_currentRow, columnIndex-1);
+        value = m_rs.getItem(m_currentRow, columnIndex-1);
         break;
       }
       case java.sql.Types.LONGVARCHAR: {
-        obj = m_rs.getItem(m_currentRow, columnIndex-1);
+        value = m_rs.getItem(m_currentRow, columnIndex-1);
         break;
       }
       case java.sql.Types.NULL: {
@@ -221,7 +221,7 @@ public class ViwResultSet {
       }
       case java.sql.Types.NUMERIC: {
         try{
-          obj = new BigDecimal(m_rs.getItem(m_currentRow, columnIndex-1));
+          value = new BigDecimal(m_rs.getItem(m_currentRow, columnIndex-1));
         }
         catch (Exception e) {
           ViwUtil.TRACE(" value=" + m_rs.getItem(m_currentRow, columnIndex-1));
@@ -230,18 +230,18 @@ public class ViwResultSet {
         break;
       }
       case java.sql.Types.OTHER: {
-        obj = m_rs.getItem(m_currentRow, columnIndex-1);
+        value = m_rs.getItem(m_currentRow, columnIndex-1);
         break;
       }
       case java.sql.Types.REAL: {
-        obj = new Float(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Float(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.REF: {
         break;
       }
       case java.sql.Types.SMALLINT: {
-        obj = new Short(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Short(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.STRUCT: {
@@ -249,15 +249,15 @@ public class ViwResultSet {
       }
       case java.sql.Types.TIME: {
         // Time.valueOf accepts only hh:mm:ss and throws IllegalArgumentException otherwise.
-        obj = Time.valueOf(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = Time.valueOf(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.TIMESTAMP: {
         try{
           if (m_df != null)
-            obj = m_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
+            value = m_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
           else
-            obj = s_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
+            value = s_df.parse(m_rs.getItem(m_currentRow, columnIndex-1));
         }
         catch (Exception e) {
           ViwUtil.TRACE(" value=" + strVal);
@@ -266,22 +266,22 @@ public class ViwResultSet {
         break;
       }
       case java.sql.Types.TINYINT: {
-        obj = new Byte(m_rs.getItem(m_currentRow, columnIndex-1));
+        value = new Byte(m_rs.getItem(m_currentRow, columnIndex-1));
         break;
       }
       case java.sql.Types.VARBINARY: {
-        obj = m_rs.getItem(m_currentRow, columnIndex-1);
+        value = m_rs.getItem(m_currentRow, columnIndex-1);
         break;
       }
       case java.sql.Types.VARCHAR: {
-        obj = m_rs.getItem(m_currentRow, columnIndex-1);
+        value = m_rs.getItem(m_currentRow, columnIndex-1);
         break;
       }
       case java.sql.Types.DISTINCT: {
         break;
       }
     }
-    return obj;
+    return value;
   }
 
  /**
