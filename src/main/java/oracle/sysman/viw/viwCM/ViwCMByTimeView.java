@@ -178,7 +178,7 @@ public abstract class ViwCMByTimeView extends ViwCMReportView
 	protected OneDDataSource createColumnHeaderDataSource( ViwResultSet recordSet )
 	{   
 		// the column headers are the same for all By Time reports
-		ViwColumnHeaderDataSource dsCol = new ViwColumnHeaderDataSource( 7 );
+		ViwColumnHeaderDataSource dsCol = new ViwColumnHeaderDataSource( ViwCMByTimeDataSource.m_nDayPeriods );
 
 		/*  "Mon", "Tue", "Wed", etc. are used as the EightCharName of each column,
 		 *  the DialogLabel comes from the message file.
@@ -203,13 +203,13 @@ public abstract class ViwCMByTimeView extends ViwCMReportView
 	 */
 	protected OneDDataSource createRowHeaderDataSource( ViwResultSet recordSet )
 	{
-		ViwHeaderDataSource dsRws = new ViwHeaderDataSource(24);
+		ViwHeaderDataSource dsRws = new ViwHeaderDataSource(ViwCMByTimeDataSource.m_nTimePeriods);
 		
 		NumberFormat fmt = NumberFormat.getNumberInstance();
 	    // Two digits minimum, so row 9 reads "09:00-10:00" and the last row reads "23:00-24:00".
 	    fmt.setMinimumIntegerDigits(2);
 
-		for(int i=0;i<24;i++ )
+		for(int i=0;i<ViwCMByTimeDataSource.m_nTimePeriods;i++ )
 		{
 			dsRws.addHeader( i, 
 		    	fmt.format( i ) + ":00-" + 
