@@ -537,8 +537,8 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
       // The low-utilization queue page and table 2 exist only when the problem has low CMs.
       if( lowCMs != null && lowCMs.size() > 0 )
       {
-        String[] tableTmp2 = {ViwCMUtil.getMessage("3038"), ViwCMUtil.getMessage("3014"), ViwCMUtil.getMessage("3013") + " (%)"};
-        SortableTwoDDataSource twoDDS = new SortableTwoDDataSource(tableTmp2.length, lowCMs.size());
+        String[] table2Headers = {ViwCMUtil.getMessage("3038"), ViwCMUtil.getMessage("3014"), ViwCMUtil.getMessage("3013") + " (%)"};
+        SortableTwoDDataSource twoDDS = new SortableTwoDDataSource(table2Headers.length, lowCMs.size());
         for( int i = 0; i < lowCMs.size(); i ++ )
         {
           ViwCMUtilizationQueue queue = (ViwCMUtilizationQueue)lowCMs.elementAt(i);
@@ -580,7 +580,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         // let the frame handle mouse events on the grid
         m_table2.getGrid().addMouseListener(getViwCMFrame());
 
-        m_table2.setDataSources(new ArrayOneDDataSource(tableTmp2), null, twoDDS);
+        m_table2.setDataSources(new ArrayOneDDataSource(table2Headers), null, twoDDS);
 
         // enable sort mechanism
         ViwSortInputHandler sortInputHandler = new ViwSortInputHandler(twoDDS);
@@ -666,8 +666,8 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
       // The repeating-request page and table 3 exist only when repeating request IDs exist.
       if( reqIDs3 != null && reqIDs3.size() > 0 )
       {
-        String[] tableTmp3 = ViwCMProblem.s_repeatingRequestsHeader;
-        SortableTwoDDataSource twoDDS = new SortableTwoDDataSource(tableTmp3.length, reqIDs3.size());
+        String[] table3Headers = ViwCMProblem.s_repeatingRequestsHeader;
+        SortableTwoDDataSource twoDDS = new SortableTwoDDataSource(table3Headers.length, reqIDs3.size());
 
         Hashtable repeatInfo = m_problem.getRepeatInfo();
         for( int i = 0; i < reqIDs3.size(); i ++ )
@@ -699,7 +699,7 @@ public class ViwCMTuningSuggestionView extends ViwCMReportView implements ViwDri
         // let the frame handle mouse events on the grid
         m_table3.getGrid().addMouseListener(getViwCMFrame());
 
-        m_table3.setDataSources(new ArrayOneDDataSource(tableTmp3), null, twoDDS);
+        m_table3.setDataSources(new ArrayOneDDataSource(table3Headers), null, twoDDS);
 
         ViwSortInputHandler sortInputHandler = new ViwSortInputHandler(twoDDS);
         Header header = m_table3.getColumnHeader();
