@@ -629,7 +629,7 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
         // Ids are merged across programs without duplicates. An empty vector is returned when the
         // cell has no period or no ids.
         Vector v = new Vector();
-        Vector vctmp = null;
+        Vector childIDs = null;
         ViwCMTimePeriod tp = null;
         if (m_currentProgram == null)
         {
@@ -639,12 +639,12 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
                 tp = ((ViwCMBackupByTimeProgram)m_vPrograms.elementAt(i)).getTimePeriod(col,row);
                 if (tp != null)
                 {
-                    vctmp = tp.getChildIDs();
-                    if (vctmp != null)
+                    childIDs = tp.getChildIDs();
+                    if (childIDs != null)
                     {
-                        for (int j=0; j<vctmp.size(); j++)
-                            if (!v.contains(vctmp.elementAt(j)))
-                                v.addElement(new Integer(vctmp.elementAt(j).toString()));
+                        for (int j=0; j<childIDs.size(); j++)
+                            if (!v.contains(childIDs.elementAt(j)))
+                                v.addElement(new Integer(childIDs.elementAt(j).toString()));
                     }
                 }
             }
@@ -658,17 +658,17 @@ public class ViwCMBackupByTimeDataSource extends ViwCMByTimeDataSource
             }
 
 
-            vctmp = tp.getChildIDs();
-            if (vctmp == null)
+            childIDs = tp.getChildIDs();
+            if (childIDs == null)
             {
                 return v;
             }
 
 
-            for (int j=0; j<vctmp.size(); j++)
+            for (int j=0; j<childIDs.size(); j++)
             {
-                if (!v.contains(vctmp.elementAt(j)))
-                    v.addElement(new Integer(vctmp.elementAt(j).toString()));
+                if (!v.contains(childIDs.elementAt(j)))
+                    v.addElement(new Integer(childIDs.elementAt(j).toString()));
             }
         }
         return v;
