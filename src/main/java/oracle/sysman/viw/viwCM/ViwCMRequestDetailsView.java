@@ -162,8 +162,8 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
 
             if(!m_strPrinter.equals(""))
             {
-                String []fprint = {m_strPrinter, m_strCopies, ""};
-                m_vPrint.addElement(fprint);
+                String []printRow = {m_strPrinter, m_strCopies, ""};
+                m_vPrint.addElement(printRow);
             }
 
             // Returning here skips the notification and print action queries, which only Apps 11
@@ -201,8 +201,8 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
     
                     ViwUtil.TRACE("ViwCMRequestDetailsView.createDataSources, notify: "+arguments+" "+roleInfo);
     
-                    String []fpr = {roleInfo};
-                    m_vNotify.addElement(fpr);
+                    String []notifyRow = {roleInfo};
+                    m_vNotify.addElement(notifyRow);
                 }
             }
             finally
@@ -239,8 +239,8 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
                 ViwUtil.TRACE("ViwCMRequestDetailsView.createDataSources, print: "+printer+
                               " "+copies);
 
-                String []fpr = {printer, copies, ""};
-                m_vPrint.addElement(fpr);
+                String []printRow = {printer, copies, ""};
+                m_vPrint.addElement(printRow);
             }
         }
         finally
