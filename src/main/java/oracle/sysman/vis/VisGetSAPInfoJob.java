@@ -93,14 +93,14 @@ public class VisGetSAPInfoJob extends Thread
                 //
                 // VIS-09002 reported by the VIS cartridge.
                 //
-                m_page.updatePageWithSAPInfo(4, null, e.toString());
+                m_page.updatePageWithSAPInfo(VisSAPPage.SAP_PAGE_WRONG_CREDENTIALS, null, e.toString());
             }
             else if (e.toString().indexOf("VIS-09004") != -1)
             {
                 //
                 // VIS-09004 reported by the VIS cartridge.
                 //
-                m_page.updatePageWithSAPInfo(2, null, e.toString());
+                m_page.updatePageWithSAPInfo(VisSAPPage.SAP_PAGE_SAP_DOWN, null, e.toString());
             }
             else if (connectToSAPServiceFailed && !checkAgentStatus()) 
             {
@@ -108,14 +108,14 @@ public class VisGetSAPInfoJob extends Thread
                 // Connecting to the sap service failed and the service's agent
                 // cannot be reached either: report an agent error.
                 //
-                m_page.updatePageWithSAPInfo(3, null, null);
+                m_page.updatePageWithSAPInfo(VisSAPPage.SAP_PAGE_AGENT_DOWN, null, null);
             }
             else
             {
                 //
                 // It is some generic VisConnectException
                 //
-                m_page.updatePageWithSAPInfo(0, null, e.toString());
+                m_page.updatePageWithSAPInfo(VisSAPPage.SAP_PAGE_ERROR, null, e.toString());
                 VxxtTRACE.out("SAP: vis/VisGetSAPInfoJob: run: cought exception with message " + e + " updated page, and EXITING...");
             }
             return;
@@ -123,13 +123,13 @@ public class VisGetSAPInfoJob extends Thread
        
         VxxtTRACE.out("SAP: vis/VisGetSAPInfoJob: run: about to update page");
         // This covers a connect that returned false without throwing. Any other silent failure
-        // falls through and reports code 1 with null instances.
+        // falls through and reports SAP_PAGE_SAP_UP with null instances.
         if (connectToSAPServiceFailed && !checkAgentStatus()) 
         {
-            m_page.updatePageWithSAPInfo(3, null, null);
+            m_page.updatePageWithSAPInfo(VisSAPPage.SAP_PAGE_AGENT_DOWN, null, null);
             return;
         }
-        m_page.updatePageWithSAPInfo(1, m_instances, null);
+        m_page.updatePageWithSAPInfo(VisSAPPage.SAP_PAGE_SAP_UP, m_instances, null);
         VxxtTRACE.out("SAP: vis/VisGetSAPInfoJob: run: page updated.. EXITING");
     } 
    
