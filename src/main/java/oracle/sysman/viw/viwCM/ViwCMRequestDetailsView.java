@@ -1041,10 +1041,10 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
     {
         Object objs [] = new Object [2];
 
-        // The request ID fills template 3201. The second argument is message 3144 for type 2 and
-        // message 3143 for any other type.
+        // The request ID fills template 3201. The second argument is message 3144 for
+        // SAVEAS_TYPE_CSV and message 3143 for any other type.
         objs[0] = ((BigDecimal) getCellData(0, 0)).toString();
-        if (type == 2)
+        if (type == SAVEAS_TYPE_CSV)
             objs[1] = ViwUtil.getMessage("3144");
         else
             objs[1] = ViwUtil.getMessage("3143");

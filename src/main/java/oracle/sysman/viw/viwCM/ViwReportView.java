@@ -656,7 +656,7 @@ public abstract class ViwReportView
      int type = getSaveAsType();
      // SAVEAS_TYPE_UNSPECIFIED (0) turns Save As off. A subclass can return it from
      // getSaveAsType().
-     if (type == 0) return;
+     if (type == SAVEAS_TYPE_UNSPECIFIED) return;
 
      // Instantiate a FileDialog
      File file = null;
@@ -1053,7 +1053,7 @@ public abstract class ViwReportView
     if (m_fileNameTESTING == null) m_fileNameTESTING = toString().replace(' ', '_');
 
     // If file type does not get set, resort to HTML as default file type
-    if (m_fileTypeTESTING == 0) m_fileTypeTESTING = SAVEAS_TYPE_HTML;
+    if (m_fileTypeTESTING == SAVEAS_TYPE_UNSPECIFIED) m_fileTypeTESTING = SAVEAS_TYPE_HTML;
 
     File file = new File(m_fileDirTESTING, m_fileNameTESTING);
 
@@ -1619,7 +1619,7 @@ public abstract class ViwReportView
   protected ViwApp              m_appTESTING = null;
   protected String              m_fileDirTESTING = null;
   protected String              m_fileNameTESTING = null;
-  protected int                 m_fileTypeTESTING = 0;
+  protected int                 m_fileTypeTESTING = SAVEAS_TYPE_UNSPECIFIED;
   protected String              m_errTESTING = null;
 
   // Static members
