@@ -142,15 +142,15 @@ public class ViwOptionsLimitRows extends ViwOptions implements ItemListener
 	{
 		// For example, when limited to 50 rows this gives the 3187 title, a colon, "50" and a
 		// newline.
-		String temp = ViwUtil.getMessage("3187") + ":  ";
+		String text = ViwUtil.getMessage("3187") + ":  ";
 		if (m_bLimit) {
-			temp += m_maxRows.toString();
+			text += m_maxRows.toString();
 		}
 		else {
-			temp += ViwUtil.getMessage("3189");
+			text += ViwUtil.getMessage("3189");
 		}
-		temp += "\n";
-		return temp;
+		text += "\n";
+		return text;
 	}
 
 	/**
@@ -212,17 +212,17 @@ public class ViwOptionsLimitRows extends ViwOptions implements ItemListener
 		// Empty, zero or negative input is replaced by DEFAULT_MAX_ROWS and written back to the
 		// field, so the display matches. For example, 0 becomes 50.
 		m_bLimit = m_checkbox.getState();
-		long temp = 0;
+		long rows = 0;
 		Number num  = m_numField.getNumber();
 		if ( num != null ) {
-			temp = num.longValue();
+			rows = num.longValue();
 		}
-		if ( temp < 1 ) {
+		if ( rows < 1 ) {
 			m_maxRows = new Long(DEFAULT_MAX_ROWS);
 			m_numField.setNumber(m_maxRows);
 		}
 		else {
-			m_maxRows =  new Long(temp);
+			m_maxRows =  new Long(rows);
 		}
 	}
 

@@ -34,11 +34,11 @@ public class ViwReportOptions
 	**/
 	public String toString()
 	{
-		String temp = "";
+		String text = "";
 		for (int i=0; i<m_vOptions.size(); i++) {
-			temp += m_vOptions.elementAt(i).toString();
+			text += m_vOptions.elementAt(i).toString();
 		}
-		return temp;
+		return text;
 	}
 
 	/**
