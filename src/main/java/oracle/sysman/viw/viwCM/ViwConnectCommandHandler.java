@@ -61,13 +61,13 @@ public class ViwConnectCommandHandler implements CommandListener
       EMSelectionManager selMgr, 
       VdvUser            vdvUser, 
       VxxOEMKeySource    oemKeySource, 
-      VdbIDLSessionFactory VdbIDLSessionFactory,
+      VdbIDLSessionFactory sessFactory,
       VtaDbSessionManager client)
   {
     m_frame             = frame;
     m_imgLoader         = imgLoader;
     m_selectionManager  = selMgr;
-    m_sessFactory       = VdbIDLSessionFactory;
+    m_sessFactory       = sessFactory;
     m_vdvUser           = vdvUser;
     m_oemKeySource      = oemKeySource;
     m_client            = client;
@@ -147,7 +147,7 @@ static VdbIDLSession sess = null;
                                          VxxOEMKey      oemKey,
                                          BufferedFrame  frame, 
                                          ImageLoader    imgldr, 
-                                         VdbIDLSessionFactory m_sessFactory,
+                                         VdbIDLSessionFactory sessFactory,
                                          VtaDbSessionManager  client,
                                          boolean        checkSysPrivs)
   {
@@ -253,7 +253,7 @@ static VdbIDLSession sess = null;
       {
         try
         {
-          sess = new VdbIDLSession(m_sessFactory.getSession(tgtCred));
+          sess = new VdbIDLSession(sessFactory.getSession(tgtCred));
           // A session without the required system privileges is closed and the user is warned.
           // Alert result 4 returns null with no dialog; any other result falls through to the
           // logon dialog with the same credential.
@@ -279,11 +279,11 @@ static VdbIDLSession sess = null;
         {
           // The error is alerted and sess stays null, so the logon dialog follows with the same
           // credential.
-          handleNoSessionException(tgtCred, e, frame, m_sessFactory, imgldr, e.oracleError);
+          handleNoSessionException(tgtCred, e, frame, sessFactory, imgldr, e.oracleError);
         }
         catch (VdbSQLException e)
         {
-          handleNoSessionException(tgtCred, e, frame, m_sessFactory, imgldr, e.oracleError);
+          handleNoSessionException(tgtCred, e, frame, sessFactory, imgldr, e.oracleError);
         }
       }
 
@@ -305,16 +305,16 @@ static VdbIDLSession sess = null;
               (oemKey == null))
           {
             tgtCred = new VxxTargetCredentials("", "", targetName, "Normal", "");
-            logonDialog = new ViwLogonDialog(frame, imgldr, m_sessFactory, client, tgtCred);
+            logonDialog = new ViwLogonDialog(frame, imgldr, sessFactory, client, tgtCred);
           }
           else
           {
-             logonDialog = new ViwLogonDialog(frame, imgldr, m_sessFactory, client, vdvUser, oemKey, targetName);
+             logonDialog = new ViwLogonDialog(frame, imgldr, sessFactory, client, vdvUser, oemKey, targetName);
           }
         }
         else
         {
-          logonDialog = new ViwLogonDialog(frame, imgldr, m_sessFactory, client, tgtCred);
+          logonDialog = new ViwLogonDialog(frame, imgldr, sessFactory, client, tgtCred);
           if (oemKey != null)
             logonDialog.setOEMKey(oemKey);
         }
@@ -548,11 +548,11 @@ static VdbIDLSession sess = null;
   public static VdbIDLSession handleNoSessionException(VxxTargetCredentials    tgtCred,
                                             Exception                   e,
                                             BufferedFrame               dialog,
-                                            VdbIDLSessionFactory         m_sessFactory,
+                                            VdbIDLSessionFactory         sessFactory,
                                             ImageLoader                 imgldr,
                                             long                        oracleError)
   {
-    return (handleNoSessionException(tgtCred, e, dialog, m_sessFactory, imgldr, oracleError, true));
+    return (handleNoSessionException(tgtCred, e, dialog, sessFactory, imgldr, oracleError, true));
   }
 
   /**
@@ -561,7 +561,7 @@ static VdbIDLSession sess = null;
   public static VdbIDLSession handleNoSessionException(VxxTargetCredentials    tgtCred,
                                             Exception                   e,
                                             BufferedFrame               dialog,
-                                            VdbIDLSessionFactory         m_sessFactory,
+                                            VdbIDLSessionFactory         sessFactory,
                                             ImageLoader                 imgldr,
                                             long                        oracleError,
                                             boolean                     checkSysPrivs)
