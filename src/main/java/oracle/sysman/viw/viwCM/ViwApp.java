@@ -179,8 +179,8 @@ implements CommandListener
             // UI testing runs on its own thread
             if(isUITESTING()) 
             {
-               Thread m_throb = new Thread(this, "ViwCMTest");
-               m_throb.start();
+               Thread testThread = new Thread(this, "ViwCMTest");
+               testThread.start();
             }
             else
             {
