@@ -509,7 +509,7 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
    * Updates this page according to the given SAP_PAGE_* status: lists the SAP
    * instances when SAP is up, otherwise shows the matching error message.
    */
-  void updatePageWithSAPInfo(int status,Vector VisSAPInfo, String errorMessage) {
+  void updatePageWithSAPInfo(int status,Vector instances, String errorMessage) {
     
       VxxtTRACE.out("SAP: vis/VisSAPPAge: updatePageWithSAPInfo: ENTRY: status = " + status + ", message = '" + errorMessage + "'");
     
@@ -521,11 +521,11 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
         break;
     case SAP_PAGE_SAP_UP:
         // SAP_UP without instance data is shown as the generic error rather than an empty list.
-        if(VisSAPInfo == null)
+        if(instances == null)
         {
             layoutNoSAPInfoPanel(status, m_msgBundle.getMessage("72"), false, errorMessage);
         }
-        else layoutSAPInfoPanel(VisSAPInfo);        
+        else layoutSAPInfoPanel(instances);        
         break;
     case SAP_PAGE_SAP_DOWN:        
         // Only the SAP-down case keeps the traffic light panel visible. The other errors show just
@@ -552,12 +552,12 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
    * Shows the SAP status as up and lists the SAP instances.
    *  
    */
-  private void layoutSAPInfoPanel(Vector VisSAPInfo) {
+  private void layoutSAPInfoPanel(Vector instances) {
     
     // Instance rows are built only when exactly two entries are present. Any other size leaves
     // SAPInfoPanel empty after the removeAll below. Entries must be VtdInstance objects or the
     // casts throw.
-    int n = VisSAPInfo.size();   
+    int n = instances.size();   
     
     SAPStateImageCanvas.setImage(trafficGreenImage);
     // Green lights the bottom label and blanks the others, the reverse of the red case in
@@ -570,18 +570,18 @@ public class VisSAPPage extends PropertyPage implements ActionListener {
     if(n == 2)
     {
     	// Add a label for each of the two instances
-    	LWLabel[] lbl = {
+    	LWLabel[] labels = {
     			new LWLabel(m_msgBundle.getMessage(
-    				    "82",false, new Object[] { ((VtdInstance)VisSAPInfo.elementAt(0)).getLabel()} )),
+    				    "82",false, new Object[] { ((VtdInstance)instances.elementAt(0)).getLabel()} )),
     			new LWLabel(m_msgBundle.getMessage(
-    				    "83",false, new Object[] { ((VtdInstance)VisSAPInfo.elementAt(1)).getLabel()} ))
+    				    "83",false, new Object[] { ((VtdInstance)instances.elementAt(1)).getLabel()} ))
     			};
     	
     	for(int i = 0; i < n; i++)
     	{
-            VxxtTRACE.out("SAP: VisSAPPage: layoutSAPInfoPanel: labels[" + i + "] is '" + lbl[i] + "'");
+            VxxtTRACE.out("SAP: VisSAPPage: layoutSAPInfoPanel: labels[" + i + "] is '" + labels[i] + "'");
             // REMAINDER width puts each instance label on its own row.
-            addComponent(SAPInfoPanel, lbl[i], GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, 1, 0, -1, -1,
+            addComponent(SAPInfoPanel, labels[i], GridBagConstraints.CENTER, GridBagConstraints.HORIZONTAL, 1, 0, -1, -1,
                 new Insets(0, 0, 5, 5), 0, 0, 0.0, 0.0);
     	}
     	
