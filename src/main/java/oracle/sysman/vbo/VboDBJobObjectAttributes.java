@@ -36,10 +36,10 @@ public class VboDBJobObjectAttributes extends VboAttributesObject implements Clo
     try
     {
       VboDBJobObjectAttributes c = (VboDBJobObjectAttributes) super.clone();
-      c.m_targets = (String[]) m_targets.clone();
-      c.m_targetTypes = (String[]) m_targetTypes.clone();
-      c.m_allTargetsOfTypeDatabase = (String[]) m_allTargetsOfTypeDatabase.clone();
-      c.m_inputFileData = (String[]) m_inputFileData.clone();
+      c.m_targets = m_targets.clone();
+      c.m_targetTypes = m_targetTypes.clone();
+      c.m_allTargetsOfTypeDatabase = m_allTargetsOfTypeDatabase.clone();
+      c.m_inputFileData = m_inputFileData.clone();
       c.m_showIntroPages = (Hashtable) m_showIntroPages.clone();
       return c;
     }
