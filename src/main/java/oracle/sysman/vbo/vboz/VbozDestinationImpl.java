@@ -1655,7 +1655,7 @@ public class VbozDestinationImpl extends VbozImpl
     throws VboInsufficientInitException, VbozDestinationException
   {
   	//while a script is running, return a single empty line instead of the log
-    Process test = (Process) getScriptExecutionAdapter().getOraTclShellProcess(m_execHistoryId);
+    Process test = getScriptExecutionAdapter().getOraTclShellProcess(m_execHistoryId);
   	if (test != null)
   	{
   		Vector lines = new Vector();
@@ -2943,7 +2943,7 @@ public class VbozDestinationImpl extends VbozImpl
 
   public void stopScriptExecution(VbozScriptExecutionStatusCallback ccb, boolean success)
   {
-      Process activeProcess = (Process)getScriptExecutionAdapter().getOraTclShellProcess(m_execHistoryId);
+      Process activeProcess = getScriptExecutionAdapter().getOraTclShellProcess(m_execHistoryId);
 
       if (activeProcess != null)
       {
@@ -2977,7 +2977,7 @@ public class VbozDestinationImpl extends VbozImpl
   /** Looks up the execution thread registered for the current execution history id. */
   public boolean getExecutionThread(VbozScriptExecutionStatusCallback ccb)
   {
-    m_executeThread = (Thread)getScriptExecutionAdapter().getScriptExecutionThread(m_execHistoryId);
+    m_executeThread = getScriptExecutionAdapter().getScriptExecutionThread(m_execHistoryId);
 
     if (m_executeThread == null)
     {

@@ -87,7 +87,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
         VbozPlanSQLList.sqlList.getSQLItem("GetPlansLatestVersionNo"));
       getLatestVerNoStmt.bindParameter(getPlanId());
 
-      VdbResultSet rset = (VdbResultSet)executeQuery(getLatestVerNoStmt);
+      VdbResultSet rset = executeQuery(getLatestVerNoStmt);
 
       if(rset.next())
         latestVersionNo = rset.getLong(1);
@@ -105,7 +105,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
       stmt.bindParameter(getDbObjId());
       stmt.bindParameter(latestVersionNo);
 
-      int nbrDirectivesUpdated = (int)executeDML(stmt);
+      int nbrDirectivesUpdated = executeDML(stmt);
 
       // No updated row means no directive row matched this object and version, so a new one is
       // inserted instead. AddDirective binds in a different order: plan id, object id, version,
@@ -214,7 +214,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
         VbozPlanSQLList.sqlList.getSQLItem("GetPlansLatestVersionNo"));
       getLatestVerNoStmt.bindParameter(getPlanId());
 
-      VdbResultSet rset = (VdbResultSet)executeQuery(getLatestVerNoStmt);
+      VdbResultSet rset = executeQuery(getLatestVerNoStmt);
 
       if(rset.next())
         latestVersionNo = rset.getLong(1);
@@ -230,7 +230,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
       stmt.bindParameter(getDbObjId());
       stmt.bindParameter(latestVersionNo);
 
-      int nbrDirectivesUpdated = (int)executeDML(stmt);
+      int nbrDirectivesUpdated = executeDML(stmt);
 
       if(nbrDirectivesUpdated == 0){
         stmt.close();
@@ -337,7 +337,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
         VbozPlanSQLList.sqlList.getSQLItem("GetPlansLatestVersionNo"));
       getLatestVerNoStmt.bindParameter(getPlanId());
 
-      VdbResultSet rset = (VdbResultSet)executeQuery(getLatestVerNoStmt);
+      VdbResultSet rset = executeQuery(getLatestVerNoStmt);
 
       if(rset.next())
         latestVersionNo = rset.getLong(1);
@@ -350,7 +350,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
       stmt.clearParameters();
       stmt.bindParameter(m_dbObjId);
       stmt.bindParameter(latestVersionNo);
-      int nbrDirectivesUpdated = (int)executeDML(stmt);
+      int nbrDirectivesUpdated = executeDML(stmt);
       stmt.close();
 
       // When no row was deleted, a marker row binding plan id, object id and version records the
@@ -544,7 +544,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
         getLenStmt.bindParameter(m_dbObjId);
 
         // Execute the query
-        VdbResultSet drs = (VdbResultSet)executeQuery(getLenStmt);
+        VdbResultSet drs = executeQuery(getLenStmt);
         // Only the presence of a row decides whether diffs are fetched. With no row,
         // m_diffCollection keeps its previous value, which is the constructor's empty collection
         // if nothing else set it.
@@ -561,7 +561,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
           stmt.bindParameter(getDbObjId());
 
           // do the query
-          VdbResultSet rset = (VdbResultSet)executeQuery(stmt);
+          VdbResultSet rset = executeQuery(stmt);
 
           if(rset.next()) {
             ba = rset.getBytes(1);
@@ -694,10 +694,10 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
       /* Get the pointer to the VdbStatement object to search for the Versions
        * of the plan
        */
-      stmt = ( VdbStatement ) this.createStatement( query );
+      stmt = this.createStatement( query );
       try{
         stmt.bindParameter(m_planId);
-        rset = ( VdbResultSet ) this.executeQuery( stmt );
+        rset = this.executeQuery( stmt );
         versions = rset.getIDLRepresentation();
       }finally{
         stmt.close();
@@ -763,7 +763,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
        stmt.bindParameter(propaguleId);
 
        // Execute the Query
-       rset = (VdbResultSet)executeQuery(stmt);
+       rset = executeQuery(stmt);
        if (rset.next()) {
          exUpdateLength = rset.getInt(1);
          stmt.close();
@@ -786,7 +786,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
          }
          getUpdatesStmt.bindParameter(propaguleId);
          // Execute the Querys
-         rset = (VdbResultSet)executeQuery(getUpdatesStmt);
+         rset = executeQuery(getUpdatesStmt);
 
          // Check to see if Diffs exist
          if (rset.next()) {
@@ -877,7 +877,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
 
       // Get the Server Built Exemplar.
       // Extract the Status from the Exemplar Info.
-      rset = (VdbResultSet)executeQuery(stmt);
+      rset = executeQuery(stmt);
 
       // If definition exists, then produce it
       if (rset.next()) {
@@ -900,7 +900,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
           stmt.bindParameter(m_versionNo);
         }
         stmt.bindParameter(m_dbObjId);
-        rset = (VdbResultSet)executeQuery(stmt);
+        rset = executeQuery(stmt);
 
         // Check to see if Server Built Exemplar
         if (rset.next()) {

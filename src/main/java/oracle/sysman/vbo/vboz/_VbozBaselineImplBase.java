@@ -1624,7 +1624,7 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
      */
     public String[] _ids() {
         // The static array is cloned so a caller cannot change the ids seen by every later call.
-        return (String[])__ids.clone();
+        return __ids.clone();
     }
 
 } // class _VbozBaselineImplBase

@@ -2459,7 +2459,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
      * they are the types this reference reports as supported.
      */
     public String[] _ids()
-	{ return (String[])__ids.clone(); }
+	{ return __ids.clone(); }
 
     /**
      * This restores the proxy from the serialized stream by re-resolving the stored reference

@@ -88,7 +88,7 @@ public abstract class _VbozCaptureCallbackImplBase extends org.omg.CORBA.portabl
   public String[] _ids ()
   {
     // Returns a copy so callers cannot change the shared id list.
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 
 } // class _VbozCaptureCallbackImplBase

@@ -98,7 +98,7 @@ public class _VbozCaptureCallbackStub extends org.omg.CORBA.portable.ObjectImpl 
 
   public String[] _ids ()
   {
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 
   /**

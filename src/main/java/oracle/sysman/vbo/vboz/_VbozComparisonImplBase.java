@@ -807,6 +807,6 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
         "IDL:oracle/sysman/vbo/VboObject:1.0",
         "IDL:oracle/sysman/emSDK/adminObj/server/ServerObject:1.0"};
 
-    public String[] _ids() { return (String[])ids.clone(); }
+    public String[] _ids() { return ids.clone(); }
 
 }

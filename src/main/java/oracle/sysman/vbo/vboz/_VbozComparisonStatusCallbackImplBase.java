@@ -315,7 +315,7 @@ public abstract class _VbozComparisonStatusCallbackImplBase extends org.omg.CORB
   public String[] _ids ()
   {
     // Returns a copy so callers cannot change the shared id list.
-    return (String[])__ids.clone ();
+    return __ids.clone ();
   }
 
 } // class _VbozComparisonStatusCallbackImplBase

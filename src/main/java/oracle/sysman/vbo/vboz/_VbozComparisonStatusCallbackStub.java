@@ -542,7 +542,7 @@ private static String[] typeIds = {
 /**
  * Returns a copy so callers cannot alter the shared repository-id array.
  */
-public String[] _ids() { return (String[]) typeIds.clone(); }
+public String[] _ids() { return typeIds.clone(); }
 
 /**
  * Custom Java deserialization. The stream holds only a stringified object reference, so this

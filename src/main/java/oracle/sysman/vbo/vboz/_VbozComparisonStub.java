@@ -2172,7 +2172,7 @@ public class _VbozComparisonStub extends ObjectImpl
     {
         // Cloning stops callers from changing the shared static array that every stub instance
         // reports.
-        return (String[])__ids.clone();
+        return __ids.clone();
     }
 
     /**

@@ -221,7 +221,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.getPlanId();
           out = $rh.createReply();
           out.write_long($result);
@@ -315,7 +315,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.getUseScratchTablespace();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -403,7 +403,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
           // misread the stream.
           VbozTranslatorStatusCallback callback = VbozTranslatorStatusCallbackHelper.read(in);
           String name = in.read_wstring();
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.startTranslation(callback, name);
           out = $rh.createReply();
           out.write_long($result);
@@ -468,7 +468,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.getCurrentHistoryId();
           out = $rh.createReply();
           out.write_long($result);
@@ -494,7 +494,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
           // startingExecution.
           int destHistoryId = in.read_long();
           String outLogFileName = in.read_wstring();
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.startingExecution(destHistoryId, outLogFileName);
           out = $rh.createReply();
           out.write_long($result);
@@ -606,7 +606,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.isScriptCurrent();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -744,7 +744,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.scriptEdited();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -909,7 +909,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.getLatestPlanVersionNo();
           out = $rh.createReply();
           out.write_long($result);
@@ -943,7 +943,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.doesDestVersionReallyExist();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1011,7 +1011,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
         // The callback reference is the only argument. The boolean result is written after
         // createReply.
         VbozScriptExecutionStatusCallback clientObject = VbozScriptExecutionStatusCallbackHelper.read(in);
-        boolean $result = (boolean) false;
+        boolean $result = false;
         $result = this.getExecutionThread(clientObject);
         out = $rh.createReply();
         out.write_boolean($result);
@@ -1047,7 +1047,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.getUseOriginal();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1080,7 +1080,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.getUseChanges();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1113,7 +1113,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.getUseSinceVersion();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1146,7 +1146,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.getUseChange4();
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1179,7 +1179,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.getExemplarOption();
           out = $rh.createReply();
           out.write_long($result);
@@ -1196,7 +1196,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.getSinceVersion();
           out = $rh.createReply();
           out.write_long($result);
@@ -1229,7 +1229,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       case 56: // vboz/VbozDestination/getLastExecVersion
       {
         // getLastExecVersion declares no user exceptions, so it has no try block.
-        int $result = (int) 0;
+        int $result = 0;
         $result = this.getLastExecVersion();
         out = $rh.createReply();
         out.write_long($result);
@@ -1240,7 +1240,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.getCommitInterval();
           out = $rh.createReply();
           out.write_long($result);
@@ -1278,7 +1278,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
           // unmarshalled from the request.
           String schemaName = in.read_wstring();
           VdbCORBASession session = VdbCORBASessionHelper.read(in);
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.getDestDBAPriv(schemaName, session);
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1393,7 +1393,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
         {
           // otherVersion is the only argument. The int result is written with write_long.
           String otherVersion = in.read_wstring();
-          int $result = (int) 0;
+          int $result = 0;
           $result = this.compareDBVersionTo(otherVersion);
           out = $rh.createReply();
           out.write_long($result);
@@ -1417,7 +1417,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
         {
           // option is the only argument. The result is a boolean.
           String option = in.read_wstring();
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.getDBProductOption(option);
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1447,7 +1447,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
 
       case 69: // vboz/VbozDestination/isBatchUpdateMode
       {
-        boolean $result = (boolean) false;
+        boolean $result = false;
         $result = this.isBatchUpdateMode();
         out = $rh.createReply();
         out.write_boolean($result);
@@ -1524,7 +1524,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
         {
           // optionNum is a 16-bit short.
           short optionNum = in.read_short();
-          boolean $result = (boolean) false;
+          boolean $result = false;
           $result = this.isOptionSupported(optionNum);
           out = $rh.createReply();
           out.write_boolean($result);
@@ -1545,7 +1545,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       case 74: // vboz/VbozDestination/userHasSYSDBAPrivilege
       {
         // The result is an int written with write_long, not a boolean.
-        int $result = (int) 0;
+        int $result = 0;
         $result = this.userHasSYSDBAPrivilege();
         out = $rh.createReply();
         out.write_long($result);
@@ -1554,7 +1554,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
 
       case 75: // vboz/VbozDestination/hasAdditionalDbappsPrivs
       {
-        boolean $result = (boolean) false;
+        boolean $result = false;
         $result = this.hasAdditionalDbappsPrivs();
         out = $rh.createReply();
         out.write_boolean($result);
@@ -1701,7 +1701,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
         // vboObj is an object reference read with VboObjectHelper. sameBaseObject declares no user
         // exceptions.
         VboObject vboObj = VboObjectHelper.read(in);
-        boolean $result = (boolean) false;
+        boolean $result = false;
         $result = this.sameBaseObject(vboObj);
         out = $rh.createReply();
         out.write_boolean($result);
@@ -1845,7 +1845,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
 
       case 93: // vboz/VbozDestination/isCreating
       {
-        boolean $result = (boolean) false;
+        boolean $result = false;
         $result = this.isCreating();
         out = $rh.createReply();
         out.write_boolean($result);
@@ -1854,7 +1854,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
 
       case 94: // vboz/VbozDestination/isModified
       {
-        boolean $result = (boolean) false;
+        boolean $result = false;
         $result = this.isModified();
         out = $rh.createReply();
         out.write_boolean($result);
@@ -1882,7 +1882,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         // obj is a ServerObject reference read with ServerObjectHelper.
         ServerObject obj = ServerObjectHelper.read(in);
-        boolean $result = (boolean) false;
+        boolean $result = false;
         $result = this.sameDataSourceObject(obj);
         out = $rh.createReply();
         out.write_boolean($result);
@@ -1920,6 +1920,6 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
   public String[] _ids()
   {
     // Returns a copy, so a caller that changes the array cannot alter the shared static list.
-    return (String[]) __ids.clone();
+    return __ids.clone();
   }
 }

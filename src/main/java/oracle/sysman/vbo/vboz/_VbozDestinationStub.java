@@ -3217,7 +3217,7 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
      */
     public String[] _ids()
     {
-        return (String[])ids.clone();
+        return ids.clone();
     }
 
     /**

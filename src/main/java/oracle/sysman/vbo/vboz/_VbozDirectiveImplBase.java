@@ -967,6 +967,6 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
     /**
      * A copy is returned so callers cannot change the shared static array.
      */
-    public String[] _ids() { return (String[])__ids.clone(); }
+    public String[] _ids() { return __ids.clone(); }
 
 }

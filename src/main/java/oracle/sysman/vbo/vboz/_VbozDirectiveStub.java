@@ -163,5 +163,5 @@ public class _VbozDirectiveStub extends _VbozPropaguleStub implements VbozDirect
     "IDL:oracle/sysman/vbo/VboObject:1.0",
     "IDL:oracle/sysman/emSDK/adminObj/server/ServerObject:1.0"};
 
-  public String[] _ids() { return (String[])__ids.clone(); }
+  public String[] _ids() { return __ids.clone(); }
 }

@@ -141,7 +141,7 @@ public abstract class _VbozExemplarImplBase
     switch (__method.intValue()) {
     case 0: // getExemplarUpdated
       {
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = getExemplarUpdated();
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -278,7 +278,7 @@ public abstract class _VbozExemplarImplBase
       }
     case 12: // isInBaseline
       {
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = isInBaseline();
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -308,7 +308,7 @@ public abstract class _VbozExemplarImplBase
       }
     case 14: // getCloneData
       {
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = getCloneData();
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -330,7 +330,7 @@ public abstract class _VbozExemplarImplBase
     case 17: // getPlanLevelCopyDataState
       {
       try {
-        boolean __result = (boolean) false;
+        boolean __result = false;
         __result = getPlanLevelCopyDataState();
         _output = handler.createReply();
         _output.write_boolean(__result);
@@ -396,7 +396,7 @@ public abstract class _VbozExemplarImplBase
     case 22: // getPlanId
       {
       try {
-        int __result = (int) 0;
+        int __result = 0;
         __result = getPlanId();
         _output = handler.createReply();
         _output.write_long(__result);
@@ -423,7 +423,7 @@ public abstract class _VbozExemplarImplBase
     case 24: // getDbObjId
       {
       try {
-        int __result = (int) 0;
+        int __result = 0;
         __result = getDbObjId();
         _output = handler.createReply();
         _output.write_long(__result);
@@ -437,7 +437,7 @@ public abstract class _VbozExemplarImplBase
     case 25: // getDbObjTypeId
       {
       try {
-        int __result = (int) 0;
+        int __result = 0;
         __result = getDbObjTypeId();
         _output = handler.createReply();
         _output.write_long(__result);
@@ -611,7 +611,7 @@ public abstract class _VbozExemplarImplBase
       {
       String version = _input.read_wstring();
       try {
-        int __result = (int) 0;
+        int __result = 0;
         __result = compareDBVersionTo(version);
         _output = handler.createReply();
         _output.write_long(__result);
@@ -630,7 +630,7 @@ public abstract class _VbozExemplarImplBase
       {
       String option = _input.read_wstring();
       try {
-        boolean __result = (boolean) false;
+        boolean __result = false;
         __result = getDBProductOption(option);
         _output = handler.createReply();
         _output.write_boolean(__result);
@@ -654,7 +654,7 @@ public abstract class _VbozExemplarImplBase
       }
     case 41: // isBatchUpdateMode
       {
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = isBatchUpdateMode();
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -715,7 +715,7 @@ public abstract class _VbozExemplarImplBase
       {
       short majorVersion = _input.read_short();
       try {
-        boolean __result = (boolean) false;
+        boolean __result = false;
         __result = isOptionSupported(majorVersion);
         _output = handler.createReply();
         _output.write_boolean(__result);
@@ -732,7 +732,7 @@ public abstract class _VbozExemplarImplBase
       }
     case 46: // userHasSYSDBAPrivilege
       {
-      int __result = (int) 0;
+      int __result = 0;
       __result = userHasSYSDBAPrivilege();
       _output = handler.createReply();
       _output.write_long(__result);
@@ -740,7 +740,7 @@ public abstract class _VbozExemplarImplBase
       }
     case 47: // hasAdditionalDbappsPrivs
       {
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = hasAdditionalDbappsPrivs();
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -848,7 +848,7 @@ public abstract class _VbozExemplarImplBase
     case 55: // sameBaseObject
       {
       VboObject baseObject = VboObjectHelper.read(_input);
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = sameBaseObject(baseObject);
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -958,7 +958,7 @@ public abstract class _VbozExemplarImplBase
       }
     case 65: // isCreating
       {
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = isCreating();
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -966,7 +966,7 @@ public abstract class _VbozExemplarImplBase
       }
     case 66: // isModified
       {
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = isModified();
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -990,7 +990,7 @@ public abstract class _VbozExemplarImplBase
     case 69: // sameDataSourceObject
       {
       ServerObject dataSourceObject = ServerObjectHelper.read(_input);
-      boolean __result = (boolean) false;
+      boolean __result = false;
       __result = sameDataSourceObject(dataSourceObject);
       _output = handler.createReply();
       _output.write_boolean(__result);
@@ -1009,7 +1009,7 @@ public abstract class _VbozExemplarImplBase
     }
     
     public String[] _ids(){
-    return (String[])__ids.clone();
+    return __ids.clone();
     }
     
 }

@@ -1902,7 +1902,7 @@ public class _VbozExemplarStub
 
     public String[] _ids() {
         // Callers get a copy, so changing the returned array cannot alter the shared static list.
-        return (String[])__ids.clone();
+        return __ids.clone();
     }
 
     /**

@@ -201,7 +201,7 @@ public abstract class _VbozObjectImplBase extends ObjectImpl
 		}
 		case 8: {
 
-			String[] objectList = (String[]) oracle.sysman.vbo.stringSeqHelper.read(_input);
+			String[] objectList = oracle.sysman.vbo.stringSeqHelper.read(_input);
 
 			this.setObjectList(objectList);
 			_output = handler.createReply();
@@ -543,6 +543,6 @@ public abstract class _VbozObjectImplBase extends ObjectImpl
 		"IDL:oracle/sysman/vbo/VboObject:1.0",
 		"IDL:oracle/sysman/emSDK/adminObj/server/ServerObject:1.0"};
 	public String[] _ids() {
-		return (String[])ids.clone();
+		return ids.clone();
 	}
  }

@@ -177,7 +177,7 @@ public abstract class _VbozPlanImplBase
 				try {
 					// IDL wstring maps to String here. The stub must send this argument as
 					// wstring, not string, or the read will misparse the stream.
-					java.lang.String _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					java.lang.String _curUser = _input.read_wstring();
 					this.setCurrentActiveCMUserName(_curUser);
 					_out = handler.createReply();
 				}
@@ -201,7 +201,7 @@ public abstract class _VbozPlanImplBase
 
 			case 3:
 				try {
-					java.lang.String _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					java.lang.String _curUser = _input.read_wstring();
 					this.setObjectName(_curUser);
 					_out = handler.createReply();
 				}
@@ -239,7 +239,7 @@ public abstract class _VbozPlanImplBase
 
 			case 6:
 				try {
-					java.lang.String _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					java.lang.String _curUser = _input.read_wstring();
 					this.setSourceDb(_curUser);
 					_out = handler.createReply();
 				}
@@ -263,7 +263,7 @@ public abstract class _VbozPlanImplBase
 
 			case 8:
 				try {
-					java.lang.String _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					java.lang.String _curUser = _input.read_wstring();
 					this.setDescription(_curUser);
 					_out = handler.createReply();
 				}
@@ -287,7 +287,7 @@ public abstract class _VbozPlanImplBase
 
 			case 10:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setIgnorePhysical(_curUser);
 					_out = handler.createReply();
 				}
@@ -311,7 +311,7 @@ public abstract class _VbozPlanImplBase
 
 			case 12:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setIgnoreTablespace(_curUser);
 					_out = handler.createReply();
 				}
@@ -335,7 +335,7 @@ public abstract class _VbozPlanImplBase
 
 			case 14:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setPreserveColumns(_curUser);
 					_out = handler.createReply();
 				}
@@ -359,7 +359,7 @@ public abstract class _VbozPlanImplBase
 
 			case 16:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setPreserveColPrecision(_curUser);
 					_out = handler.createReply();
 				}
@@ -383,7 +383,7 @@ public abstract class _VbozPlanImplBase
 
 			case 18:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setPreserveGrants(_curUser);
 					_out = handler.createReply();
 				}
@@ -422,8 +422,8 @@ public abstract class _VbozPlanImplBase
 					// The two booleans are read in this order: by-definition first, then
 					// ignore-names. Nothing on the wire tells them apart, so swapping the order on
 					// either side silently exchanges the flags.
-					boolean _curMatchConstsByDef = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
-					boolean _curMatchConstsIgnoreNames = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curMatchConstsByDef = _input.read_boolean();
+					boolean _curMatchConstsIgnoreNames = _input.read_boolean();
 					this.setMatchConstsByDef(_curMatchConstsByDef, _curMatchConstsIgnoreNames);
 					_out = handler.createReply();
 				}
@@ -447,7 +447,7 @@ public abstract class _VbozPlanImplBase
 
 			case 23:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setPreserveConstraints(_curUser);
 					_out = handler.createReply();
 				}
@@ -471,7 +471,7 @@ public abstract class _VbozPlanImplBase
 
 			case 25:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setUpdSnapRefDates(_curUser);
 					_out = handler.createReply();
 				}
@@ -494,7 +494,7 @@ public abstract class _VbozPlanImplBase
 
 			case 27:
 				{
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setManuelCreating(_curUser);
 					_out = handler.createReply();
 				}
@@ -518,7 +518,7 @@ public abstract class _VbozPlanImplBase
 
 			case 30:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setCopyDataState(_curUser);
 					_out = handler.createReply();
 				}
@@ -554,7 +554,7 @@ public abstract class _VbozPlanImplBase
 
 			case 33:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setDoLogicalSQLCompareState(_curUser);
 					_out = handler.createReply();
 				}
@@ -578,7 +578,7 @@ public abstract class _VbozPlanImplBase
 
 			case 35:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setOnlineReorgEnabled(_curUser);
 					_out = handler.createReply();
 				}
@@ -602,7 +602,7 @@ public abstract class _VbozPlanImplBase
 
 			case 37:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setOnlineReorgMethodPrimary(_curUser);
 					_out = handler.createReply();
 				}
@@ -614,7 +614,7 @@ public abstract class _VbozPlanImplBase
 
 			case 38:
 				try {
-					int _planID = ((org.omg.CORBA.portable.InputStream) _input).read_long();
+					int _planID = _input.read_long();
 					int ___result = this.getVersionNo(_planID);
 					_out = handler.createReply();
 					_out.write_long(___result);
@@ -665,8 +665,8 @@ public abstract class _VbozPlanImplBase
 				try {
 					// The owner is read before the plan name. Both are wstrings, so a stub that
 					// sends them in the other order would be accepted and look up the wrong plan.
-					String _owner = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
-					String _planName = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					String _owner = _input.read_wstring();
+					String _planName = _input.read_wstring();
 					int ___result = this.getPlanIdGivenOwnerandName(_owner, _planName);
 					_out = handler.createReply();
 					_out.write_long(___result);
@@ -684,7 +684,7 @@ public abstract class _VbozPlanImplBase
 			case 42:
 				try {
 					// The version arrives as a wstring, not a number.
-					String _versionToRemove = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					String _versionToRemove = _input.read_wstring();
 					this.removeVersion(_versionToRemove);
 					_out = handler.createReply();
 				}
@@ -696,7 +696,7 @@ public abstract class _VbozPlanImplBase
 
 			case 43:
 				try {
-					java.lang.String _ver = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					java.lang.String _ver = _input.read_wstring();
 					boolean ___result = this.showLatestVersion(_ver);
 					_out = handler.createReply();
 					_out.write_boolean(___result);
@@ -718,7 +718,7 @@ public abstract class _VbozPlanImplBase
 			case 44:
 				try {
 					// Read as a 32-bit IDL long.
-					int _timeStamps = ((org.omg.CORBA.portable.InputStream) _input).read_long();
+					int _timeStamps = _input.read_long();
 					String[][] ___result = this.getMinDetails(_timeStamps);
 					_out = handler.createReply();
 					VbozStringResultSetHelper.write(_out, ___result);
@@ -731,7 +731,7 @@ public abstract class _VbozPlanImplBase
 
 			case 45:
 				try {
-					int _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_long();
+					int _curUser = _input.read_long();
 					this.setDataMoverPercentage(_curUser);
 					_out = handler.createReply();
 				}
@@ -782,7 +782,7 @@ public abstract class _VbozPlanImplBase
 
 			case 49:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setPMOActive(_curUser);
 					_out = handler.createReply();
 				}
@@ -818,7 +818,7 @@ public abstract class _VbozPlanImplBase
 
 			case 52:
 				try {
-					int _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_long();
+					int _curUser = _input.read_long();
 					this.setStorageScale(_curUser);
 					_out = handler.createReply();
 				}
@@ -830,7 +830,7 @@ public abstract class _VbozPlanImplBase
 
 			case 53:
 				try {
-					boolean _curUser = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _curUser = _input.read_boolean();
 					this.setPropagateStatistics(_curUser);
 					_out = handler.createReply();
 				}
@@ -927,7 +927,7 @@ public abstract class _VbozPlanImplBase
 			case 61:
 				try {
 					// The result is returned as a 32-bit int.
-					String _version = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					String _version = _input.read_wstring();
 					int ___result = this.compareDBVersionTo(_version);
 					_out = handler.createReply();
 					_out.write_long(___result);
@@ -944,7 +944,7 @@ public abstract class _VbozPlanImplBase
 
 			case 62:
 				try {
-					String _option = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					String _option = _input.read_wstring();
 					boolean ___result = this.getDBProductOption(_option);
 					_out = handler.createReply();
 					_out.write_boolean(___result);
@@ -979,7 +979,7 @@ public abstract class _VbozPlanImplBase
 
 			case 65:
 				try {
-					String _queryToExecute = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					String _queryToExecute = _input.read_wstring();
 					String[][] ___result = this.executeQuery(_queryToExecute);
 					_out = handler.createReply();
 					oracle.sysman.vdb.VdbStringResultSetHelper.write(_out, ___result);
@@ -996,7 +996,7 @@ public abstract class _VbozPlanImplBase
 
 			case 66:
 				try {
-					String _queryToExecute = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					String _queryToExecute = _input.read_wstring();
 					// The bind list is read after the query text and passed in the order received.
 					String[] _binds = oracle.sysman.vdb.VdbParamListHelper.read(_input);
 					String[][] ___result = this.executeQueryWithBinds(_queryToExecute, _binds);
@@ -1027,7 +1027,7 @@ public abstract class _VbozPlanImplBase
 			case 68:
 				try {
 					// The option is read as a 16-bit IDL short, not a long.
-					short _option = ((org.omg.CORBA.portable.InputStream) _input).read_short();
+					short _option = _input.read_short();
 					boolean _retVal = this.isOptionSupported(_option);
 					_out = handler.createReply();
 					_out.write_boolean(_retVal);
@@ -1062,9 +1062,9 @@ public abstract class _VbozPlanImplBase
 				try {
 					// Three arguments are read in order: report type, force flag, then the
 					// compared-to string. The force flag travels as a 32-bit long, not a boolean.
-					int _reportType = ((org.omg.CORBA.portable.InputStream) _input).read_long();
-					int _forceRegenerate = ((org.omg.CORBA.portable.InputStream) _input).read_long();
-					String _compareTo = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+					int _reportType = _input.read_long();
+					int _forceRegenerate = _input.read_long();
+					String _compareTo = _input.read_wstring();
 					// This is an out parameter. The skeleton creates the holder, and the operation
 					// fills in its value.
 					org.omg.CORBA.IntHolder _resultCode = new org.omg.CORBA.IntHolder();
@@ -1109,7 +1109,7 @@ public abstract class _VbozPlanImplBase
 
 			case 74:
 				try {
-					int _initLevel = ((org.omg.CORBA.portable.InputStream) _input).read_long();
+					int _initLevel = _input.read_long();
 					this.init(_initLevel);
 					_out = handler.createReply();
 				}
@@ -1134,7 +1134,7 @@ public abstract class _VbozPlanImplBase
 				try {
 					// The flag is passed through unchanged. Three exception types are
 					// distinguished for the caller.
-					boolean _bUpdateVDR = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _bUpdateVDR = _input.read_boolean();
 					this.updateDataSource(_bUpdateVDR);
 					_out = handler.createReply();
 				}
@@ -1174,7 +1174,7 @@ public abstract class _VbozPlanImplBase
 				break;
 
 			case 79:
-				boolean _value = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+				boolean _value = _input.read_boolean();
 				this.useSimpleDiff(_value);
 				_out = handler.createReply();
 				break;
@@ -1203,7 +1203,7 @@ public abstract class _VbozPlanImplBase
 			case 82:
 				try {
 					// Both init-level arguments (74 and here) are 32-bit ints.
-					int _initLevel = ((org.omg.CORBA.portable.InputStream) _input).read_long();
+					int _initLevel = _input.read_long();
 					this.initialize(_initLevel);
 					_out = handler.createReply();
 				}
@@ -1231,7 +1231,7 @@ public abstract class _VbozPlanImplBase
 
 			case 85:
 				try {
-					boolean _bUpdateDatasource = ((org.omg.CORBA.portable.InputStream) _input).read_boolean();
+					boolean _bUpdateDatasource = _input.read_boolean();
 					this.commit(_bUpdateDatasource);
 					_out = handler.createReply();
 				}
@@ -1281,7 +1281,7 @@ public abstract class _VbozPlanImplBase
 				break;
 
 			case 90:
-				java.lang.String _name = ((org.omg.CORBA.portable.InputStream) _input).read_wstring();
+				java.lang.String _name = _input.read_wstring();
 				this.setName(_name);
 				_out = handler.createReply();
 				break;
@@ -1320,7 +1320,7 @@ public abstract class _VbozPlanImplBase
 	{
 		// A copy is returned so callers cannot change the shared static array that identifies this
 		// servant's interfaces.
-		return (String[]) __ids.clone();
+		return __ids.clone();
 	}
 
 }

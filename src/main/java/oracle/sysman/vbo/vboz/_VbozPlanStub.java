@@ -2753,7 +2753,7 @@ public void cleanUp()
    */
   public String[] _ids()
   {
-    return (String[])__ids.clone();
+    return __ids.clone();
   }
 
   /**

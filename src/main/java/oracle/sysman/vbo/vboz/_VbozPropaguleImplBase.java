@@ -616,7 +616,7 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
      * copy is returned so callers cannot change the shared static array.
      */
     public java.lang.String[] _ids() {
-        return ( java.lang.String[] ) __ids.clone();
+        return __ids.clone();
     }
 
 }

@@ -1485,7 +1485,7 @@ public class _VbozPropaguleStub
    * derived interface comes first and the ServerObject base comes last; this list is what the stub
    * reports as the interfaces it supports.
    */
-  public String[] _ids() { return (String[])__ids.clone(); }
+  public String[] _ids() { return __ids.clone(); }
 
   /**
    * Rebuilds the stub from the reference string written by writeObject; no other data is read from

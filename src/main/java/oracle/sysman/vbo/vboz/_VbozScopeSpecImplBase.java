@@ -76,7 +76,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
     {
       case 0: // Get the baselineID
       {
-        int __result = (int)0;
+        int __result = 0;
         __result = getBaselineID();
         // Each reply is created only after the servant call returns. If the servant throws, no
         // reply is created here and the exception goes to the ORB instead. IDL long values travel
@@ -142,7 +142,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 8: // Get flags
       {
-        int __result = (int)0;
+        int __result = 0;
         __result = getFlags();
         outStream = handler.createReply();
         outStream.write_long(__result);
@@ -156,7 +156,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 10: // Get anySchema
       {
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = getAnySchema();
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -170,7 +170,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 12: // Get anyName
       {
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = getAnyName();
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -190,7 +190,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 15: // Get Scope advanced state.
       {
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = getAdvanced();
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -204,7 +204,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 17: // Get Scope ignoreSystemSchemas
       {
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = getIgnoreSystemSchemas();
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -218,7 +218,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 19: // Get Scope asmMode
       {
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = getASMMode();
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -232,7 +232,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 21: // Get Scope captureInstanceParam
       {
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = getCaptureInstanceParam();
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -246,7 +246,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
       }
       case 23: // Get Scope doNotCaptureGrants
       {
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = getDoNotCaptureGrants();
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -268,7 +268,7 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
         int scopeSpecID = in.read_long();
         String schemaName = in.read_wstring();
         String objectName = in.read_wstring();
-        boolean __result = (boolean)false;
+        boolean __result = false;
         __result = isScopeSpecDefault(scopeSpecID, schemaName, objectName);
         outStream = handler.createReply();
         outStream.write_boolean(__result);
@@ -298,6 +298,6 @@ public abstract class _VbozScopeSpecImplBase extends org.omg.CORBA.portable.Obje
   public String[] _ids()
   {
     // A copy is returned so callers cannot change the shared static array.
-    return (String[])__ids.clone();
+    return __ids.clone();
   }
 }

@@ -1000,7 +1000,7 @@ public class _VbozScopeSpecStub extends org.omg.CORBA.portable.ObjectImpl
   public String[] _ids()
   {
     // A copy is returned so callers cannot change the shared static array.
-    return (String[])__ids.clone();
+    return __ids.clone();
   }
   
   /**

@@ -109,6 +109,6 @@ public abstract class _VbozScriptExecutionStatusCallbackImplBase extends org.omg
   public String[] _ids()
   {
     // A copy is returned so the shared static array cannot be changed.
-    return (String[])__ids.clone();
+    return __ids.clone();
   }
 }

@@ -101,6 +101,6 @@ public class _VbozScriptExecutionStatusCallbackStub extends org.omg.CORBA.portab
 
   public String[] _ids()
   {
-    return (String[])__ids.clone();
+    return __ids.clone();
   }
 }

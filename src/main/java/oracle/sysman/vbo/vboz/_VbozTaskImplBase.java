@@ -774,7 +774,7 @@ public abstract class _VbozTaskImplBase
 	public String[] _ids()
 	{
 		// A clone is returned so callers cannot change the static array shared by every instance.
-		return (String[])__ids.clone();
+		return __ids.clone();
 	}
 
 

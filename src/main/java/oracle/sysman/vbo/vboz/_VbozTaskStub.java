@@ -1206,7 +1206,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    public String[] _ids() {
       // Returns a copy so callers cannot alter the shared static array.
-      return (String[])__ids.clone();
+      return __ids.clone();
    }
 
    /**

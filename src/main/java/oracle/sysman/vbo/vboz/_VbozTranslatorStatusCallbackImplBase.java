@@ -73,7 +73,7 @@ public abstract class _VbozTranslatorStatusCallbackImplBase
 
 	public String[] _ids()
 	{
-		return (String[])__ids.clone();
+		return __ids.clone();
 	}
 
 

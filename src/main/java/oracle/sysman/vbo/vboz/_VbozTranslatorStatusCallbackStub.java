@@ -80,7 +80,7 @@ public class _VbozTranslatorStatusCallbackStub extends ObjectImpl implements Vbo
 
     public String[] _ids() {
         // Return a clone so callers cannot change the shared static array.
-        return (String[]) __ids.clone();
+        return __ids.clone();
     }
 
     /**
