@@ -589,7 +589,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
         try
         {
           // The status travels as a short, so the client receives a 16-bit value.
-          short $result = (short) 0;
+          short $result = 0;
           $result = this.getLastStoredStatus();
           out = $rh.createReply();
           out.write_short($result);
@@ -630,7 +630,7 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
         {
           // historyId is the only argument. The result is a short written with write_short.
           int historyId = in.read_long();
-          short $result = (short) 0;
+          short $result = 0;
           $result = this.executing(historyId);
           out = $rh.createReply();
           out.write_short($result);

@@ -352,7 +352,7 @@ public abstract class _VbozExemplarImplBase
     case 18: // getPlanLevelCopyPercentage
       {
       try {
-        short __result = (short) 0;
+        short __result = 0;
         __result = getPlanLevelCopyPercentage();
         _output = handler.createReply();
         _output.write_short(__result);
