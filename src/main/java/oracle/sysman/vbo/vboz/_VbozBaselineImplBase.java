@@ -287,12 +287,12 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
      * exception thrown by the servant or by a helper leaves this method and is handled by the ORB.
      */
     public OutputStream _invoke(
-        String s, 
+        String method, 
         InputStream in, 
         ResponseHandler rh) {
         OutputStream out = null;
         java.lang.Integer __method = 
-            (java.lang.Integer)_methods.get(s);
+            (java.lang.Integer)_methods.get(method);
         // An operation name not in the table is rejected before any argument is read or any
         // servant method runs.
         if (__method == null)
@@ -300,9 +300,9 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
                     CompletionStatus.COMPLETED_MAYBE);
 
         // Locals declared directly under a case label, without braces, share one scope across the
-        // whole switch. Examples are captureCallback28, flag, flag25, objectList55, server65,
-        // flag72 and name82. A new unbraced case that reuses one of those names will not compile,
-        // so new cases should declare their locals inside their own block.
+        // whole switch. Examples are captureCallback28, fastMode, manuelCreating25, objectList55,
+        // server65, useSimpleDiff72 and name82. A new unbraced case that reuses one of those names
+        // will not compile, so new cases should declare their locals inside their own block.
         switch (__method.intValue()) {
         case 0:
             try {
@@ -397,8 +397,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
             break;
 
         case 7:
-            boolean flag = in.read_boolean();
-            this.setSpeed(flag);
+            boolean fastMode = in.read_boolean();
+            this.setSpeed(fastMode);
             out = rh.createReply();
             break;
 
@@ -532,8 +532,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 18:
             try {
-                boolean b9 = in.read_boolean();
-                this.setIgnorePhysical(b9);
+                boolean ignorePhysical9 = in.read_boolean();
+                this.setIgnorePhysical(ignorePhysical9);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -557,8 +557,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 20:
             try {
-                boolean flag10 = in.read_boolean();
-                this.setIgnoreTablespace(flag10);
+                boolean ignoreTablespace10 = in.read_boolean();
+                this.setIgnoreTablespace(ignoreTablespace10);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -582,8 +582,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 22:
             try {
-                boolean flag11 = in.read_boolean();
-                this.setPreserveColumns(flag11);
+                boolean preserveColumns11 = in.read_boolean();
+                this.setPreserveColumns(preserveColumns11);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -632,8 +632,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 26:
             try {
-                boolean flag13 = in.read_boolean();
-                this.setPreserveGrants(flag13);
+                boolean preserveGrants13 = in.read_boolean();
+                this.setPreserveGrants(preserveGrants13);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -743,8 +743,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
             break;
 
         case 35:
-            boolean flag25 = in.read_boolean();
-            this.setManuelCreating(flag25);
+            boolean manuelCreating25 = in.read_boolean();
+            this.setManuelCreating(manuelCreating25);
             out = rh.createReply();
             break;
 
@@ -768,8 +768,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 38:
             try {
-                boolean flag29 = in.read_boolean();
-                this.setCopyDataState(flag29);
+                boolean copyData29 = in.read_boolean();
+                this.setCopyDataState(copyData29);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -806,8 +806,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 41:
             try {
-                boolean flag31 = in.read_boolean();
-                this.setDoLogicalSQLCompareState(flag31);
+                boolean doLogicalSQLCompare31 = in.read_boolean();
+                this.setDoLogicalSQLCompareState(doLogicalSQLCompare31);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -831,8 +831,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 43:
             try {
-                boolean flag33 = in.read_boolean();
-                this.setOnlineReorgEnabled(flag33);
+                boolean onlineReorgEnabled33 = in.read_boolean();
+                this.setOnlineReorgEnabled(onlineReorgEnabled33);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -856,8 +856,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 45:
             try {
-                boolean flag35 = in.read_boolean();
-                this.setOnlineReorgMethodPrimary(flag35);
+                boolean onlineReorgPrimary35 = in.read_boolean();
+                this.setOnlineReorgMethodPrimary(onlineReorgPrimary35);
                 out = rh.createReply();
             } catch (VboInsufficientInitException $ex) {
                 out = rh.createExceptionReply();
@@ -1238,18 +1238,18 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 72:
             {
-                boolean flag56 = false;
-                flag56 = this.isBatchUpdateMode();
+                boolean batchUpdateMode56 = false;
+                batchUpdateMode56 = this.isBatchUpdateMode();
                 out = rh.createReply();
-                out.write_boolean(flag56);
+                out.write_boolean(batchUpdateMode56);
             }
             break;
 
         case 73:
             try {
-                String s57 = in.read_wstring();
+                String query57 = in.read_wstring();
                 String[][] $result = (String[][])null;
-                $result = this.executeQuery(s57);
+                $result = this.executeQuery(query57);
                 out = rh.createReply();
                 VdbStringResultSetHelper.write(out, $result);
             } catch (VdbSQLException $ex) {
@@ -1266,10 +1266,10 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // forwarded to the servant unchanged.
         case 74:
             try {
-                String s58 = in.read_wstring();
+                String query58 = in.read_wstring();
                 String[] binds59 = VdbParamListHelper.read(in);
                 String[][] $result = (String[][])null;
-                $result = this.executeQueryWithBinds(s58, binds59);
+                $result = this.executeQueryWithBinds(query58, binds59);
                 out = rh.createReply();
                 VdbStringResultSetHelper.write(out, $result);
             } catch (VdbSQLException $ex) {
@@ -1295,11 +1295,11 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // The option code is a 16-bit CORBA short and is read into a Java short.
         case 76:
             try {
-                short flag60 = in.read_short();
-                boolean flag61 = false;
-                flag61 = this.isOptionSupported(flag60);
+                short option60 = in.read_short();
+                boolean supported61 = false;
+                supported61 = this.isOptionSupported(option60);
                 out = rh.createReply();
-                out.write_boolean(flag61);
+                out.write_boolean(supported61);
             } catch (VdbSQLException $ex) {
                 out = rh.createExceptionReply();
                 VdbSQLExceptionHelper.write(out, $ex);
@@ -1321,10 +1321,10 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
 
         case 78:
             {
-                boolean flag62 = false;
-                flag62 = this.hasAdditionalDbappsPrivs();
+                boolean hasPrivs62 = false;
+                hasPrivs62 = this.hasAdditionalDbappsPrivs();
                 out = rh.createReply();
-                out.write_boolean(flag62);
+                out.write_boolean(hasPrivs62);
             }
             break;
 
@@ -1332,14 +1332,14 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // order. The IntHolder starts at 0 and is filled in by the servant.
         case 79:
             try {
-                int flag63 = in.read_long();
-                int flag64 = in.read_long();
+                int detailLevel63 = in.read_long();
+                int numObjs64 = in.read_long();
                 String domainType63 = in.read_wstring();
                 // If the servant never sets errorLevel68.value, the reply carries 0 for it.
                 IntHolder errorLevel68 = new IntHolder();
                 String $result = null;
                 $result = 
-                        this.generateReport(flag63, flag64, domainType63, 
+                        this.generateReport(detailLevel63, numObjs64, domainType63, 
                                             errorLevel68);
                 // The return string is written first and the out parameter after it. The client
                 // stub reads them back in that same order.
@@ -1381,8 +1381,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // own helper.
         case 82:
             try {
-                int flag68 = in.read_long();
-                this.init(flag68);
+                int flags68 = in.read_long();
+                this.init(flags68);
                 out = rh.createReply();
             } catch (VboInitFailureException $ex) {
                 out = rh.createExceptionReply();
@@ -1404,8 +1404,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // carrying that exception's own type.
         case 84:
             try {
-                boolean flag70 = in.read_boolean();
-                this.updateDataSource(flag70);
+                boolean force70 = in.read_boolean();
+                this.updateDataSource(force70);
                 out = rh.createReply();
             } catch (VboValidateException $ex) {
                 out = rh.createExceptionReply();
@@ -1437,17 +1437,17 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // done by the servant.
         case 86:
             {
-                VboObject obj71 = VboObjectHelper.read(in);
+                VboObject object71 = VboObjectHelper.read(in);
                 boolean $result = false;
-                $result = this.sameBaseObject(obj71);
+                $result = this.sameBaseObject(object71);
                 out = rh.createReply();
                 out.write_boolean($result);
             }
             break;
 
         case 87:
-            boolean flag72 = in.read_boolean();
-            this.useSimpleDiff(flag72);
+            boolean useSimpleDiff72 = in.read_boolean();
+            this.useSimpleDiff(useSimpleDiff72);
             out = rh.createReply();
             break;
 
@@ -1479,8 +1479,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // emSDK helper is used here.
         case 90:
             try {
-                int flag75 = in.read_long();
-                this.initialize(flag75);
+                int flags75 = in.read_long();
+                this.initialize(flags75);
                 out = rh.createReply();
             } catch (InitFailureException $ex) {
                 out = rh.createExceptionReply();
