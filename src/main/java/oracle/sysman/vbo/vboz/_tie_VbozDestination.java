@@ -43,13 +43,13 @@ extends _VbozDestinationImplBase
 	 * The given object becomes the sole target of every forwarded call for the life of this tie. A
 	 * null argument is stored as is and only fails when a method is first called.
 	 */
-	public _tie_VbozDestination(VbozDestinationOperations vbozdestinationoperations)
+	public _tie_VbozDestination(VbozDestinationOperations delegate)
 	{
-		_impl = vbozdestinationoperations;
+		_impl = delegate;
 	}
-	public void setDestinationName(String s)
+	public void setDestinationName(String aName)
 	{
-		_impl.setDestinationName(s);
+		_impl.setDestinationName(aName);
 	}
 	public String getDestinationName()
 		throws VboInsufficientInitException
@@ -61,65 +61,65 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.getPlanId();
 	}
-	public void setPlanId(int i)
+	public void setPlanId(int planId)
 	{
-		_impl.setPlanId(i);
+		_impl.setPlanId(planId);
 	}
 	public String getDescription()
 		throws VboInsufficientInitException
 	{
 		return _impl.getDescription();
 	}
-	public void setDescription(String s)
+	public void setDescription(String aDescription)
 		throws VboInsufficientInitException
 	{
-		_impl.setDescription(s);
+		_impl.setDescription(aDescription);
 	}
-	public void setDestinationCredentials(VxxTargetCredentials vxxtargetcredentials)
+	public void setDestinationCredentials(VxxTargetCredentials destcred)
 		throws VboInsufficientInitException
 	{
-		_impl.setDestinationCredentials(vxxtargetcredentials);
+		_impl.setDestinationCredentials(destcred);
 	}
-	public void setSourceCredentials(VxxTargetCredentials vxxtargetcredentials)
+	public void setSourceCredentials(VxxTargetCredentials sourcecred)
 		throws VboInsufficientInitException
 	{
-		_impl.setSourceCredentials(vxxtargetcredentials);
+		_impl.setSourceCredentials(sourcecred);
 	}
 	public boolean getUseScratchTablespace()
 		throws VboInsufficientInitException
 	{
 		return _impl.getUseScratchTablespace();
 	}
-	public void setUseScratchTablespace(boolean flag)
+	public void setUseScratchTablespace(boolean useScratchTS)
 		throws VboInsufficientInitException
 	{
-		_impl.setUseScratchTablespace(flag);
+		_impl.setUseScratchTablespace(useScratchTS);
 	}
 	public String getScratchTablespace()
 		throws VboInsufficientInitException
 	{
 		return _impl.getScratchTablespace();
 	}
-	public void setScratchTablespace(String s)
+	public void setScratchTablespace(String aScratchTS)
 		throws VboInsufficientInitException
 	{
-		_impl.setScratchTablespace(s);
+		_impl.setScratchTablespace(aScratchTS);
 	}
 	public String getTranslatorClassName()
 	{
 		return _impl.getTranslatorClassName();
 	}
-	public void setTranslatorClassName(String s)
+	public void setTranslatorClassName(String className)
 	{
-		_impl.setTranslatorClassName(s);
+		_impl.setTranslatorClassName(className);
 	}
 	/**
 	 * The returned int is whatever _impl produces. The tie neither records it nor checks it.
 	 */
-	public int startTranslation(VbozTranslatorStatusCallback vbozTranslatorStatusCallback, String s)
+	public int startTranslation(VbozTranslatorStatusCallback statusCallback, String runOpts)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		return _impl.startTranslation(vbozTranslatorStatusCallback, s);
+		return _impl.startTranslation(statusCallback, runOpts);
 	}
 	public void stopTranslation()
 		throws VboInsufficientInitException, VbozDestinationException
@@ -136,25 +136,25 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.getCurrentHistoryId();
 	}
-	public int startingExecution(int i, String s)
+	public int startingExecution(int execDirection, String statusText)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		return _impl.startingExecution(i, s);
+		return _impl.startingExecution(execDirection, statusText);
 	}
-	public VbozLogLine[] getScriptLines(boolean flag)
+	public VbozLogLine[] getScriptLines(boolean includeDeleteScript)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		return _impl.getScriptLines(flag);
+		return _impl.getScriptLines(includeDeleteScript);
 	}
 	public VbozLogLine[] getOraTclScriptLines()
 		throws VboInsufficientInitException, VbozDestinationException
 	{
 		return _impl.getOraTclScriptLines();
 	}
-	public VbozLogLine[] getLogLinesSince(short value, int i)
+	public VbozLogLine[] getLogLinesSince(short logType, int previousLineNo)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		return _impl.getLogLinesSince(value, i);
+		return _impl.getLogLinesSince(logType, previousLineNo);
 	}
 	public short getLastStoredStatus()
 		throws VboInsufficientInitException
@@ -166,10 +166,10 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.isScriptCurrent();
 	}
-	public short executing(int i)
+	public short executing(int oldHistoryId)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		return _impl.executing(i);
+		return _impl.executing(oldHistoryId);
 	}
 	public void setState(short state)
 		throws VboInsufficientInitException, VbozDestinationException
@@ -181,15 +181,15 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.getStateText();
 	}
-	public VbozLogLine[] getOutputLogLines(int i)
+	public VbozLogLine[] getOutputLogLines(int oldHistId)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		return _impl.getOutputLogLines(i);
+		return _impl.getOutputLogLines(oldHistId);
 	}
-	public void saveOutputLogLine(int i, int j, String s)
+	public void saveOutputLogLine(int histId, int lineNum, String line)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		_impl.saveOutputLogLine(i, j, s);
+		_impl.saveOutputLogLine(histId, lineNum, line);
 	}
 	public boolean scriptEdited()
 		throws VboInsufficientInitException, VbozDestinationException
@@ -224,19 +224,19 @@ extends _VbozDestinationImplBase
 	{
 		_impl.setSchemaMapObjects(maps);
 	}
-	public void saveSchemaMapObject(VbozSchemaMap vbozschemamap)
+	public void saveSchemaMapObject(VbozSchemaMap sm)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		_impl.saveSchemaMapObject(vbozschemamap);
+		_impl.saveSchemaMapObject(sm);
 	}
-	public void removeSchemaMapObject(VbozSchemaMap vbozschemamap)
+	public void removeSchemaMapObject(VbozSchemaMap sm)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		_impl.removeSchemaMapObject(vbozschemamap);
+		_impl.removeSchemaMapObject(sm);
 	}
-	public String getTnsDescriptor(String s)
+	public String getTnsDescriptor(String tnsName)
 	{
-		return _impl.getTnsDescriptor(s);
+		return _impl.getTnsDescriptor(tnsName);
 	}
 	public int getLatestPlanVersionNo()
 		throws VboDataSourceUpdateException
@@ -253,27 +253,27 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.doesDestVersionReallyExist();
 	}
-	public void setClientObject(VbozScriptExecutionStatusCallback vbozscriptexecutionstatuscallback)
+	public void setClientObject(VbozScriptExecutionStatusCallback statusCallback)
 	{
-		_impl.setClientObject(vbozscriptexecutionstatuscallback);
+		_impl.setClientObject(statusCallback);
 	}
 	/**
 	 * The callback and the five strings are forwarded in the same order they arrive. Swapping
 	 * arguments here would silently feed the wrong values to _impl, because all five share the
 	 * type String.
 	 */
-	public void startScriptExecution(VbozScriptExecutionStatusCallback vbozscriptexecutionstatuscallback, String s, String s1, String s2, String s3, String s4)
+	public void startScriptExecution(VbozScriptExecutionStatusCallback statusCallback, String s, String s1, String s2, String s3, String s4)
 		throws VboInsufficientInitException, VbozDestinationException
 	{
-		_impl.startScriptExecution(vbozscriptexecutionstatuscallback, s, s1, s2, s3, s4);
+		_impl.startScriptExecution(statusCallback, s, s1, s2, s3, s4);
 	}
-	public void stopScriptExecution(VbozScriptExecutionStatusCallback vbozscriptexecutionstatuscallback, boolean flag)
+	public void stopScriptExecution(VbozScriptExecutionStatusCallback statusCallback, boolean success)
 	{
-		_impl.stopScriptExecution(vbozscriptexecutionstatuscallback, flag);
+		_impl.stopScriptExecution(statusCallback, success);
 	}
-	public boolean getExecutionThread(VbozScriptExecutionStatusCallback vbozscriptexecutionstatuscallback)
+	public boolean getExecutionThread(VbozScriptExecutionStatusCallback statusCallback)
 	{
-		return _impl.getExecutionThread(vbozscriptexecutionstatuscallback);
+		return _impl.getExecutionThread(statusCallback);
 	}
 	public String[][] getVersions()
 		throws VdbSQLException, VdbLostConnectionException
@@ -285,40 +285,40 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.getUseOriginal();
 	}
-	public void setUseOriginal(boolean flag)
+	public void setUseOriginal(boolean use_original)
 		throws VboInsufficientInitException
 	{
-		_impl.setUseOriginal(flag);
+		_impl.setUseOriginal(use_original);
 	}
 	public boolean getUseChanges()
 		throws VboInsufficientInitException
 	{
 		return _impl.getUseChanges();
 	}
-	public void setUseChanges(boolean flag)
+	public void setUseChanges(boolean use_changes)
 		throws VboInsufficientInitException
 	{
-		_impl.setUseChanges(flag);
+		_impl.setUseChanges(use_changes);
 	}
 	public boolean getUseSinceVersion()
 		throws VboInsufficientInitException
 	{
 		return _impl.getUseSinceVersion();
 	}
-	public void setUseSinceVersion(boolean flag)
+	public void setUseSinceVersion(boolean use_since_version)
 		throws VboInsufficientInitException
 	{
-		_impl.setUseSinceVersion(flag);
+		_impl.setUseSinceVersion(use_since_version);
 	}
 	public boolean getUseChange4()
 		throws VboInsufficientInitException
 	{
 		return _impl.getUseChange4();
 	}
-	public void setUseChange4(boolean flag)
+	public void setUseChange4(boolean use_changes4)
 		throws VboInsufficientInitException
 	{
-		_impl.setUseChange4(flag);
+		_impl.setUseChange4(use_changes4);
 	}
 	public int getExemplarOption()
 		throws VboInsufficientInitException
@@ -330,10 +330,10 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.getSinceVersion();
 	}
-	public void setSinceVersion(int i)
+	public void setSinceVersion(int aVersion)
 		throws VboInsufficientInitException
 	{
-		_impl.setSinceVersion(i);
+		_impl.setSinceVersion(aVersion);
 	}
 	public int getLastExecVersion()
 	{
@@ -344,15 +344,15 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.getCommitInterval();
 	}
-	public void setCommitInterval(int i)
+	public void setCommitInterval(int interval)
 		throws VboInsufficientInitException
 	{
-		_impl.setCommitInterval(i);
+		_impl.setCommitInterval(interval);
 	}
-	public boolean getDestDBAPriv(String s, VdbCORBASession vdbcorbasession)
+	public boolean getDestDBAPriv(String userName, VdbCORBASession session)
 		throws VboDataSourceUpdateException
 	{
-		return _impl.getDestDBAPriv(s, vdbcorbasession);
+		return _impl.getDestDBAPriv(userName, session);
 	}
 	public void addToDataSource()
 		throws VboDataSourceUpdateException, VboInsufficientInitException
@@ -383,15 +383,15 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.getDBVersion();
 	}
-	public int compareDBVersionTo(String s)
+	public int compareDBVersionTo(String version)
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.compareDBVersionTo(s);
+		return _impl.compareDBVersionTo(version);
 	}
-	public boolean getDBProductOption(String s)
+	public boolean getDBProductOption(String option)
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.getDBProductOption(s);
+		return _impl.getDBProductOption(option);
 	}
 	public void setObjectList(String names[])
 	{
@@ -401,15 +401,15 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.isBatchUpdateMode();
 	}
-	public String[][] executeQuery(String s)
+	public String[][] executeQuery(String query)
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.executeQuery(s);
+		return _impl.executeQuery(query);
 	}
-	public String[][] executeQueryWithBinds(String s, String binds[])
+	public String[][] executeQueryWithBinds(String query, String binds[])
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.executeQueryWithBinds(s, binds);
+		return _impl.executeQueryWithBinds(query, binds);
 	}
 	public void doValidate()
 		throws VboValidateException
@@ -434,14 +434,14 @@ extends _VbozDestinationImplBase
 	 * value through intholder.value alongside the returned String, and this method hands the
 	 * holder over without reading it.
 	 */
-	public String generateReport(int i, int j, String s, IntHolder intholder)
+	public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
 		throws VboInitFailureException
 	{
-		return _impl.generateReport(i, j, s, intholder);
+		return _impl.generateReport(detailLevel, numObjs, objectList, status);
 	}
-	public void setSession(VboServer vboserver, VdbCORBASession vdbcorbasession)
+	public void setSession(VboServer server, VdbCORBASession session)
 	{
-		_impl.setSession(vboserver, vdbcorbasession);
+		_impl.setSession(server, session);
 	}
 	public VdbCORBASession getCORBASession()
 		throws SessionNotFoundException
@@ -454,33 +454,33 @@ extends _VbozDestinationImplBase
 	 * exception types. The tie does not map one set onto the other; each exception reaches the
 	 * caller as _impl throws it.
 	 */
-	public void init(int i)
+	public void init(int flags)
 		throws VboInitFailureException
 	{
-		_impl.init(i);
+		_impl.init(flags);
 	}
 	public void reinit()
 		throws VboInitFailureException
 	{
 		_impl.reinit();
 	}
-	public void updateDataSource(boolean flag)
+	public void updateDataSource(boolean force)
 		throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
 	{
-		_impl.updateDataSource(flag);
+		_impl.updateDataSource(force);
 	}
 	public void removeFromDataSource()
 		throws VboDataSourceUpdateException
 	{
 		_impl.removeFromDataSource();
 	}
-	public boolean sameBaseObject(VboObject vboobject)
+	public boolean sameBaseObject(VboObject object)
 	{
-		return _impl.sameBaseObject(vboobject);
+		return _impl.sameBaseObject(object);
 	}
-	public void useSimpleDiff(boolean flag)
+	public void useSimpleDiff(boolean useSimpleDiff)
 	{
-		_impl.useSimpleDiff(flag);
+		_impl.useSimpleDiff(useSimpleDiff);
 	}
 	public byte[] getObjectMods()
 	{
@@ -494,10 +494,10 @@ extends _VbozDestinationImplBase
 	/**
 	 * Forwarded separately from init(int). Whether the two entry points share work is up to _impl.
 	 */
-	public void initialize(int i)
+	public void initialize(int flags)
 		throws InitFailureException
 	{
-		_impl.initialize(i);
+		_impl.initialize(flags);
 	}
 	public void reinitialize()
 		throws InitFailureException
@@ -512,10 +512,10 @@ extends _VbozDestinationImplBase
 	 * The ValidateException, DataSourceUpdateException and InsufficientInitException raised by
 	 * _impl propagate unchanged. A partial commit is neither caught nor undone here.
 	 */
-	public void commit(boolean flag)
+	public void commit(boolean force)
 		throws ValidateException, DataSourceUpdateException, InsufficientInitException
 	{
-		_impl.commit(flag);
+		_impl.commit(force);
 	}
 	public void remove()
 		throws DataSourceUpdateException
@@ -534,17 +534,17 @@ extends _VbozDestinationImplBase
 	{
 		return _impl.isModified();
 	}
-	public void setName(String s)
+	public void setName(String name)
 	{
-		_impl.setName(s);
+		_impl.setName(name);
 	}
 	public String getName()
 	{
 		return _impl.getName();
 	}
-	public boolean sameDataSourceObject(ServerObject serverobject)
+	public boolean sameDataSourceObject(ServerObject object)
 	{
-		return _impl.sameDataSourceObject(serverobject);
+		return _impl.sameDataSourceObject(object);
 	}
 	public void cleanUp()
 	{

@@ -39,9 +39,9 @@ extends _VbozDirectiveImplBase
 	 * The given object is the target of all forwarded calls. A null here is stored and only fails
 	 * on the first method call.
 	 */
-	public _tie_VbozDirective(VbozDirectiveOperations vbozdirectiveoperations)
+	public _tie_VbozDirective(VbozDirectiveOperations delegate)
 	{
-		_impl = vbozdirectiveoperations;
+		_impl = delegate;
 	}
 	public byte[] getDiffCollection()
 	{
@@ -74,14 +74,14 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.getVersions();
 	}
-	public byte[] getVersionDiffCollection(byte bytes[], int i)
+	public byte[] getVersionDiffCollection(byte bytes[], int exUpdVersion)
 		throws VboInitFailureException
 	{
-		return _impl.getVersionDiffCollection(bytes, i);
+		return _impl.getVersionDiffCollection(bytes, exUpdVersion);
 	}
-	public void setSourceSession(VdbCORBASession vdbcorbasession)
+	public void setSourceSession(VdbCORBASession session)
 	{
-		_impl.setSourceSession(vdbcorbasession);
+		_impl.setSourceSession(session);
 	}
 
 	public int getPlanId()
@@ -89,10 +89,10 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.getPlanId();
 	}
-	public void setPlanId(int i)
+	public void setPlanId(int planId)
 		throws VboInsufficientInitException
 	{
-		_impl.setPlanId(i);
+		_impl.setPlanId(planId);
 	}
 	public int getDbObjId()
 		throws VboInsufficientInitException
@@ -104,10 +104,10 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.getDbObjTypeId();
 	}
-	public void setDbObjTypeId(int i)
+	public void setDbObjTypeId(int dbType)
 		throws VboInsufficientInitException
 	{
-		_impl.setDbObjTypeId(i);
+		_impl.setDbObjTypeId(dbType);
 	}
 	public String getDbObjTypeName()
 		throws VboInsufficientInitException
@@ -119,20 +119,20 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.getDbObjSchema();
 	}
-	public void setDbObjSchema(String s)
+	public void setDbObjSchema(String dbObjSchema)
 		throws VboInsufficientInitException
 	{
-		_impl.setDbObjSchema(s);
+		_impl.setDbObjSchema(dbObjSchema);
 	}
 	public String getDbObjName()
 		throws VboInsufficientInitException
 	{
 		return _impl.getDbObjName();
 	}
-	public void setDbObjName(String s)
+	public void setDbObjName(String dbObjName)
 		throws VboInsufficientInitException
 	{
-		_impl.setDbObjName(s);
+		_impl.setDbObjName(dbObjName);
 	}
 	public void addToDataSource()
 		throws VboDataSourceUpdateException, VboInsufficientInitException
@@ -163,15 +163,15 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.getDBVersion();
 	}
-	public int compareDBVersionTo(String s)
+	public int compareDBVersionTo(String version)
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.compareDBVersionTo(s);
+		return _impl.compareDBVersionTo(version);
 	}
-	public boolean getDBProductOption(String s)
+	public boolean getDBProductOption(String option)
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.getDBProductOption(s);
+		return _impl.getDBProductOption(option);
 	}
 	public void setObjectList(String names[])
 	{
@@ -181,15 +181,15 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.isBatchUpdateMode();
 	}
-	public String[][] executeQuery(String s)
+	public String[][] executeQuery(String query)
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.executeQuery(s);
+		return _impl.executeQuery(query);
 	}
-	public String[][] executeQueryWithBinds(String s, String binds[])
+	public String[][] executeQueryWithBinds(String query, String binds[])
 		throws VdbSQLException, VdbLostConnectionException
 	{
-		return _impl.executeQueryWithBinds(s, binds);
+		return _impl.executeQueryWithBinds(query, binds);
 	}
 	public void doValidate()
 		throws VboValidateException
@@ -209,47 +209,47 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.hasAdditionalDbappsPrivs();
 	}
-	public String generateReport(int i, int j, String s, IntHolder intholder)
+	public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
 		throws VboInitFailureException
 	{
-		return _impl.generateReport(i, j, s, intholder);
+		return _impl.generateReport(detailLevel, numObjs, objectList, status);
 	}
-	public void setSession(VboServer vboserver, VdbCORBASession vdbcorbasession)
+	public void setSession(VboServer server, VdbCORBASession session)
 	{
-		_impl.setSession(vboserver, vdbcorbasession);
+		_impl.setSession(server, session);
 	}
 	public VdbCORBASession getCORBASession()
 		throws SessionNotFoundException
 	{
 		return _impl.getCORBASession();
 	}
-	public void init(int i)
+	public void init(int flags)
 		throws VboInitFailureException
 	{
-		_impl.init(i);
+		_impl.init(flags);
 	}
 	public void reinit()
 		throws VboInitFailureException
 	{
 		_impl.reinit();
 	}
-	public void updateDataSource(boolean flag)
+	public void updateDataSource(boolean force)
 		throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
 	{
-		_impl.updateDataSource(flag);
+		_impl.updateDataSource(force);
 	}
 	public void removeFromDataSource()
 		throws VboDataSourceUpdateException
 	{
 		_impl.removeFromDataSource();
 	}
-	public boolean sameBaseObject(VboObject vboobject)
+	public boolean sameBaseObject(VboObject object)
 	{
-		return _impl.sameBaseObject(vboobject);
+		return _impl.sameBaseObject(object);
 	}
-	public void useSimpleDiff(boolean flag)
+	public void useSimpleDiff(boolean useSimpleDiff)
 	{
-		_impl.useSimpleDiff(flag);
+		_impl.useSimpleDiff(useSimpleDiff);
 	}
 	public byte[] getObjectMods()
 	{
@@ -264,10 +264,10 @@ extends _VbozDirectiveImplBase
 	 * Forwarded separately from init(int). The two entry points declare different exception types,
 	 * and the tie passes each through without translating it.
 	 */
-	public void initialize(int i)
+	public void initialize(int flags)
 		throws InitFailureException
 	{
-		_impl.initialize(i);
+		_impl.initialize(flags);
 	}
 	public void reinitialize()
 		throws InitFailureException
@@ -278,10 +278,10 @@ extends _VbozDirectiveImplBase
 	{
 		_impl.revert();
 	}
-	public void commit(boolean flag)
+	public void commit(boolean force)
 		throws ValidateException, DataSourceUpdateException, InsufficientInitException
 	{
-		_impl.commit(flag);
+		_impl.commit(force);
 	}
 	public void remove()
 		throws DataSourceUpdateException
@@ -300,17 +300,17 @@ extends _VbozDirectiveImplBase
 	{
 		return _impl.isModified();
 	}
-	public void setName(String s)
+	public void setName(String name)
 	{
-		_impl.setName(s);
+		_impl.setName(name);
 	}
 	public String getName()
 	{
 		return _impl.getName();
 	}
-	public boolean sameDataSourceObject(ServerObject serverobject)
+	public boolean sameDataSourceObject(ServerObject object)
 	{
-		return _impl.sameDataSourceObject(serverobject);
+		return _impl.sameDataSourceObject(object);
 	}
 	public void cleanUp()
 	{

@@ -45,14 +45,14 @@ public class _tie_VbozPropagule
    * Binds the tie to the given delegate. A null argument has the same effect as the no-argument
    * constructor.
    */
-  public _tie_VbozPropagule(VbozPropaguleOperations paramVbozPropaguleOperations)
+  public _tie_VbozPropagule(VbozPropaguleOperations delegate)
   {
-    this._impl = paramVbozPropaguleOperations;
+    this._impl = delegate;
   }
   
-  public void setSourceSession(VdbCORBASession paramVdbCORBASession)
+  public void setSourceSession(VdbCORBASession session)
   {
-    this._impl.setSourceSession(paramVdbCORBASession);
+    this._impl.setSourceSession(session);
   }
   
   public int getPlanId()
@@ -61,10 +61,10 @@ public class _tie_VbozPropagule
     return this._impl.getPlanId();
   }
   
-  public void setPlanId(int paramInt)
+  public void setPlanId(int planId)
     throws VboInsufficientInitException
   {
-    this._impl.setPlanId(paramInt);
+    this._impl.setPlanId(planId);
   }
   
   public int getDbObjId()
@@ -79,10 +79,10 @@ public class _tie_VbozPropagule
     return this._impl.getDbObjTypeId();
   }
   
-  public void setDbObjTypeId(int paramInt)
+  public void setDbObjTypeId(int dbType)
     throws VboInsufficientInitException
   {
-    this._impl.setDbObjTypeId(paramInt);
+    this._impl.setDbObjTypeId(dbType);
   }
   
   public String getDbObjTypeName()
@@ -97,10 +97,10 @@ public class _tie_VbozPropagule
     return this._impl.getDbObjSchema();
   }
   
-  public void setDbObjSchema(String paramString)
+  public void setDbObjSchema(String dbObjSchema)
     throws VboInsufficientInitException
   {
-    this._impl.setDbObjSchema(paramString);
+    this._impl.setDbObjSchema(dbObjSchema);
   }
   
   public String getDbObjName()
@@ -109,10 +109,10 @@ public class _tie_VbozPropagule
     return this._impl.getDbObjName();
   }
   
-  public void setDbObjName(String paramString)
+  public void setDbObjName(String dbObjName)
     throws VboInsufficientInitException
   {
-    this._impl.setDbObjName(paramString);
+    this._impl.setDbObjName(dbObjName);
   }
   
   public void addToDataSource()
@@ -149,21 +149,21 @@ public class _tie_VbozPropagule
     return this._impl.getDBVersion();
   }
   
-  public int compareDBVersionTo(String paramString)
+  public int compareDBVersionTo(String version)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.compareDBVersionTo(paramString);
+    return this._impl.compareDBVersionTo(version);
   }
   
-  public boolean getDBProductOption(String paramString)
+  public boolean getDBProductOption(String option)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.getDBProductOption(paramString);
+    return this._impl.getDBProductOption(option);
   }
   
-  public void setObjectList(String[] paramArrayOfString)
+  public void setObjectList(String[] objectList)
   {
-    this._impl.setObjectList(paramArrayOfString);
+    this._impl.setObjectList(objectList);
   }
   
   public boolean isBatchUpdateMode()
@@ -171,16 +171,16 @@ public class _tie_VbozPropagule
     return this._impl.isBatchUpdateMode();
   }
   
-  public String[][] executeQuery(String paramString)
+  public String[][] executeQuery(String query)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.executeQuery(paramString);
+    return this._impl.executeQuery(query);
   }
   
-  public String[][] executeQueryWithBinds(String paramString, String[] paramArrayOfString)
+  public String[][] executeQueryWithBinds(String query, String[] binds)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.executeQueryWithBinds(paramString, paramArrayOfString);
+    return this._impl.executeQueryWithBinds(query, binds);
   }
   
   public void doValidate()
@@ -189,10 +189,10 @@ public class _tie_VbozPropagule
     this._impl.doValidate();
   }
   
-  public boolean isOptionSupported(short paramShort)
+  public boolean isOptionSupported(short option)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.isOptionSupported(paramShort);
+    return this._impl.isOptionSupported(option);
   }
   
   public int userHasSYSDBAPrivilege()
@@ -209,15 +209,15 @@ public class _tie_VbozPropagule
    * The IntHolder is handed to the delegate as the same object, so a value the delegate stores in
    * it is what the caller receives back as the out parameter.
    */
-  public String generateReport(int paramInt1, int paramInt2, String paramString, IntHolder paramIntHolder)
+  public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
     throws VboInitFailureException
   {
-    return this._impl.generateReport(paramInt1, paramInt2, paramString, paramIntHolder);
+    return this._impl.generateReport(detailLevel, numObjs, objectList, status);
   }
   
-  public void setSession(VboServer paramVboServer, VdbCORBASession paramVdbCORBASession)
+  public void setSession(VboServer server, VdbCORBASession session)
   {
-    this._impl.setSession(paramVboServer, paramVdbCORBASession);
+    this._impl.setSession(server, session);
   }
   
   public VdbCORBASession getCORBASession()
@@ -226,10 +226,10 @@ public class _tie_VbozPropagule
     return this._impl.getCORBASession();
   }
   
-  public void init(int paramInt)
+  public void init(int flags)
     throws VboInitFailureException
   {
-    this._impl.init(paramInt);
+    this._impl.init(flags);
   }
   
   public void reinit()
@@ -238,10 +238,10 @@ public class _tie_VbozPropagule
     this._impl.reinit();
   }
   
-  public void updateDataSource(boolean paramBoolean)
+  public void updateDataSource(boolean force)
     throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
   {
-    this._impl.updateDataSource(paramBoolean);
+    this._impl.updateDataSource(force);
   }
   
   public void removeFromDataSource()
@@ -250,14 +250,14 @@ public class _tie_VbozPropagule
     this._impl.removeFromDataSource();
   }
   
-  public boolean sameBaseObject(VboObject paramVboObject)
+  public boolean sameBaseObject(VboObject object)
   {
-    return this._impl.sameBaseObject(paramVboObject);
+    return this._impl.sameBaseObject(object);
   }
   
-  public void useSimpleDiff(boolean paramBoolean)
+  public void useSimpleDiff(boolean useSimpleDiff)
   {
-    this._impl.useSimpleDiff(paramBoolean);
+    this._impl.useSimpleDiff(useSimpleDiff);
   }
   
   public byte[] getObjectMods()
@@ -265,20 +265,20 @@ public class _tie_VbozPropagule
     return this._impl.getObjectMods();
   }
   
-  public byte[] applyDiffs(byte[] paramArrayOfByte)
+  public byte[] applyDiffs(byte[] diffs)
     throws VboInsufficientInitException
   {
-    return this._impl.applyDiffs(paramArrayOfByte);
+    return this._impl.applyDiffs(diffs);
   }
   
   /**
    * These operations declare the emSDK exception types rather than the Vbo ones. Exceptions from
    * the delegate propagate as they are, with no wrapping or translation in either family.
    */
-  public void initialize(int paramInt)
+  public void initialize(int flags)
     throws InitFailureException
   {
-    this._impl.initialize(paramInt);
+    this._impl.initialize(flags);
   }
   
   public void reinitialize()
@@ -292,10 +292,10 @@ public class _tie_VbozPropagule
     this._impl.revert();
   }
   
-  public void commit(boolean paramBoolean)
+  public void commit(boolean force)
     throws ValidateException, DataSourceUpdateException, InsufficientInitException
   {
-    this._impl.commit(paramBoolean);
+    this._impl.commit(force);
   }
   
   public void remove()
@@ -319,9 +319,9 @@ public class _tie_VbozPropagule
     return this._impl.isModified();
   }
   
-  public void setName(String paramString)
+  public void setName(String name)
   {
-    this._impl.setName(paramString);
+    this._impl.setName(name);
   }
   
   public String getName()
@@ -329,9 +329,9 @@ public class _tie_VbozPropagule
     return this._impl.getName();
   }
   
-  public boolean sameDataSourceObject(ServerObject paramServerObject)
+  public boolean sameDataSourceObject(ServerObject object)
   {
-    return this._impl.sameDataSourceObject(paramServerObject);
+    return this._impl.sameDataSourceObject(object);
   }
   
   public void cleanUp()

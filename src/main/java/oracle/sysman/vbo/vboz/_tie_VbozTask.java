@@ -43,19 +43,19 @@ public class _tie_VbozTask
   /**
    * Binds the tie to the given delegate. Passing null behaves like the no-argument constructor.
    */
-  public _tie_VbozTask(VbozTaskOperations paramVbozTaskOperations)
+  public _tie_VbozTask(VbozTaskOperations delegate)
   {
-    this._impl = paramVbozTaskOperations;
+    this._impl = delegate;
   }
   
-  public String[][] getActiveTasks(String paramString)
+  public String[][] getActiveTasks(String status)
   {
-    return this._impl.getActiveTasks(paramString);
+    return this._impl.getActiveTasks(status);
   }
   
-  public String[][] getPendingTasks(String paramString)
+  public String[][] getPendingTasks(String status)
   {
-    return this._impl.getPendingTasks(paramString);
+    return this._impl.getPendingTasks(status);
   }
   
   public String[][] getHistoryTasks()
@@ -63,36 +63,36 @@ public class _tie_VbozTask
     return this._impl.getHistoryTasks();
   }
   
-  public String[][] getCpLaunchId(String paramString, int paramInt)
+  public String[][] getCpLaunchId(String customComponentId, int versionNo)
   {
-    return this._impl.getCpLaunchId(paramString, paramInt);
+    return this._impl.getCpLaunchId(customComponentId, versionNo);
   }
   
-  public String[][] getDiffLaunchId(String paramString)
+  public String[][] getDiffLaunchId(String launchId)
   {
-    return this._impl.getDiffLaunchId(paramString);
+    return this._impl.getDiffLaunchId(launchId);
   }
   
-  public void setInterrupted(boolean paramBoolean)
+  public void setInterrupted(boolean interrupted)
   {
-    this._impl.setInterrupted(paramBoolean);
+    this._impl.setInterrupted(interrupted);
   }
   
-  public void removeHistoryRecords(String paramString)
+  public void removeHistoryRecords(String launchIds)
     throws VboDataSourceUpdateException
   {
-    this._impl.removeHistoryRecords(paramString);
+    this._impl.removeHistoryRecords(launchIds);
   }
   
-  public void purgeActiveRecords(String paramString)
+  public void purgeActiveRecords(String launchingUsers)
     throws VboDataSourceUpdateException
   {
-    this._impl.purgeActiveRecords(paramString);
+    this._impl.purgeActiveRecords(launchingUsers);
   }
   
-  public String getDestinationId(String paramString)
+  public String getDestinationId(String launchId)
   {
-    return this._impl.getDestinationId(paramString);
+    return this._impl.getDestinationId(launchId);
   }
   
   public String getDate()
@@ -134,21 +134,21 @@ public class _tie_VbozTask
     return this._impl.getDBVersion();
   }
   
-  public int compareDBVersionTo(String paramString)
+  public int compareDBVersionTo(String version)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.compareDBVersionTo(paramString);
+    return this._impl.compareDBVersionTo(version);
   }
   
-  public boolean getDBProductOption(String paramString)
+  public boolean getDBProductOption(String option)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.getDBProductOption(paramString);
+    return this._impl.getDBProductOption(option);
   }
   
-  public void setObjectList(String[] paramArrayOfString)
+  public void setObjectList(String[] objectList)
   {
-    this._impl.setObjectList(paramArrayOfString);
+    this._impl.setObjectList(objectList);
   }
   
   public boolean isBatchUpdateMode()
@@ -156,16 +156,16 @@ public class _tie_VbozTask
     return this._impl.isBatchUpdateMode();
   }
   
-  public String[][] executeQuery(String paramString)
+  public String[][] executeQuery(String query)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.executeQuery(paramString);
+    return this._impl.executeQuery(query);
   }
   
-  public String[][] executeQueryWithBinds(String paramString, String[] paramArrayOfString)
+  public String[][] executeQueryWithBinds(String query, String[] binds)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.executeQueryWithBinds(paramString, paramArrayOfString);
+    return this._impl.executeQueryWithBinds(query, binds);
   }
   
   public void doValidate()
@@ -174,10 +174,10 @@ public class _tie_VbozTask
     this._impl.doValidate();
   }
   
-  public boolean isOptionSupported(short paramShort)
+  public boolean isOptionSupported(short option)
     throws VdbSQLException, VdbLostConnectionException
   {
-    return this._impl.isOptionSupported(paramShort);
+    return this._impl.isOptionSupported(option);
   }
   
   public int userHasSYSDBAPrivilege()
@@ -194,15 +194,15 @@ public class _tie_VbozTask
    * The caller's IntHolder reaches the delegate as the same object, so whatever the delegate
    * writes into it is returned to the caller as the out value.
    */
-  public String generateReport(int paramInt1, int paramInt2, String paramString, IntHolder paramIntHolder)
+  public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
     throws VboInitFailureException
   {
-    return this._impl.generateReport(paramInt1, paramInt2, paramString, paramIntHolder);
+    return this._impl.generateReport(detailLevel, numObjs, objectList, status);
   }
   
-  public void setSession(VboServer paramVboServer, VdbCORBASession paramVdbCORBASession)
+  public void setSession(VboServer server, VdbCORBASession session)
   {
-    this._impl.setSession(paramVboServer, paramVdbCORBASession);
+    this._impl.setSession(server, session);
   }
   
   public VdbCORBASession getCORBASession()
@@ -211,10 +211,10 @@ public class _tie_VbozTask
     return this._impl.getCORBASession();
   }
   
-  public void init(int paramInt)
+  public void init(int flags)
     throws VboInitFailureException
   {
-    this._impl.init(paramInt);
+    this._impl.init(flags);
   }
   
   public void reinit()
@@ -223,10 +223,10 @@ public class _tie_VbozTask
     this._impl.reinit();
   }
   
-  public void updateDataSource(boolean paramBoolean)
+  public void updateDataSource(boolean force)
     throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
   {
-    this._impl.updateDataSource(paramBoolean);
+    this._impl.updateDataSource(force);
   }
   
   public void removeFromDataSource()
@@ -235,14 +235,14 @@ public class _tie_VbozTask
     this._impl.removeFromDataSource();
   }
   
-  public boolean sameBaseObject(VboObject paramVboObject)
+  public boolean sameBaseObject(VboObject object)
   {
-    return this._impl.sameBaseObject(paramVboObject);
+    return this._impl.sameBaseObject(object);
   }
   
-  public void useSimpleDiff(boolean paramBoolean)
+  public void useSimpleDiff(boolean useSimpleDiff)
   {
-    this._impl.useSimpleDiff(paramBoolean);
+    this._impl.useSimpleDiff(useSimpleDiff);
   }
   
   public byte[] getObjectMods()
@@ -250,20 +250,20 @@ public class _tie_VbozTask
     return this._impl.getObjectMods();
   }
   
-  public byte[] applyDiffs(byte[] paramArrayOfByte)
+  public byte[] applyDiffs(byte[] diffs)
     throws VboInsufficientInitException
   {
-    return this._impl.applyDiffs(paramArrayOfByte);
+    return this._impl.applyDiffs(diffs);
   }
   
   /**
    * These operations declare the emSDK exception types instead of the Vbo ones. The delegate's
    * exceptions pass through unchanged.
    */
-  public void initialize(int paramInt)
+  public void initialize(int flags)
     throws InitFailureException
   {
-    this._impl.initialize(paramInt);
+    this._impl.initialize(flags);
   }
   
   public void reinitialize()
@@ -277,10 +277,10 @@ public class _tie_VbozTask
     this._impl.revert();
   }
   
-  public void commit(boolean paramBoolean)
+  public void commit(boolean force)
     throws ValidateException, DataSourceUpdateException, InsufficientInitException
   {
-    this._impl.commit(paramBoolean);
+    this._impl.commit(force);
   }
   
   public void remove()
@@ -304,9 +304,9 @@ public class _tie_VbozTask
     return this._impl.isModified();
   }
   
-  public void setName(String paramString)
+  public void setName(String name)
   {
-    this._impl.setName(paramString);
+    this._impl.setName(name);
   }
   
   public String getName()
@@ -314,9 +314,9 @@ public class _tie_VbozTask
     return this._impl.getName();
   }
   
-  public boolean sameDataSourceObject(ServerObject paramServerObject)
+  public boolean sameDataSourceObject(ServerObject object)
   {
-    return this._impl.sameDataSourceObject(paramServerObject);
+    return this._impl.sameDataSourceObject(object);
   }
   
   public void cleanUp()

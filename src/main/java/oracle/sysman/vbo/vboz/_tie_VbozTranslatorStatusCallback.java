@@ -16,24 +16,24 @@ public class _tie_VbozTranslatorStatusCallback
     this._impl = null;
   }
   
-  public _tie_VbozTranslatorStatusCallback(VbozTranslatorStatusCallbackOperations paramVbozTranslatorStatusCallbackOperations)
+  public _tie_VbozTranslatorStatusCallback(VbozTranslatorStatusCallbackOperations delegate)
   {
-    this._impl = paramVbozTranslatorStatusCallbackOperations;
+    this._impl = delegate;
   }
   
-  public void updateStatusText(int paramInt, String paramString)
+  public void updateStatusText(int destScope, String text)
   {
-    this._impl.updateStatusText(paramInt, paramString);
+    this._impl.updateStatusText(destScope, text);
   }
   
-  public void updateProgress(int paramInt, short paramShort)
+  public void updateProgress(int destScope, short percent)
   {
-    this._impl.updateProgress(paramInt, paramShort);
+    this._impl.updateProgress(destScope, percent);
   }
   
-  public void updateCurrentStatus(int paramInt, short paramShort)
+  public void updateCurrentStatus(int destScope, short curStatus)
   {
-    this._impl.updateCurrentStatus(paramInt, paramShort);
+    this._impl.updateCurrentStatus(destScope, curStatus);
   }
   
   public VbozTranslatorStatusCallbackOperations _delegate()
