@@ -58,7 +58,7 @@ import org.omg.CORBA.portable.RemarshalException;
 public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     // Method setScopeSpec
-    public void	setScopeSpec( byte[] a1 ) throws VboDataSourceUpdateException	{
+    public void	setScopeSpec( byte[] byteSpec ) throws VboDataSourceUpdateException	{
     	InputStream $in = null;
     	try {
     	    // The argument true requests a two-way call, so _invoke waits for a reply. The
@@ -68,7 +68,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
             // VbozByteArrayHelper comes from this package; getObjectMods and applyDiffs use the
             // VboObjectPackage byteArrayHelper instead. The two are separate types, and each
             // operation must keep its own.
-            VbozByteArrayHelper.write($out,a1);
+            VbozByteArrayHelper.write($out,byteSpec);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -90,7 +90,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    // after a location forward. The whole call then repeats from the start with the same
     	    // arguments. Each retry is a nested call, so every further remarshal adds one stack
     	    // frame.
-    	    setScopeSpec( a1 );
+    	    setScopeSpec( byteSpec );
         } finally {
             // This releases whichever stream was obtained: the normal reply, the exception reply,
             // or null when _invoke threw or asked for a remarshal before returning. _releaseReply
@@ -152,7 +152,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method startCapture
-    public void	startCapture( VbozCaptureCallback a1, String a2, VxxTargetCredentials a3 )	{
+    public void	startCapture( VbozCaptureCallback callback, String a2, VxxTargetCredentials credentials )	{
     	// startCapture declares no user exceptions, so any ApplicationException from the server
     	// reaches the caller as MARSHAL. stopCapture below behaves the same way.
     	InputStream $in = null;
@@ -160,11 +160,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    OutputStream $out = _request("startCapture",true);
             // The callback is marshalled as an object reference, not copied by value. The string
             // and the credentials follow it in declared order.
-            VbozCaptureCallbackHelper.write($out,a1);
+            VbozCaptureCallbackHelper.write($out,callback);
             // The string parameter is sent as a wstring, matching the wide strings read back by
             // the getters.
             $out.write_wstring(a2);
-            VxxTargetCredentialsHelper.write($out,a3);
+            VxxTargetCredentialsHelper.write($out,credentials);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -172,7 +172,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    startCapture( a1,a2,a3 );
+    	    startCapture( callback,a2,credentials );
         } finally {
             _releaseReply($in);
         }
@@ -180,13 +180,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method getCapturedBaselineSchemas
-    public String[]	getCapturedBaselineSchemas( String a1 ) throws VboDataSourceUpdateException	{
+    public String[]	getCapturedBaselineSchemas( String baselineName ) throws VboDataSourceUpdateException	{
     	// The string argument is sent as a wstring. The reply is a string sequence decoded by the
     	// vboz helper.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("getCapturedBaselineSchemas",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(baselineName);
     	    $in = _invoke($out);
             // stringSeqHelper is neither qualified nor imported, so Java resolves it in this
             // file's own package, oracle.sysman.vbo.vboz. That is a different class from the
@@ -200,7 +200,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return getCapturedBaselineSchemas( a1 );
+    	    return getCapturedBaselineSchemas( baselineName );
         } finally {
             _releaseReply($in);
         }
@@ -248,13 +248,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setSpeed
-    public void	setSpeed( boolean a1 )	{
+    public void	setSpeed( boolean cli )	{
     	// setSpeed declares no user exceptions, so any server-side user exception arrives as
     	// MARSHAL.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setSpeed",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(cli);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -262,7 +262,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setSpeed( a1 );
+    	    setSpeed( cli );
         } finally {
             _releaseReply($in);
         }
@@ -294,11 +294,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setCurrentActiveCMUserName
-    public void	setCurrentActiveCMUserName( String a1 ) throws VboInsufficientInitException	{
+    public void	setCurrentActiveCMUserName( String currentcmusername ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setCurrentActiveCMUserName",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(currentcmusername);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -308,7 +308,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setCurrentActiveCMUserName( a1 );
+    	    setCurrentActiveCMUserName( currentcmusername );
         } finally {
             _releaseReply($in);
         }
@@ -338,11 +338,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setObjectName
-    public void	setObjectName( String a1 ) throws VboInsufficientInitException	{
+    public void	setObjectName( String objectName ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setObjectName",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(objectName);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -352,7 +352,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setObjectName( a1 );
+    	    setObjectName( objectName );
         } finally {
             _releaseReply($in);
         }
@@ -405,11 +405,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setSourceDb
-    public void	setSourceDb( String a1 ) throws VboInsufficientInitException	{
+    public void	setSourceDb( String sourceDb ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setSourceDb",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(sourceDb);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -419,7 +419,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setSourceDb( a1 );
+    	    setSourceDb( sourceDb );
         } finally {
             _releaseReply($in);
         }
@@ -449,11 +449,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setDescription
-    public void	setDescription( String a1 ) throws VboInsufficientInitException	{
+    public void	setDescription( String description ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setDescription",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(description);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -463,7 +463,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setDescription( a1 );
+    	    setDescription( description );
         } finally {
             _releaseReply($in);
         }
@@ -493,11 +493,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setIgnorePhysical
-    public void	setIgnorePhysical( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setIgnorePhysical( boolean ignorePhysical ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setIgnorePhysical",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(ignorePhysical);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -507,7 +507,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setIgnorePhysical( a1 );
+    	    setIgnorePhysical( ignorePhysical );
         } finally {
             _releaseReply($in);
         }
@@ -537,11 +537,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setIgnoreTablespace
-    public void	setIgnoreTablespace( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setIgnoreTablespace( boolean ignoreTablespace ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setIgnoreTablespace",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(ignoreTablespace);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -551,7 +551,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setIgnoreTablespace( a1 );
+    	    setIgnoreTablespace( ignoreTablespace );
         } finally {
             _releaseReply($in);
         }
@@ -581,11 +581,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setPreserveColumns
-    public void	setPreserveColumns( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setPreserveColumns( boolean preserveColumns ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setPreserveColumns",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(preserveColumns);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -595,7 +595,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setPreserveColumns( a1 );
+    	    setPreserveColumns( preserveColumns );
         } finally {
             _releaseReply($in);
         }
@@ -625,11 +625,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setPreserveColPrecision
-    public void	setPreserveColPrecision( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setPreserveColPrecision( boolean preserveColPrecision ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setPreserveColPrecision",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(preserveColPrecision);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -639,7 +639,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setPreserveColPrecision( a1 );
+    	    setPreserveColPrecision( preserveColPrecision );
         } finally {
             _releaseReply($in);
         }
@@ -669,11 +669,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setPreserveGrants
-    public void	setPreserveGrants( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setPreserveGrants( boolean preserveGrants ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setPreserveGrants",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(preserveGrants);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -683,7 +683,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setPreserveGrants( a1 );
+    	    setPreserveGrants( preserveGrants );
         } finally {
             _releaseReply($in);
         }
@@ -737,16 +737,16 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setMatchConstsByDef
-    public void	setMatchConstsByDef( boolean a1, boolean a2 ) throws VboInsufficientInitException	{
+    public void	setMatchConstsByDef( boolean matchConstrsByDef, boolean matchConstrsIgnoreNames ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setMatchConstsByDef",true);
-            // Both booleans are written in parameter order, a1 then a2, and the server reads them
+            // Both booleans are written in parameter order, matchConstrsByDef then matchConstrsIgnoreNames, and the server reads them
             // by position. Swapping the arguments at a call site silently swaps the two settings.
             // They are read back through two separate getters, getMatchConstsByDef and
             // getMatchConstsIgnoreNames.
-            $out.write_boolean(a1);
-            $out.write_boolean(a2);
+            $out.write_boolean(matchConstrsByDef);
+            $out.write_boolean(matchConstrsIgnoreNames);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -756,7 +756,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setMatchConstsByDef( a1,a2 );
+    	    setMatchConstsByDef( matchConstrsByDef,matchConstrsIgnoreNames );
         } finally {
             _releaseReply($in);
         }
@@ -786,11 +786,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setPreserveConstraints
-    public void	setPreserveConstraints( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setPreserveConstraints( boolean preserveConstraints ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setPreserveConstraints",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(preserveConstraints);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -800,7 +800,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setPreserveConstraints( a1 );
+    	    setPreserveConstraints( preserveConstraints );
         } finally {
             _releaseReply($in);
         }
@@ -830,11 +830,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setUpdSnapRefDates
-    public void	setUpdSnapRefDates( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setUpdSnapRefDates( boolean updSnapRefDates ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setUpdSnapRefDates",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(updSnapRefDates);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -844,7 +844,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setUpdSnapRefDates( a1 );
+    	    setUpdSnapRefDates( updSnapRefDates );
         } finally {
             _releaseReply($in);
         }
@@ -874,11 +874,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setManuelCreating
-    public void	setManuelCreating( boolean a1 )	{
+    public void	setManuelCreating( boolean isManuel )	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setManuelCreating",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(isManuel);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -886,7 +886,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setManuelCreating( a1 );
+    	    setManuelCreating( isManuel );
         } finally {
             _releaseReply($in);
         }
@@ -935,12 +935,12 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setCopyDataState
-    public void	setCopyDataState( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setCopyDataState( boolean copyData ) throws VboInsufficientInitException	{
     	// The setter is listed before its getter, but each is an independent remote call.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setCopyDataState",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(copyData);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -950,7 +950,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setCopyDataState( a1 );
+    	    setCopyDataState( copyData );
         } finally {
             _releaseReply($in);
         }
@@ -1002,11 +1002,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setDoLogicalSQLCompareState
-    public void	setDoLogicalSQLCompareState( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setDoLogicalSQLCompareState( boolean doLogicalSQLCompare ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setDoLogicalSQLCompareState",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(doLogicalSQLCompare);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1016,7 +1016,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setDoLogicalSQLCompareState( a1 );
+    	    setDoLogicalSQLCompareState( doLogicalSQLCompare );
         } finally {
             _releaseReply($in);
         }
@@ -1046,11 +1046,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setOnlineReorgEnabled
-    public void	setOnlineReorgEnabled( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setOnlineReorgEnabled( boolean onlineReorgEnabled ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setOnlineReorgEnabled",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(onlineReorgEnabled);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1060,7 +1060,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setOnlineReorgEnabled( a1 );
+    	    setOnlineReorgEnabled( onlineReorgEnabled );
         } finally {
             _releaseReply($in);
         }
@@ -1090,11 +1090,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setOnlineReorgMethodPrimary
-    public void	setOnlineReorgMethodPrimary( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setOnlineReorgMethodPrimary( boolean onlineReorgPrimary ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setOnlineReorgMethodPrimary",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(onlineReorgPrimary);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1104,7 +1104,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setOnlineReorgMethodPrimary( a1 );
+    	    setOnlineReorgMethodPrimary( onlineReorgPrimary );
         } finally {
             _releaseReply($in);
         }
@@ -1112,7 +1112,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method getVersionNo
-    public int	getVersionNo( int a1 ) throws VdbSQLException,VdbLostConnectionException,VboInsufficientInitException	{
+    public int	getVersionNo( int planId ) throws VdbSQLException,VdbLostConnectionException,VboInsufficientInitException	{
     	// getVersionNo maps three user exceptions: two vdb database exceptions and
     	// VboInsufficientInitException. Any others become MARSHAL.
     	InputStream $in = null;
@@ -1120,7 +1120,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    OutputStream $out = _request("getVersionNo",true);
             // IDL long is 32 bits and maps to Java int, which is why int values go through
             // write_long and come back through read_long.
-            $out.write_long(a1);
+            $out.write_long(planId);
     	    $in = _invoke($out);
     	    int $result = $in.read_long();
     	    return $result;
@@ -1138,7 +1138,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return getVersionNo( a1 );
+    	    return getVersionNo( planId );
         } finally {
             _releaseReply($in);
         }
@@ -1197,14 +1197,14 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method getPlanIdGivenOwnerandName
-    public int	getPlanIdGivenOwnerandName( String a1, String a2 ) throws VdbSQLException,VdbLostConnectionException	{
+    public int	getPlanIdGivenOwnerandName( String owner, String name ) throws VdbSQLException,VdbLostConnectionException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("getPlanIdGivenOwnerandName",true);
-            // a1 is written before a2 and the server reads them in that order. Both are strings,
+            // owner is written before name and the server reads them in that order. Both are strings,
             // so swapping them still compiles but sends the wrong values.
-            $out.write_wstring(a1);
-            $out.write_wstring(a2);
+            $out.write_wstring(owner);
+            $out.write_wstring(name);
     	    $in = _invoke($out);
     	    int $result = $in.read_long();
     	    return $result;
@@ -1217,7 +1217,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return getPlanIdGivenOwnerandName( a1,a2 );
+    	    return getPlanIdGivenOwnerandName( owner,name );
         } finally {
             _releaseReply($in);
         }
@@ -1225,12 +1225,12 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method removeVersion
-    public void	removeVersion( String a1 ) throws VboDataSourceUpdateException	{
+    public void	removeVersion( String versionNo ) throws VboDataSourceUpdateException	{
     	// This maps only VboDataSourceUpdateException. The string argument is sent as a wstring.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("removeVersion",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(versionNo);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1240,7 +1240,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    removeVersion( a1 );
+    	    removeVersion( versionNo );
         } finally {
             _releaseReply($in);
         }
@@ -1277,13 +1277,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method getMinDetails
-    public String[][]	getMinDetails( int a1 ) throws VboDataSourceUpdateException	{
+    public String[][]	getMinDetails( int mask ) throws VboDataSourceUpdateException	{
     	// The int argument goes out as a 32-bit IDL long. The reply uses the same vboz result-set
     	// helper as getVersions.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("getMinDetails",true);
-            $out.write_long(a1);
+            $out.write_long(mask);
     	    $in = _invoke($out);
             String[][] $result = VbozStringResultSetHelper.read($in);
     	    return $result;
@@ -1294,7 +1294,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return getMinDetails( a1 );
+    	    return getMinDetails( mask );
         } finally {
             _releaseReply($in);
         }
@@ -1347,13 +1347,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setPMOAttributes
-    public void	setPMOAttributes( VbozPMOAttributes a1 ) throws VboInsufficientInitException	{
+    public void	setPMOAttributes( VbozPMOAttributes pmoAttributes ) throws VboInsufficientInitException	{
     	// The attributes struct is written field by field by its helper. getPMOAttributes reads it
     	// back with the same helper.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setPMOAttributes",true);
-            VbozPMOAttributesHelper.write($out,a1);
+            VbozPMOAttributesHelper.write($out,pmoAttributes);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1363,7 +1363,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setPMOAttributes( a1 );
+    	    setPMOAttributes( pmoAttributes );
         } finally {
             _releaseReply($in);
         }
@@ -1395,11 +1395,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setPMOActive
-    public void	setPMOActive( boolean a1 ) throws VboInsufficientInitException	{
+    public void	setPMOActive( boolean usePMO ) throws VboInsufficientInitException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setPMOActive",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(usePMO);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1409,7 +1409,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setPMOActive( a1 );
+    	    setPMOActive( usePMO );
         } finally {
             _releaseReply($in);
         }
@@ -1461,12 +1461,12 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setStorageScale
-    public void	setStorageScale( int a1 ) throws VboInsufficientInitException	{
+    public void	setStorageScale( int storageScale ) throws VboInsufficientInitException	{
     	// The int is sent unchanged as an IDL long; getStorageScale reads it back the same way.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setStorageScale",true);
-            $out.write_long(a1);
+            $out.write_long(storageScale);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1476,7 +1476,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setStorageScale( a1 );
+    	    setStorageScale( storageScale );
         } finally {
             _releaseReply($in);
         }
@@ -1665,11 +1665,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method compareDBVersionTo
-    public int	compareDBVersionTo( String a1 ) throws VdbSQLException,VdbLostConnectionException	{
+    public int	compareDBVersionTo( String version ) throws VdbSQLException,VdbLostConnectionException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("compareDBVersionTo",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(version);
     	    $in = _invoke($out);
     	    // The int result is passed through exactly as the reply carries it.
     	    int $result = $in.read_long();
@@ -1683,7 +1683,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return compareDBVersionTo( a1 );
+    	    return compareDBVersionTo( version );
         } finally {
             _releaseReply($in);
         }
@@ -1691,12 +1691,12 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method getDBProductOption
-    public boolean	getDBProductOption( String a1 ) throws VdbSQLException,VdbLostConnectionException	{
+    public boolean	getDBProductOption( String option ) throws VdbSQLException,VdbLostConnectionException	{
     	// The option name is sent as a wstring, and the result is a single boolean.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("getDBProductOption",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(option);
     	    $in = _invoke($out);
     	    boolean $result = $in.read_boolean();
     	    return $result;
@@ -1709,7 +1709,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return getDBProductOption( a1 );
+    	    return getDBProductOption( option );
         } finally {
             _releaseReply($in);
         }
@@ -1717,7 +1717,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setObjectList
-    public void	setObjectList( String[] a1 )	{
+    public void	setObjectList( String[] objectList )	{
     	// The array goes out through the oracle.sysman.vbo sequence helper, and no user exceptions
     	// are mapped.
     	InputStream $in = null;
@@ -1726,7 +1726,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
             // The full name is required here: the simple name stringSeqHelper in this file
             // resolves to the vboz package's class, not this one. The encoding written must match
             // the sequence type the server reads for setObjectList.
-            oracle.sysman.vbo.stringSeqHelper.write($out,a1);
+            oracle.sysman.vbo.stringSeqHelper.write($out,objectList);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1734,7 +1734,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setObjectList( a1 );
+    	    setObjectList( objectList );
         } finally {
             _releaseReply($in);
         }
@@ -1764,11 +1764,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method executeQuery
-    public String[][]	executeQuery( String a1 ) throws VdbSQLException,VdbLostConnectionException	{
+    public String[][]	executeQuery( String query ) throws VdbSQLException,VdbLostConnectionException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("executeQuery",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(query);
     	    $in = _invoke($out);
             // This uses the vdb result-set helper, unlike getVersions and getMinDetails, which use
             // the vboz one. Swapping the two would decode the reply as the wrong type.
@@ -1783,7 +1783,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return executeQuery( a1 );
+    	    return executeQuery( query );
         } finally {
             _releaseReply($in);
         }
@@ -1791,16 +1791,16 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method executeQueryWithBinds
-    public String[][]	executeQueryWithBinds( String a1, String[] a2 ) throws VdbSQLException,VdbLostConnectionException	{
+    public String[][]	executeQueryWithBinds( String query, String[] binds ) throws VdbSQLException,VdbLostConnectionException	{
     	// This passes through only VdbSQLException and VdbLostConnectionException; any other user
     	// exception becomes MARSHAL.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("executeQueryWithBinds",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(query);
             // The bind values follow the query text as a VdbParamList. The text must be written
             // first, because the server reads the two by position.
-            VdbParamListHelper.write($out,a2);
+            VdbParamListHelper.write($out,binds);
     	    $in = _invoke($out);
             String[][] $result = VdbStringResultSetHelper.read($in);
     	    return $result;
@@ -1813,7 +1813,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return executeQueryWithBinds( a1,a2 );
+    	    return executeQueryWithBinds( query,binds );
         } finally {
             _releaseReply($in);
         }
@@ -1843,12 +1843,12 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method isOptionSupported
-    public boolean	isOptionSupported( short a1 ) throws VdbSQLException,VdbLostConnectionException	{
+    public boolean	isOptionSupported( short option ) throws VdbSQLException,VdbLostConnectionException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("isOptionSupported",true);
             // The short travels as a 16-bit IDL short via write_short, not as an int.
-            $out.write_short(a1);
+            $out.write_short(option);
     	    $in = _invoke($out);
     	    boolean $result = $in.read_boolean();
     	    return $result;
@@ -1861,7 +1861,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return isOptionSupported( a1 );
+    	    return isOptionSupported( option );
         } finally {
             _releaseReply($in);
         }
@@ -1912,25 +1912,25 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method generateReport
-    public String	generateReport( int a1, int a2, String a3, IntHolder a4 ) throws VboInitFailureException	{
+    public String	generateReport( int detailLevel, int numObjs, String objectList, IntHolder status ) throws VboInitFailureException	{
     	// This sends two ints and a string, and returns a string plus one int through the holder
-    	// a4. VboInitFailureException is the only user exception passed through; anything else
+    	// status. VboInitFailureException is the only user exception passed through; anything else
     	// becomes MARSHAL.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("generateReport",true);
-            $out.write_long(a1);
-            $out.write_long(a2);
-            $out.write_wstring(a3);
+            $out.write_long(detailLevel);
+            $out.write_long(numObjs);
+            $out.write_wstring(objectList);
     	    $in = _invoke($out);
     	    String $result = $in.read_wstring();
             // Reply values arrive in declared order: the return value first, then the out
             // parameter, so the read_wstring above must come before this read_long. The holder is
-            // filled only on a normal reply; on any exception it keeps its previous value. If a4
+            // filled only on a normal reply; on any exception it keeps its previous value. If status
             // is null, Java evaluates the right-hand read first and only then throws
             // NullPointerException, so the remote call has already completed by the time the
             // caller sees the failure.
-            a4.value = $in.read_long();
+            status.value = $in.read_long();
     	    return $result;
     	} catch( ApplicationException $ex ) {
     	    $in = $ex.getInputStream();
@@ -1939,7 +1939,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return generateReport( a1,a2,a3,a4 );
+    	    return generateReport( detailLevel,numObjs,objectList,status );
         } finally {
             _releaseReply($in);
         }
@@ -1947,15 +1947,15 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setSession
-    public void	setSession( VboServer a1, VdbCORBASession a2 )	{
+    public void	setSession( VboServer server, VdbCORBASession session )	{
     	// setSession declares no user exceptions, so a failure raised by the server arrives as
     	// MARSHAL, not as a checked exception.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setSession",true);
             // Both arguments are object references, written server first and session second.
-            VboServerHelper.write($out,a1);
-            VdbCORBASessionHelper.write($out,a2);
+            VboServerHelper.write($out,server);
+            VdbCORBASessionHelper.write($out,session);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -1963,7 +1963,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setSession( a1,a2 );
+    	    setSession( server,session );
         } finally {
             _releaseReply($in);
         }
@@ -1995,11 +1995,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method init
-    public void	init( int a1 ) throws VboInitFailureException	{
+    public void	init( int flags ) throws VboInitFailureException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("init",true);
-            $out.write_long(a1);
+            $out.write_long(flags);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -2011,7 +2011,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    init( a1 );
+    	    init( flags );
         } finally {
             _releaseReply($in);
         }
@@ -2040,13 +2040,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method updateDataSource
-    public void	updateDataSource( boolean a1 ) throws VboValidateException,VboDataSourceUpdateException,VboInsufficientInitException	{
+    public void	updateDataSource( boolean force ) throws VboValidateException,VboDataSourceUpdateException,VboInsufficientInitException	{
     	// updateDataSource maps three Vbo exceptions. The boolean argument is written before
     	// _invoke.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("updateDataSource",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(force);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -2060,7 +2060,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    updateDataSource( a1 );
+    	    updateDataSource( force );
         } finally {
             _releaseReply($in);
         }
@@ -2089,13 +2089,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method sameBaseObject
-    public boolean	sameBaseObject( VboObject a1 )	{
+    public boolean	sameBaseObject( VboObject object )	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("sameBaseObject",true);
             // The argument is sent as an object reference, and the boolean result is read straight
             // from the reply.
-            VboObjectHelper.write($out,a1);
+            VboObjectHelper.write($out,object);
     	    $in = _invoke($out);
     	    boolean $result = $in.read_boolean();
     	    return $result;
@@ -2104,7 +2104,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return sameBaseObject( a1 );
+    	    return sameBaseObject( object );
         } finally {
             _releaseReply($in);
         }
@@ -2112,11 +2112,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method useSimpleDiff
-    public void	useSimpleDiff( boolean a1 )	{
+    public void	useSimpleDiff( boolean useSimpleDiff )	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("useSimpleDiff",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(useSimpleDiff);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -2124,7 +2124,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    useSimpleDiff( a1 );
+    	    useSimpleDiff( useSimpleDiff );
         } finally {
             _releaseReply($in);
         }
@@ -2155,7 +2155,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method applyDiffs
-    public byte[]	applyDiffs( byte[] a1 ) throws VboInsufficientInitException	{
+    public byte[]	applyDiffs( byte[] diffs ) throws VboInsufficientInitException	{
     	// Only VboInsufficientInitException is mapped; the byte arrays go out and come back
     	// through the same helper.
     	InputStream $in = null;
@@ -2163,7 +2163,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    OutputStream $out = _request("applyDiffs",true);
             // The request and the reply of applyDiffs are two separate byte sequences, each
             // marshalled with the same VboObjectPackage helper.
-            byteArrayHelper.write($out,a1);
+            byteArrayHelper.write($out,diffs);
     	    $in = _invoke($out);
             byte[] $result = byteArrayHelper.read($in);
     	    return $result;
@@ -2174,7 +2174,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return applyDiffs( a1 );
+    	    return applyDiffs( diffs );
         } finally {
             _releaseReply($in);
         }
@@ -2182,11 +2182,11 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method initialize
-    public void	initialize( int a1 ) throws InitFailureException	{
+    public void	initialize( int flags ) throws InitFailureException	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("initialize",true);
-            $out.write_long(a1);
+            $out.write_long(flags);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -2199,7 +2199,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    initialize( a1 );
+    	    initialize( flags );
         } finally {
             _releaseReply($in);
         }
@@ -2248,12 +2248,12 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method commit
-    public void	commit( boolean a1 ) throws ValidateException,DataSourceUpdateException,InsufficientInitException	{
+    public void	commit( boolean force ) throws ValidateException,DataSourceUpdateException,InsufficientInitException	{
     	// The boolean is written before _invoke, and three adminObj.server exceptions are mapped.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("commit",true);
-            $out.write_boolean(a1);
+            $out.write_boolean(force);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -2270,7 +2270,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    commit( a1 );
+    	    commit( force );
         } finally {
             _releaseReply($in);
         }
@@ -2362,13 +2362,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method setName
-    public void	setName( String a1 )	{
+    public void	setName( String name )	{
     	// setName declares no user exceptions, unlike setObjectName, which maps
     	// VboInsufficientInitException.
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("setName",true);
-            $out.write_wstring(a1);
+            $out.write_wstring(name);
     	    $in = _invoke($out);
     	    return;
     	} catch( ApplicationException $ex ) {
@@ -2376,7 +2376,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    setName( a1 );
+    	    setName( name );
         } finally {
             _releaseReply($in);
         }
@@ -2404,13 +2404,13 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
 
 
     // Method sameDataSourceObject
-    public boolean	sameDataSourceObject( ServerObject a1 )	{
+    public boolean	sameDataSourceObject( ServerObject object )	{
     	InputStream $in = null;
     	try {
     	    OutputStream $out = _request("sameDataSourceObject",true);
             // This takes a ServerObject reference, not a VboObject like sameBaseObject. The
             // matching helper must be used for each.
-            ServerObjectHelper.write($out,a1);
+            ServerObjectHelper.write($out,object);
     	    $in = _invoke($out);
     	    boolean $result = $in.read_boolean();
     	    return $result;
@@ -2419,7 +2419,7 @@ public class _VbozBaselineStub extends ObjectImpl implements VbozBaseline {
     	    String $_id = $ex.getId();
     	    throw new MARSHAL($_id);
     	} catch( RemarshalException $rm ) {
-    	    return sameDataSourceObject( a1 );
+    	    return sameDataSourceObject( object );
         } finally {
             _releaseReply($in);
         }

@@ -943,13 +943,13 @@ public class _VbozComparisonStub extends ObjectImpl
         }
     }
 
-    public void setSpeed(boolean flag)
+    public void setSpeed(boolean quick)
     {
         InputStream inputstream = null;
         try
         {
             OutputStream outputstream = _request("setSpeed", true);
-            outputstream.write_boolean(flag);
+            outputstream.write_boolean(quick);
             inputstream = _invoke(outputstream);
             return;
         }
@@ -961,7 +961,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException remarshalexception)
         {
-            setSpeed(flag);
+            setSpeed(quick);
         }
         finally
         {
@@ -1513,14 +1513,14 @@ public class _VbozComparisonStub extends ObjectImpl
     /**
      * Both arguments go out as object references, the server first and the session second.
      */
-    public void setSession(VboServer vboserver, VdbCORBASession vdbcorbasession)
+    public void setSession(VboServer server, VdbCORBASession session)
     {
         InputStream inputstream = null;
         try
         {
             OutputStream outputstream = _request("setSession", true);
-            VboServerHelper.write(outputstream, vboserver);
-            VdbCORBASessionHelper.write(outputstream, vdbcorbasession);
+            VboServerHelper.write(outputstream, server);
+            VdbCORBASessionHelper.write(outputstream, session);
             inputstream = _invoke(outputstream);
             return;
         }
@@ -1532,7 +1532,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException remarshalexception)
         {
-            setSession(vboserver, vdbcorbasession);
+            setSession(server, session);
         }
         finally
         {
@@ -1641,14 +1641,14 @@ public class _VbozComparisonStub extends ObjectImpl
      * Has the same shape as commit, one boolean and three user exceptions, but all three are
      * mapped to vbo repository IDs.
      */
-    public void updateDataSource(boolean flag)
+    public void updateDataSource(boolean force)
         throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
     {
         InputStream inputstream = null;
         try
         {
             OutputStream outputstream = _request("updateDataSource", true);
-            outputstream.write_boolean(flag);
+            outputstream.write_boolean(force);
             inputstream = _invoke(outputstream);
             return;
         }
@@ -1667,7 +1667,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException remarshalexception)
         {
-            updateDataSource(flag);
+            updateDataSource(force);
         }
         finally
         {
@@ -1707,7 +1707,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
     }
 
-    public boolean sameBaseObject(VboObject vboobject)
+    public boolean sameBaseObject(VboObject object)
     {
         InputStream inputstream = null;
         try
@@ -1715,7 +1715,7 @@ public class _VbozComparisonStub extends ObjectImpl
             OutputStream outputstream = _request("sameBaseObject", true);
             // The other object goes out as a VboObject reference, and the comparison runs on the
             // server.
-            VboObjectHelper.write(outputstream, vboobject);
+            VboObjectHelper.write(outputstream, object);
             inputstream = _invoke(outputstream);
             boolean result = inputstream.read_boolean();
             return result;
@@ -1728,7 +1728,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException remarshalexception)
         {
-            return sameBaseObject(vboobject);
+            return sameBaseObject(object);
         }
         finally
         {
@@ -1736,13 +1736,13 @@ public class _VbozComparisonStub extends ObjectImpl
         }
     }
 
-    public void useSimpleDiff(boolean flag)
+    public void useSimpleDiff(boolean useSimpleDiff)
     {
         InputStream inputstream = null;
         try
         {
             OutputStream outputstream = _request("useSimpleDiff", true);
-            outputstream.write_boolean(flag);
+            outputstream.write_boolean(useSimpleDiff);
             inputstream = _invoke(outputstream);
             return;
         }
@@ -1754,7 +1754,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException remarshalexception)
         {
-            useSimpleDiff(flag);
+            useSimpleDiff(useSimpleDiff);
         }
         finally
         {
@@ -1913,14 +1913,14 @@ public class _VbozComparisonStub extends ObjectImpl
      * Belongs to the emSDK ServerObject interface. Its three exceptions use emSDK repository IDs,
      * unlike updateDataSource.
      */
-    public void commit(boolean flag)
+    public void commit(boolean force)
         throws ValidateException, DataSourceUpdateException, InsufficientInitException
     {
         InputStream inputstream = null;
         try
         {
             OutputStream outputstream = _request("commit", true);
-            outputstream.write_boolean(flag);
+            outputstream.write_boolean(force);
             inputstream = _invoke(outputstream);
             return;
         }
@@ -1941,7 +1941,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException remarshalexception)
         {
-            commit(flag);
+            commit(force);
         }
         finally
         {
@@ -2111,7 +2111,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
     }
 
-    public boolean sameDataSourceObject(ServerObject serverobject)
+    public boolean sameDataSourceObject(ServerObject object)
     {
         InputStream inputstream = null;
         try
@@ -2119,7 +2119,7 @@ public class _VbozComparisonStub extends ObjectImpl
             OutputStream outputstream = _request("sameDataSourceObject", true);
             // Written with ServerObjectHelper, so any ServerObject reference is accepted, not only
             // a VboObject as in sameBaseObject.
-            ServerObjectHelper.write(outputstream, serverobject);
+            ServerObjectHelper.write(outputstream, object);
             inputstream = _invoke(outputstream);
             boolean result = inputstream.read_boolean();
             return result;
@@ -2132,7 +2132,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException remarshalexception)
         {
-            return sameDataSourceObject(serverobject);
+            return sameDataSourceObject(object);
         }
         finally
         {

@@ -1803,12 +1803,12 @@ public class _VbozExemplarStub
     } // isModified
 
 
-    public void setName(String str) {
+    public void setName(String name) {
 
         InputStream $in = null;
         try {
             OutputStream $out = _request("setName", true);
-            $out.write_wstring(str);
+            $out.write_wstring(name);
             $in = _invoke($out);
             return;
         } catch (ApplicationException $ex) {
@@ -1816,7 +1816,7 @@ public class _VbozExemplarStub
             String $id = $ex.getId();
             throw new MARSHAL($id);
         } catch (RemarshalException $rm) {
-            setName(str);
+            setName(name);
         } finally {
             _releaseReply($in);
         }

@@ -1943,14 +1943,14 @@ public String[][] executeQuery(String selectString) throws VdbSQLException,VdbLo
  * The statement text goes first, then the bind list encoded by VdbParamListHelper. The server
  * reads them in that order.
  */
-public String[][] executeQueryWithBinds(String selectString,String[] paramList) throws VdbSQLException,VdbLostConnectionException
+public String[][] executeQueryWithBinds(String selectString,String[] binds) throws VdbSQLException,VdbLostConnectionException
   {
     InputStream in = null;
     try
     {
       OutputStream out = _request("executeQueryWithBinds", true);
 ;  out.write_wstring(selectString);
-;  VdbParamListHelper.write(out,paramList);
+;  VdbParamListHelper.write(out,binds);
       in = _invoke(out);
       String __result[][] = VdbStringResultSetHelper.read(in);
       return __result;
@@ -1967,7 +1967,7 @@ public String[][] executeQueryWithBinds(String selectString,String[] paramList) 
     }
     catch (RemarshalException remarshalex)
     {
-  return executeQueryWithBinds(selectString,paramList);
+  return executeQueryWithBinds(selectString,binds);
     }
     finally
     {

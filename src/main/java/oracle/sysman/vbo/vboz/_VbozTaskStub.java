@@ -56,7 +56,7 @@ import org.omg.CORBA.portable.RemarshalException;
  * argument order must match the server side exactly.
  */
 public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.VbozTask {
-   public String[][] getActiveTasks(String arg0) {
+   public String[][] getActiveTasks(String status) {
       // in starts null. It is set either by _invoke on a normal reply or from the exception's
       // stream, so finally releases whichever reply actually arrived.
       InputStream in = null;
@@ -64,7 +64,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          // The true flag asks for a reply. The caller blocks until the server answers, even for
          // operations that return void.
          OutputStream out = this._request("getActiveTasks", true);
-         out.write_wstring(arg0);
+         out.write_wstring(status);
          in = this._invoke(out);
          // The result is rows of string columns, decoded with the Vboz result-set helper.
          String[][] result = VbozStringResultSetHelper.read(in);
@@ -82,7 +82,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          // nothing here limits how many times that can happen. The nested call releases its own
          // reply, and this frame's finally still sees in as null because _invoke threw before
          // returning.
-         return this.getActiveTasks(arg0);
+         return this.getActiveTasks(status);
       } finally {
          // Runs on every path, including when a typed user exception is being thrown, so the ORB
          // can reclaim the reply stream.
@@ -91,12 +91,12 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public String[][] getPendingTasks(String arg0) {
+   public String[][] getPendingTasks(String status) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("getPendingTasks", true);
-         out.write_wstring(arg0);
+         out.write_wstring(status);
          in = this._invoke(out);
          String[][] result = VbozStringResultSetHelper.read(in);
          return result;
@@ -105,7 +105,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         return this.getPendingTasks(arg0);
+         return this.getPendingTasks(status);
       } finally {
          this._releaseReply(in);
       }
@@ -132,14 +132,14 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public String[][] getCpLaunchId(String arg0, int arg1) {
+   public String[][] getCpLaunchId(String customComponentId, int versionNo) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("getCpLaunchId", true);
-         out.write_wstring(arg0);
+         out.write_wstring(customComponentId);
          // The second argument is written as a 32-bit IDL long after the string.
-         out.write_long(arg1);
+         out.write_long(versionNo);
          in = this._invoke(out);
          String[][] result = VbozStringResultSetHelper.read(in);
          return result;
@@ -148,19 +148,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         return this.getCpLaunchId(arg0, arg1);
+         return this.getCpLaunchId(customComponentId, versionNo);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public String[][] getDiffLaunchId(String arg0) {
+   public String[][] getDiffLaunchId(String launchId) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("getDiffLaunchId", true);
-         out.write_wstring(arg0);
+         out.write_wstring(launchId);
          in = this._invoke(out);
          String[][] result = VbozStringResultSetHelper.read(in);
          return result;
@@ -169,19 +169,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         return this.getDiffLaunchId(arg0);
+         return this.getDiffLaunchId(launchId);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public void setInterrupted(boolean arg0) {
+   public void setInterrupted(boolean interrupted) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("setInterrupted", true);
-         out.write_boolean(arg0);
+         out.write_boolean(interrupted);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -190,19 +190,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
       } catch (RemarshalException ex) {
          // For void operations the retry's outcome is not returned. Control falls through to
          // finally, and only exceptions from the retry reach the caller.
-         this.setInterrupted(arg0);
+         this.setInterrupted(interrupted);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public void removeHistoryRecords(String arg0) throws VboDataSourceUpdateException {
+   public void removeHistoryRecords(String launchIds) throws VboDataSourceUpdateException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("removeHistoryRecords", true);
-         out.write_wstring(arg0);
+         out.write_wstring(launchIds);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -217,19 +217,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
          throw VboDataSourceUpdateExceptionHelper.read(in);
       } catch (RemarshalException ex) {
-         this.removeHistoryRecords(arg0);
+         this.removeHistoryRecords(launchIds);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public void purgeActiveRecords(String arg0) throws VboDataSourceUpdateException {
+   public void purgeActiveRecords(String launchingUsers) throws VboDataSourceUpdateException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("purgeActiveRecords", true);
-         out.write_wstring(arg0);
+         out.write_wstring(launchingUsers);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -240,19 +240,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
          throw VboDataSourceUpdateExceptionHelper.read(in);
       } catch (RemarshalException ex) {
-         this.purgeActiveRecords(arg0);
+         this.purgeActiveRecords(launchingUsers);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public String getDestinationId(String arg0) {
+   public String getDestinationId(String launchId) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("getDestinationId", true);
-         out.write_wstring(arg0);
+         out.write_wstring(launchId);
          in = this._invoke(out);
          String result = in.read_wstring();
          return result;
@@ -261,7 +261,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         return this.getDestinationId(arg0);
+         return this.getDestinationId(launchId);
       } finally {
          this._releaseReply(in);
       }
@@ -432,12 +432,12 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public int compareDBVersionTo(String arg0) throws VdbSQLException, VdbLostConnectionException {
+   public int compareDBVersionTo(String version) throws VdbSQLException, VdbLostConnectionException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("compareDBVersionTo", true);
-         out.write_wstring(arg0);
+         out.write_wstring(version);
          in = this._invoke(out);
          int result = in.read_long();
          return result;
@@ -452,19 +452,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         return this.compareDBVersionTo(arg0);
+         return this.compareDBVersionTo(version);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public boolean getDBProductOption(String arg0) throws VdbSQLException, VdbLostConnectionException {
+   public boolean getDBProductOption(String option) throws VdbSQLException, VdbLostConnectionException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("getDBProductOption", true);
-         out.write_wstring(arg0);
+         out.write_wstring(option);
          in = this._invoke(out);
          boolean result = in.read_boolean();
          return result;
@@ -479,27 +479,27 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         return this.getDBProductOption(arg0);
+         return this.getDBProductOption(option);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public void setObjectList(String[] arg0) {
+   public void setObjectList(String[] objectList) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("setObjectList", true);
          // A string sequence is written as an element count followed by each element.
-         oracle.sysman.vbo.stringSeqHelper.write(out, arg0);
+         oracle.sysman.vbo.stringSeqHelper.write(out, objectList);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         this.setObjectList(arg0);
+         this.setObjectList(objectList);
       } finally {
          this._releaseReply(in);
       }
@@ -526,12 +526,12 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public String[][] executeQuery(String arg0) throws VdbSQLException, VdbLostConnectionException {
+   public String[][] executeQuery(String query) throws VdbSQLException, VdbLostConnectionException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("executeQuery", true);
-         out.write_wstring(arg0);
+         out.write_wstring(query);
          in = this._invoke(out);
          // This is decoded with the Vdb result-set helper, not the Vboz one used by the task
          // queries. Each must match the type the operation declares.
@@ -548,22 +548,22 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         return this.executeQuery(arg0);
+         return this.executeQuery(query);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public String[][] executeQueryWithBinds(String arg0, String[] arg1) throws VdbSQLException, VdbLostConnectionException {
+   public String[][] executeQueryWithBinds(String query, String[] binds) throws VdbSQLException, VdbLostConnectionException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("executeQueryWithBinds", true);
-         out.write_wstring(arg0);
+         out.write_wstring(query);
          // The statement text goes first, then the bind values as a parameter list. Swapping the
          // two writes would misalign what the server reads.
-         VdbParamListHelper.write(out, arg1);
+         VdbParamListHelper.write(out, binds);
          in = this._invoke(out);
          String[][] result = VdbStringResultSetHelper.read(in);
          return result;
@@ -578,7 +578,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         return this.executeQueryWithBinds(arg0, arg1);
+         return this.executeQueryWithBinds(query, binds);
       } finally {
          this._releaseReply(in);
       }
@@ -607,14 +607,14 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public boolean isOptionSupported(short arg0) throws VdbSQLException, VdbLostConnectionException {
+   public boolean isOptionSupported(short option) throws VdbSQLException, VdbLostConnectionException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("isOptionSupported", true);
          // This is written as a 16-bit IDL short, so the server must read a short in the same
          // position.
-         out.write_short(arg0);
+         out.write_short(option);
          in = this._invoke(out);
          boolean result = in.read_boolean();
          return result;
@@ -629,7 +629,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         return this.isOptionSupported(arg0);
+         return this.isOptionSupported(option);
       } finally {
          this._releaseReply(in);
       }
@@ -677,22 +677,22 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public String generateReport(int arg0, int arg1, String arg2, IntHolder arg3) throws VboInitFailureException {
+   public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status) throws VboInitFailureException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("generateReport", true);
-         // Arguments go out as arg0, arg1, arg2. write_long writes a 32-bit IDL long, so every
+         // Arguments go out as detailLevel, numObjs, objectList. write_long writes a 32-bit IDL long, so every
          // Java int value passes unchanged.
-         out.write_long(arg0);
-         out.write_long(arg1);
-         out.write_wstring(arg2);
+         out.write_long(detailLevel);
+         out.write_long(numObjs);
+         out.write_wstring(objectList);
          in = this._invoke(out);
          String result = in.read_wstring();
          // The reply carries the return value first, then out parameters in declared order.
-         // arg3.value is written only on a successful reply; if an exception is thrown, the holder
+         // status.value is written only on a successful reply; if an exception is thrown, the holder
          // keeps whatever the caller put there. A retry reuses the same holder.
-         arg3.value = in.read_long();
+         status.value = in.read_long();
          return result;
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -703,28 +703,28 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         return this.generateReport(arg0, arg1, arg2, arg3);
+         return this.generateReport(detailLevel, numObjs, objectList, status);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public void setSession(VboServer arg0, VdbCORBASession arg1) {
+   public void setSession(VboServer server, VdbCORBASession session) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("setSession", true);
          // Object references are marshalled in order: the server first, then the session.
-         VboServerHelper.write(out, arg0);
-         VdbCORBASessionHelper.write(out, arg1);
+         VboServerHelper.write(out, server);
+         VdbCORBASessionHelper.write(out, session);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         this.setSession(arg0, arg1);
+         this.setSession(server, session);
       } finally {
          this._releaseReply(in);
       }
@@ -757,12 +757,12 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public void init(int arg0) throws VboInitFailureException {
+   public void init(int flags) throws VboInitFailureException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("init", true);
-         out.write_long(arg0);
+         out.write_long(flags);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -773,7 +773,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         this.init(arg0);
+         this.init(flags);
       } finally {
          this._releaseReply(in);
       }
@@ -802,12 +802,12 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public void updateDataSource(boolean arg0) throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException {
+   public void updateDataSource(boolean force) throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("updateDataSource", true);
-         out.write_boolean(arg0);
+         out.write_boolean(force);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -824,7 +824,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         this.updateDataSource(arg0);
+         this.updateDataSource(force);
       } finally {
          this._releaseReply(in);
       }
@@ -853,14 +853,14 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public boolean sameBaseObject(VboObject arg0) {
+   public boolean sameBaseObject(VboObject object) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("sameBaseObject", true);
          // This sends the other object's reference, not its state, so the comparison happens on
          // the server.
-         VboObjectHelper.write(out, arg0);
+         VboObjectHelper.write(out, object);
          in = this._invoke(out);
          boolean result = in.read_boolean();
          return result;
@@ -869,26 +869,26 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         return this.sameBaseObject(arg0);
+         return this.sameBaseObject(object);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public void useSimpleDiff(boolean arg0) {
+   public void useSimpleDiff(boolean useSimpleDiff) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("useSimpleDiff", true);
-         out.write_boolean(arg0);
+         out.write_boolean(useSimpleDiff);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         this.useSimpleDiff(arg0);
+         this.useSimpleDiff(useSimpleDiff);
       } finally {
          this._releaseReply(in);
       }
@@ -915,13 +915,13 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public byte[] applyDiffs(byte[] arg0) throws VboInsufficientInitException {
+   public byte[] applyDiffs(byte[] diffs) throws VboInsufficientInitException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("applyDiffs", true);
          // The byte array goes out as an octet sequence, and the reply is decoded the same way.
-         byteArrayHelper.write(out, arg0);
+         byteArrayHelper.write(out, diffs);
          in = this._invoke(out);
          byte[] result = byteArrayHelper.read(in);
          return result;
@@ -934,19 +934,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         return this.applyDiffs(arg0);
+         return this.applyDiffs(diffs);
       } finally {
          this._releaseReply(in);
       }
 
    }
 
-   public void initialize(int arg0) throws InitFailureException {
+   public void initialize(int flags) throws InitFailureException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("initialize", true);
-         out.write_long(arg0);
+         out.write_long(flags);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -960,7 +960,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         this.initialize(arg0);
+         this.initialize(flags);
       } finally {
          this._releaseReply(in);
       }
@@ -1007,12 +1007,12 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public void commit(boolean arg0) throws ValidateException, DataSourceUpdateException, InsufficientInitException {
+   public void commit(boolean force) throws ValidateException, DataSourceUpdateException, InsufficientInitException {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("commit", true);
-         out.write_boolean(arg0);
+         out.write_boolean(force);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
@@ -1029,7 +1029,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
             throw new MARSHAL(id);
          }
       } catch (RemarshalException ex) {
-         this.commit(arg0);
+         this.commit(force);
       } finally {
          this._releaseReply(in);
       }
@@ -1118,19 +1118,19 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public void setName(String arg0) {
+   public void setName(String name) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("setName", true);
-         out.write_wstring(arg0);
+         out.write_wstring(name);
          in = this._invoke(out);
       } catch (ApplicationException ex) {
          in = ex.getInputStream();
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         this.setName(arg0);
+         this.setName(name);
       } finally {
          this._releaseReply(in);
       }
@@ -1157,14 +1157,14 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
 
    }
 
-   public boolean sameDataSourceObject(ServerObject arg0) {
+   public boolean sameDataSourceObject(ServerObject object) {
       InputStream in = null;
 
       try {
          OutputStream out = this._request("sameDataSourceObject", true);
          // The argument is marshalled as a ServerObject reference, so any object implementing that
          // interface can be compared.
-         ServerObjectHelper.write(out, arg0);
+         ServerObjectHelper.write(out, object);
          in = this._invoke(out);
          boolean result = in.read_boolean();
          return result;
@@ -1173,7 +1173,7 @@ public class _VbozTaskStub extends ObjectImpl implements oracle.sysman.vbo.vboz.
          String id = ex.getId();
          throw new MARSHAL(id);
       } catch (RemarshalException ex) {
-         return this.sameDataSourceObject(arg0);
+         return this.sameDataSourceObject(object);
       } finally {
          this._releaseReply(in);
       }
