@@ -332,8 +332,8 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean flag = in.read_boolean();
-          this.setUseScratchTablespace(flag);
+          boolean useScratchTS = in.read_boolean();
+          this.setUseScratchTablespace(useScratchTS);
           out = $rh.createReply();
         }
         catch (VboInsufficientInitException $ex)
@@ -1064,8 +1064,8 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean flag = in.read_boolean();
-          this.setUseOriginal(flag);
+          boolean useOriginal = in.read_boolean();
+          this.setUseOriginal(useOriginal);
           out = $rh.createReply();
         }
         catch (VboInsufficientInitException $ex)
@@ -1097,8 +1097,8 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean flag = in.read_boolean();
-          this.setUseChanges(flag);
+          boolean useChanges = in.read_boolean();
+          this.setUseChanges(useChanges);
           out = $rh.createReply();
         }
         catch (VboInsufficientInitException $ex)
@@ -1130,8 +1130,8 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean flag = in.read_boolean();
-          this.setUseSinceVersion(flag);
+          boolean useSinceVersion = in.read_boolean();
+          this.setUseSinceVersion(useSinceVersion);
           out = $rh.createReply();
         }
         catch (VboInsufficientInitException $ex)
@@ -1163,8 +1163,8 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          boolean flag = in.read_boolean();
-          this.setUseChange4(flag);
+          boolean useChanges4 = in.read_boolean();
+          this.setUseChange4(useChanges4);
           out = $rh.createReply();
         }
         catch (VboInsufficientInitException $ex)
@@ -1710,9 +1710,9 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
 
       case 84: // vboz/VbozDestination/useSimpleDiff
       {
-        // flag is the only argument, and the reply has no body.
-        boolean flag = in.read_boolean();
-        this.useSimpleDiff(flag);
+        // useSimpleDiff is the only argument, and the reply has no body.
+        boolean useSimpleDiff = in.read_boolean();
+        this.useSimpleDiff(useSimpleDiff);
         out = $rh.createReply();
         break;
       }
@@ -1880,10 +1880,10 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
 
       case 97: // vboz/VbozDestination/sameDataSourceObject
       {
-        // obj is a ServerObject reference read with ServerObjectHelper.
-        ServerObject obj = ServerObjectHelper.read(in);
+        // dataSourceObj is a ServerObject reference read with ServerObjectHelper.
+        ServerObject dataSourceObj = ServerObjectHelper.read(in);
         boolean $result = false;
-        $result = this.sameDataSourceObject(obj);
+        $result = this.sameDataSourceObject(dataSourceObj);
         out = $rh.createReply();
         out.write_boolean($result);
         break;

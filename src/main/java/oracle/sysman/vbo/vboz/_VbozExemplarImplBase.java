@@ -856,8 +856,8 @@ public abstract class _VbozExemplarImplBase
       }
     case 56: // useSimpleDiff
       {
-      boolean flag = _input.read_boolean();
-      useSimpleDiff(flag);
+      boolean simpleDiff = _input.read_boolean();
+      useSimpleDiff(simpleDiff);
       _output = handler.createReply();
       break;
       }

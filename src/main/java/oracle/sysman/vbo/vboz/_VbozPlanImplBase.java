@@ -201,8 +201,8 @@ public abstract class _VbozPlanImplBase
 
 			case 3:
 				try {
-					java.lang.String _curUser = _input.read_wstring();
-					this.setObjectName(_curUser);
+					java.lang.String _objectName = _input.read_wstring();
+					this.setObjectName(_objectName);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -239,8 +239,8 @@ public abstract class _VbozPlanImplBase
 
 			case 6:
 				try {
-					java.lang.String _curUser = _input.read_wstring();
-					this.setSourceDb(_curUser);
+					java.lang.String _sourceDb = _input.read_wstring();
+					this.setSourceDb(_sourceDb);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -263,8 +263,8 @@ public abstract class _VbozPlanImplBase
 
 			case 8:
 				try {
-					java.lang.String _curUser = _input.read_wstring();
-					this.setDescription(_curUser);
+					java.lang.String _description = _input.read_wstring();
+					this.setDescription(_description);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -287,8 +287,8 @@ public abstract class _VbozPlanImplBase
 
 			case 10:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setIgnorePhysical(_curUser);
+					boolean _ignorePhysical = _input.read_boolean();
+					this.setIgnorePhysical(_ignorePhysical);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -311,8 +311,8 @@ public abstract class _VbozPlanImplBase
 
 			case 12:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setIgnoreTablespace(_curUser);
+					boolean _ignoreTablespace = _input.read_boolean();
+					this.setIgnoreTablespace(_ignoreTablespace);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -335,8 +335,8 @@ public abstract class _VbozPlanImplBase
 
 			case 14:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setPreserveColumns(_curUser);
+					boolean _preserveColumns = _input.read_boolean();
+					this.setPreserveColumns(_preserveColumns);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -359,8 +359,8 @@ public abstract class _VbozPlanImplBase
 
 			case 16:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setPreserveColPrecision(_curUser);
+					boolean _preserveColPrecision = _input.read_boolean();
+					this.setPreserveColPrecision(_preserveColPrecision);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -383,8 +383,8 @@ public abstract class _VbozPlanImplBase
 
 			case 18:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setPreserveGrants(_curUser);
+					boolean _preserveGrants = _input.read_boolean();
+					this.setPreserveGrants(_preserveGrants);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -447,8 +447,8 @@ public abstract class _VbozPlanImplBase
 
 			case 23:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setPreserveConstraints(_curUser);
+					boolean _preserveConstraints = _input.read_boolean();
+					this.setPreserveConstraints(_preserveConstraints);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -471,8 +471,8 @@ public abstract class _VbozPlanImplBase
 
 			case 25:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setUpdSnapRefDates(_curUser);
+					boolean _updSnapRefDates = _input.read_boolean();
+					this.setUpdSnapRefDates(_updSnapRefDates);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -494,8 +494,8 @@ public abstract class _VbozPlanImplBase
 
 			case 27:
 				{
-					boolean _curUser = _input.read_boolean();
-					this.setManuelCreating(_curUser);
+					boolean _manuelCreating = _input.read_boolean();
+					this.setManuelCreating(_manuelCreating);
 					_out = handler.createReply();
 				}
 				break;
@@ -518,8 +518,8 @@ public abstract class _VbozPlanImplBase
 
 			case 30:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setCopyDataState(_curUser);
+					boolean _copyData = _input.read_boolean();
+					this.setCopyDataState(_copyData);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -554,8 +554,8 @@ public abstract class _VbozPlanImplBase
 
 			case 33:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setDoLogicalSQLCompareState(_curUser);
+					boolean _doLogicalSQLCompare = _input.read_boolean();
+					this.setDoLogicalSQLCompareState(_doLogicalSQLCompare);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -578,8 +578,8 @@ public abstract class _VbozPlanImplBase
 
 			case 35:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setOnlineReorgEnabled(_curUser);
+					boolean _onlineReorgEnabled = _input.read_boolean();
+					this.setOnlineReorgEnabled(_onlineReorgEnabled);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -602,8 +602,8 @@ public abstract class _VbozPlanImplBase
 
 			case 37:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setOnlineReorgMethodPrimary(_curUser);
+					boolean _onlineReorgPrimary = _input.read_boolean();
+					this.setOnlineReorgMethodPrimary(_onlineReorgPrimary);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -731,8 +731,8 @@ public abstract class _VbozPlanImplBase
 
 			case 45:
 				try {
-					int _curUser = _input.read_long();
-					this.setDataMoverPercentage(_curUser);
+					int _percentage = _input.read_long();
+					this.setDataMoverPercentage(_percentage);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -782,8 +782,8 @@ public abstract class _VbozPlanImplBase
 
 			case 49:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setPMOActive(_curUser);
+					boolean _usePMO = _input.read_boolean();
+					this.setPMOActive(_usePMO);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -818,8 +818,8 @@ public abstract class _VbozPlanImplBase
 
 			case 52:
 				try {
-					int _curUser = _input.read_long();
-					this.setStorageScale(_curUser);
+					int _storageScale = _input.read_long();
+					this.setStorageScale(_storageScale);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {
@@ -830,8 +830,8 @@ public abstract class _VbozPlanImplBase
 
 			case 53:
 				try {
-					boolean _curUser = _input.read_boolean();
-					this.setPropagateStatistics(_curUser);
+					boolean _propagateStatistics = _input.read_boolean();
+					this.setPropagateStatistics(_propagateStatistics);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInsufficientInitException _ex) {

@@ -266,9 +266,9 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                 break;
             case 17:
                 try {
-                    java.lang.String _v1 = _input.read_wstring();
+                    java.lang.String _version = _input.read_wstring();
                     int _result = 0;
-                    _result = compareDBVersionTo( _v1 );
+                    _result = compareDBVersionTo( _version );
                     _output = $rh.createReply();
                     _output.write_long( _result );
                 } catch ( oracle.sysman.vdb.VdbSQLException _exception ) {
@@ -281,9 +281,9 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                 break;
             case 18:
                 try {
-                    java.lang.String _v1 = _input.read_wstring();
+                    java.lang.String _option = _input.read_wstring();
                     boolean _result = false;
-                    _result = getDBProductOption( _v1 );
+                    _result = getDBProductOption( _option );
                     _output = $rh.createReply();
                     _output.write_boolean( _result );
                 } catch ( oracle.sysman.vdb.VdbSQLException _exception ) {
@@ -297,8 +297,8 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
             case 19:
                 // The whole string sequence is read before setObjectList is called. This operation
                 // declares no user exceptions.
-                java.lang.String[] _v1 = oracle.sysman.vbo.stringSeqHelper.read( _input );
-                setObjectList( _v1 );
+                java.lang.String[] _objectList = oracle.sysman.vbo.stringSeqHelper.read( _input );
+                setObjectList( _objectList );
                 _output = $rh.createReply();
                 break;
             case 20: {
@@ -573,8 +573,8 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                 break;
             }
             case 46:
-                java.lang.String _arg1 = _input.read_wstring();
-                setName( _arg1 );
+                java.lang.String _name = _input.read_wstring();
+                setName( _name );
                 _output = $rh.createReply();
                 break;
             case 47: {

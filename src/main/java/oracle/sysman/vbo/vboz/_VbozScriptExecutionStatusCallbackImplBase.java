@@ -54,9 +54,9 @@ public abstract class _VbozScriptExecutionStatusCallbackImplBase extends org.omg
       case 1: // updateScriptExecutionStatusText
       {
         int _id = in.read_long();
-        String str = in.read_wstring();
+        String text = in.read_wstring();
 
-        updateScriptExecutionStatusText(_id, str);
+        updateScriptExecutionStatusText(_id, text);
         outStream = handler.createReply();
         break;
       }
@@ -82,8 +82,8 @@ public abstract class _VbozScriptExecutionStatusCallbackImplBase extends org.omg
       {
 	      // The id is read before the wide string, which is the order the caller writes them.
 	      int _id = in.read_long();
-	     	String str = in.read_wstring();
-        reportError(_id, str);
+	     	String message = in.read_wstring();
+        reportError(_id, message);
         outStream = handler.createReply();
         break;
       }

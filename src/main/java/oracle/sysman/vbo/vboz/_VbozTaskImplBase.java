@@ -585,17 +585,17 @@ public abstract class _VbozTaskImplBase
 			}
 			case 33: // sameBaseObject
 			{
-				oracle.sysman.vbo.VboObject obj = oracle.sysman.vbo.VboObjectHelper.read(in);
+				oracle.sysman.vbo.VboObject object = oracle.sysman.vbo.VboObjectHelper.read(in);
 				boolean $result = false;
-				$result = this.sameBaseObject(obj);
+				$result = this.sameBaseObject(object);
 				out = $rh.createReply();
 				out.write_boolean($result);
 				break;
 			}
 			case 34: // useSimpleDiff
 			{
-				boolean flag = in.read_boolean();
-				this.useSimpleDiff(flag);
+				boolean useSimpleDiff = in.read_boolean();
+				this.useSimpleDiff(useSimpleDiff);
 				out = $rh.createReply();
 				break;
 			}
@@ -744,9 +744,9 @@ public abstract class _VbozTaskImplBase
 			}
 			case 47: // sameDataSourceObject
 			{
-				oracle.sysman.emSDK.adminObj.server.ServerObject obj = oracle.sysman.emSDK.adminObj.server.ServerObjectHelper.read(in);
+				oracle.sysman.emSDK.adminObj.server.ServerObject dataSourceObj = oracle.sysman.emSDK.adminObj.server.ServerObjectHelper.read(in);
 				boolean $result = false;
-				$result = this.sameDataSourceObject(obj);
+				$result = this.sameDataSourceObject(dataSourceObj);
 				out = $rh.createReply();
 				out.write_boolean($result);
 				break;
