@@ -1682,20 +1682,20 @@ public class VbozDestinationImpl extends VbozImpl
 
       Vector lines = new Vector();
       int lineNo = 0;
-      String str = null;
+      String line = null;
 
       while (rset.next())
       {
         lineNo++;
 
-        str = rset.getString(1);
+        line = rset.getString(1);
 
-        if ((str != null) && (!str.startsWith(" --")))
+        if ((line != null) && (!line.startsWith(" --")))
         {
-          str = "> " + VxxString.SQLStringTokenizer(str);
+          line = "> " + VxxString.SQLStringTokenizer(line);
         }
 
-        lines.addElement(new VbozLogLine(lineNo, str));
+        lines.addElement(new VbozLogLine(lineNo, line));
       }
 
       stmt.close();  stmt = null;

@@ -474,16 +474,16 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 */
 	private void addNamedObject(String propName, String propSchema,
 			int propType, int planId, int dbObjId) {
-		Integer obj = null;
-		obj = new Integer(dbObjId);
+		Integer id = null;
+		id = new Integer(dbObjId);
 		String key = null;
 		if (propSchema == null) {
 			key = deriveKey(propName, "NULL", propType, planId);
 		} else {
 			key = deriveKey(propName, propSchema, propType, planId);
 		}
-		nameIdCache.put(key, obj);
-		m_nameIds.put(key, obj);
+		nameIdCache.put(key, id);
+		m_nameIds.put(key, id);
 	} // addNamedObject
 
 	private void removeNamedObject(String propName, String propSchema,

@@ -238,9 +238,9 @@ public class VbozScriptExecutionEventAdapter implements VbozScriptExecutionListe
 	{
 		if (m_execDirections != null)
 		{
-			Object obj = m_execDirections.get(new Integer(execId));
-			if (obj != null)
-				return ((Integer)obj).intValue();
+			Object direction = m_execDirections.get(new Integer(execId));
+			if (direction != null)
+				return ((Integer)direction).intValue();
 			else
 				return -1;
 		}
