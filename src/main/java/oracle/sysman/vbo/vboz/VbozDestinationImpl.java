@@ -169,7 +169,7 @@ public class VbozDestinationImpl extends VbozImpl
     if ((whatInit & 0x1) > 0)
     {
       initializeGeneral();
-      setInit(1);
+      setInit(VbozObject.GENERAL_INIT);
     }
   }
 
@@ -721,14 +721,14 @@ public class VbozDestinationImpl extends VbozImpl
   public int getPlanId()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
     return m_planId;
   }
 
   public int getDeploymentId()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
     return m_deploymentId;
   }
 
@@ -740,7 +740,7 @@ public class VbozDestinationImpl extends VbozImpl
   public String getDescription()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_description;
   }
@@ -748,7 +748,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setDescription(String aDescription)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_description = aDescription;
 
@@ -761,7 +761,7 @@ public class VbozDestinationImpl extends VbozImpl
   public boolean getUseScratchTablespace()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_useScratchTS;
   }
@@ -769,7 +769,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setUseScratchTablespace(boolean useScratchTS)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_useScratchTS = useScratchTS;
 
@@ -782,7 +782,7 @@ public class VbozDestinationImpl extends VbozImpl
   public String getScratchTablespace()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     if (m_current.m_scratchTS == null)
     {
@@ -795,7 +795,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setScratchTablespace(String aScratchTS)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_scratchTS = aScratchTS;
 
@@ -821,7 +821,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setDestinationCredentials(VxxTargetCredentials destcred)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_destCred = destcred;
   }
@@ -829,7 +829,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setSourceCredentials(VxxTargetCredentials sourcecred)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_sourceCred = sourcecred;
   }
@@ -938,7 +938,7 @@ public class VbozDestinationImpl extends VbozImpl
   public int startTranslation(VbozTranslatorStatusCallback statusCallback, String statusString, int failureCheck)
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_callbackObj = statusCallback;
 
@@ -1070,7 +1070,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void deleteTranslation()
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_translator.deleteTranslation(m_transHistoryId);
     System.gc();
@@ -1079,7 +1079,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void stopTranslation()
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_translator.killTranslation(m_transHistoryId);
     System.gc();
@@ -1101,7 +1101,7 @@ public class VbozDestinationImpl extends VbozImpl
   public int getCurrentHistoryId()
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     if (m_execHistoryId != -1)
     {
@@ -1114,7 +1114,7 @@ public class VbozDestinationImpl extends VbozImpl
   public int startingExecution(int execDirection, String statusText)
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
     int execHistoryId = -1;
     try {
       startReadWriteTransaction();
@@ -1221,7 +1221,7 @@ public class VbozDestinationImpl extends VbozImpl
     VbozDestinationSQL item = null;
     VbozLogLine[] logLines;
     VdbStatement stmt = null;
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     try
     {
@@ -1269,7 +1269,7 @@ public class VbozDestinationImpl extends VbozImpl
   public VbozLogLine[] getScriptLines(boolean showPrefix, boolean showComments)
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
     VbozDestinationSQL item = null;
     VdbResultSet rset = null;
     VdbStatement stmt = null;
@@ -1367,7 +1367,7 @@ public class VbozDestinationImpl extends VbozImpl
   public VbozLogLine[] getOraTclScriptLines()
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     VbozLogLine[] scriptLines;
     if (scriptEdited())
@@ -1453,7 +1453,7 @@ public class VbozDestinationImpl extends VbozImpl
   public short getLastStoredStatus()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_transStatus;
   }
@@ -1461,7 +1461,7 @@ public class VbozDestinationImpl extends VbozImpl
   public boolean isScriptCurrent()
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     VdbResultSet rset = null;
     VdbStatement stmt = null;
@@ -1504,7 +1504,7 @@ public class VbozDestinationImpl extends VbozImpl
   public short executing(int execId)
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return (m_execStatus >= 6) ? m_execStatus : m_transStatus;
   }
@@ -1512,7 +1512,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setState(short state)
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
     try {
       storeHistoryStatus(m_execHistoryId, state);
       storeStatus(m_transStatus, state);
@@ -1530,7 +1530,7 @@ public class VbozDestinationImpl extends VbozImpl
   public String getStateText()
     throws VboInsufficientInitException, VbozDestinationException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     String stateText = null;
     VbozDestinationSQL item1 = null;
@@ -1668,7 +1668,7 @@ public class VbozDestinationImpl extends VbozImpl
 	    return ocmlines;
   	}
 
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     VdbStatement stmt = null;
     VdbResultSet rset = null;
@@ -1722,7 +1722,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void saveOutputLogLine(int historyId, int lineNo, String line)
     throws VbozDestinationException, VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     VdbStatement stmt = null;
 
@@ -1758,7 +1758,7 @@ public class VbozDestinationImpl extends VbozImpl
 
     try
     {
-      checkInit(1);
+      checkInit(VbozObject.GENERAL_INIT);
 
       VbozDestinationSQL item = VbozDestinationSQLList.sqlList.getSQLItem("GetFlags");
       VdbStatement stmt = createStatement(item);
@@ -1796,7 +1796,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void storeOraTclScript(VbozLogLine[] oratclScript)
     throws VbozDestinationException, VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
     VbozDestinationSQL item = null;
     try
     {
@@ -1864,7 +1864,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void removeOraTclScript()
     throws VbozDestinationException, VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
     VbozDestinationSQL item = null;
     VdbStatement stmt;
     try {
@@ -2124,7 +2124,7 @@ public class VbozDestinationImpl extends VbozImpl
   public String getDestinationName()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_destName;
   }
@@ -2132,7 +2132,7 @@ public class VbozDestinationImpl extends VbozImpl
   public boolean doesDestVersionReallyExist()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_versionNo == m_initializedFromVersionNo;
   }
@@ -2246,7 +2246,7 @@ public class VbozDestinationImpl extends VbozImpl
     throws VboInsufficientInitException, VbozDestinationException
   {
     String scriptfile_path = "";
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     String scriptName = null;
 
@@ -3095,7 +3095,7 @@ public class VbozDestinationImpl extends VbozImpl
   public int getSinceVersion()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_sinceVersion;
   }
@@ -3103,7 +3103,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setSinceVersion(int aVersion)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_sinceVersion = aVersion;
 
@@ -3116,7 +3116,7 @@ public class VbozDestinationImpl extends VbozImpl
   public boolean getUseOriginal()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_useOriginal;
   }
@@ -3124,7 +3124,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setUseOriginal(boolean b)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_useOriginal = b;
 
@@ -3139,7 +3139,7 @@ public class VbozDestinationImpl extends VbozImpl
   public boolean getUseChanges()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_useChanges;
   }
@@ -3147,7 +3147,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setUseChanges(boolean b)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_useChanges = b;
     m_current.m_options = 1L;
@@ -3161,7 +3161,7 @@ public class VbozDestinationImpl extends VbozImpl
   public boolean getUseSinceVersion()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_useSinceVersion;
   }
@@ -3169,7 +3169,7 @@ public class VbozDestinationImpl extends VbozImpl
   public void setUseSinceVersion(boolean b)
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_useSinceVersion = b;
     m_current.m_options = 2L;
@@ -3183,7 +3183,7 @@ public class VbozDestinationImpl extends VbozImpl
   public boolean getUseChange4()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return m_current.m_useChange4;
   }
@@ -3204,7 +3204,7 @@ public class VbozDestinationImpl extends VbozImpl
   public int getExemplarOption()
     throws VboInsufficientInitException
   {
-    checkInit(1);
+    checkInit(VbozObject.GENERAL_INIT);
 
     return (int)m_current.m_options;
   }
@@ -3235,7 +3235,7 @@ public class VbozDestinationImpl extends VbozImpl
   }
 
   public int getCommitInterval() throws VboInsufficientInitException {
-      checkInit(1);
+      checkInit(VbozObject.GENERAL_INIT);
 
       if (m_current.m_commitInterval < 0) {
           m_current.m_commitInterval = 0;
@@ -3245,7 +3245,7 @@ public class VbozDestinationImpl extends VbozImpl
   }
 
   public void setCommitInterval(int interval) throws VboInsufficientInitException {
-      checkInit(1);
+      checkInit(VbozObject.GENERAL_INIT);
 
       m_current.m_commitInterval = interval;
 

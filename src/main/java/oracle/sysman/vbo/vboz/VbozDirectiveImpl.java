@@ -328,7 +328,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
     try{
       // These run before m_dbObjId and getPlanId are read by the statements below.
       initializeGeneral();
-      setInit(1);
+      setInit(VbozObject.GENERAL_INIT);
 
       long latestVersionNo = 0;
 
@@ -440,7 +440,7 @@ public class VbozDirectiveImpl extends VbozPropaguleImpl
       setDbObjId(dbObjId);
 
       initializeGeneral();
-      setInit(1);
+      setInit(VbozObject.GENERAL_INIT);
 
       VdbParamList params = new VdbParamList();
       // The id is passed to RemoveDirective as a decimal string.

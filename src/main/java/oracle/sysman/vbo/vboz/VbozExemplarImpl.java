@@ -303,7 +303,7 @@ public class VbozExemplarImpl extends VbozPropaguleImpl implements VbozExemplarO
       try
       {
         initializeGeneral();
-        setInit(1);
+        setInit(VbozObject.GENERAL_INIT);
 
         long latestVersionNo = 0;
         VdbStatement getVerNum = createStatement(VbozPlanSQLList.sqlList.getSQLItem("GetPlansLatestVersionNo"));
@@ -843,7 +843,7 @@ public class VbozExemplarImpl extends VbozPropaguleImpl implements VbozExemplarO
         try
           {
             initializeGeneral();
-            setInit(1);
+            setInit(VbozObject.GENERAL_INIT);
 
             // remove the exemplar row
             VdbStatement delStmt = createStatement(VbozExemplarSQLList.sqlList.getSQLItem("DeleteExemplar"));
@@ -1451,7 +1451,7 @@ public class VbozExemplarImpl extends VbozPropaguleImpl implements VbozExemplarO
     public void initVboObject()
       throws VboInsufficientInitException, VboInitFailureException
     {
-        checkInit(1);
+        checkInit(VbozObject.GENERAL_INIT);
 
         m_vbo = VbozImpl.getVboFromType(getDbObjTypeId());
 
@@ -1528,7 +1528,7 @@ public class VbozExemplarImpl extends VbozPropaguleImpl implements VbozExemplarO
       {
         // initFromBaseline overwrites the type, schema, name and m_versionNo before querying, so
         // those values change even if the lookup then fails.
-        checkInit(1);
+        checkInit(VbozObject.GENERAL_INIT);
         m_dbType = objType;
         m_propaguleSchema = objSchema;
         m_propaguleName = objName;
@@ -1697,13 +1697,13 @@ public class VbozExemplarImpl extends VbozPropaguleImpl implements VbozExemplarO
 
     public VboObject getVboObject() throws VboInsufficientInitException
       {
-        checkInit(1);
+        checkInit(VbozObject.GENERAL_INIT);
         return m_vbo.getTieObject();
       }
 
     public VboDBObject getVboDBObject() throws VboInsufficientInitException
       {
-        checkInit(1);
+        checkInit(VbozObject.GENERAL_INIT);
         return (VboDBObject)m_vbo.getTieObject();
       }
 
@@ -1756,7 +1756,7 @@ public class VbozExemplarImpl extends VbozPropaguleImpl implements VbozExemplarO
 
     public void initFromVbo(int pid, int dbObjTypeId, String dbObjSchema, String dbObjName, VboObjectImpl vbo) throws VboInsufficientInitException, VboInitFailureException
       {
-        checkInit(1);
+        checkInit(VbozObject.GENERAL_INIT);
 
         setPlanId(pid);
         setDbObjTypeId(dbObjTypeId);

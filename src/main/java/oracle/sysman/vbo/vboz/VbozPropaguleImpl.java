@@ -167,7 +167,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 			initializeGeneral();
 
 			// Mark the general flag
-			setInit(1);
+			setInit(VbozObject.GENERAL_INIT);
 		}
 	} /* initFromDataSource() */
 
@@ -943,7 +943,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public int getPlanId() throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		return m_planId;
 	} /* getPlanId method */
@@ -955,7 +955,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public void setPlanId(int planId) throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		m_planId = planId;
 	} /* setPlanId method */
@@ -969,7 +969,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public int getDbObjId() throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		return m_dbObjId;
 	} /* getDbObjId method */
@@ -983,7 +983,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public int getDbObjTypeId() throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		return m_dbType;
 	} /* getDbObjTypeId method */
@@ -995,7 +995,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public void setDbObjTypeId(int dbType) throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		// The scope spec follows property changes only while creating. Later changes update the
 		// field but not the scope. Type bits set earlier are not cleared here, so a second call
@@ -1019,7 +1019,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public String getDbObjTypeName() throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		return m_dbTypeName;
 	} /* getDbObjTypeName method */
@@ -1033,7 +1033,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public String getDbObjSchema() throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		return m_propaguleSchema;
 	} /* getDbObjSchema method */
@@ -1046,7 +1046,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 */
 	public void setDbObjSchema(String dbObjSchema)
 			throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		// While creating, the scope's schema list is kept in step with the schema. A null schema
 		// gives an empty list.
@@ -1074,7 +1074,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 *                If this property is not set or initialized.
 	 */
 	public String getDbObjName() throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		return m_propaguleName;
 	} /* getDbObjName method */
@@ -1087,7 +1087,7 @@ public abstract class VbozPropaguleImpl extends VbozImpl implements
 	 */
 	public void setDbObjName(String dbObjName)
 			throws VboInsufficientInitException {
-		checkInit(1);
+		checkInit(VbozObject.GENERAL_INIT);
 
 		// While creating, the scope's name list is replaced by this single encoded name.
 		if (isCreating()) {
