@@ -68,34 +68,34 @@ public class _VbozComparisonStub extends ObjectImpl
      */
     public void startComparison(VbozComparisonStatusCallback callback, String text)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
             // The second argument true asks for a reply, which makes this a two-way call. Even
             // void operations wait in _invoke for the server's answer, so server-side failures
             // reach the caller.
-            OutputStream outputstream = _request("startComparison", true);
-            VbozComparisonStatusCallbackHelper.write(outputstream, callback);
-            outputstream.write_wstring(text);
+            OutputStream $out = _request("startComparison", true);
+            VbozComparisonStatusCallbackHelper.write($out, callback);
+            $out.write_wstring(text);
             // _invoke does one of four things. It returns the reply stream, or throws
             // ApplicationException for an IDL user exception, or throws RemarshalException when
             // the ORB wants the request sent again. A CORBA system exception passes straight out
             // of this method.
-            inputstream = _invoke(outputstream);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            // Storing the exception's stream in inputstream lets the finally block release that
+            // Storing the exception's stream in $in lets the finally block release that
             // reply as well.
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             // This operation declares no user exceptions, so any reported one becomes a MARSHAL
             // whose message is the repository ID. MARSHAL is unchecked, so callers get it without
             // a throws clause.
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             // The retry is a recursive call with the same arguments and a newly built request. For
             // a void operation the inner call does all the work, and this frame returns normally
@@ -105,39 +105,39 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         finally
         {
-            // Runs on every path. inputstream is still null when _request or _invoke threw before
+            // Runs on every path. $in is still null when _request or _invoke threw before
             // any reply arrived, including the remarshal path.
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public int getComparisonId()
         throws VbozComparisonException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getComparisonId", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("getComparisonId", true);
+            $in = _invoke($out);
             // The IDL long is 32 bits and maps to a Java int. It must be read here, inside try,
             // before finally releases the reply.
-            int result = inputstream.read_long();
+            int result = $in.read_long();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             // Repository IDs are matched exactly, including the version suffix. The same exception
             // raised under another version falls through to MARSHAL. The helper reads the
             // exception body from the reply before finally releases it, because the throw operand
             // is evaluated first.
             if(id.equals("IDL:oracle/sysman/vbo/vboz/VbozComparisonException:1.0"))
-                throw VbozComparisonExceptionHelper.read(inputstream);
+                throw VbozComparisonExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             // The retried call's result is returned directly. This frame's finally then receives
             // null, because _invoke never assigned a reply here.
@@ -145,7 +145,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -160,43 +160,43 @@ public class _VbozComparisonStub extends ObjectImpl
             VxxTargetCredentials secondCredentials, int value1, int value2)
         throws VboDataSourceUpdateException, VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setComparisonInfo", true);
-            outputstream.write_wstring(info1);
-            outputstream.write_wstring(info2);
-            outputstream.write_wstring(info3);
-            outputstream.write_wstring(info4);
-            outputstream.write_wstring(info5);
-            outputstream.write_wstring(info6);
-            outputstream.write_long(number);
+            OutputStream $out = _request("setComparisonInfo", true);
+            $out.write_wstring(info1);
+            $out.write_wstring(info2);
+            $out.write_wstring(info3);
+            $out.write_wstring(info4);
+            $out.write_wstring(info5);
+            $out.write_wstring(info6);
+            $out.write_long(number);
             // Uses ByteArrayHelper from VbozComparisonPackage, not the lower-case byteArrayHelper
             // from VboObjectPackage that getObjectMods and applyDiffs use. Each operation must use
             // the helper for the type its IDL signature names.
-            ByteArrayHelper.write(outputstream, data);
-            outputstream.write_boolean(flag);
-            VxxTargetCredentialsHelper.write(outputstream, firstCredentials);
-            VxxTargetCredentialsHelper.write(outputstream, secondCredentials);
-            outputstream.write_long(value1);
-            outputstream.write_long(value2);
-            inputstream = _invoke(outputstream);
+            ByteArrayHelper.write($out, data);
+            $out.write_boolean(flag);
+            VxxTargetCredentialsHelper.write($out, firstCredentials);
+            VxxTargetCredentialsHelper.write($out, secondCredentials);
+            $out.write_long(value1);
+            $out.write_long(value2);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboDataSourceUpdateException:1.0"))
-                throw VboDataSourceUpdateExceptionHelper.read(inputstream);
+                throw VboDataSourceUpdateExceptionHelper.read($in);
             // A plain if here behaves like else-if, because the branch before it always throws. At
             // most one exception is rebuilt, and any unlisted ID becomes MARSHAL.
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             // The retry re-sends every argument, including both credential structs and the byte
             // array, with the values they hold at the moment of the retry.
@@ -204,7 +204,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -215,28 +215,28 @@ public class _VbozComparisonStub extends ObjectImpl
      */
     public void setComparisonCreds(VxxTargetCredentials firstCredentials, VxxTargetCredentials secondCredentials)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setComparisonCreds", true);
-            VxxTargetCredentialsHelper.write(outputstream, firstCredentials);
-            VxxTargetCredentialsHelper.write(outputstream, secondCredentials);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("setComparisonCreds", true);
+            VxxTargetCredentialsHelper.write($out, firstCredentials);
+            VxxTargetCredentialsHelper.write($out, secondCredentials);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setComparisonCreds(firstCredentials, secondCredentials);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -246,58 +246,58 @@ public class _VbozComparisonStub extends ObjectImpl
      */
     public void setExpanded(int index, String first, String second, boolean expanded)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setExpanded", true);
-            outputstream.write_long(index);
-            outputstream.write_wstring(first);
-            outputstream.write_wstring(second);
-            outputstream.write_boolean(expanded);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("setExpanded", true);
+            $out.write_long(index);
+            $out.write_wstring(first);
+            $out.write_wstring(second);
+            $out.write_boolean(expanded);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setExpanded(index, first, second, expanded);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void selectNode(int index, String first, String second)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("selectNode", true);
-            outputstream.write_long(index);
-            outputstream.write_wstring(first);
-            outputstream.write_wstring(second);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("selectNode", true);
+            $out.write_long(index);
+            $out.write_wstring(first);
+            $out.write_wstring(second);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             selectNode(index, first, second);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -307,35 +307,35 @@ public class _VbozComparisonStub extends ObjectImpl
     public byte[] getDiffCollection(int index, String first, String second)
         throws VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getDiffCollection", true);
-            outputstream.write_long(index);
-            outputstream.write_wstring(first);
-            outputstream.write_wstring(second);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("getDiffCollection", true);
+            $out.write_long(index);
+            $out.write_wstring(first);
+            $out.write_wstring(second);
+            $in = _invoke($out);
             // Read with the VbozComparisonPackage helper, which must match the IDL return type of
             // this operation.
-            byte result[] = ByteArrayHelper.read(inputstream);
+            byte result[] = ByteArrayHelper.read($in);
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getDiffCollection(index, first, second);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -345,31 +345,31 @@ public class _VbozComparisonStub extends ObjectImpl
     public void saveComparisonResult()
         throws VboDataSourceUpdateException, VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("saveComparisonResult", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("saveComparisonResult", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboDataSourceUpdateException:1.0"))
-                throw VboDataSourceUpdateExceptionHelper.read(inputstream);
+                throw VboDataSourceUpdateExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             saveComparisonResult();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -379,33 +379,33 @@ public class _VbozComparisonStub extends ObjectImpl
     public void showSavedComparisonResults(VbozComparisonStatusCallback callback, int first, int second, boolean flag)
         throws VbozComparisonException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("showSavedComparisonResults", true);
-            VbozComparisonStatusCallbackHelper.write(outputstream, callback);
-            outputstream.write_long(first);
-            outputstream.write_long(second);
-            outputstream.write_boolean(flag);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("showSavedComparisonResults", true);
+            VbozComparisonStatusCallbackHelper.write($out, callback);
+            $out.write_long(first);
+            $out.write_long(second);
+            $out.write_boolean(flag);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/vboz/VbozComparisonException:1.0"))
-                throw VbozComparisonExceptionHelper.read(inputstream);
+                throw VbozComparisonExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             showSavedComparisonResults(callback, first, second, flag);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -415,105 +415,105 @@ public class _VbozComparisonStub extends ObjectImpl
      */
     public String getComparisonName()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getComparisonName", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getComparisonName", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getComparisonName();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void setComparisonName(String name)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setComparisonName", true);
-            outputstream.write_wstring(name);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("setComparisonName", true);
+            $out.write_wstring(name);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setComparisonName(name);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getDescription()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getDescription", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getDescription", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getDescription();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void setDescription(String description)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setDescription", true);
-            outputstream.write_wstring(description);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("setDescription", true);
+            $out.write_wstring(description);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setDescription(description);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -523,55 +523,55 @@ public class _VbozComparisonStub extends ObjectImpl
     public boolean isComparisonInRepository()
         throws VbozComparisonException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("isComparisonInRepository", true);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            OutputStream $out = _request("isComparisonInRepository", true);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/vboz/VbozComparisonException:1.0"))
-                throw VbozComparisonExceptionHelper.read(inputstream);
+                throw VbozComparisonExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return isComparisonInRepository();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void createNewTree()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("createNewTree", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("createNewTree", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             createNewTree();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -582,37 +582,37 @@ public class _VbozComparisonStub extends ObjectImpl
     public int getVersionNo(int index)
         throws VdbSQLException, VdbLostConnectionException, VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getVersionNo", true);
-            outputstream.write_long(index);
-            inputstream = _invoke(outputstream);
-            int result = inputstream.read_long();
+            OutputStream $out = _request("getVersionNo", true);
+            $out.write_long(index);
+            $in = _invoke($out);
+            int result = $in.read_long();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             // The checks cover the vdb and vbo modules in turn. Each matching branch throws, so
             // the order does not change the outcome.
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getVersionNo(index);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -622,139 +622,139 @@ public class _VbozComparisonStub extends ObjectImpl
     public String[][] getVersions()
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getVersions", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("getVersions", true);
+            $in = _invoke($out);
             // Reads VbozStringResultSet from this package. executeQuery and executeQueryWithBinds
             // read the vdb StringResultSet instead. The helper must match the return type the
             // operation declares.
-            String result[][] = VbozStringResultSetHelper.read(inputstream);
+            String result[][] = VbozStringResultSetHelper.read($in);
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getVersions();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getLeftOwner()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getLeftOwner", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getLeftOwner", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getLeftOwner();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getRightOwner()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getRightOwner", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getRightOwner", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getRightOwner();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getLeftName()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getLeftName", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getLeftName", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getLeftName();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getRightName()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getRightName", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getRightName", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getRightName();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -764,56 +764,56 @@ public class _VbozComparisonStub extends ObjectImpl
     public void removeVersion(String version)
         throws VboDataSourceUpdateException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("removeVersion", true);
-            outputstream.write_wstring(version);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("removeVersion", true);
+            $out.write_wstring(version);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboDataSourceUpdateException:1.0"))
-                throw VboDataSourceUpdateExceptionHelper.read(inputstream);
+                throw VboDataSourceUpdateExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             removeVersion(version);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getComparisonSpecInHTML()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getComparisonSpecInHTML", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getComparisonSpecInHTML", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getComparisonSpecInHTML();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -822,27 +822,27 @@ public class _VbozComparisonStub extends ObjectImpl
      */
     public int comparisonResultCount()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("comparisonResultCount", true);
-            inputstream = _invoke(outputstream);
-            int result = inputstream.read_long();
+            OutputStream $out = _request("comparisonResultCount", true);
+            $in = _invoke($out);
+            int result = $in.read_long();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return comparisonResultCount();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -853,294 +853,294 @@ public class _VbozComparisonStub extends ObjectImpl
     public String[][] getMinDetails(int index)
         throws VboDataSourceUpdateException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getMinDetails", true);
-            outputstream.write_long(index);
-            inputstream = _invoke(outputstream);
-            String result[][] = VbozStringResultSetHelper.read(inputstream);
+            OutputStream $out = _request("getMinDetails", true);
+            $out.write_long(index);
+            $in = _invoke($out);
+            String result[][] = VbozStringResultSetHelper.read($in);
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboDataSourceUpdateException:1.0"))
-                throw VboDataSourceUpdateExceptionHelper.read(inputstream);
+                throw VboDataSourceUpdateExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getMinDetails(index);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getCurrentActiveCMUserName()
         throws VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getCurrentActiveCMUserName", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getCurrentActiveCMUserName", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getCurrentActiveCMUserName();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean doParticipantsExist()
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("doParticipantsExist", true);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            OutputStream $out = _request("doParticipantsExist", true);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return doParticipantsExist();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void setSpeed(boolean quick)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setSpeed", true);
-            outputstream.write_boolean(quick);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("setSpeed", true);
+            $out.write_boolean(quick);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setSpeed(quick);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void addToDataSource()
         throws VboDataSourceUpdateException, VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("addToDataSource", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("addToDataSource", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboDataSourceUpdateException:1.0"))
-                throw VboDataSourceUpdateExceptionHelper.read(inputstream);
+                throw VboDataSourceUpdateExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             addToDataSource();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getSQLText()
         throws VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getSQLText", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getSQLText", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getSQLText();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getDefinitionText()
         throws VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getDefinitionText", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getDefinitionText", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getDefinitionText();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getDBName()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getDBName", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getDBName", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getDBName();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getDBUsername()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getDBUsername", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getDBUsername", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getDBUsername();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getDBVersion()
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getDBVersion", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getDBVersion", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getDBVersion();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1151,119 +1151,119 @@ public class _VbozComparisonStub extends ObjectImpl
     public int compareDBVersionTo(String version)
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("compareDBVersionTo", true);
-            outputstream.write_wstring(version);
-            inputstream = _invoke(outputstream);
-            int result = inputstream.read_long();
+            OutputStream $out = _request("compareDBVersionTo", true);
+            $out.write_wstring(version);
+            $in = _invoke($out);
+            int result = $in.read_long();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return compareDBVersionTo(version);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean getDBProductOption(String option)
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getDBProductOption", true);
-            outputstream.write_wstring(option);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            OutputStream $out = _request("getDBProductOption", true);
+            $out.write_wstring(option);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getDBProductOption(option);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void setObjectList(String objects[])
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setObjectList", true);
+            OutputStream $out = _request("setObjectList", true);
             // The string array goes out as the sequence type from the vbo module.
-            oracle.sysman.vbo.stringSeqHelper.write(outputstream, objects);
-            inputstream = _invoke(outputstream);
+            oracle.sysman.vbo.stringSeqHelper.write($out, objects);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setObjectList(objects);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean isBatchUpdateMode()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("isBatchUpdateMode", true);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            OutputStream $out = _request("isBatchUpdateMode", true);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return isBatchUpdateMode();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1275,33 +1275,33 @@ public class _VbozComparisonStub extends ObjectImpl
     public String[][] executeQuery(String query)
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("executeQuery", true);
-            outputstream.write_wstring(query);
-            inputstream = _invoke(outputstream);
-            String result[][] = VdbStringResultSetHelper.read(inputstream);
+            OutputStream $out = _request("executeQuery", true);
+            $out.write_wstring(query);
+            $in = _invoke($out);
+            String result[][] = VdbStringResultSetHelper.read($in);
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return executeQuery(query);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1311,35 +1311,35 @@ public class _VbozComparisonStub extends ObjectImpl
     public String[][] executeQueryWithBinds(String query, String binds[])
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("executeQueryWithBinds", true);
-            outputstream.write_wstring(query);
+            OutputStream $out = _request("executeQueryWithBinds", true);
+            $out.write_wstring(query);
             // Uses the vdb parameter list type. The server reads this only after the query text.
-            VdbParamListHelper.write(outputstream, binds);
-            inputstream = _invoke(outputstream);
-            String result[][] = VdbStringResultSetHelper.read(inputstream);
+            VdbParamListHelper.write($out, binds);
+            $in = _invoke($out);
+            String result[][] = VdbStringResultSetHelper.read($in);
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return executeQueryWithBinds(query, binds);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1350,29 +1350,29 @@ public class _VbozComparisonStub extends ObjectImpl
     public void doValidate()
         throws VboValidateException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("doValidate", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("doValidate", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboValidateException:1.0"))
-                throw VboValidateExceptionHelper.read(inputstream);
+                throw VboValidateExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             doValidate();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1382,88 +1382,88 @@ public class _VbozComparisonStub extends ObjectImpl
     public boolean isOptionSupported(short option)
         throws VdbSQLException, VdbLostConnectionException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("isOptionSupported", true);
+            OutputStream $out = _request("isOptionSupported", true);
             // Written as a 16-bit short to match the parameter type. Widening it to a long on one
             // side only would break the format.
-            outputstream.write_short(option);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            $out.write_short(option);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vdb/VdbSQLException:1.0"))
-                throw VdbSQLExceptionHelper.read(inputstream);
+                throw VdbSQLExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vdb/VdbLostConnectionException:1.0"))
-                throw VdbLostConnectionExceptionHelper.read(inputstream);
+                throw VdbLostConnectionExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return isOptionSupported(option);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public int userHasSYSDBAPrivilege()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("userHasSYSDBAPrivilege", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("userHasSYSDBAPrivilege", true);
+            $in = _invoke($out);
             // The reply is a 32-bit int, not a boolean like the other privilege checks nearby.
-            int result = inputstream.read_long();
+            int result = $in.read_long();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return userHasSYSDBAPrivilege();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean hasAdditionalDbappsPrivs()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("hasAdditionalDbappsPrivs", true);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            OutputStream $out = _request("hasAdditionalDbappsPrivs", true);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return hasAdditionalDbappsPrivs();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1475,38 +1475,38 @@ public class _VbozComparisonStub extends ObjectImpl
     public String generateReport(int first, int second, String text, IntHolder holder)
         throws VboInitFailureException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("generateReport", true);
-            outputstream.write_long(first);
-            outputstream.write_long(second);
-            outputstream.write_wstring(text);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("generateReport", true);
+            $out.write_long(first);
+            $out.write_long(second);
+            $out.write_wstring(text);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             // The out parameter comes after the return value in the reply body, so this read must
             // stay after the wstring read. Swapping the two reads would misparse the reply. The
             // holder is filled only when the call succeeds. A null holder throws
             // NullPointerException here, after the server has already carried out the operation.
-            holder.value = inputstream.read_long();
+            holder.value = $in.read_long();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboInitFailureException:1.0"))
-                throw VboInitFailureExceptionHelper.read(inputstream);
+                throw VboInitFailureExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return generateReport(first, second, text, holder);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1515,60 +1515,60 @@ public class _VbozComparisonStub extends ObjectImpl
      */
     public void setSession(VboServer server, VdbCORBASession session)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setSession", true);
-            VboServerHelper.write(outputstream, server);
-            VdbCORBASessionHelper.write(outputstream, session);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("setSession", true);
+            VboServerHelper.write($out, server);
+            VdbCORBASessionHelper.write($out, session);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setSession(server, session);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public VdbCORBASession getCORBASession()
         throws SessionNotFoundException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getCORBASession", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("getCORBASession", true);
+            $in = _invoke($out);
             // The session comes back as an object reference. It is read through its helper before
             // the reply is released.
-            VdbCORBASession vdbcorbasession = VdbCORBASessionHelper.read(inputstream);
+            VdbCORBASession vdbcorbasession = VdbCORBASessionHelper.read($in);
             return vdbcorbasession;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/SessionNotFoundException:1.0"))
-                throw SessionNotFoundExceptionHelper.read(inputstream);
+                throw SessionNotFoundExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getCORBASession();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1578,62 +1578,62 @@ public class _VbozComparisonStub extends ObjectImpl
     public void init(int value)
         throws VboInitFailureException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("init", true);
-            outputstream.write_long(value);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("init", true);
+            $out.write_long(value);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             // init maps VboInitFailureException from the vbo module. initialize maps
             // InitFailureException from the emSDK module. The two operations come from different
             // interfaces and must keep their own IDs.
             if(id.equals("IDL:oracle/sysman/vbo/VboInitFailureException:1.0"))
-                throw VboInitFailureExceptionHelper.read(inputstream);
+                throw VboInitFailureExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             init(value);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void reinit()
         throws VboInitFailureException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("reinit", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("reinit", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboInitFailureException:1.0"))
-                throw VboInitFailureExceptionHelper.read(inputstream);
+                throw VboInitFailureExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             reinit();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1644,34 +1644,34 @@ public class _VbozComparisonStub extends ObjectImpl
     public void updateDataSource(boolean force)
         throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("updateDataSource", true);
-            outputstream.write_boolean(force);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("updateDataSource", true);
+            $out.write_boolean(force);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboValidateException:1.0"))
-                throw VboValidateExceptionHelper.read(inputstream);
+                throw VboValidateExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vbo/VboDataSourceUpdateException:1.0"))
-                throw VboDataSourceUpdateExceptionHelper.read(inputstream);
+                throw VboDataSourceUpdateExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             updateDataSource(force);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1681,231 +1681,231 @@ public class _VbozComparisonStub extends ObjectImpl
     public void removeFromDataSource()
         throws VboDataSourceUpdateException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("removeFromDataSource", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("removeFromDataSource", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboDataSourceUpdateException:1.0"))
-                throw VboDataSourceUpdateExceptionHelper.read(inputstream);
+                throw VboDataSourceUpdateExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             removeFromDataSource();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean sameBaseObject(VboObject object)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("sameBaseObject", true);
+            OutputStream $out = _request("sameBaseObject", true);
             // The other object goes out as a VboObject reference, and the comparison runs on the
             // server.
-            VboObjectHelper.write(outputstream, object);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            VboObjectHelper.write($out, object);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return sameBaseObject(object);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void useSimpleDiff(boolean useSimpleDiff)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("useSimpleDiff", true);
-            outputstream.write_boolean(useSimpleDiff);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("useSimpleDiff", true);
+            $out.write_boolean(useSimpleDiff);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             useSimpleDiff(useSimpleDiff);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public byte[] getObjectMods()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getObjectMods", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("getObjectMods", true);
+            $in = _invoke($out);
             // Uses the lower-case byteArrayHelper from VboObjectPackage. getDiffCollection uses
             // ByteArrayHelper from VbozComparisonPackage instead.
-            byte result[] = byteArrayHelper.read(inputstream);
+            byte result[] = byteArrayHelper.read($in);
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getObjectMods();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public byte[] applyDiffs(byte diffs[])
         throws VboInsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("applyDiffs", true);
+            OutputStream $out = _request("applyDiffs", true);
             // The same helper writes the request and reads the reply, so diffs and the returned
             // bytes share one IDL type.
-            byteArrayHelper.write(outputstream, diffs);
-            inputstream = _invoke(outputstream);
-            byte result[] = byteArrayHelper.read(inputstream);
+            byteArrayHelper.write($out, diffs);
+            $in = _invoke($out);
+            byte result[] = byteArrayHelper.read($in);
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/vbo/VboInsufficientInitException:1.0"))
-                throw VboInsufficientInitExceptionHelper.read(inputstream);
+                throw VboInsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             // The retry re-sends the same diffs array with the contents it holds at that moment.
             return applyDiffs(diffs);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void initialize(int value)
         throws InitFailureException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("initialize", true);
-            outputstream.write_long(value);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("initialize", true);
+            $out.write_long(value);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             // Uses the emSDK InitFailureException, not the vbo one mapped by init and reinit.
             if(id.equals("IDL:oracle/sysman/emSDK/adminObj/server/InitFailureException:1.0"))
-                throw InitFailureExceptionHelper.read(inputstream);
+                throw InitFailureExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             initialize(value);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void reinitialize()
         throws InitFailureException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("reinitialize", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("reinitialize", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/emSDK/adminObj/server/InitFailureException:1.0"))
-                throw InitFailureExceptionHelper.read(inputstream);
+                throw InitFailureExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             reinitialize();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void revert()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("revert", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("revert", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             revert();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1916,36 +1916,36 @@ public class _VbozComparisonStub extends ObjectImpl
     public void commit(boolean force)
         throws ValidateException, DataSourceUpdateException, InsufficientInitException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("commit", true);
-            outputstream.write_boolean(force);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("commit", true);
+            $out.write_boolean(force);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             // Each branch throws, so at most one of the three exceptions is rebuilt. An ID from
             // the vbo module would not match here and would become MARSHAL.
             if(id.equals("IDL:oracle/sysman/emSDK/adminObj/server/ValidateException:1.0"))
-                throw ValidateExceptionHelper.read(inputstream);
+                throw ValidateExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/emSDK/adminObj/server/DataSourceUpdateException:1.0"))
-                throw DataSourceUpdateExceptionHelper.read(inputstream);
+                throw DataSourceUpdateExceptionHelper.read($in);
             if(id.equals("IDL:oracle/sysman/emSDK/adminObj/server/InsufficientInitException:1.0"))
-                throw InsufficientInitExceptionHelper.read(inputstream);
+                throw InsufficientInitExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             commit(force);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -1955,188 +1955,188 @@ public class _VbozComparisonStub extends ObjectImpl
     public void remove()
         throws DataSourceUpdateException
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("remove", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("remove", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             if(id.equals("IDL:oracle/sysman/emSDK/adminObj/server/DataSourceUpdateException:1.0"))
-                throw DataSourceUpdateExceptionHelper.read(inputstream);
+                throw DataSourceUpdateExceptionHelper.read($in);
             else
                 throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             remove();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getRemoveWarning()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getRemoveWarning", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getRemoveWarning", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getRemoveWarning();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean isCreating()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("isCreating", true);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            OutputStream $out = _request("isCreating", true);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return isCreating();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean isModified()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("isModified", true);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            OutputStream $out = _request("isModified", true);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return isModified();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public void setName(String name)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("setName", true);
-            outputstream.write_wstring(name);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("setName", true);
+            $out.write_wstring(name);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             setName(name);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public String getName()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("getName", true);
-            inputstream = _invoke(outputstream);
-            String result = inputstream.read_wstring();
+            OutputStream $out = _request("getName", true);
+            $in = _invoke($out);
+            String result = $in.read_wstring();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return getName();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
     public boolean sameDataSourceObject(ServerObject object)
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("sameDataSourceObject", true);
+            OutputStream $out = _request("sameDataSourceObject", true);
             // Written with ServerObjectHelper, so any ServerObject reference is accepted, not only
             // a VboObject as in sameBaseObject.
-            ServerObjectHelper.write(outputstream, object);
-            inputstream = _invoke(outputstream);
-            boolean result = inputstream.read_boolean();
+            ServerObjectHelper.write($out, object);
+            $in = _invoke($out);
+            boolean result = $in.read_boolean();
             return result;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             return sameDataSourceObject(object);
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -2145,26 +2145,26 @@ public class _VbozComparisonStub extends ObjectImpl
      */
     public void cleanUp()
     {
-        InputStream inputstream = null;
+        InputStream $in = null;
         try
         {
-            OutputStream outputstream = _request("cleanUp", true);
-            inputstream = _invoke(outputstream);
+            OutputStream $out = _request("cleanUp", true);
+            $in = _invoke($out);
             return;
         }
-        catch(ApplicationException applicationexception)
+        catch(ApplicationException $ex)
         {
-            inputstream = applicationexception.getInputStream();
-            String id = applicationexception.getId();
+            $in = $ex.getInputStream();
+            String id = $ex.getId();
             throw new MARSHAL(id);
         }
-        catch(RemarshalException remarshalexception)
+        catch(RemarshalException $rm)
         {
             cleanUp();
         }
         finally
         {
-            _releaseReply(inputstream);
+            _releaseReply($in);
         }
     }
 
@@ -2179,13 +2179,13 @@ public class _VbozComparisonStub extends ObjectImpl
      * Custom serialisation sends only the object reference, as a string. A deserialised stub
      * reconnects to the same remote object; no remote state is copied.
      */
-    private void readObject(ObjectInputStream objectinputstream)
+    private void readObject(ObjectInputStream stream)
         throws IOException
     {
         // The stream holds only the stringified object reference that writeObject wrote.
         // readObject and writeObject must keep exchanging exactly this one UTF value, because no
         // other state is serialised.
-        String s = objectinputstream.readUTF();
+        String s = stream.readUTF();
         // ORB.init with arguments creates a new ORB on every call. Each deserialised stub
         // therefore gets its own ORB rather than sharing the one that produced the string.
         ORB orb = ORB.init((String[])null, (Properties)null);
@@ -2199,7 +2199,7 @@ public class _VbozComparisonStub extends ObjectImpl
     /**
      * Must write exactly what readObject reads back: one UTF string and nothing else.
      */
-    private void writeObject(ObjectOutputStream objectoutputstream)
+    private void writeObject(ObjectOutputStream stream)
         throws IOException
     {
         ORB orb = ORB.init((String[])null, (Properties)null);
@@ -2216,7 +2216,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         // writeUTF limits the encoded form to 65535 bytes. An unusually long reference string
         // makes serialisation fail with UTFDataFormatException.
-        objectoutputstream.writeUTF(s);
+        stream.writeUTF(s);
     }
 
     /**
