@@ -1475,8 +1475,7 @@ public class VbozDestinationImpl extends VbozImpl
       stmt.bindParameter(m_transHistoryId);
       rset = executeQuery(stmt);
 
-      boolean bReturn = rset.next();
-      return bReturn;
+      return rset.next();
     }
     catch (VdbSQLException sqle)
     {
