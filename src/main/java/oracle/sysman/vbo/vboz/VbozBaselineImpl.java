@@ -581,7 +581,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
     void reportException( Exception e )
     {
         m_haltFlag = true;
-        storeHistoryStatus( ( short ) 4 ); // error
+        storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
 
         VxxtTRACE.stackTrace( e );
         m_ccb.reportException( e.getMessage() );
@@ -758,7 +758,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
     {
         // The duration is traced only when run reaches its end; the early returns skip it.
         long startTime = System.currentTimeMillis();
-        storeHistoryStatus( ( short ) 1 ); // progress
+        storeHistoryStatus( VbozBaseline.STATUS_CAPTURING ); // progress
 
         VbozPlanAttributes curr = (VbozPlanAttributes)getCurrent();
         VdbSessionFactory sf = getSessionFactory();
@@ -887,7 +887,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                         {
                             // Any failure on one object writes status 4 and returns. The finally
                             // block still closes the source session.
-                            storeHistoryStatus( ( short ) 4 ); // error
+                            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
                             m_ccb.reportException( vif.reason );
 
                             VxxtTRACE.out( vif.reason );
@@ -897,14 +897,14 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                         }
                         catch ( VboInsufficientInitException vie )
                         {
-                            storeHistoryStatus( ( short ) 4 ); // error
+                            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
                             m_ccb.reportException( vie.toString() );
                             VxxtTRACE.stackTrace( vie );
                             return;
                         }
                         catch ( VboDataSourceUpdateException dsue )
                         {
-                            storeHistoryStatus( ( short ) 4 ); // error
+                            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
                             m_ccb.reportException( dsue.reason );
 
                             VxxtTRACE.out( dsue.reason );
@@ -916,7 +916,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                         {
                             // For out-of-memory the callback gets message 9148 instead of the
                             // error text.
-                            storeHistoryStatus( ( short ) 4 ); // error
+                            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
                             m_ccb.reportException( MessageBundle.getMessageBundle( "Vtz" ).getMessage( "9148",
                                     false ) );
                             VxxtTRACE.stackTrace( o );
@@ -980,7 +980,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
 	            }
 	            catch ( VboInitFailureException vif )
 	            {
-	                storeHistoryStatus( ( short ) 4 ); // error
+	                storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
 	                m_ccb.reportException( vif.reason );                
 	                
 	                VxxtTRACE.out( vif.reason );
@@ -990,14 +990,14 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
 	            }
 	            catch ( VboInsufficientInitException vie )
 	            {
-	                storeHistoryStatus( ( short ) 4 ); // error
+	                storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
 	                m_ccb.reportException( vie.toString() );
 	                VxxtTRACE.stackTrace( vie );
 	                return;
 	            }
 	            catch ( VboDataSourceUpdateException dsue )
 	            {
-	                storeHistoryStatus( ( short ) 4 ); // error
+	                storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
 	                m_ccb.reportException( dsue.reason );
 	                
 	                VxxtTRACE.out( dsue.reason );
@@ -1007,7 +1007,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
 	            }
 	            catch ( OutOfMemoryError o )
 	            {
-	                storeHistoryStatus( ( short ) 4 ); // error
+	                storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
 	                m_ccb.reportException( MessageBundle.getMessageBundle( "Vtz" ).getMessage( "9148",
 	                        false ) );
 	                VxxtTRACE.stackTrace( o );
@@ -1021,11 +1021,11 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
             {
                 m_haltFlag |= m_ccb.setProgressPageText( MessageBundle.getMessageBundle( "Vtz" ).getMessage( "9068",
                         false ) );
-                storeHistoryStatus( ( short ) 2 ); // stopped
+                storeHistoryStatus( VbozBaseline.STATUS_INTERRUPTED ); // stopped
             }
             else
             {
-                storeHistoryStatus( ( short ) 3 ); // complete
+                storeHistoryStatus( VbozBaseline.STATUS_CAPTURED ); // complete
             }
             // Receives the number of exemplars created, including the instance-parameter one.
             m_ccb.captureDone( curItem );
@@ -1039,7 +1039,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbSQLException e )
         {
-            storeHistoryStatus( ( short ) 4 ); // error
+            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
             m_ccb.reportException( e.reason );
 
             VxxtTRACE.out( e.reason );
@@ -1048,7 +1048,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbLostConnectionException lce )
         {
-            storeHistoryStatus( ( short ) 4 ); // error
+            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
             m_ccb.reportException( lce.reason );
 
             VxxtTRACE.out( lce.reason );
@@ -1056,7 +1056,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VdbTransactionException vte )
         {
-            storeHistoryStatus( ( short ) 4 ); // error
+            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
             m_ccb.reportException( vte.reason );
 
             VxxtTRACE.out( vte.reason );
@@ -1064,7 +1064,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VboInitFailureException inite )
         {
-            storeHistoryStatus( ( short ) 4 ); // error
+            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
             m_ccb.reportException( inite.reason );
 
             VxxtTRACE.out( inite.reason );
@@ -1072,14 +1072,14 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
         }
         catch ( VboInsufficientInitException ie )
         {
-            storeHistoryStatus( ( short ) 4 ); // error
+            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
             m_ccb.reportException( ie.toString() );
 
             VxxtTRACE.stackTrace( ie );
         }
         catch ( OutOfMemoryError o )
         {
-            storeHistoryStatus( ( short ) 4 ); // error
+            storeHistoryStatus( VbozBaseline.STATUS_ERROR ); // error
             m_ccb.reportException( MessageBundle.getMessageBundle( "Vtz" ).getMessage( "9148",
                     false ) );
             VxxtTRACE.stackTrace( o );

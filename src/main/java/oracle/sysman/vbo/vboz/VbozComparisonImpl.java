@@ -304,8 +304,8 @@ startPhase2Comparison(VbozComparisonStatusCallback ccb) throws VbozComparisonExc
 		m_haltFlag |= ccb.updateStatus(getMsg("7224"));
 		m_haltFlag |= ccb.setP2Status(getMsg("7224"));
 		// canceled
-		m_lastStatus = 2;
-		storeHistoryStatus((short) 2);
+		m_lastStatus = VbozComparison.STATUS_INTERRUPTED;
+		storeHistoryStatus(VbozComparison.STATUS_INTERRUPTED);
 
 	    	}
 	    else
@@ -313,8 +313,8 @@ startPhase2Comparison(VbozComparisonStatusCallback ccb) throws VbozComparisonExc
 	        m_haltFlag |= ccb.updateStatus(getMsg("7223"));
 		m_haltFlag |= ccb.setP2Status(getMsg("7223"));
 		// successful
-		m_lastStatus = 3;
-		storeHistoryStatus((short) 3);
+		m_lastStatus = VbozComparison.STATUS_COMPARED;
+		storeHistoryStatus(VbozComparison.STATUS_COMPARED);
 	    	}
 	    ccb.comparisonDone();
  }
@@ -411,16 +411,16 @@ cleanUpLeftAndRightOnly(VbozComparisonStatusCallback ccb, int currentTypeIndex)
 	{
 	m_haltFlag |= ccb.updateStatus(getMsg("7224"));
 	m_haltFlag |= ccb.setP2Status(getMsg("7224"));
-	m_lastStatus = 2;
-	storeHistoryStatus((short) 2);
+	m_lastStatus = VbozComparison.STATUS_INTERRUPTED;
+	storeHistoryStatus(VbozComparison.STATUS_INTERRUPTED);
 	
 	}
     else
 	{
 	m_haltFlag |= ccb.updateStatus(getMsg("7223"));
 	m_haltFlag |= ccb.setP2Status(getMsg("7223"));
-	m_lastStatus = 3;
-	storeHistoryStatus((short) 3);
+	m_lastStatus = VbozComparison.STATUS_COMPARED;
+	storeHistoryStatus(VbozComparison.STATUS_COMPARED);
 	}
 
     }
@@ -1041,8 +1041,8 @@ reportException(Exception e)
 {
     m_haltFlag         =  true;
     // comparison ended with an exception
-    m_lastStatus       =  4;
-    storeHistoryStatus((short) 4);
+    m_lastStatus       =  VbozComparison.STATUS_ERROR;
+    storeHistoryStatus(VbozComparison.STATUS_ERROR);
     VxxtTRACE.stackTrace(e);
     String  message   =  null;
 	    
