@@ -1429,37 +1429,37 @@ reportException(Exception e)
     private boolean
     getIgnoreStorageAttrsFlag()
    {
-        return( ( m_options & 2) != 0);
+        return( ( m_options & VbozComparison.IGNORE_STORAGE_ATTRS) != 0);
    }
 
     private boolean
     getIgnoreTablespaceFlag()
 	    {
-        return( ( m_options & 1) != 0);
+        return( ( m_options & VbozComparison.IGNORE_TABLESPACE) != 0);
 	    }
 
     private boolean
     getMatchConstraintsByNameFlag()
 	    {
-        return( ( m_options & 4) != 0);
+        return( ( m_options & VbozComparison.MATCH_CONSTR_BY_NAME) != 0);
 	    }
 
     private boolean
     getIgnoreConstraintNameDiffsFlag()
 	    {
-        return( ( m_options & 8) != 0);
+        return( ( m_options & VbozComparison.IGNORE_CONSTR_NAME_DIFF) != 0);
 	    }
 
 private boolean
 getUseLogicalSQLCompareFlag()
  {
-     return( ( m_options & 0x10) != 0);
+     return( ( m_options & VbozComparison.USE_LOGICAL_SQL_COMPARE) != 0);
  }
 
 private boolean
 getCompareStatisticsFlag()
  {
-     return( ( m_options & 0x20) != 0);
+     return( ( m_options & VbozComparison.COMPARE_STATISTICS) != 0);
  }
 
     /**
@@ -2112,19 +2112,19 @@ try {
 			((VbosClusterImpl)exemplar2).setColumnsCompareFlag((short) 1);
 			break;
 		    case 13:
-			((VbosTableImpl)exemplar1).setColumnsCompareFlag((short) 1);
-			((VbosTableImpl)exemplar2).setColumnsCompareFlag((short) 1);
+			((VbosTableImpl)exemplar1).setColumnsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
+			((VbosTableImpl)exemplar2).setColumnsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
 			// The table constraint compare flag follows option bit 4. Both exemplars always
 			// receive the same flag value.
 			if (getMatchConstraintsByNameFlag())
 			    {
-			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag((short) 1);
-			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag((short) 1);
+			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
+			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
 			    }
 			else
 			    {
-			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag((short) 4);
-			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag((short) 4);
+			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_DEFINITION);
+			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_DEFINITION);
 			    }
 			break;
 		    default:
@@ -2210,17 +2210,17 @@ if (exemplar1 != null)
 			((VbosClusterImpl)exemplar2).setColumnsCompareFlag((short) 1);
 			break;
 		    case 13:
-			((VbosTableImpl)exemplar1).setColumnsCompareFlag((short) 1);
-			((VbosTableImpl)exemplar2).setColumnsCompareFlag((short) 1);
+			((VbosTableImpl)exemplar1).setColumnsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
+			((VbosTableImpl)exemplar2).setColumnsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
 			if (getMatchConstraintsByNameFlag())
 			    {
-			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag((short) 1);
-			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag((short) 1);
+			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
+			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_NAME);
 			    }
 			else
 			    {
-			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag((short) 4);
-			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag((short) 4);
+			    ((VbosTableImpl)exemplar1).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_DEFINITION);
+			    ((VbosTableImpl)exemplar2).setConstraintsCompareFlag(VbosTableImpl.COMPARE_BY_DEFINITION);
 			    }
 			break;
 		    default:
