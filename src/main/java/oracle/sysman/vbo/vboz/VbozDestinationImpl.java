@@ -211,9 +211,9 @@ public class VbozDestinationImpl extends VbozImpl
 
         int flags = 0;
         if (m_current.m_scriptEdited)
-          flags |= 1;
+          flags |= DEST_FLAGS_SCRIPT_EDITED;
         if (m_current.m_useScratchTS)
-          flags |= 2;
+          flags |= DEST_FLAGS_USE_SCRATCH_TS;
         stmt.bindParameter(flags);
 
         stmt.bindParameter(m_current.m_scratchTS);
@@ -226,7 +226,7 @@ public class VbozDestinationImpl extends VbozImpl
 
         executeDML(stmt); stmt.close();  stmt = null;
 
-        if (m_current.m_options == 2L)
+        if (m_current.m_options == DEST_OPTIONS_USE_SINCEVERSION)
         {
           item = VbozDestinationSQLList.sqlList.getSQLItem("UpdateDestinationSinceVersion");
           stmt = createStatement(item);
@@ -656,16 +656,16 @@ public class VbozDestinationImpl extends VbozImpl
         m_deploymentId = rset.getInt(6);
 
         int flags = rset.getInt(7);
-        m_current.m_scriptEdited = ((flags & 0x1) == 1);
-        m_current.m_useScratchTS = ((flags & 0x2) == 2);
+        m_current.m_scriptEdited = ((flags & DEST_FLAGS_SCRIPT_EDITED) == DEST_FLAGS_SCRIPT_EDITED);
+        m_current.m_useScratchTS = ((flags & DEST_FLAGS_USE_SCRATCH_TS) == DEST_FLAGS_USE_SCRATCH_TS);
 
         m_current.m_scratchTS = rset.getString(8);
         m_current.m_options = rset.getLong(9);
         m_initializedFromVersionNo = rset.getInt(10);
-        m_current.m_useOriginal = (m_current.m_options == 0L);
-        m_current.m_useChanges = (m_current.m_options == 1L);
-        m_current.m_useSinceVersion = (m_current.m_options == 2L);
-        m_current.m_useChange4 = (m_current.m_options == 3L);
+        m_current.m_useOriginal = (m_current.m_options == DEST_OPTIONS_USE_ORIGINAL);
+        m_current.m_useChanges = (m_current.m_options == DEST_OPTIONS_USE_CHANGES);
+        m_current.m_useSinceVersion = (m_current.m_options == DEST_OPTIONS_USE_SINCEVERSION);
+        m_current.m_useChange4 = (m_current.m_options == DEST_OPTIONS_USE_CHANGE4);
 
         m_current.m_commitInterval = rset.getInt(12);
       }
@@ -1638,7 +1638,7 @@ public class VbozDestinationImpl extends VbozImpl
 
     stmt.close(); stmt = null;
 
-    int newflags = scriptEdited ? flags | 0x1 : flags & 0xFFFFFFFE;
+    int newflags = scriptEdited ? flags | DEST_FLAGS_SCRIPT_EDITED : flags & 0xFFFFFFFE;
 
     VbozDestinationSQL item1 = VbozDestinationSQLList.sqlList.getSQLItem("SetFlags");
     stmt = createStatement(item1);
@@ -1776,7 +1776,7 @@ public class VbozDestinationImpl extends VbozImpl
         throw new VbozDestinationException(errmsg);
       }
 
-      m_current.m_scriptEdited = ((flags & 0x1) == 1);
+      m_current.m_scriptEdited = ((flags & DEST_FLAGS_SCRIPT_EDITED) == DEST_FLAGS_SCRIPT_EDITED);
 
       stmt.close();  stmt = null;
     }
@@ -3127,7 +3127,7 @@ public class VbozDestinationImpl extends VbozImpl
 
     m_current.m_useOriginal = b;
 
-    m_current.m_options = 0L;
+    m_current.m_options = DEST_OPTIONS_USE_ORIGINAL;
 
     if ((!isCreating()) && (m_original.m_useOriginal ^ m_current.m_useOriginal))
     {
@@ -3149,7 +3149,7 @@ public class VbozDestinationImpl extends VbozImpl
     checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_useChanges = b;
-    m_current.m_options = 1L;
+    m_current.m_options = DEST_OPTIONS_USE_CHANGES;
 
     if ((!isCreating()) && (m_original.m_useChanges ^ m_current.m_useChanges))
     {
@@ -3171,7 +3171,7 @@ public class VbozDestinationImpl extends VbozImpl
     checkInit(VbozObject.GENERAL_INIT);
 
     m_current.m_useSinceVersion = b;
-    m_current.m_options = 2L;
+    m_current.m_options = DEST_OPTIONS_USE_SINCEVERSION;
 
     if ((!isCreating()) && (m_original.m_useSinceVersion ^ m_current.m_useSinceVersion))
     {
@@ -3193,7 +3193,7 @@ public class VbozDestinationImpl extends VbozImpl
     checkInit (1);
 
     m_current.m_useChange4 = b;
-    m_current.m_options = 3L;
+    m_current.m_options = DEST_OPTIONS_USE_CHANGE4;
 
     if ( ( !isCreating() ) && ( m_original.m_useChange4 ^ m_current.m_useChange4 ) ) {
       m_stateModified = true;
