@@ -720,7 +720,7 @@ public class VbozBaselineImpl extends VbozPlanImpl implements VbozBaselineOperat
                     // The bind order must match the CreatePlanHistory placeholders: id,
                     // description, version, operation type, source db, destination (empty here),
                     // start status 0, option flags, plan id.
-                    historyStmt.bindParameter( 5 ); // operation type
+                    historyStmt.bindParameter( VbozHistorySQLList.CAPTURE_OPERATION ); // operation type
                     historyStmt.bindParameter( sourceDb ); // source database
                     historyStmt.bindParameter( destDb ); // destination
                                                               // database

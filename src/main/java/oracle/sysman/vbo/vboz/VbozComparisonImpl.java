@@ -1630,11 +1630,11 @@ try         {
 	    	    	st = this.createStatement(VbozHistorySQLList.sqlList.getSQLItem("CreateComparisonHistory"));
 	    	    	st.bindParameter(m_historyId);
 			st.bindParameter(actionOwner);
-	    	    	st.bindParameter(3);
+	    	    	st.bindParameter(VbozHistorySQLList.COMPARISON_OBJECT_TYPE);
 	    	    	st.bindParameter(m_ownerName); 
 	    	    	st.bindParameter(m_comparisonName); 
 	    	    	st.bindParameter(m_latestVersionNo);
-	    	    	st.bindParameter(6);
+	    	    	st.bindParameter(VbozHistorySQLList.COMPARE_OPERATION);
 	    	    	st.bindParameter(lname);
 	    	    	st.bindParameter(rname);
 	    	    	st.bindParameter((short) 0);
