@@ -983,7 +983,7 @@ public class VbozDestinationImpl extends VbozImpl
         stmt.bindParameter(m_transHistoryId);
         stmt.bindParameter(statusString);
         stmt.bindParameter(m_versionNo);
-        stmt.bindParameter(1);
+        stmt.bindParameter(VbozHistorySQLList.GENERATE_OPERATION);
         stmt.bindParameter(m_current.m_destName);
         stmt.bindParameter("");
         stmt.bindParameter(m_transStatus);
