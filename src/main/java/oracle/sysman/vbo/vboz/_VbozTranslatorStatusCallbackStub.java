@@ -9,16 +9,16 @@ import org.omg.CORBA.portable.OutputStream;
  * operation and waits for the reply. The servant reads them in the same order.
  */
 public class _VbozTranslatorStatusCallbackStub extends ObjectImpl implements VbozTranslatorStatusCallback {
-    public void updateStatusText(int in0, String in1) {
+    public void updateStatusText(int destScope, String text) {
         InputStream $in = null;
         try {
             // The true flag asks for a reply, so the call blocks until the servant returns or
             // fails.
             OutputStream $out = _request("updateStatusText", true);
             // A Java int is sent as an IDL long, always 32 bits.
-            $out.write_long(in0);
+            $out.write_long(destScope);
             // A wstring carries wide characters, so the text is not limited to a narrow code set.
-            $out.write_wstring(in1);
+            $out.write_wstring(text);
             $in = _invoke($out);
         } catch (org.omg.CORBA.portable.ApplicationException $ex) {
             // Keep the reply stream so the finally block releases it. This operation declares no
@@ -30,7 +30,7 @@ public class _VbozTranslatorStatusCallbackStub extends ObjectImpl implements Vbo
         } catch (org.omg.CORBA.portable.RemarshalException $rm) {
             // The ORB asked for the request to be sent again, so the whole call is redone with the
             // same arguments.
-            updateStatusText(in0, in1);
+            updateStatusText(destScope, text);
         } finally {
             // Runs on every path, including when no reply arrived and $in is still null.
             _releaseReply($in);
@@ -40,37 +40,37 @@ public class _VbozTranslatorStatusCallbackStub extends ObjectImpl implements Vbo
     /**
      * Same sequence as updateStatusText. Here the short goes out as a 16-bit IDL short.
      */
-    public void updateProgress(int in0, short in1) {
+    public void updateProgress(int destScope, short percent) {
         InputStream $in = null;
         try {
             OutputStream $out = _request("updateProgress", true);
-            $out.write_long(in0);
-            $out.write_short(in1);
+            $out.write_long(destScope);
+            $out.write_short(percent);
             $in = _invoke($out);
         } catch (org.omg.CORBA.portable.ApplicationException $ex) {
             $in = $ex.getInputStream();
             String _id = $ex.getId();
             throw new org.omg.CORBA.MARSHAL(_id);
         } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-            updateProgress(in0, in1);
+            updateProgress(destScope, percent);
         } finally {
             _releaseReply($in);
         }
     }
 
-    public void updateCurrentStatus(int in0, short in1) {
+    public void updateCurrentStatus(int destScope, short curStatus) {
         InputStream $in = null;
         try {
             OutputStream $out = _request("updateCurrentStatus", true);
-            $out.write_long(in0);
-            $out.write_short(in1);
+            $out.write_long(destScope);
+            $out.write_short(curStatus);
             $in = _invoke($out);
         } catch (org.omg.CORBA.portable.ApplicationException $ex) {
             $in = $ex.getInputStream();
             String _id = $ex.getId();
             throw new org.omg.CORBA.MARSHAL(_id);
         } catch (org.omg.CORBA.portable.RemarshalException $rm) {
-            updateCurrentStatus(in0, in1);
+            updateCurrentStatus(destScope, curStatus);
         } finally {
             _releaseReply($in);
         }
