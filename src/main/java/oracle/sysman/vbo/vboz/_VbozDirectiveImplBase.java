@@ -648,13 +648,13 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
                 	try {
 		     			// Two longs and then a wstring are read, in IDL order. totalLine is an out
 		     			// parameter, so nothing is read for it.
-		     			int ___reportId = in.read_long ();
-		     			int ___reportData = in.read_long ();
-		     			java.lang.String ___parentId = in.read_wstring ();
+		     			int ___detailLevel = in.read_long ();
+		     			int ___numObjs = in.read_long ();
+		     			java.lang.String ___objectList = in.read_wstring ();
 				  		java.lang.String __result = null;
 				  		// This holder receives the out value that generateReport sets.
 				  		org.omg.CORBA.IntHolder ___totalLineHolder = new org.omg.CORBA.IntHolder ();
-				  		__result = this.generateReport (___reportId, ___reportData, ___parentId, ___totalLineHolder);
+				  		__result = this.generateReport (___detailLevel, ___numObjs, ___objectList, ___totalLineHolder);
                     	out = $rh.createReply();
                     	// The return value is written before the out parameter, and the client
                     	// stub reads them in that same order.
@@ -700,8 +700,8 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
             {
                 try
                 {
-                    int ____iContext = in.read_long();
-                    this.init(____iContext);
+                    int ____flags = in.read_long();
+                    this.init(____flags);
                     out = $rh.createReply();
                 }
                 catch (oracle.sysman.vbo.VboInitFailureException e)
@@ -729,8 +729,8 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
             {
                 try
                 {
-                    boolean __isNew = in.read_boolean();
-                    this.updateDataSource(__isNew);
+                    boolean __force = in.read_boolean();
+                    this.updateDataSource(__force);
                     out = $rh.createReply();
                 }
                 catch (oracle.sysman.vbo.VboValidateException e)
@@ -777,8 +777,8 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
             }
             case 41:
             {
-                boolean __useSimpeDiff = in.read_boolean();
-                this.useSimpleDiff(__useSimpeDiff);
+                boolean __useSimpleDiff = in.read_boolean();
+                this.useSimpleDiff(__useSimpleDiff);
                 out = $rh.createReply();
                 break;
             }
@@ -818,8 +818,8 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
                 {
                     // initialize, reinitialize, commit and remove report the ServerObject
                     // exception types, not the Vbo ones used by init, reinit and updateDataSource.
-                    int ____iContext = in.read_long();
-                    this.initialize(____iContext);
+                    int ____flags = in.read_long();
+                    this.initialize(____flags);
                     out = $rh.createReply();
                 }
                 catch(InitFailureException e)
@@ -853,8 +853,8 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
             {
                 try
                 {
-                    boolean ____isNew = in.read_boolean();
-                    this.commit(____isNew);
+                    boolean ____force = in.read_boolean();
+                    this.commit(____force);
                     out = $rh.createReply();
                 }
                 catch(ValidateException e)
