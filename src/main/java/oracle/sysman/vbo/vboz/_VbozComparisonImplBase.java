@@ -360,9 +360,9 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
                 break;
             case 34: {
                     try {
-                        java.lang.String p_sversion = _in.read_wstring();
+                        java.lang.String p_version = _in.read_wstring();
                         
-                        int _result = compareDBVersionTo(p_sversion);
+                        int _result = compareDBVersionTo(p_version);
                         _out = _rh.createReply();
                         _out.write_long(_result);
                     }
@@ -379,9 +379,9 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
                 break;
             case 35: {
                     try {
-                        java.lang.String p_name = _in.read_wstring();
+                        java.lang.String p_option = _in.read_wstring();
                         
-                        boolean _result = getDBProductOption(p_name);
+                        boolean _result = getDBProductOption(p_option);
                         _out = _rh.createReply();
                         _out.write_boolean(_result);
                     }
@@ -493,16 +493,16 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
                 break;
             case 44: {
                     try {
-                        int p_nodeId = _in.read_long();
-                        int p_format = _in.read_long();
-                        java.lang.String p_stylesheet = _in.read_wstring();
-                        org.omg.CORBA.IntHolder p_reportLength = new org.omg.CORBA.IntHolder();
+                        int p_detailLevel = _in.read_long();
+                        int p_numObjs = _in.read_long();
+                        java.lang.String p_objectList = _in.read_wstring();
+                        org.omg.CORBA.IntHolder p_status = new org.omg.CORBA.IntHolder();
                         java.lang.String _result = null;
                         
-                        _result = generateReport(p_nodeId, p_format, p_stylesheet, p_reportLength);
+                        _result = generateReport(p_detailLevel, p_numObjs, p_objectList, p_status);
                         _out = _rh.createReply();
                         _out.write_wstring(_result);
-                        _out.write_long(p_reportLength.value);
+                        _out.write_long(p_status.value);
                     }
                     catch(oracle.sysman.vbo.VboInitFailureException e) {
                         _out = _rh.createExceptionReply();
@@ -528,9 +528,9 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
                 break;
             case 47: {
                     try {
-                        int p_types = _in.read_long();
+                        int p_flags = _in.read_long();
                         
-                        init(p_types);
+                        init(p_flags);
                         _out = _rh.createReply();
                     }
                     catch(oracle.sysman.vbo.VboInitFailureException e) {
@@ -555,9 +555,9 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
                 break;
             case 49: {
                     try {
-                        boolean p_bDisableForeignKeyRelationships = _in.read_boolean();
+                        boolean p_force = _in.read_boolean();
                         
-                        updateDataSource(p_bDisableForeignKeyRelationships);
+                        updateDataSource(p_force);
                         _out = _rh.createReply();
                     }
                     catch(oracle.sysman.vbo.VboValidateException e) {
@@ -590,9 +590,9 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
                 break;
             case 51: {
                     
-                    oracle.sysman.vbo.VboObject p_dataSourceObject = oracle.sysman.vbo.VboObjectHelper.read(_in);
+                    oracle.sysman.vbo.VboObject p_object = oracle.sysman.vbo.VboObjectHelper.read(_in);
                     
-                    boolean _result = sameBaseObject(p_dataSourceObject);
+                    boolean _result = sameBaseObject(p_object);
                     _out = _rh.createReply();
                     _out.write_boolean(_result);
                 }
@@ -622,9 +622,9 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
                 break;
             case 55: {
                     try {
-                        int p_types = _in.read_long();
+                        int p_flags = _in.read_long();
                         
-                        initialize(p_types);
+                        initialize(p_flags);
                         _out = _rh.createReply();
                     }
                     catch(oracle.sysman.emSDK.adminObj.server.InitFailureException e) {
@@ -650,9 +650,9 @@ public abstract class _VbozComparisonImplBase extends org.omg.CORBA.portable.Obj
             case 57: revert(); _out = _rh.createReply(); break;
             case 58: {
                     try {
-                        boolean p_disableRelationships = _in.read_boolean();
+                        boolean p_force = _in.read_boolean();
                         
-                        commit(p_disableRelationships);
+                        commit(p_force);
                         _out = _rh.createReply();
                     }
                     catch(oracle.sysman.emSDK.adminObj.server.ValidateException e) {
