@@ -1334,18 +1334,18 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
             try {
                 int detailLevel63 = in.read_long();
                 int numObjs64 = in.read_long();
-                String domainType63 = in.read_wstring();
-                // If the servant never sets errorLevel68.value, the reply carries 0 for it.
-                IntHolder errorLevel68 = new IntHolder();
+                String objectList63 = in.read_wstring();
+                // If the servant never sets status68.value, the reply carries 0 for it.
+                IntHolder status68 = new IntHolder();
                 String $result = null;
                 $result = 
-                        this.generateReport(detailLevel63, numObjs64, domainType63, 
-                                            errorLevel68);
+                        this.generateReport(detailLevel63, numObjs64, objectList63, 
+                                            status68);
                 // The return string is written first and the out parameter after it. The client
                 // stub reads them back in that same order.
                 out = rh.createReply();
                 out.write_wstring($result);
-                out.write_long(errorLevel68.value);
+                out.write_long(status68.value);
             } catch (VboInitFailureException $ex) {
                 out = rh.createExceptionReply();
                 VboInitFailureExceptionHelper.write(out, $ex);
@@ -1508,8 +1508,8 @@ public abstract class _VbozBaselineImplBase extends ObjectImpl implements VbozBa
         // updateDataSource.
         case 93:
             try {
-                boolean isSaveAs78 = in.read_boolean();
-                this.commit(isSaveAs78);
+                boolean force78 = in.read_boolean();
+                this.commit(force78);
                 out = rh.createReply();
             } catch (ValidateException $ex) {
                 out = rh.createExceptionReply();

@@ -1565,23 +1565,23 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          // Three in arguments are read in order: historyId, maxLogLines, reportFileNamePrefix.
-          int historyId = in.read_long();
-          int maxLogLines = in.read_long();
-          String reportFileNamePrefix = in.read_wstring();
-          // totLogLineCount is an out parameter. The holder starts empty here, the implementation
+          // Three in arguments are read in order: detailLevel, numObjs, objectList.
+          int detailLevel = in.read_long();
+          int numObjs = in.read_long();
+          String objectList = in.read_wstring();
+          // status is an out parameter. The holder starts empty here, the implementation
           // fills in its value, and the value is marshalled after the return value. For example, a
           // returned name "r" with a count of 12 writes the wide string "r" and then the int 12.
           // If VboInitFailureException is thrown, only the exception is sent and the holder is
           // dropped.
-          IntHolder totLogLineCount = new org.omg.CORBA.IntHolder();
+          IntHolder status = new org.omg.CORBA.IntHolder();
           String $result = null;
-          $result = this.generateReport(historyId, maxLogLines, reportFileNamePrefix, totLogLineCount);
+          $result = this.generateReport(detailLevel, numObjs, objectList, status);
           out = $rh.createReply();
           out.write_wstring($result);
           // Out parameters follow the return value in the reply, so this write must stay after
           // write_wstring.
-          out.write_long(totLogLineCount.value);
+          out.write_long(status.value);
         }
         catch (VboInitFailureException $ex)
         {
@@ -1625,9 +1625,9 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          // mode is a 32-bit int and the only argument to init.
-          int mode = in.read_long();
-          this.init(mode);
+          // flags is a 32-bit int and the only argument to init.
+          int flags = in.read_long();
+          this.init(flags);
           out = $rh.createReply();
         }
         catch (VboInitFailureException $ex)
@@ -1657,10 +1657,10 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          // replaceExisting is the only argument. updateDataSource declares three exceptions, and
+          // force is the only argument. updateDataSource declares three exceptions, and
           // each maps to its own helper.
-          boolean replaceExisting = in.read_boolean();
-          this.updateDataSource(replaceExisting);
+          boolean force = in.read_boolean();
+          this.updateDataSource(force);
           out = $rh.createReply();
         }
         catch (VboValidateException $ex)
@@ -1752,10 +1752,10 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
       {
         try
         {
-          // numAttribs is a 32-bit int. initialize and reinitialize map InitFailureException from
+          // flags is a 32-bit int. initialize and reinitialize map InitFailureException from
           // the emSDK server package, not the Vbo exception types.
-          int numAttribs = in.read_long();
-          this.initialize(numAttribs);
+          int flags = in.read_long();
+          this.initialize(flags);
           out = $rh.createReply();
         }
         catch (InitFailureException $ex)
@@ -1796,8 +1796,8 @@ public abstract class _VbozDestinationImplBase extends org.omg.CORBA.portable.Ob
           // commit maps the emSDK server exception types ValidateException,
           // DataSourceUpdateException and InsufficientInitException. The Vbo variants used
           // elsewhere are different types and would not be caught here.
-          boolean wasDestroyed = in.read_boolean();
-          this.commit(wasDestroyed);
+          boolean force = in.read_boolean();
+          this.commit(force);
           out = $rh.createReply();
         }
         catch (ValidateException $ex)

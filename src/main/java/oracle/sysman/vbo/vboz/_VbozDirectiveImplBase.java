@@ -653,13 +653,13 @@ public abstract class _VbozDirectiveImplBase extends org.omg.CORBA.portable.Obje
 		     			java.lang.String ___objectList = in.read_wstring ();
 				  		java.lang.String __result = null;
 				  		// This holder receives the out value that generateReport sets.
-				  		org.omg.CORBA.IntHolder ___totalLineHolder = new org.omg.CORBA.IntHolder ();
-				  		__result = this.generateReport (___detailLevel, ___numObjs, ___objectList, ___totalLineHolder);
+				  		org.omg.CORBA.IntHolder ___statusHolder = new org.omg.CORBA.IntHolder ();
+				  		__result = this.generateReport (___detailLevel, ___numObjs, ___objectList, ___statusHolder);
                     	out = $rh.createReply();
                     	// The return value is written before the out parameter, and the client
                     	// stub reads them in that same order.
                     	out.write_wstring(__result);
-		      			out.write_long(___totalLineHolder.value);
+		      			out.write_long(___statusHolder.value);
 		}
 				  	catch(oracle.sysman.vbo.VboInitFailureException e)
 				    {

@@ -748,16 +748,16 @@ public abstract class _VbozExemplarImplBase
       }
     case 48: // generateReport
       {
-      int startIdx = _input.read_long();
-      int numEntries = _input.read_long();
-      String ancestorName = _input.read_wstring();
-      IntHolder numReturned = new IntHolder();
+      int detailLevel = _input.read_long();
+      int numObjs = _input.read_long();
+      String objectList = _input.read_wstring();
+      IntHolder status = new IntHolder();
       String __result = null;
       try {
-        __result = generateReport(startIdx, numEntries, ancestorName, numReturned);
+        __result = generateReport(detailLevel, numObjs, objectList, status);
         _output = handler.createReply();
         _output.write_wstring(__result);
-        _output.write_long(numReturned.value);
+        _output.write_long(status.value);
       }
       catch (VboInitFailureException ex) {
         _output = handler.createExceptionReply();
@@ -789,9 +789,9 @@ public abstract class _VbozExemplarImplBase
       }
     case 51: // init
       {
-      int ref = _input.read_long();
+      int flags = _input.read_long();
       try {
-        init(ref);
+        init(flags);
         _output = handler.createReply();
       }
       catch (VboInitFailureException ex) {
@@ -814,9 +814,9 @@ public abstract class _VbozExemplarImplBase
       }
     case 53: // updateDataSource
       {
-      boolean updateVbo = _input.read_boolean();
+      boolean force = _input.read_boolean();
       try {
-        updateDataSource(updateVbo);
+        updateDataSource(force);
         _output = handler.createReply();
       }
       catch (VboValidateException ex) {
@@ -886,9 +886,9 @@ public abstract class _VbozExemplarImplBase
       }
     case 59: // initialize
       {
-      int ref = _input.read_long();
+      int flags = _input.read_long();
       try {
-        initialize(ref);
+        initialize(flags);
         _output = handler.createReply();
       }
       catch (InitFailureException ex) {
@@ -917,9 +917,9 @@ public abstract class _VbozExemplarImplBase
       }
     case 62: // commit
       {
-      boolean validate = _input.read_boolean();
+      boolean force = _input.read_boolean();
       try {
-        commit(validate);
+        commit(force);
         _output = handler.createReply();
       }
       catch (ValidateException ex) {

@@ -333,9 +333,9 @@ public abstract class _VbozObjectImplBase extends ObjectImpl
 		}
 		case 19: {
 			try {
-				int statusBit = _input.read_long();
+				int flags = _input.read_long();
 
-				this.init(statusBit);
+				this.init(flags);
 				_output = handler.createReply();
 			} catch (VboInitFailureException _ex) {
 				_output = handler.createExceptionReply();
@@ -422,9 +422,9 @@ public abstract class _VbozObjectImplBase extends ObjectImpl
 		}
 		case 27: {
 			try {
-				int statusBit = _input.read_long();
+				int flags = _input.read_long();
 
-				this.initialize(statusBit);
+				this.initialize(flags);
 				_output = handler.createReply();
 			} catch (InitFailureException _ex) {
 				_output = handler.createExceptionReply();

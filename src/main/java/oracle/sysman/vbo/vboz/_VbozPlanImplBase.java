@@ -1062,18 +1062,18 @@ public abstract class _VbozPlanImplBase
 				try {
 					// Three arguments are read in order: report type, force flag, then the
 					// compared-to string. The force flag travels as a 32-bit long, not a boolean.
-					int _reportType = _input.read_long();
-					int _forceRegenerate = _input.read_long();
-					String _compareTo = _input.read_wstring();
+					int _detailLevel = _input.read_long();
+					int _numObjs = _input.read_long();
+					String _objectListText = _input.read_wstring();
 					// This is an out parameter. The skeleton creates the holder, and the operation
 					// fills in its value.
-					org.omg.CORBA.IntHolder _resultCode = new org.omg.CORBA.IntHolder();
-					String ___result0 = this.generateReport(_reportType, _forceRegenerate, _compareTo, _resultCode);
+					org.omg.CORBA.IntHolder _status = new org.omg.CORBA.IntHolder();
+					String ___result0 = this.generateReport(_detailLevel, _numObjs, _objectListText, _status);
 					_out = handler.createReply();
 					// The return value is written before the out parameter. This matches the order
 					// the stub reads them back: return value first, then out parameters.
 					_out.write_wstring(___result0);
-					_out.write_long(_resultCode.value);
+					_out.write_long(_status.value);
 				}
 				catch (oracle.sysman.vbo.VboInitFailureException _ex) {
 					// This is the only case that reports VboInitFailureException for a non-init
@@ -1109,8 +1109,8 @@ public abstract class _VbozPlanImplBase
 
 			case 74:
 				try {
-					int _initLevel = _input.read_long();
-					this.init(_initLevel);
+					int _flags = _input.read_long();
+					this.init(_flags);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInitFailureException _ex) {
@@ -1134,8 +1134,8 @@ public abstract class _VbozPlanImplBase
 				try {
 					// The flag is passed through unchanged. Three exception types are
 					// distinguished for the caller.
-					boolean _bUpdateVDR = _input.read_boolean();
-					this.updateDataSource(_bUpdateVDR);
+					boolean _force = _input.read_boolean();
+					this.updateDataSource(_force);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.vbo.VboValidateException _ex) {
@@ -1203,8 +1203,8 @@ public abstract class _VbozPlanImplBase
 			case 82:
 				try {
 					// Both init-level arguments (74 and here) are 32-bit ints.
-					int _initLevel = _input.read_long();
-					this.initialize(_initLevel);
+					int _flags = _input.read_long();
+					this.initialize(_flags);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.emSDK.adminObj.server.InitFailureException _ex) {
@@ -1231,8 +1231,8 @@ public abstract class _VbozPlanImplBase
 
 			case 85:
 				try {
-					boolean _bUpdateDatasource = _input.read_boolean();
-					this.commit(_bUpdateDatasource);
+					boolean _force = _input.read_boolean();
+					this.commit(_force);
 					_out = handler.createReply();
 				}
 				catch (oracle.sysman.emSDK.adminObj.server.ValidateException _ex) {

@@ -385,19 +385,19 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                     // Arguments are read in parameter order: report type, then format, then the
                     // VBO string. Reordering any read shifts every later one and corrupts the
                     // request.
-                    int _reportType = _input.read_long();
-                    int _reportFormat = _input.read_long();
-                    java.lang.String _reportVBOs = _input.read_wstring();
-                    org.omg.CORBA.IntHolder _statusptr = new org.omg.CORBA.IntHolder();
+                    int _detailLevel = _input.read_long();
+                    int _numObjs = _input.read_long();
+                    java.lang.String _objectListText = _input.read_wstring();
+                    org.omg.CORBA.IntHolder _status = new org.omg.CORBA.IntHolder();
                     java.lang.String _result = null;
-                    _result = generateReport( _reportType, _reportFormat, _reportVBOs, _statusptr );
+                    _result = generateReport( _detailLevel, _numObjs, _objectListText, _status );
                     _output = $rh.createReply();
                     _output.write_wstring( _result );
                     // The return value is written before the out parameter, matching the reply
                     // layout for an operation with an out argument. Swapping these two writes
                     // would make the client misread both. If generateReport never sets the holder,
                     // status goes back as 0, the IntHolder default.
-                    _output.write_long( _statusptr.value );
+                    _output.write_long( _status.value );
                 } catch ( oracle.sysman.vbo.VboInitFailureException _exception ) {
                     _output = $rh.createExceptionReply();
                     oracle.sysman.vbo.VboInitFailureExceptionHelper.write( _output, _exception );
@@ -424,8 +424,8 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                 break;
             case 30:
                 try {
-                    int _source = _input.read_long();
-                    init( _source );
+                    int _flags = _input.read_long();
+                    init( _flags );
                     _output = $rh.createReply();
                 } catch ( oracle.sysman.vbo.VboInitFailureException _exception ) {
                     _output = $rh.createExceptionReply();
@@ -469,9 +469,9 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                 }
                 break;
             case 34: {
-                oracle.sysman.vbo.VboObject _obj = oracle.sysman.vbo.VboObjectHelper.read( _input );
+                oracle.sysman.vbo.VboObject _object = oracle.sysman.vbo.VboObjectHelper.read( _input );
                 boolean _result = false;
-                _result = sameBaseObject( _obj );
+                _result = sameBaseObject( _object );
                 _output = $rh.createReply();
                 _output.write_boolean( _result );
                 break;
@@ -505,8 +505,8 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                 break;
             case 38:
                 try {
-                    int _planId = _input.read_long();
-                    initialize( _planId );
+                    int _flags = _input.read_long();
+                    initialize( _flags );
                     _output = $rh.createReply();
                 } catch ( oracle.sysman.emSDK.adminObj.server.InitFailureException _exception ) {
                     _output = $rh.createExceptionReply();
@@ -528,8 +528,8 @@ public abstract class _VbozPropaguleImplBase extends org.omg.CORBA.portable.Obje
                 break;
             case 41:
                 try {
-                    boolean _useSimpleDiff = _input.read_boolean();
-                    commit( _useSimpleDiff );
+                    boolean _force = _input.read_boolean();
+                    commit( _force );
                     _output = $rh.createReply();
                 } catch ( oracle.sysman.emSDK.adminObj.server.ValidateException _exception ) {
                     _output = $rh.createExceptionReply();

@@ -465,19 +465,19 @@ public abstract class _VbozTaskImplBase
 			{
 				try
 				{
-					int mode = in.read_long();
-					int type = in.read_long();
-					String tempDirName = in.read_wstring();
-					// noOfErrorsToReport is an IDL out parameter. The holder starts at 0, and the
+					int detailLevel = in.read_long();
+					int numObjs = in.read_long();
+					String objectList = in.read_wstring();
+					// status is an IDL out parameter. The holder starts at 0, and the
 					// implementation sets value before returning.
-					org.omg.CORBA.IntHolder noOfErrorsToReport = new org.omg.CORBA.IntHolder();
+					org.omg.CORBA.IntHolder status = new org.omg.CORBA.IntHolder();
 					String $result = null;
-					$result = this.generateReport(mode,type,tempDirName,noOfErrorsToReport);
+					$result = this.generateReport(detailLevel,numObjs,objectList,status);
 					out = $rh.createReply();
 					out.write_wstring($result);
 					// An out parameter is written after the return value. The client reads the
 					// string first and the count second, so this order must be kept.
-					out.write_long(noOfErrorsToReport.value);
+					out.write_long(status.value);
 				}
 				catch (oracle.sysman.vbo.VboInitFailureException ex19)
 				{
@@ -519,8 +519,8 @@ public abstract class _VbozTaskImplBase
 				// each one.
 				try
 				{
-					int jobid = in.read_long();
-					this.init(jobid);
+					int flags = in.read_long();
+					this.init(flags);
 					out = $rh.createReply();
 				}
 				catch (oracle.sysman.vbo.VboInitFailureException ex21)
@@ -630,8 +630,8 @@ public abstract class _VbozTaskImplBase
 			{
 				try
 				{
-					int jobid = in.read_long();
-					this.initialize(jobid);
+					int flags = in.read_long();
+					this.initialize(flags);
 					out = $rh.createReply();
 				}
 				catch (oracle.sysman.emSDK.adminObj.server.InitFailureException ex28)
