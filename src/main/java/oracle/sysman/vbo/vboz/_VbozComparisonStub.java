@@ -1472,23 +1472,23 @@ public class _VbozComparisonStub extends ObjectImpl
      * the holder. Only VboInitFailureException is mapped; any other user exception reaches the
      * caller as MARSHAL.
      */
-    public String generateReport(int first, int second, String text, IntHolder holder)
+    public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
         throws VboInitFailureException
     {
         InputStream $in = null;
         try
         {
             OutputStream $out = _request("generateReport", true);
-            $out.write_long(first);
-            $out.write_long(second);
-            $out.write_wstring(text);
+            $out.write_long(detailLevel);
+            $out.write_long(numObjs);
+            $out.write_wstring(objectList);
             $in = _invoke($out);
             String result = $in.read_wstring();
             // The out parameter comes after the return value in the reply body, so this read must
             // stay after the wstring read. Swapping the two reads would misparse the reply. The
-            // holder is filled only when the call succeeds. A null holder throws
+            // status is filled only when the call succeeds. A null status throws
             // NullPointerException here, after the server has already carried out the operation.
-            holder.value = $in.read_long();
+            status.value = $in.read_long();
             return result;
         }
         catch(ApplicationException $ex)
@@ -1502,7 +1502,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException $rm)
         {
-            return generateReport(first, second, text, holder);
+            return generateReport(detailLevel, numObjs, objectList, status);
         }
         finally
         {
@@ -1575,14 +1575,14 @@ public class _VbozComparisonStub extends ObjectImpl
     /**
      * Sends one 32-bit long.
      */
-    public void init(int value)
+    public void init(int flags)
         throws VboInitFailureException
     {
         InputStream $in = null;
         try
         {
             OutputStream $out = _request("init", true);
-            $out.write_long(value);
+            $out.write_long(flags);
             $in = _invoke($out);
             return;
         }
@@ -1600,7 +1600,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException $rm)
         {
-            init(value);
+            init(flags);
         }
         finally
         {
@@ -1824,14 +1824,14 @@ public class _VbozComparisonStub extends ObjectImpl
         }
     }
 
-    public void initialize(int value)
+    public void initialize(int flags)
         throws InitFailureException
     {
         InputStream $in = null;
         try
         {
             OutputStream $out = _request("initialize", true);
-            $out.write_long(value);
+            $out.write_long(flags);
             $in = _invoke($out);
             return;
         }
@@ -1847,7 +1847,7 @@ public class _VbozComparisonStub extends ObjectImpl
         }
         catch(RemarshalException $rm)
         {
-            initialize(value);
+            initialize(flags);
         }
         finally
         {

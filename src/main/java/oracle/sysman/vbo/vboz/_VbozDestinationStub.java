@@ -2513,22 +2513,22 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
      * Has an out parameter. The reply carries the return value first and then the out value, so
      * the caller must supply a holder. The holder is filled only when a normal reply arrives.
      */
-    public String generateReport(int reportType, int reportId, String reportSource, 
-            IntHolder errCode)
+    public String generateReport(int detailLevel, int numObjs, String objectList, 
+            IntHolder status)
         throws VboInitFailureException    {
         InputStream _input = null;
         try
         {
             OutputStream _output = _request("generateReport", true);
-            _output.write_long(reportType);
-            _output.write_long(reportId);
-            _output.write_wstring(reportSource);
+            _output.write_long(detailLevel);
+            _output.write_long(numObjs);
+            _output.write_wstring(objectList);
             _input = _invoke(_output);
             String _result;
             _result = _input.read_wstring();
             // Must come after the return value is read, because out parameters follow the result
             // in the reply.
-            errCode.value = _input.read_long();
+            status.value = _input.read_long();
             return _result;
         }
         catch(ApplicationException _appException)
@@ -2541,7 +2541,7 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
         }
         catch(RemarshalException _remarshalException)
         {
-            return generateReport(reportType, reportId, reportSource, errCode);
+            return generateReport(detailLevel, numObjs, objectList, status);
         }
         finally
         {
@@ -2612,13 +2612,13 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
     /**
      * Sends the type as a 32-bit int. Only the vbo init-failure exception is typed.
      */
-    public void init(int type)
+    public void init(int flags)
         throws VboInitFailureException    {
         InputStream _input = null;
         try
         {
             OutputStream _output = _request("init", true);
-            _output.write_long(type);
+            _output.write_long(flags);
             _input = _invoke(_output);
         }
         catch(ApplicationException _appException)
@@ -2631,7 +2631,7 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
         }
         catch(RemarshalException _remarshalException)
         {
-            init(type);
+            init(flags);
         }
         finally
         {
@@ -2735,13 +2735,13 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
      * Sends another object reference so the server can compare the two. No user exceptions are
      * declared.
      */
-    public boolean sameBaseObject(VboObject _theBaseObject)
+    public boolean sameBaseObject(VboObject object)
     {
         InputStream _input = null;
         try
         {
             OutputStream _output = _request("sameBaseObject", true);
-            VboObjectHelper.write(_output, _theBaseObject);
+            VboObjectHelper.write(_output, object);
             _input = _invoke(_output);
             boolean _result;
             _result = _input.read_boolean();
@@ -2755,7 +2755,7 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
         }
         catch(RemarshalException _remarshalException)
         {
-            return sameBaseObject(_theBaseObject);
+            return sameBaseObject(object);
         }
         finally
         {
@@ -2857,13 +2857,13 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
      * Inherited from the emSDK server interface. Its init-failure id uses that module's path, not
      * the vbo one used by init.
      */
-    public void initialize(int type)
+    public void initialize(int flags)
         throws InitFailureException    {
         InputStream _input = null;
         try
         {
             OutputStream _output = _request("initialize", true);
-            _output.write_long(type);
+            _output.write_long(flags);
             _input = _invoke(_output);
         }
         catch(ApplicationException _appException)
@@ -2876,7 +2876,7 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
         }
         catch(RemarshalException _remarshalException)
         {
-            initialize(type);
+            initialize(flags);
         }
         finally
         {
@@ -2943,13 +2943,13 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
      * Allows three emSDK exceptions. These are different types from the vbo exceptions of
      * updateDataSource, even though their names are similar.
      */
-    public void commit(boolean autoValidate)
+    public void commit(boolean force)
         throws ValidateException, DataSourceUpdateException, InsufficientInitException    {
         InputStream _input = null;
         try
         {
             OutputStream _output = _request("commit", true);
-            _output.write_boolean(autoValidate);
+            _output.write_boolean(force);
             _input = _invoke(_output);
         }
         catch(ApplicationException _appException)
@@ -2966,7 +2966,7 @@ public class _VbozDestinationStub extends ObjectImpl implements VbozDestination
         }
         catch(RemarshalException _remarshalException)
         {
-            commit(autoValidate);
+            commit(force);
         }
         finally
         {

@@ -1310,21 +1310,21 @@ public class _VbozExemplarStub
      * sets endBLID.value from the reply. A VboInitFailureException raised by the server is
      * rethrown as that type; any other user exception becomes MARSHAL.
      */
-    public String generateReport(int summaryMode, int startBLID, String tagName, IntHolder endBLID)
+    public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
             throws VboInitFailureException {
 
         InputStream $in = null;
         try {
             OutputStream $out = _request("generateReport", true);
-            $out.write_long(summaryMode);
-            $out.write_long(startBLID);
-            $out.write_wstring(tagName);
+            $out.write_long(detailLevel);
+            $out.write_long(numObjs);
+            $out.write_wstring(objectList);
             $in = _invoke($out);
             String $result = $in.read_wstring();
             // The out parameter is read only after the return value, because the reply carries
-            // them in that order. endBLID must be non-null. A null holder throws
+            // them in that order. status must be non-null. A null holder throws
             // NullPointerException here, after the server has already built the report.
-            endBLID.value = $in.read_long();
+            status.value = $in.read_long();
             return $result;
         } catch (ApplicationException $ex) {
             $in = $ex.getInputStream();
@@ -1335,9 +1335,9 @@ public class _VbozExemplarStub
                 throw new MARSHAL($id);
             }
         } catch (RemarshalException $rm) {
-            // A re-send passes the same holder again, so endBLID is filled only by the attempt
+            // A re-send passes the same holder again, so status is filled only by the attempt
             // that gets a reply.
-            return generateReport(summaryMode, startBLID, tagName, endBLID);
+            return generateReport(detailLevel, numObjs, objectList, status);
         } finally {
             _releaseReply($in);
         }
@@ -1402,13 +1402,13 @@ public class _VbozExemplarStub
      * initialize maps the emSDK InitFailureException id, so callers catch different types for
      * each.
      */
-    public void init(int is_edit)
+    public void init(int flags)
             throws VboInitFailureException {
 
         InputStream $in = null;
         try {
             OutputStream $out = _request("init", true);
-            $out.write_long(is_edit);
+            $out.write_long(flags);
             $in = _invoke($out);
             return;
         } catch (ApplicationException $ex) {
@@ -1420,7 +1420,7 @@ public class _VbozExemplarStub
                 throw new MARSHAL($id);
             }
         } catch (RemarshalException $rm) {
-            init(is_edit);
+            init(flags);
         } finally {
             _releaseReply($in);
         }
@@ -1459,13 +1459,13 @@ public class _VbozExemplarStub
      * Maps three vbo exceptions. commit takes the same kind of flag but maps the emSDK
      * ValidateException, DataSourceUpdateException and InsufficientInitException ids.
      */
-    public void updateDataSource(boolean _ValCheck)
+    public void updateDataSource(boolean force)
             throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException {
 
         InputStream $in = null;
         try {
             OutputStream $out = _request("updateDataSource", true);
-            $out.write_boolean(_ValCheck);
+            $out.write_boolean(force);
             $in = _invoke($out);
             return;
         } catch (ApplicationException $ex) {
@@ -1481,7 +1481,7 @@ public class _VbozExemplarStub
                 throw new MARSHAL($id);
             }
         } catch (RemarshalException $rm) {
-            updateDataSource(_ValCheck);
+            updateDataSource(force);
         } finally {
             _releaseReply($in);
         }
@@ -1520,12 +1520,12 @@ public class _VbozExemplarStub
      * The other object is sent as a reference through VboObjectHelper, and the comparison result
      * comes from the server.
      */
-    public boolean sameBaseObject(VboObject _obj) {
+    public boolean sameBaseObject(VboObject object) {
 
         InputStream $in = null;
         try {
             OutputStream $out = _request("sameBaseObject", true);
-            VboObjectHelper.write($out, _obj);
+            VboObjectHelper.write($out, object);
             $in = _invoke($out);
             boolean $result = $in.read_boolean();
             return $result;
@@ -1534,7 +1534,7 @@ public class _VbozExemplarStub
             String $id = $ex.getId();
             throw new MARSHAL($id);
         } catch (RemarshalException $rm) {
-            return sameBaseObject(_obj);
+            return sameBaseObject(object);
         } finally {
             _releaseReply($in);
         }
@@ -1615,13 +1615,13 @@ public class _VbozExemplarStub
     /**
      * Like init, but a failure arrives as the emSDK InitFailureException.
      */
-    public void initialize(int is_edit)
+    public void initialize(int flags)
             throws InitFailureException {
 
         InputStream $in = null;
         try {
             OutputStream $out = _request("initialize", true);
-            $out.write_long(is_edit);
+            $out.write_long(flags);
             $in = _invoke($out);
             return;
         } catch (ApplicationException $ex) {
@@ -1633,7 +1633,7 @@ public class _VbozExemplarStub
                 throw new MARSHAL($id);
             }
         } catch (RemarshalException $rm) {
-            initialize(is_edit);
+            initialize(flags);
         } finally {
             _releaseReply($in);
         }
@@ -1687,13 +1687,13 @@ public class _VbozExemplarStub
      * The validate flag is sent as an IDL boolean. Three emSDK exceptions are mapped by repository
      * id; anything else becomes MARSHAL.
      */
-    public void commit(boolean validate)
+    public void commit(boolean force)
             throws ValidateException, DataSourceUpdateException, InsufficientInitException {
 
         InputStream $in = null;
         try {
             OutputStream $out = _request("commit", true);
-            $out.write_boolean(validate);
+            $out.write_boolean(force);
             $in = _invoke($out);
             return;
         } catch (ApplicationException $ex) {
@@ -1709,7 +1709,7 @@ public class _VbozExemplarStub
                 throw new MARSHAL($id);
             }
         } catch (RemarshalException $rm) {
-            commit(validate);
+            commit(force);
         } finally {
             _releaseReply($in);
         }

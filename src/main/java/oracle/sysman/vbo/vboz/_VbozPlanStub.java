@@ -2094,15 +2094,15 @@ public boolean hasAdditionalDbappsPrivs()
  * when the call succeeds. If an exception is thrown, it keeps whatever the caller put there. Only
  * VboInitFailureException is mapped. Every other user exception arrives as MARSHAL.
  */
-public String generateReport(int option1,int option2,String option3,IntHolder status) throws VboInitFailureException
+public String generateReport(int detailLevel,int numObjs,String objectList,IntHolder status) throws VboInitFailureException
   {
     InputStream in = null;
     try
     {
       OutputStream out = _request("generateReport", true);
-;  out.write_long(option1);
-;  out.write_long(option2);
-;  out.write_wstring(option3);
+;  out.write_long(detailLevel);
+;  out.write_long(numObjs);
+;  out.write_wstring(objectList);
       in = _invoke(out);
       String __result = in.read_wstring();
       // The reply holds the return value first, then the out parameters in declared order. Reading
@@ -2121,7 +2121,7 @@ public String generateReport(int option1,int option2,String option3,IntHolder st
     catch (RemarshalException remarshalex)
     {
   // The retry passes the same holder, so a successful retry fills in the caller's status as usual.
-  return generateReport(option1,option2,option3,status);
+  return generateReport(detailLevel,numObjs,objectList,status);
     }
     finally
     {
@@ -2192,13 +2192,13 @@ public VdbCORBASession getCORBASession() throws SessionNotFoundException
  * Maps the vbo package's VboInitFailureException. initialize below maps the emSDK
  * InitFailureException instead.
  */
-public void init(int option) throws VboInitFailureException
+public void init(int flags) throws VboInitFailureException
   {
     InputStream in = null;
     try
     {
       OutputStream out = _request("init", true);
-;  out.write_long(option);
+;  out.write_long(flags);
       in = _invoke(out);
     }
     catch(ApplicationException ex)
@@ -2211,7 +2211,7 @@ public void init(int option) throws VboInitFailureException
     }
     catch (RemarshalException remarshalex)
     {
-  init(option);
+  init(flags);
     }
     finally
     {
@@ -2420,13 +2420,13 @@ public byte[] applyDiffs(byte[] applyDiffs) throws VboInsufficientInitException
  * Maps the emSDK InitFailureException id, not VboInitFailureException. If the server raises the
  * vbo variant for this operation, it arrives as MARSHAL.
  */
-public void initialize(int option) throws InitFailureException
+public void initialize(int flags) throws InitFailureException
   {
     InputStream in = null;
     try
     {
       OutputStream out = _request("initialize", true);
-;  out.write_long(option);
+;  out.write_long(flags);
       in = _invoke(out);
     }
     catch(ApplicationException ex)
@@ -2439,7 +2439,7 @@ public void initialize(int option) throws InitFailureException
     }
     catch (RemarshalException remarshalex)
     {
-  initialize(option);
+  initialize(flags);
     }
     finally
     {

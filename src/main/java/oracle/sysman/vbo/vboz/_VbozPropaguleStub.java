@@ -842,22 +842,22 @@ public class _VbozPropaguleStub
     } 
   }
 
-  public String generateReport(int cycleId, int reportType, String graphicsURL, IntHolder errCode) throws VboInitFailureException {
+  public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status) throws VboInitFailureException {
     InputStream _input = null;
     while (true) {
       try {
         OutputStream _output = _request("generateReport", true);
-          _output.write_long(cycleId);
-          _output.write_long(reportType);
-          _output.write_wstring(graphicsURL);
+          _output.write_long(detailLevel);
+          _output.write_long(numObjs);
+          _output.write_wstring(objectList);
           _input = _invoke(_output);
           // The reply carries the return value first, then the out parameters in IDL order. So the
-          // string must be read before errCode, or both values come out wrong.
+          // string must be read before status, or both values come out wrong.
           String _ret = _input.read_wstring();
-          // errCode is an out parameter, and it is set only after a successful reply. On a user
+          // status is an out parameter, and it is set only after a successful reply. On a user
           // exception or MARSHAL it keeps whatever value it had. A null holder fails here, after
           // the server has already done the work and the return value has been read.
-          errCode.value = _input.read_long();
+          status.value = _input.read_long();
           return _ret;
          
       } catch (ApplicationException _exception) {
@@ -939,12 +939,12 @@ public class _VbozPropaguleStub
    * init and initialize are separate operations with different exception types. Each is dispatched
    * by its own name.
    */
-  public void init(int cmd) throws VboInitFailureException {
+  public void init(int flags) throws VboInitFailureException {
     InputStream _input = null;
     while (true) {
       try {
         OutputStream _output = _request("init", true);
-          _output.write_long(cmd);
+          _output.write_long(flags);
           _input = _invoke(_output);
           return;
          
@@ -992,12 +992,12 @@ public class _VbozPropaguleStub
     } 
   }
 
-  public void updateDataSource(boolean validateOnly) throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException {
+  public void updateDataSource(boolean force) throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException {
     InputStream _input = null;
     while (true) {
       try {
         OutputStream _output = _request("updateDataSource", true);
-          _output.write_boolean(validateOnly);
+          _output.write_boolean(force);
           _input = _invoke(_output);
           return;
          
@@ -1246,12 +1246,12 @@ public class _VbozPropaguleStub
    * commit maps the emSDK exception types, not the vbo ones used by updateDataSource. A server
    * raising a vbo exception here reaches the caller as MARSHAL.
    */
-  public void commit(boolean validateOnly) throws ValidateException, DataSourceUpdateException, InsufficientInitException {
+  public void commit(boolean force) throws ValidateException, DataSourceUpdateException, InsufficientInitException {
     InputStream _input = null;
     while (true) {
       try {
         OutputStream _output = _request("commit", true);
-          _output.write_boolean(validateOnly);
+          _output.write_boolean(force);
           _input = _invoke(_output);
           return;
          
