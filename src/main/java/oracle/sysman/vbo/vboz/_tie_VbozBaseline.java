@@ -30,8 +30,8 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
   /**
    * The byte array is handed on by reference; this class does not copy it.
    */
-  public void setScopeSpec(byte[] in0) throws oracle.sysman.vbo.VboDataSourceUpdateException {
-    _impl.setScopeSpec(in0);
+  public void setScopeSpec(byte[] byteSpec) throws oracle.sysman.vbo.VboDataSourceUpdateException {
+    _impl.setScopeSpec(byteSpec);
   }
 
   public byte[] getScopeSpec() throws oracle.sysman.vbo.VboDataSourceUpdateException {
@@ -42,12 +42,12 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getScopeSpecText();
   }
 
-  public void startCapture(VbozCaptureCallback in0, String in1, VxxTargetCredentials in2) {
-    _impl.startCapture(in0, in1, in2);
+  public void startCapture(VbozCaptureCallback callback, String in1, VxxTargetCredentials credentials) {
+    _impl.startCapture(callback, in1, credentials);
   }
 
-  public String[] getCapturedBaselineSchemas(String in0) throws oracle.sysman.vbo.VboDataSourceUpdateException {
-    return _impl.getCapturedBaselineSchemas(in0);
+  public String[] getCapturedBaselineSchemas(String baselineName) throws oracle.sysman.vbo.VboDataSourceUpdateException {
+    return _impl.getCapturedBaselineSchemas(baselineName);
   }
 
   public String getBaselineSpecInHTML() {
@@ -58,24 +58,24 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     _impl.stopCapture();
   }
 
-  public void setSpeed(boolean in0) {
-    _impl.setSpeed(in0);
+  public void setSpeed(boolean cli) {
+    _impl.setSpeed(cli);
   }
 
   public String getCurrentActiveCMUserName() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getCurrentActiveCMUserName();
   }
 
-  public void setCurrentActiveCMUserName(String in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setCurrentActiveCMUserName(in0);
+  public void setCurrentActiveCMUserName(String currentcmusername) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setCurrentActiveCMUserName(currentcmusername);
   }
 
   public String getObjectName() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getObjectName();
   }
 
-  public void setObjectName(String in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setObjectName(in0);
+  public void setObjectName(String objectName) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setObjectName(objectName);
   }
 
   public int getPlanId() throws oracle.sysman.vbo.VboInsufficientInitException {
@@ -86,56 +86,56 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getSourceDb();
   }
 
-  public void setSourceDb(String in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setSourceDb(in0);
+  public void setSourceDb(String sourceDb) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setSourceDb(sourceDb);
   }
 
   public String getDescription() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getDescription();
   }
 
-  public void setDescription(String in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setDescription(in0);
+  public void setDescription(String description) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setDescription(description);
   }
 
   public boolean getIgnorePhysical() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getIgnorePhysical();
   }
 
-  public void setIgnorePhysical(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setIgnorePhysical(in0);
+  public void setIgnorePhysical(boolean ignorePhysical) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setIgnorePhysical(ignorePhysical);
   }
 
   public boolean getIgnoreTablespace() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getIgnoreTablespace();
   }
 
-  public void setIgnoreTablespace(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setIgnoreTablespace(in0);
+  public void setIgnoreTablespace(boolean ignoreTablespace) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setIgnoreTablespace(ignoreTablespace);
   }
 
   public boolean getPreserveColumns() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getPreserveColumns();
   }
 
-  public void setPreserveColumns(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setPreserveColumns(in0);
+  public void setPreserveColumns(boolean preserveColumns) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setPreserveColumns(preserveColumns);
   }
 
   public boolean getPreserveColPrecision() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getPreserveColPrecision();
   }
 
-  public void setPreserveColPrecision(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setPreserveColPrecision(in0);
+  public void setPreserveColPrecision(boolean preserveColPrecision) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setPreserveColPrecision(preserveColPrecision);
   }
 
   public boolean getPreserveGrants() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getPreserveGrants();
   }
 
-  public void setPreserveGrants(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setPreserveGrants(in0);
+  public void setPreserveGrants(boolean preserveGrants) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setPreserveGrants(preserveGrants);
   }
 
   public boolean getMatchConstsByDef() throws oracle.sysman.vbo.VboInsufficientInitException {
@@ -146,32 +146,32 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getMatchConstsIgnoreNames();
   }
 
-  public void setMatchConstsByDef(boolean in0, boolean in1) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setMatchConstsByDef(in0, in1);
+  public void setMatchConstsByDef(boolean matchConstrsByDef, boolean matchConstrsIgnoreNames) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setMatchConstsByDef(matchConstrsByDef, matchConstrsIgnoreNames);
   }
 
   public boolean getPreserveConstraints() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getPreserveConstraints();
   }
 
-  public void setPreserveConstraints(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setPreserveConstraints(in0);
+  public void setPreserveConstraints(boolean preserveConstraints) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setPreserveConstraints(preserveConstraints);
   }
 
   public boolean getUpdSnapRefDates() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getUpdSnapRefDates();
   }
 
-  public void setUpdSnapRefDates(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setUpdSnapRefDates(in0);
+  public void setUpdSnapRefDates(boolean updSnapRefDates) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setUpdSnapRefDates(updSnapRefDates);
   }
 
   public boolean getManuelCreating() {
     return _impl.getManuelCreating();
   }
 
-  public void setManuelCreating(boolean in0) {
-    _impl.setManuelCreating(in0);
+  public void setManuelCreating(boolean isManuel) {
+    _impl.setManuelCreating(isManuel);
   }
 
   public String getModifiedDate() {
@@ -182,8 +182,8 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getCreateDate();
   }
 
-  public void setCopyDataState(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setCopyDataState(in0);
+  public void setCopyDataState(boolean copyData) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setCopyDataState(copyData);
   }
 
   public boolean getCopyDataState() throws oracle.sysman.vbo.VboInsufficientInitException {
@@ -194,28 +194,28 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getDoLogicalSQLCompareState();
   }
 
-  public void setDoLogicalSQLCompareState(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setDoLogicalSQLCompareState(in0);
+  public void setDoLogicalSQLCompareState(boolean doLogicalSQLCompare) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setDoLogicalSQLCompareState(doLogicalSQLCompare);
   }
 
   public boolean getOnlineReorgEnabled() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getOnlineReorgEnabled();
   }
 
-  public void setOnlineReorgEnabled(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setOnlineReorgEnabled(in0);
+  public void setOnlineReorgEnabled(boolean onlineReorgEnabled) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setOnlineReorgEnabled(onlineReorgEnabled);
   }
 
   public boolean getOnlineReorgMethodPrimary() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getOnlineReorgMethodPrimary();
   }
 
-  public void setOnlineReorgMethodPrimary(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setOnlineReorgMethodPrimary(in0);
+  public void setOnlineReorgMethodPrimary(boolean onlineReorgPrimary) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setOnlineReorgMethodPrimary(onlineReorgPrimary);
   }
 
-  public int getVersionNo(int in0) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException, oracle.sysman.vbo.VboInsufficientInitException {
-    return _impl.getVersionNo(in0);
+  public int getVersionNo(int planId) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException, oracle.sysman.vbo.VboInsufficientInitException {
+    return _impl.getVersionNo(planId);
   }
 
   public int getCurrentVersionNo() {
@@ -226,20 +226,20 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getVersions();
   }
 
-  public int getPlanIdGivenOwnerandName(String in0, String in1) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
-    return _impl.getPlanIdGivenOwnerandName(in0, in1);
+  public int getPlanIdGivenOwnerandName(String owner, String name) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
+    return _impl.getPlanIdGivenOwnerandName(owner, name);
   }
 
-  public void removeVersion(String in0) throws oracle.sysman.vbo.VboDataSourceUpdateException {
-    _impl.removeVersion(in0);
+  public void removeVersion(String versionNo) throws oracle.sysman.vbo.VboDataSourceUpdateException {
+    _impl.removeVersion(versionNo);
   }
 
   public boolean showLatestVersion(String in0) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException, oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.showLatestVersion(in0);
   }
 
-  public String[][] getMinDetails(int in0) throws oracle.sysman.vbo.VboDataSourceUpdateException {
-    return _impl.getMinDetails(in0);
+  public String[][] getMinDetails(int mask) throws oracle.sysman.vbo.VboDataSourceUpdateException {
+    return _impl.getMinDetails(mask);
   }
 
   public void setDataMoverPercentage(int in0) throws oracle.sysman.vbo.VboInsufficientInitException {
@@ -250,16 +250,16 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getDataMoverPercentage();
   }
 
-  public void setPMOAttributes(VbozPMOAttributes in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setPMOAttributes(in0);
+  public void setPMOAttributes(VbozPMOAttributes pmoAttributes) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setPMOAttributes(pmoAttributes);
   }
 
   public VbozPMOAttributes getPMOAttributes() throws oracle.sysman.vbo.VboInsufficientInitException {
     return _impl.getPMOAttributes();
   }
 
-  public void setPMOActive(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setPMOActive(in0);
+  public void setPMOActive(boolean usePMO) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setPMOActive(usePMO);
   }
 
   public boolean getPMOActive() throws oracle.sysman.vbo.VboInsufficientInitException {
@@ -270,8 +270,8 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getStorageScale();
   }
 
-  public void setStorageScale(int in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.setStorageScale(in0);
+  public void setStorageScale(int storageScale) throws oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.setStorageScale(storageScale);
   }
 
   public void setPropagateStatistics(boolean in0) throws oracle.sysman.vbo.VboInsufficientInitException {
@@ -306,36 +306,36 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.getDBVersion();
   }
 
-  public int compareDBVersionTo(String in0) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
-    return _impl.compareDBVersionTo(in0);
+  public int compareDBVersionTo(String version) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
+    return _impl.compareDBVersionTo(version);
   }
 
-  public boolean getDBProductOption(String in0) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
-    return _impl.getDBProductOption(in0);
+  public boolean getDBProductOption(String option) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
+    return _impl.getDBProductOption(option);
   }
 
-  public void setObjectList(String[] in0) {
-    _impl.setObjectList(in0);
+  public void setObjectList(String[] objectList) {
+    _impl.setObjectList(objectList);
   }
 
   public boolean isBatchUpdateMode() {
     return _impl.isBatchUpdateMode();
   }
 
-  public String[][] executeQuery(String in0) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
-    return _impl.executeQuery(in0);
+  public String[][] executeQuery(String query) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
+    return _impl.executeQuery(query);
   }
 
-  public String[][] executeQueryWithBinds(String in0, String[] in1) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
-    return _impl.executeQueryWithBinds(in0, in1);
+  public String[][] executeQueryWithBinds(String query, String[] binds) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
+    return _impl.executeQueryWithBinds(query, binds);
   }
 
   public void doValidate() throws oracle.sysman.vbo.VboValidateException {
     _impl.doValidate();
   }
 
-  public boolean isOptionSupported(short in0) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
-    return _impl.isOptionSupported(in0);
+  public boolean isOptionSupported(short option) throws oracle.sysman.vdb.VdbSQLException, oracle.sysman.vdb.VdbLostConnectionException {
+    return _impl.isOptionSupported(option);
   }
 
   public int userHasSYSDBAPrivilege() {
@@ -350,12 +350,12 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
    * in3 is a holder: the value _impl leaves in it is what the remote caller receives alongside the
    * returned string.
    */
-  public String generateReport(int in0, int in1, String in2, IntHolder in3) throws oracle.sysman.vbo.VboInitFailureException {
-    return _impl.generateReport(in0, in1, in2, in3);
+  public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status) throws oracle.sysman.vbo.VboInitFailureException {
+    return _impl.generateReport(detailLevel, numObjs, objectList, status);
   }
 
-  public void setSession(VboServer in0, VdbCORBASession in1) {
-    _impl.setSession(in0, in1);
+  public void setSession(VboServer server, VdbCORBASession session) {
+    _impl.setSession(server, session);
   }
 
   public VdbCORBASession getCORBASession() throws oracle.sysman.vbo.SessionNotFoundException {
@@ -366,40 +366,40 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
    * init and reinit throw Vbo exceptions, while initialize and reinitialize further down throw
    * emSDK exceptions. Each is forwarded on its own, and neither pair calls the other here.
    */
-  public void init(int in0) throws oracle.sysman.vbo.VboInitFailureException {
-    _impl.init(in0);
+  public void init(int flags) throws oracle.sysman.vbo.VboInitFailureException {
+    _impl.init(flags);
   }
 
   public void reinit() throws oracle.sysman.vbo.VboInitFailureException {
     _impl.reinit();
   }
 
-  public void updateDataSource(boolean in0) throws oracle.sysman.vbo.VboValidateException, oracle.sysman.vbo.VboDataSourceUpdateException, oracle.sysman.vbo.VboInsufficientInitException {
-    _impl.updateDataSource(in0);
+  public void updateDataSource(boolean force) throws oracle.sysman.vbo.VboValidateException, oracle.sysman.vbo.VboDataSourceUpdateException, oracle.sysman.vbo.VboInsufficientInitException {
+    _impl.updateDataSource(force);
   }
 
   public void removeFromDataSource() throws oracle.sysman.vbo.VboDataSourceUpdateException {
     _impl.removeFromDataSource();
   }
 
-  public boolean sameBaseObject(VboObject in0) {
-    return _impl.sameBaseObject(in0);
+  public boolean sameBaseObject(VboObject object) {
+    return _impl.sameBaseObject(object);
   }
 
-  public void useSimpleDiff(boolean in0) {
-    _impl.useSimpleDiff(in0);
+  public void useSimpleDiff(boolean useSimpleDiff) {
+    _impl.useSimpleDiff(useSimpleDiff);
   }
 
   public byte[] getObjectMods() {
     return _impl.getObjectMods();
   }
 
-  public byte[] applyDiffs(byte[] in0) throws oracle.sysman.vbo.VboInsufficientInitException {
-    return _impl.applyDiffs(in0);
+  public byte[] applyDiffs(byte[] diffs) throws oracle.sysman.vbo.VboInsufficientInitException {
+    return _impl.applyDiffs(diffs);
   }
 
-  public void initialize(int in0) throws oracle.sysman.emSDK.adminObj.server.InitFailureException {
-    _impl.initialize(in0);
+  public void initialize(int flags) throws oracle.sysman.emSDK.adminObj.server.InitFailureException {
+    _impl.initialize(flags);
   }
 
   public void reinitialize() throws oracle.sysman.emSDK.adminObj.server.InitFailureException {
@@ -414,8 +414,8 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
    * commit and remove go straight to _impl. This class does not route them through
    * updateDataSource or removeFromDataSource.
    */
-  public void commit(boolean in0) throws oracle.sysman.emSDK.adminObj.server.ValidateException, oracle.sysman.emSDK.adminObj.server.DataSourceUpdateException, oracle.sysman.emSDK.adminObj.server.InsufficientInitException {
-    _impl.commit(in0);
+  public void commit(boolean force) throws oracle.sysman.emSDK.adminObj.server.ValidateException, oracle.sysman.emSDK.adminObj.server.DataSourceUpdateException, oracle.sysman.emSDK.adminObj.server.InsufficientInitException {
+    _impl.commit(force);
   }
 
   public void remove() throws oracle.sysman.emSDK.adminObj.server.DataSourceUpdateException {
@@ -434,16 +434,16 @@ public class _tie_VbozBaseline extends _VbozBaselineImplBase {
     return _impl.isModified();
   }
 
-  public void setName(String in0) {
-    _impl.setName(in0);
+  public void setName(String name) {
+    _impl.setName(name);
   }
 
   public String getName() {
     return _impl.getName();
   }
 
-  public boolean sameDataSourceObject(ServerObject in0) {
-    return _impl.sameDataSourceObject(in0);
+  public boolean sameDataSourceObject(ServerObject object) {
+    return _impl.sameDataSourceObject(object);
   }
 
   public void cleanUp() {

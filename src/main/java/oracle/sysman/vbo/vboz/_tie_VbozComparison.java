@@ -64,9 +64,9 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
                                 parm12, parm13);
     }
 
-    public void setComparisonCreds(final VxxTargetCredentials parm1,
-                                   final VxxTargetCredentials parm2) {
-        _impl.setComparisonCreds(parm1, parm2);
+    public void setComparisonCreds(final VxxTargetCredentials inLeftInfo,
+                                   final VxxTargetCredentials inRightInfo) {
+        _impl.setComparisonCreds(inLeftInfo, inRightInfo);
     }
 
     public void setExpanded(final int parm1, final String parm2, final String parm3, final boolean parm4) {
@@ -98,16 +98,16 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         return _impl.getComparisonName();
     }
 
-    public void setComparisonName(final String parm1) {
-        _impl.setComparisonName(parm1);
+    public void setComparisonName(final String comparisonName) {
+        _impl.setComparisonName(comparisonName);
     }
 
     public String getDescription() {
         return _impl.getDescription();
     }
 
-    public void setDescription(final String parm1) {
-        _impl.setDescription(parm1);
+    public void setDescription(final String description) {
+        _impl.setDescription(description);
     }
 
     public boolean isComparisonInRepository() throws VbozComparisonException {
@@ -143,8 +143,8 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         return _impl.getRightName();
     }
 
-    public void removeVersion(final String parm1) throws VboDataSourceUpdateException {
-        _impl.removeVersion(parm1);
+    public void removeVersion(final String versionNo) throws VboDataSourceUpdateException {
+        _impl.removeVersion(versionNo);
     }
 
     public String getComparisonSpecInHTML() {
@@ -169,8 +169,8 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         return _impl.doParticipantsExist();
     }
 
-    public void setSpeed(final boolean parm1) {
-        _impl.setSpeed(parm1);
+    public void setSpeed(final boolean quick) {
+        _impl.setSpeed(quick);
     }
 
     public void addToDataSource()
@@ -201,34 +201,34 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         return _impl.getDBVersion();
     }
 
-    public int compareDBVersionTo(final String parm1) throws VdbSQLException,
+    public int compareDBVersionTo(final String version) throws VdbSQLException,
                                                              VdbLostConnectionException {
-        return _impl.compareDBVersionTo(parm1);
+        return _impl.compareDBVersionTo(version);
     }
 
-    public boolean getDBProductOption(final String parm1) throws VdbSQLException,
+    public boolean getDBProductOption(final String option) throws VdbSQLException,
                                                                  VdbLostConnectionException {
-        return _impl.getDBProductOption(parm1);
+        return _impl.getDBProductOption(option);
     }
 
-    public void setObjectList(final String [] parm1) {
-        _impl.setObjectList(parm1);
+    public void setObjectList(final String [] objectList) {
+        _impl.setObjectList(objectList);
     }
 
     public boolean isBatchUpdateMode() {
         return _impl.isBatchUpdateMode();
     }
 
-    public String [][] executeQuery(final String parm1) throws VdbSQLException, VdbLostConnectionException {
-        return _impl.executeQuery(parm1);
+    public String [][] executeQuery(final String query) throws VdbSQLException, VdbLostConnectionException {
+        return _impl.executeQuery(query);
     }
 
     /**
      * The SQL text and its bind values reach the delegate as separate arguments; nothing here
      * merges them.
      */
-    public String [][] executeQueryWithBinds(final String parm1, final String [] parm2) throws VdbSQLException, VdbLostConnectionException {
-        return _impl.executeQueryWithBinds(parm1, parm2);
+    public String [][] executeQueryWithBinds(final String query, final String [] binds) throws VdbSQLException, VdbLostConnectionException {
+        return _impl.executeQueryWithBinds(query, binds);
     }
 
     public void doValidate()
@@ -236,9 +236,9 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         _impl.doValidate();
     }
 
-    public boolean isOptionSupported(final short parm1)
+    public boolean isOptionSupported(final short option)
         throws VdbSQLException, VdbLostConnectionException {
-        return _impl.isOptionSupported(parm1);
+        return _impl.isOptionSupported(option);
     }
 
     public int userHasSYSDBAPrivilege() {
@@ -253,12 +253,12 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
      * parm4 is a CORBA IntHolder, an out-parameter: whatever the delegate stores in parm4.value is
      * what the caller reads back alongside the returned string.
      */
-    public String generateReport(final int parm1, final int parm2, final String parm3, final org.omg.CORBA.IntHolder parm4) throws VboInitFailureException {
-        return _impl.generateReport(parm1, parm2, parm3, parm4);
+    public String generateReport(final int detailLevel, final int numObjs, final String objectList, final org.omg.CORBA.IntHolder status) throws VboInitFailureException {
+        return _impl.generateReport(detailLevel, numObjs, objectList, status);
     }
 
-    public void setSession(final VboServer parm1, final VdbCORBASession parm2) {
-        _impl.setSession(parm1, parm2);
+    public void setSession(final VboServer server, final VdbCORBASession session) {
+        _impl.setSession(server, session);
     }
 
     public VdbCORBASession getCORBASession()
@@ -271,9 +271,9 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
      * reinitialize further down are forwarded separately with emSDK exceptions, and this class
      * never routes one pair to the other.
      */
-    public void init(final int parm1)
+    public void init(final int flags)
         throws VboInitFailureException {
-        _impl.init(parm1);
+        _impl.init(flags);
     }
 
     public void reinit()
@@ -285,11 +285,11 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
      * Likewise commit and remove further down are separate delegate calls with emSDK exceptions,
      * not aliases of updateDataSource and removeFromDataSource.
      */
-    public void updateDataSource(final boolean parm1)
+    public void updateDataSource(final boolean force)
         throws VboValidateException,
                VboDataSourceUpdateException,
                VboInsufficientInitException {
-        _impl.updateDataSource(parm1);
+        _impl.updateDataSource(force);
     }
 
     public void removeFromDataSource()
@@ -297,12 +297,12 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         _impl.removeFromDataSource();
     }
 
-    public boolean sameBaseObject(final VboObject parm1) {
-        return _impl.sameBaseObject(parm1);
+    public boolean sameBaseObject(final VboObject object) {
+        return _impl.sameBaseObject(object);
     }
 
-    public void useSimpleDiff(final boolean parm1) {
-        _impl.useSimpleDiff(parm1);
+    public void useSimpleDiff(final boolean useSimpleDiff) {
+        _impl.useSimpleDiff(useSimpleDiff);
     }
 
     public byte [] getObjectMods() {
@@ -313,14 +313,14 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
      * Both the argument and the result are passed by reference; whether the result is parm1 itself
      * or a new array is up to the delegate.
      */
-    public byte [] applyDiffs(final byte [] parm1)
+    public byte [] applyDiffs(final byte [] diffs)
         throws VboInsufficientInitException {
-        return _impl.applyDiffs(parm1);
+        return _impl.applyDiffs(diffs);
     }
 
-    public void initialize(final int parm1)
+    public void initialize(final int flags)
         throws InitFailureException {
-        _impl.initialize(parm1);
+        _impl.initialize(flags);
     }
 
     public void reinitialize()
@@ -332,11 +332,11 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         _impl.revert();
     }
 
-    public void commit(final boolean parm1)
+    public void commit(final boolean force)
         throws ValidateException,
                DataSourceUpdateException,
                InsufficientInitException {
-        _impl.commit(parm1);
+        _impl.commit(force);
     }
 
     public void remove()
@@ -356,16 +356,16 @@ public class _tie_VbozComparison extends _VbozComparisonImplBase {
         return _impl.isModified();
     }
 
-    public void setName(final String parm1) {
-        _impl.setName(parm1);
+    public void setName(final String name) {
+        _impl.setName(name);
     }
 
     public String getName() {
         return _impl.getName();
     }
 
-    public boolean sameDataSourceObject(final ServerObject parm1) {
-        return _impl.sameDataSourceObject(parm1);
+    public boolean sameDataSourceObject(final ServerObject object) {
+        return _impl.sameDataSourceObject(object);
     }
 
     public void cleanUp() {

@@ -322,10 +322,10 @@ public class _tie_VbozExemplar
 	 * The same IntHolder instance goes to the delegate, so whatever it stores in status.value is
 	 * what the caller reads after the call returns.
 	 */
-	public String generateReport(int reportType, int format, String title, IntHolder status)
+	public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
 		throws VboInitFailureException
 	{
-		return _impl.generateReport(reportType,format,title,status);
+		return _impl.generateReport(detailLevel,numObjs,objectList,status);
 	}
 
 	public void setSession(VboServer server, VdbCORBASession session)
@@ -339,10 +339,10 @@ public class _tie_VbozExemplar
 		return _impl.getCORBASession();
 	}
 
-	public void init(int id)
+	public void init(int flags)
 		throws VboInitFailureException
 	{
-		_impl.init(id);
+		_impl.init(flags);
 	}
 
 	public void reinit()
@@ -351,10 +351,10 @@ public class _tie_VbozExemplar
 		_impl.reinit();
 	}
 
-	public void updateDataSource(boolean validate)
+	public void updateDataSource(boolean force)
 		throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
 	{
-		_impl.updateDataSource(validate);
+		_impl.updateDataSource(force);
 	}
 
 	public void removeFromDataSource()
@@ -393,10 +393,10 @@ public class _tie_VbozExemplar
 	 * ones. Each is forwarded to its own delegate method, and this class never routes one through
 	 * the other.
 	 */
-	public void initialize(int id)
+	public void initialize(int flags)
 		throws InitFailureException
 	{
-		_impl.initialize(id);
+		_impl.initialize(flags);
 	}
 
 	public void reinitialize()
@@ -410,10 +410,10 @@ public class _tie_VbozExemplar
 		_impl.revert();
 	}
 
-	public void commit(boolean validate)
+	public void commit(boolean force)
 		throws ValidateException, DataSourceUpdateException, InsufficientInitException
 	{
-		_impl.commit(validate);
+		_impl.commit(force);
 	}
 
 	public void remove()

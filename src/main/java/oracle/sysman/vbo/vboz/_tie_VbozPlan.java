@@ -486,10 +486,10 @@ public class _tie_VbozPlan
 	 * The caller's IntHolder is handed straight to the delegate, so the status it sets in
 	 * status.value is visible to the caller once the report call returns.
 	 */
-	public String generateReport(int reportType, int format, String title, IntHolder status)
+	public String generateReport(int detailLevel, int numObjs, String objectList, IntHolder status)
 		throws VboInitFailureException
 	{
-		return _impl.generateReport(reportType,format,title,status);
+		return _impl.generateReport(detailLevel,numObjs,objectList,status);
 	}
 
 	public void setSession(VboServer server, VdbCORBASession session)
@@ -503,10 +503,10 @@ public class _tie_VbozPlan
 		return _impl.getCORBASession();
 	}
 
-	public void init(int id)
+	public void init(int flags)
 		throws VboInitFailureException
 	{
-		_impl.init(id);
+		_impl.init(flags);
 	}
 
 	public void reinit()
@@ -515,10 +515,10 @@ public class _tie_VbozPlan
 		_impl.reinit();
 	}
 
-	public void updateDataSource(boolean validate)
+	public void updateDataSource(boolean force)
 		throws VboValidateException, VboDataSourceUpdateException, VboInsufficientInitException
 	{
-		_impl.updateDataSource(validate);
+		_impl.updateDataSource(force);
 	}
 
 	public void removeFromDataSource()
@@ -553,10 +553,10 @@ public class _tie_VbozPlan
 	 * Vbo ones. This tie forwards each to its matching delegate method and never maps one onto the
 	 * other.
 	 */
-	public void initialize(int id)
+	public void initialize(int flags)
 		throws InitFailureException
 	{
-		_impl.initialize(id);
+		_impl.initialize(flags);
 	}
 
 	public void reinitialize()
@@ -570,10 +570,10 @@ public class _tie_VbozPlan
 		_impl.revert();
 	}
 
-	public void commit(boolean validate)
+	public void commit(boolean force)
 		throws ValidateException, DataSourceUpdateException, InsufficientInitException
 	{
-		_impl.commit(validate);
+		_impl.commit(force);
 	}
 
 	public void remove()
