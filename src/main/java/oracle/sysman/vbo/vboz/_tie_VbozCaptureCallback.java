@@ -14,20 +14,20 @@ public class _tie_VbozCaptureCallback extends _VbozCaptureCallbackImplBase {
     _impl = imp;
   }
 
-  public void captureDone(int in0) {
-    _impl.captureDone(in0);
+  public void captureDone(int status) {
+    _impl.captureDone(status);
   }
 
-  public void reportException(String in0) {
-    _impl.reportException(in0);
+  public void reportException(String exceptionMsg) {
+    _impl.reportException(exceptionMsg);
   }
 
-  public boolean setProgressPageText(String in0) {
-    return _impl.setProgressPageText(in0);
+  public boolean setProgressPageText(String text) {
+    return _impl.setProgressPageText(text);
   }
 
-  public boolean setProgress(int in0) {
-    return _impl.setProgress(in0);
+  public boolean setProgress(int pos) {
+    return _impl.setProgress(pos);
   }
 
   public VbozCaptureCallbackOperations _delegate() {

@@ -21,41 +21,41 @@ public class _tie_VbozComparisonStatusCallback extends _VbozComparisonStatusCall
     }
 
     //Method dispatching
-    public boolean updateStatus(final String parm1) {
-        return _impl.updateStatus(parm1);
+    public boolean updateStatus(final String status) {
+        return _impl.updateStatus(status);
     }
 
-    public boolean setP1DBMessageArea(final String parm1) {
-        return _impl.setP1DBMessageArea(parm1);
+    public boolean setP1DBMessageArea(final String message) {
+        return _impl.setP1DBMessageArea(message);
     }
 
-    public boolean setP1DBLeftCount(final int parm1) {
-        return _impl.setP1DBLeftCount(parm1);
+    public boolean setP1DBLeftCount(final int count) {
+        return _impl.setP1DBLeftCount(count);
     }
 
-    public boolean setP1DBRightCount(final int parm1) {
-        return _impl.setP1DBRightCount(parm1);
+    public boolean setP1DBRightCount(final int count) {
+        return _impl.setP1DBRightCount(count);
     }
 
-    public boolean showContainerStatus(final String parm1) {
-        return _impl.showContainerStatus(parm1);
+    public boolean showContainerStatus(final String status) {
+        return _impl.showContainerStatus(status);
     }
 
-    public boolean setP1Status(final String parm1) {
-        return _impl.setP1Status(parm1);
+    public boolean setP1Status(final String status) {
+        return _impl.setP1Status(status);
     }
 
-    public boolean treeAddOrUpdateLeaf(final int parm1, final String parm2, final String parm3,
-                                       final int parm4, final int parm5) {
-        return _impl.treeAddOrUpdateLeaf(parm1, parm2, parm3, parm4, parm5);
+    public boolean treeAddOrUpdateLeaf(final int type, final String schema, final String name,
+                                       final int flags, final int state) {
+        return _impl.treeAddOrUpdateLeaf(type, schema, name, flags, state);
     }
 
-    public boolean treeSetState(final int parm1, final String parm2, final String parm3, final int parm4) {
-        return _impl.treeSetState(parm1, parm2, parm3, parm4);
+    public boolean treeSetState(final int type, final String schema, final String name, final int state) {
+        return _impl.treeSetState(type, schema, name, state);
     }
 
-    public void reportError(final String parm1) {
-        _impl.reportError(parm1);
+    public void reportError(final String cMessage) {
+        _impl.reportError(cMessage);
     }
 
     public boolean treeSort() {
@@ -66,53 +66,53 @@ public class _tie_VbozComparisonStatusCallback extends _VbozComparisonStatusCall
         return _impl.phase1Finished();
     }
 
-    public boolean setPhase2Maximum(final int parm1) {
-        return _impl.setPhase2Maximum(parm1);
+    public boolean setPhase2Maximum(final int max) {
+        return _impl.setPhase2Maximum(max);
     }
 
-    public boolean setPhase2Current(final int parm1) {
-        return _impl.setPhase2Current(parm1);
+    public boolean setPhase2Current(final int current) {
+        return _impl.setPhase2Current(current);
     }
 
-    public boolean setP2Status(final String parm1) {
-        return _impl.setP2Status(parm1);
+    public boolean setP2Status(final String status) {
+        return _impl.setP2Status(status);
     }
 
-    public boolean refreshDetailViewIfNeeded(final int parm1, final String parm2, final String parm3) {
-        return _impl.refreshDetailViewIfNeeded(parm1, parm2, parm3);
+    public boolean refreshDetailViewIfNeeded(final int type, final String schema, final String name) {
+        return _impl.refreshDetailViewIfNeeded(type, schema, name);
     }
 
-    public boolean treeApplyFilterToItem(final int parm1, final String parm2, final String parm3) {
-        return _impl.treeApplyFilterToItem(parm1, parm2, parm3);
+    public boolean treeApplyFilterToItem(final int type, final String schema, final String name) {
+        return _impl.treeApplyFilterToItem(type, schema, name);
     }
 
     public void comparisonDone() {
         _impl.comparisonDone();
     }
 
-    public void reportException(final String parm1) {
-        _impl.reportException(parm1);
+    public void reportException(final String cMessage) {
+        _impl.reportException(cMessage);
     }
 
     /**
      * The byte array is handed on by reference, with no copy.
      */
-    public void setScopeSpec(final byte[] parm1) {
-        _impl.setScopeSpec(parm1);
+    public void setScopeSpec(final byte[] scopeSpec) {
+        _impl.setScopeSpec(scopeSpec);
     }
 
-    public void setOptions(final int parm1) {
-        _impl.setOptions(parm1);
+    public void setOptions(final int options) {
+        _impl.setOptions(options);
     }
 
     /**
      * The eight arguments keep their order; six are Strings, so a reordering here would mismatch
      * them without any compile error.
      */
-    public void setNames(final String parm1, final String parm2, final String parm3,
-                         final String parm4, final String parm5, final String parm6,
-                         final int parm7, final int parm8) {
-        _impl.setNames(parm1, parm2, parm3, parm4, parm5, parm6, parm7, parm8);
+    public void setNames(final String leftOwner, final String leftName, final String rightOwner,
+                         final String rightName, final String comparisonName, final String comparisonDescription,
+                         final int leftVersionNo, final int rightVersionNo) {
+        _impl.setNames(leftOwner, leftName, rightOwner, rightName, comparisonName, comparisonDescription, leftVersionNo, rightVersionNo);
     }
 
     public void setReadStart() {
