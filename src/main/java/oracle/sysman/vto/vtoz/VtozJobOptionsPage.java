@@ -36,7 +36,7 @@ public class VtozJobOptionsPage extends VtoDBPropertyPage implements ItemListene
 
   public void setObject( VboObject a_objInstance )
     {
-    destinationObj = (VbozDestination)VbozDestinationHelper.narrow(a_objInstance);
+    destinationObj = VbozDestinationHelper.narrow(a_objInstance);
     }
 
   protected VboObject getObject( )

@@ -502,7 +502,7 @@ public String getPropertySheetClassName()
 						// The node suffix starts at the first "." and includes it. For example,
 						// "a.b" gives ".b", so the job is named taskName + ".b". An id without a
 						// dot makes substring throw.
-						String nodeName = ((String)destId).substring(destId.indexOf("."));
+						String nodeName = destId.substring(destId.indexOf("."));
 						vtozJob.setObjectName(taskName+nodeName);
 						vtozJob.setParentObject(destination);
 						VtozJobPropertySheet vtozJobPS = new VtozJobPropertySheet(destination,
@@ -607,7 +607,7 @@ public String getPropertySheetClassName()
 						 										-1,m_server, m_theApp);
 							int jobId = Integer.parseInt(taskId);
 				 			VtozJob vtozJob = new VtozJob(jobId,m_server,m_theApp);
-				 			String nodeName = ((String)destId).substring(destId.indexOf("."));
+				 			String nodeName = destId.substring(destId.indexOf("."));
 				 			vtozJob.setObjectName(taskName+nodeName);
 				 			vtozJob.setParentObject(destination);
 				 			VtozJobPropertySheet vtozJobPS = new VtozJobPropertySheet(destination,

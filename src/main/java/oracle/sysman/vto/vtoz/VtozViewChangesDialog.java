@@ -327,7 +327,7 @@ public class VtozViewChangesDialog extends BufferedDialog implements ActionListe
         setCursor(Cursor.getPredefinedCursor(Cursor.WAIT_CURSOR));
         
         m_dlg = VtozChooseVersionDialog.displayVersionsDialog(VtxWindowsUtil.getFrame(this), 
-                                                                (VtozViewChangesDialog)this,
+                                                                this,
                                                                 size, 
                                                                 pLocation,
                                                                 m_versionList,
