@@ -132,7 +132,7 @@ public class VttzCommandHandler
     public void commandIssued(CommandEvent ce)
     {
        // Ids with no case fall out of the switch and do nothing.
-       switch ((int)ce.getCommandId())
+       switch (ce.getCommandId())
        {
             case 11523:
             {
@@ -534,7 +534,7 @@ public class VttzCommandHandler
 		    VtozDestination obj=new VtozDestination(name,reposSession, -1, m_vboDbServer, getApp());
 		    // The backend object must be narrowed to VbozDestination before translation calls can
 		    // be made on it.
-		    VbozDestination destination=(VbozDestination)VbozDestinationHelper.narrow(obj.getBackendObj());
+		    VbozDestination destination=VbozDestinationHelper.narrow(obj.getBackendObj());
 			// Credentials are copied from the front-end object to the backend before it is asked
 			// to act.
 			destination.setDestinationCredentials(obj.getDestinationCredentials());
@@ -593,7 +593,7 @@ public class VttzCommandHandler
 		String name=selections[i].getID();
 
 		    VtozDestination obj=new VtozDestination(name,reposSession, -1, m_vboDbServer, getApp());
-		    VbozDestination destination=(VbozDestination)VbozDestinationHelper.narrow(obj.getBackendObj());
+		    VbozDestination destination=VbozDestinationHelper.narrow(obj.getBackendObj());
 			destination.setDestinationCredentials(obj.getDestinationCredentials());
 
 			VtozTranslationStatus status=new VtozTranslationStatus(0,"",(short) 0);

@@ -50,7 +50,7 @@ public class VttzOneDestinationProxy extends VttzAdminObjectProxy implements Pop
 		m_dbname = dbname;
 		m_isPlanUpdatable = isPlanUpdatable;
 		m_versionNo = versionNo;
-		((VtzApp) app.getVtzApp()).getVersionUpdateAdapter().addVtzVersionUpdateListener((VtzVersionUpdateListener) this);
+		app.getVtzApp().getVersionUpdateAdapter().addVtzVersionUpdateListener((VtzVersionUpdateListener) this);
 
 	}
 

@@ -52,7 +52,7 @@ public class VttzOnePlanProxy extends VttzAdminObjectProxy implements PopupMenuS
 		m_cmusername = username;
 		m_isPlanUpdatable = isPlanUpdatable;
 		m_showRMMenu = showRMMenu;
-		((VtzApp) app.getVtzApp()).getVersionUpdateAdapter().addVtzVersionUpdateListener((VtzVersionUpdateListener) this);
+		app.getVtzApp().getVersionUpdateAdapter().addVtzVersionUpdateListener((VtzVersionUpdateListener) this);
 
 	}
 

@@ -52,7 +52,7 @@ public class VttzPlanSource extends VttzDbStaticItemSource implements VtzVersion
 		m_cpType = cpType;
 		m_isPlanUpdatable = isPlanUpdatable;
 		m_showRMMenu = showRMMenu;
-		((VtzApp) app.getVtzApp()).getVersionUpdateAdapter().addVtzVersionUpdateListener((VtzVersionUpdateListener) this);
+		app.getVtzApp().getVersionUpdateAdapter().addVtzVersionUpdateListener((VtzVersionUpdateListener) this);
 	}
 
 	@Override
