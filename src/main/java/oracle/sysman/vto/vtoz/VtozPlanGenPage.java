@@ -236,7 +236,7 @@ public class VtozPlanGenPage
    }
 
    public void setNameEditable( 
-      boolean flag )
+      boolean editable )
    {
       return;
    }
@@ -259,7 +259,7 @@ public class VtozPlanGenPage
       {
          // isCreating is read before init(1). Both the service branch and the enabled state of the
          // service choice use this value.
-         boolean flag = m_obj.isCreating();
+         boolean creating = m_obj.isCreating();
          m_obj.init( 1 );
          m_planName.setText( m_obj.getObjectName() );
          
@@ -269,14 +269,14 @@ public class VtozPlanGenPage
          else
             m_planName.setEnabled( true );
          
-         if ( flag )
+         if ( creating )
          {
             // If there are no services, the method returns here, leaving the service choice,
             // description and dates unfilled.
             Target[] targetArray = VtzApp.getServices();
             if ( targetArray == null )
                return;
-            boolean flag1 = false;
+            boolean preferredDbFound = false;
             for ( int i = 0; i < targetArray.length; i++ )
             {
                String targetName = targetArray[i].name;
@@ -290,7 +290,7 @@ public class VtozPlanGenPage
                    // with.
                    m_dbService.select( i );
                    selectedDbService();
-                   flag1 = true;
+                   preferredDbFound = true;
                }
                else if ( i == 0 )
                {
@@ -300,7 +300,7 @@ public class VtozPlanGenPage
             }
 
             // A non-empty preferred service that is not in the list is appended and selected.
-            if ( flag1 == false && !m_preferedDb.equals( "" ) )
+            if ( preferredDbFound == false && !m_preferedDb.equals( "" ) )
             {
                 m_dbService.addItem( m_preferedDb );
                 m_dbService.select( m_preferedDb );
@@ -316,7 +316,7 @@ public class VtozPlanGenPage
          }
 
          // The source service can be changed only while the plan is being created.
-         m_dbService.setEnabled( flag );
+         m_dbService.setEnabled( creating );
          m_descriptionText.setText( m_obj.getDescription() );
          m_creFillLabel.setText( m_obj.getCreateDate() );
          m_modFillLabel.setText( m_obj.getModifiedDate() );
