@@ -759,8 +759,8 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
       if( indx != -1 ){
         // For example "SCOTT.42.PLAN" gives "42" and so 42. With no second '.', substring throws,
         // and a non-numeric part makes the Integer constructor throw.
-        String s1 = sName.substring( indx + 1, sName.indexOf('.', indx + 1));
-        return( (new Integer(s1)).intValue());
+        String idText = sName.substring( indx + 1, sName.indexOf('.', indx + 1));
+        return( (new Integer(idText)).intValue());
       }
     }
     return(-1);
