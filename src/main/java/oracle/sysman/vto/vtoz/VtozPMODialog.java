@@ -1098,45 +1098,45 @@ public class VtozPMODialog extends BufferedDialog
        // The trimmed text must parse as a decimal int; otherwise new Integer throws
        // NumberFormatException out of this listener. For example, " 42 " stores 42, and blank text
        // stores -1.
-       String str1 = iniExtentValueField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = iniExtentValueField.getText().trim();
+       if(fieldText.equals(""))
         m_pmo.iniExtentValue=-1;
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.iniExtentValue=pmoval.intValue();
        }
     }
     else if(evt.getSource() == iniExtentScaleField)
     {
-       String str1 = iniExtentScaleField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = iniExtentScaleField.getText().trim();
+       if(fieldText.equals(""))
         m_pmo.iniExtentScale=-1;
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.iniExtentScale=pmoval.intValue();
        }
     }
     else if(evt.getSource() == nextExtentValueField)
     {
-       String str1 = nextExtentValueField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = nextExtentValueField.getText().trim();
+       if(fieldText.equals(""))
         m_pmo.nextExtentValue=-1;
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.nextExtentValue=pmoval.intValue();
        }
     }
     else if(evt.getSource() == nextExtentScaleField)
     {
-       String str1 = nextExtentScaleField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = nextExtentScaleField.getText().trim();
+       if(fieldText.equals(""))
         m_pmo.nextExtentScale=-1;
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.nextExtentScale=pmoval.intValue();
        }
     }
@@ -1144,28 +1144,28 @@ public class VtozPMODialog extends BufferedDialog
     {
        // For these fields, the mode follows the text: blank gives mode 0 and -1, and a number
        // gives mode 1. The extent value, scale and max fields leave the mode to their radio boxes.
-       String str1 = pctIncreaseField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = pctIncreaseField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.pctIncreaseMode = 0;
          m_pmo.pctIncrease=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.pctIncrease=pmoval.intValue();
         m_pmo.pctIncreaseMode = 1;
        }
     }
     else if(evt.getSource() == minExtentField)
     {
-       String str1 = minExtentField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = minExtentField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.minExtentMode = 0;
          m_pmo.minExtent=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.minExtent=pmoval.intValue();
         m_pmo.minExtentMode = 1;
        }
@@ -1174,95 +1174,95 @@ public class VtozPMODialog extends BufferedDialog
     {
        // Only the number is set here; mode 1 comes from the Value box. A blank field therefore
        // leaves mode 1 with -1, which passEmptyFieldsCheck rejects.
-       String str1 = maxExtentField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = maxExtentField.getText().trim();
+       if(fieldText.equals(""))
         m_pmo.maxExtent=-1;
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.maxExtent=pmoval.intValue();
        }
     }
     else if(evt.getSource() == pctFreeField)
     {
-       String str1 = pctFreeField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = pctFreeField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.pctFreeMode = 0;
          m_pmo.pctFree=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.pctFree=pmoval.intValue();
         m_pmo.pctFreeMode = 1;
        }
     }
     else if(evt.getSource() == pctUsedField)
     {
-       String str1 = pctUsedField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = pctUsedField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.pctUsedMode = 0;
          m_pmo.pctUsed=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.pctUsed=pmoval.intValue();
         m_pmo.pctUsedMode = 1;
        }
     }
     else if(evt.getSource() == iniTransField)
     {
-       String str1 = iniTransField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = iniTransField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.iniTransMode = 0;
          m_pmo.iniTrans=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.iniTrans=pmoval.intValue();
         m_pmo.iniTransMode = 1;
        }
    }
    else if(evt.getSource() == maxTransField)
    {
-       String str1 = maxTransField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = maxTransField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.maxTransMode = 0;
          m_pmo.maxTrans=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.maxTrans=pmoval.intValue();
         m_pmo.maxTransMode = 1;
        }
    }
    else if(evt.getSource() == freeListsField)
    {
-       String str1 = freeListsField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = freeListsField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.freeListsMode = 0;
          m_pmo.freeLists=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.freeLists=pmoval.intValue();
         m_pmo.freeListsMode = 1;
        }
    }
    else if(evt.getSource() == freeListGroupsField)
    {
-       String str1 = freeListGroupsField.getText().trim();
-       if(str1.equals(""))
+       String fieldText = freeListGroupsField.getText().trim();
+       if(fieldText.equals(""))
        { m_pmo.freeListGroupsMode = 0;
          m_pmo.freeListGroups=-1;
        }
        else
        {
-        Integer pmoval = new Integer(str1);
+        Integer pmoval = new Integer(fieldText);
         m_pmo.freeListGroups=pmoval.intValue();
         m_pmo.freeListGroupsMode = 1;
        }
