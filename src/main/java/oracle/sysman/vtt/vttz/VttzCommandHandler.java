@@ -109,13 +109,13 @@ public class VttzCommandHandler
     public void setAdapter(ApplicationAdapter adapter)
     {
         // set up command listeners
-        adapter.addCommandListener(this, 11523); // create destination
+        adapter.addCommandListener(this, VttzCommand.VTZP_CMD_NEW_DESTINATION); // create destination
         // Each id registered here needs a matching case in commandIssued, or the command is
         // delivered and silently ignored.
-        adapter.addCommandListener(this, 11521); // change requests
-        adapter.addCommandListener(this, 11530); // deploy wizard
-        adapter.addCommandListener(this, 11524); // start generation
-        adapter.addCommandListener(this, 11525); // stop generation
+        adapter.addCommandListener(this, VttzCommand.VTZP_CMD_NEW_CHANGE_REQS); // change requests
+        adapter.addCommandListener(this, VttzCommand.VTZP_CMD_DEPLOY); // deploy wizard
+        adapter.addCommandListener(this, VttzCommand.VTZP_CMD_GENERATE_SCRIPT); // start generation
+        adapter.addCommandListener(this, VttzCommand.VTZP_CMD_INTERRUPT_GENERATION); // stop generation
     }
 
 
@@ -134,29 +134,29 @@ public class VttzCommandHandler
        // Ids with no case fall out of the switch and do nothing.
        switch (ce.getCommandId())
        {
-            case 11523:
+            case VttzCommand.VTZP_CMD_NEW_DESTINATION:
             {
                 createDestination();
                 break;
             }
-            case 11521:
+            case VttzCommand.VTZP_CMD_NEW_CHANGE_REQS:
             {
                 // call method
                 createChangeRequests();
                 break;
             }
-            case 11530:
+            case VttzCommand.VTZP_CMD_DEPLOY:
             {
                 // call method
                 runDeployWiz();
                 break;
             }
-            case 11524:
+            case VttzCommand.VTZP_CMD_GENERATE_SCRIPT:
             {
                 startGeneration();
                 break;
             }
-            case 11525:
+            case VttzCommand.VTZP_CMD_INTERRUPT_GENERATION:
             {
                 stopGeneration();
                 break;

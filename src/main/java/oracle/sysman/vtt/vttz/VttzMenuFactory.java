@@ -101,22 +101,22 @@ public class VttzMenuFactory
   {
     // The last argument is the enable flag. It must equal what getEnableFlagsOfCommand returns for
     // the same command id: 14 for 11524, 11525 and 911, and 2 otherwise.
-    return new PopupMenuCommandItem(11525, m_vttzMsgBundle.getMessage("1012", false), type, 14);
+    return new PopupMenuCommandItem(VttzCommand.VTZP_CMD_INTERRUPT_GENERATION, m_vttzMsgBundle.getMessage("1012", false), type, 14);
   }
   
   protected PopupMenuCommandItem getRMCI_GENERATE_SCRIPT(String type)
   {
-    return new PopupMenuCommandItem(11524, m_vttzMsgBundle.getMessage("1013", false), type, 14);
+    return new PopupMenuCommandItem(VttzCommand.VTZP_CMD_GENERATE_SCRIPT, m_vttzMsgBundle.getMessage("1013", false), type, 14);
   }
   
   protected PopupMenuCommandItem getRMCI_NEW_CR(String type)
   {
-    return new PopupMenuCommandItem(11521, m_vtzMsgBundle.getMessage("8018", false), type, 2);
+    return new PopupMenuCommandItem(VttzCommand.VTZP_CMD_NEW_CHANGE_REQS, m_vtzMsgBundle.getMessage("8018", false), type, 2);
   }
   
   protected PopupMenuCommandItem getRMCI_NEW_DESTINATION(String type)
   {
-    return new PopupMenuCommandItem(11523, m_vtzMsgBundle.getMessage("8019", false), type, 2);
+    return new PopupMenuCommandItem(VttzCommand.VTZP_CMD_NEW_DESTINATION, m_vtzMsgBundle.getMessage("8019", false), type, 2);
   }
   
   /**
@@ -168,21 +168,21 @@ public class VttzMenuFactory
             onUpdateRemove(internalType, vdbSession, item);
           }
           break;
-        case 11521: 
+        case VttzCommand.VTZP_CMD_NEW_CHANGE_REQS: 
           if (noTypeOrNoName) {
             item.setEnabled(false);
           } else {
             onUpdateNewCR(internalType, vdbSession, item);
           }
           break;
-        case 11523: 
+        case VttzCommand.VTZP_CMD_NEW_DESTINATION: 
           if (noTypeOrNoName) {
             item.setEnabled(false);
           } else {
             onUpdateNewDestination(internalType, vdbSession, item);
           }
           break;
-        case 11530: 
+        case VttzCommand.VTZP_CMD_DEPLOY: 
           if (noTypeOrNoName) {
             item.setEnabled(false);
           } else {
@@ -263,10 +263,10 @@ public class VttzMenuFactory
         case 911: 
           onUpdateRemoveRM(internalType, vdbSession, cmdItem);
           break;
-        case 11521: 
+        case VttzCommand.VTZP_CMD_NEW_CHANGE_REQS: 
           onUpdateNewCRRM(internalType, vdbSession, cmdItem);
           break;
-        case 11523: 
+        case VttzCommand.VTZP_CMD_NEW_DESTINATION: 
           onUpdateNewDestinationRM(internalType, vdbSession, cmdItem);
           break;
         }
@@ -340,8 +340,8 @@ public class VttzMenuFactory
     switch (cmdid)
     {
     case 911: 
-    case 11525: 
-    case 11524: 
+    case VttzCommand.VTZP_CMD_INTERRUPT_GENERATION: 
+    case VttzCommand.VTZP_CMD_GENERATE_SCRIPT: 
       flag = 14;
       break;
     }
@@ -363,14 +363,14 @@ public class VttzMenuFactory
         PopupMenuCommandItem cmdItem = (PopupMenuCommandItem)item;
         switch (cmdItem.getCommandId())
         {
-        case 11524: 
+        case VttzCommand.VTZP_CMD_GENERATE_SCRIPT: 
           if (areAllCurrentlyIdle(selections)) {
             cmdItem.setEnabled(true);
           } else {
             cmdItem.setEnabled(false);
           }
           break;
-        case 11525: 
+        case VttzCommand.VTZP_CMD_INTERRUPT_GENERATION: 
           if (areAllCurrentlyGenerating(selections)) {
             cmdItem.setEnabled(true);
           } else {
