@@ -44,6 +44,7 @@ import oracle.sysman.vtz.vtzb.VtzbReCapture;
 import oracle.sysman.vtz.vtzc.VtzcCompareApp;
 import oracle.sysman.vtz.vtzc.VtzcDiffWiz;
 import oracle.sysman.vtz.vtzi.VtziCreatePlanOptionsDlgBox;
+import oracle.sysman.vtz.vtzi.VtziDbCommand;
 import oracle.sysman.vtz.vtzi.VtziExplorerApp;
 import oracle.sysman.vtz.vtzi.VtziShowVersionsDlgBox;
 import oracle.sysman.vtz.vtzo.VtzoDeployWiz;
@@ -104,19 +105,19 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
   {
     // Every id registered here needs a case in commandIssued; an id with no case falls to the
     // empty default and nothing happens.
-    adapter.addCommandListener( this, 11515 );
-    adapter.addCommandListener( this, 11544 );
-    adapter.addCommandListener( this, 11540 );
-    adapter.addCommandListener( this, 11521 );
-    adapter.addCommandListener( this, 11541 );
-    adapter.addCommandListener( this, 11530 );
-    adapter.addCommandListener( this, 11538 );
-    adapter.addCommandListener( this, 11537 );
-    adapter.addCommandListener( this, 11542 );
-    adapter.addCommandListener( this, 11543 );
-    adapter.addCommandListener( this, 11545 );
-    adapter.addCommandListener( this, 11547 );
-    adapter.addCommandListener( this, 11548 );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_NEW_PLAN );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_NEW_COMPARISON );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_EDIT_PLAN );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_NEW_BASELINE );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_VIEW_BASELINE );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_DEPLOY );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_REP_EXPORT );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_REP_IMPORT );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_VIEW_COMPARISON );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_VIEW_TASK );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_SHOW_VERSIONS );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_RECAPTURE );
+    adapter.addCommandListener( this, VtziDbCommand.VTZI_CMD_RECOMPARE );
     
   }
   
@@ -127,43 +128,43 @@ public class VttziCommandHandler implements CommandListener, VtzChangeRequestsUp
     // reached.
     switch(actionID )
     {
-      case 11515:
+      case VtziDbCommand.VTZI_CMD_NEW_PLAN:
         doCreate();
         break;
-      case 11544:
+      case VtziDbCommand.VTZI_CMD_NEW_COMPARISON:
         doCreateComparison();
         break;
-      case 11521:
+      case VtziDbCommand.VTZI_CMD_NEW_BASELINE:
         doCreateBaseline();
         break;
-      case 11540:
+      case VtziDbCommand.VTZI_CMD_EDIT_PLAN:
         doEditPlan();
         break;
-      case 11542:
+      case VtziDbCommand.VTZI_CMD_VIEW_COMPARISON:
         doViewComparison(false);
         break;
-      case 11541:
+      case VtziDbCommand.VTZI_CMD_VIEW_BASELINE:
         doViewBaseline();
         break;
-      case 11543:
+      case VtziDbCommand.VTZI_CMD_VIEW_TASK:
         doTask();
         break;
-      case 11530:
+      case VtziDbCommand.VTZI_CMD_DEPLOY:
         runDeployWiz();
         break;
-      case 11538:
+      case VtziDbCommand.VTZI_CMD_REP_EXPORT:
         runExport();
         break;
-      case 11537:
+      case VtziDbCommand.VTZI_CMD_REP_IMPORT:
         runImport();
         break;
-      case 11545:
+      case VtziDbCommand.VTZI_CMD_SHOW_VERSIONS:
         showVersions();
         break;
-      case 11547:
+      case VtziDbCommand.VTZI_CMD_RECAPTURE:
         reCapture();
         break;
-      case 11548:
+      case VtziDbCommand.VTZI_CMD_RECOMPARE:
         reCompare();
         break;
       default:

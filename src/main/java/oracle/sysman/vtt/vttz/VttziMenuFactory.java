@@ -14,6 +14,7 @@ import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vtt.VttMenuFactory;
 import oracle.sysman.vtx.VtxSeperator;
 import oracle.sysman.vtz.VtzApp;
+import oracle.sysman.vtz.vtzi.VtziDbCommand;
 import oracle.sysman.vxx.VxxTypeConstants;
 import oracle.sysman.vxx.vxxt.VxxtTRACE;
 
@@ -144,12 +145,12 @@ public class VttziMenuFactory extends VttMenuFactory
    */
   protected PopupMenuCommandItem getRMCI_SHOW_VERSIONS(String type)
   {
-      return new PopupMenuCommandItem(11545, m_vtzMsgBundle.getMessage("10004", false), type, 2);
+      return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_SHOW_VERSIONS, m_vtzMsgBundle.getMessage("10004", false), type, 2);
   }
  
   protected PopupMenuCommandItem getRMCI_VIEW_COMPARISON(String type)
   {
-      return new PopupMenuCommandItem(11542, m_vtzMsgBundle.getMessage("10005", false), type, 2);
+      return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_VIEW_COMPARISON, m_vtzMsgBundle.getMessage("10005", false), type, 2);
   }
   
     /**
@@ -165,7 +166,7 @@ public class VttziMenuFactory extends VttMenuFactory
 
     protected PopupMenuCommandItem getRMCI_NEW_PLAN(String type)
     {
-        return new PopupMenuCommandItem(11515, m_vtzMsgBundle.getMessage("8017", false), type, 2);
+        return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_NEW_PLAN, m_vtzMsgBundle.getMessage("8017", false), type, 2);
     }
 	/**
 	 * Shares command id 11540 with getRMCI_VIEW_PLAN, so both items go through the same edit-plan
@@ -173,31 +174,31 @@ public class VttziMenuFactory extends VttMenuFactory
 	 */
 	protected PopupMenuCommandItem getRMCI_EDIT_PLAN(String type)
     {
-        return new PopupMenuCommandItem(11540, m_vtzMsgBundle.getMessage("10006", false), type, 2);
+        return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_EDIT_PLAN, m_vtzMsgBundle.getMessage("10006", false), type, 2);
     }
     protected PopupMenuCommandItem getRMCI_VIEW_PLAN(String type)
     {
-        return new PopupMenuCommandItem(11540, m_vtzMsgBundle.getMessage("10067", false), type, 2);
+        return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_EDIT_PLAN, m_vtzMsgBundle.getMessage("10067", false), type, 2);
     }
 	protected PopupMenuCommandItem getRMCI_VIEW_BASELINE(String type)
 	{
-		return new PopupMenuCommandItem(11541, m_vtzMsgBundle.getMessage("10007", false), type, 2);
+		return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_VIEW_BASELINE, m_vtzMsgBundle.getMessage("10007", false), type, 2);
 	}
 	protected PopupMenuCommandItem getRMCI_RECAPTURE_BASELINE(String type)
 	{
-		return new PopupMenuCommandItem(11547, m_vtzMsgBundle.getMessage("10052", false), type, 2);
+		return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_RECAPTURE, m_vtzMsgBundle.getMessage("10052", false), type, 2);
 	}
 	protected PopupMenuCommandItem getRMCI_RECOMPARE(String type)
 	{
-		return new PopupMenuCommandItem(11548, m_vtzMsgBundle.getMessage("7258", false), type, 2);
+		return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_RECOMPARE, m_vtzMsgBundle.getMessage("7258", false), type, 2);
 	}
     protected PopupMenuCommandItem getRMCI_NEW_BASELINE(String type)
     {
-        return new PopupMenuCommandItem(11521, m_vtzMsgBundle.getMessage("10008", false), type, 2);
+        return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_NEW_BASELINE, m_vtzMsgBundle.getMessage("10008", false), type, 2);
     }
     protected PopupMenuCommandItem getRMCI_NEW_COMPARISON(String type)
     {
-        return new PopupMenuCommandItem(11544, m_vtzMsgBundle.getMessage("10009", false), type, 2);
+        return new PopupMenuCommandItem(VtziDbCommand.VTZI_CMD_NEW_COMPARISON, m_vtzMsgBundle.getMessage("10009", false), type, 2);
     }
 
   public Vector getMenuCommandItems(String type, String name, Object userObject)
@@ -249,19 +250,19 @@ public class VttziMenuFactory extends VttMenuFactory
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 break;
-            case 11515:
+            case VtziDbCommand.VTZI_CMD_NEW_PLAN:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
                     mci.setEnabled(true);
                 break;
-            case 11521:
+            case VtziDbCommand.VTZI_CMD_NEW_BASELINE:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
                     mci.setEnabled(true);
                 break;
-            case 11544:
+            case VtziDbCommand.VTZI_CMD_NEW_COMPARISON:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
@@ -274,43 +275,43 @@ public class VttziMenuFactory extends VttMenuFactory
                 else
                     onUpdateRemove(idx, session, mci);
                 break;
-            case 11540:
+            case VtziDbCommand.VTZI_CMD_EDIT_PLAN:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
                     onUpdateEditPlan(idx, session, mci);
                 break;
-              case 11541:
+              case VtziDbCommand.VTZI_CMD_VIEW_BASELINE:
                   if(isIllegalSelection)
                       mci.setEnabled(false);
                   else
                       onUpdateViewBaseline(idx, session, mci);
                   break;
-            case 11542:
+            case VtziDbCommand.VTZI_CMD_VIEW_COMPARISON:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
                     onUpdateViewComparison(idx, session, mci);
                 break;
-            case 11545:
+            case VtziDbCommand.VTZI_CMD_SHOW_VERSIONS:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
                     onUpdateShowVersions(idx, session, mci);
                 break;
-            case 11530:
+            case VtziDbCommand.VTZI_CMD_DEPLOY:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
                     onUpdateDeploy(idx, session, mci);
                 break;
-            case 11547:
+            case VtziDbCommand.VTZI_CMD_RECAPTURE:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
                     onUpdateRecaptureBaseline(idx, session, mci);
                 break;
-            case 11548:
+            case VtziDbCommand.VTZI_CMD_RECOMPARE:
                 if(isIllegalSelection)
                     mci.setEnabled(false);
                 else
@@ -427,34 +428,34 @@ public class VttziMenuFactory extends VttMenuFactory
               pci = (PopupMenuCommandItem)item;
               switch (pci.getCommandId())
               {
-                  case 11515:
+                  case VtziDbCommand.VTZI_CMD_NEW_PLAN:
                       onUpdateNewPlanRM(idx, session, pci);
                       break;
-                  case 11544:
+                  case VtziDbCommand.VTZI_CMD_NEW_COMPARISON:
                       onUpdateNewComparisonRM(idx, session, pci);
                       break;
-                  case 11521:
+                  case VtziDbCommand.VTZI_CMD_NEW_BASELINE:
                       onUpdateNewBaselineRM(idx, session, pci);
                       break;
-                  case 11540:
+                  case VtziDbCommand.VTZI_CMD_EDIT_PLAN:
                       onUpdateEditPlanRM(idx, session, pci);
                       break;
-		  case 11541:
+		  case VtziDbCommand.VTZI_CMD_VIEW_BASELINE:
                       onUpdateViewBaselineRM(idx, session, pci);
                       break;
-                  case 11542:
+                  case VtziDbCommand.VTZI_CMD_VIEW_COMPARISON:
                       onUpdateViewComparisonRM(idx, session, pci);
                       break;
                   case 911:
                       onUpdateRemoveRM(idx, session, pci);
                       break;
-                  case 11545:
+                  case VtziDbCommand.VTZI_CMD_SHOW_VERSIONS:
                       onUpdateShowVersionsRM(idx, session, pci);
                       break;
-                  case 11547:
+                  case VtziDbCommand.VTZI_CMD_RECAPTURE:
                       onUpdateRecaptureBaselineRM(idx, session, pci);
                       break;
-                  case 11548:
+                  case VtziDbCommand.VTZI_CMD_RECOMPARE:
                       onUpdateRecompareRM(idx, session, pci);
                       break;
               }
