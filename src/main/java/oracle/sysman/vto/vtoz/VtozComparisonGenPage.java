@@ -266,8 +266,8 @@ protected void initializePage() throws VtoException
    */
   public void keyPressed(KeyEvent e)
   {
-    // Key code 10 is Enter. The name is pushed into the object first, so onOK sees the typed text.
-    if (e.getKeyCode() == 10)
+    // On Enter the name is pushed into the object first, so onOK sees the typed text.
+    if (e.getKeyCode() == KeyEvent.VK_ENTER)
     {
     	lostFocusComparisonName();
       getPS().onOK();
