@@ -28,8 +28,7 @@ VtozBaselineTranslationStatus(int progress,String statusText,short status)
 
 public  VbozTranslatorStatusCallback getTieObject()
 {
-	VbozTranslatorStatusCallback obj =  new _tie_VbozTranslatorStatusCallback(this);
-	return obj;
+	return new _tie_VbozTranslatorStatusCallback(this);
 }
 
 //Get status from backend
