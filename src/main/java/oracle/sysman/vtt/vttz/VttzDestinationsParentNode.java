@@ -37,7 +37,6 @@ public class VttzDestinationsParentNode extends VtaEmTreeSQLParentNode
   public void dTreeItemExpanded(DTreeItemEvent event)
   {
     DTreeItem item = event.getItem();
-    Object obj = null;
     // Only events for this node itself, with type oracle_sysman_destinations, change the flag.
     // Events for any other item are ignored.
     if ((item == null) || (!(item instanceof TreeItem)) ||
@@ -53,7 +52,6 @@ public class VttzDestinationsParentNode extends VtaEmTreeSQLParentNode
   public void dTreeItemCollapsed(DTreeItemEvent event)
   {
     DTreeItem item = event.getItem();
-    Object obj = null;
     // Same filter as on expand, so only this node clears the flag.
     if ((item == null) || (!(item instanceof TreeItem)) ||
       (item != this) || (!((TreeItem)item).getType().equals("oracle_sysman_destinations")))

@@ -60,8 +60,6 @@ public class VttzDestinationsSource extends VttzDbStaticItemSource
 
   protected DTreeItem internal_createStaticItem(String label, String type)
   {
-    Object obj = null;
-
     if (type.equals("oracle_sysman_script"))
     {
       // Each call replaces the held proxy and source. The current version is passed as a String,

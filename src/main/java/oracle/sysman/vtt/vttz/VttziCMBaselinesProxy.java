@@ -58,12 +58,10 @@ public class VttziCMBaselinesProxy extends VttzGridProxy implements PopupMenuSou
 
 		protected String getSQLforMCW()
                 {
-		     String temp = null;
 		     VtziCMSQLList sqllist = null;
 		     if(sqllist == null)
 			     sqllist = new VtziCMSQLList();
-		     temp = bindDomainUser(sqllist.getSQLItem("GetActiveBaselines_MCW").getStatement(), m_cmusername);
-		     return temp;
+		     return bindDomainUser(sqllist.getSQLItem("GetActiveBaselines_MCW").getStatement(), m_cmusername);
 		}
 
 		protected EMMCWProperty getMCWProperty()

@@ -99,9 +99,7 @@ public class VttziCMUserFolderProxy extends VttzGridProxy implements PopupMenuSo
 			}
         }
 
-        String tmpStmt = bindDomainUser(sqlItem.getStatement(), m_cmusername, objectType);
-
-        return tmpStmt;
+        return bindDomainUser(sqlItem.getStatement(), m_cmusername, objectType);
     }
 
     protected EMMCWProperty getMCWProperty()
