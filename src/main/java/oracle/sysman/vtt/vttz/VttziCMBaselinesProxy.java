@@ -66,15 +66,15 @@ public class VttziCMBaselinesProxy extends VttzGridProxy implements PopupMenuSou
 
 		protected EMMCWProperty getMCWProperty()
                 {
-		     String temp = null;
+		     String boundSql = null;
 
 		     EMMCWProperty property = new EMMCWProperty(null, null);
 		     VtziCMSQLList sqllist = null;
 		     if(sqllist == null)
 				     sqllist = new VtziCMSQLList();
-		     temp = bindDomainUser(sqllist.getSQLItem("GetActiveBaselines_MCW").getStatement(), m_cmusername);
+		     boundSql = bindDomainUser(sqllist.getSQLItem("GetActiveBaselines_MCW").getStatement(), m_cmusername);
 
-		     property.dataSourceSQL = temp;
+		     property.dataSourceSQL = boundSql;
                      // There are five columns. Column 0 is the id column and is hidden below.
                      property.defaultColumnWidths = new int[5];
 		     property.defaultColumnWidths[0] = 60;

@@ -57,15 +57,15 @@ public class VttziCMComparisonsProxy extends VttzGridProxy implements PopupMenuS
 
 		protected EMMCWProperty getMCWProperty()
                 {
-		     String temp = null;
+		     String boundSql = null;
 		     EMMCWProperty property = new EMMCWProperty(null, null);
 		     VtziCMSQLList sqllist = null;
 		     if(sqllist == null)
 			 sqllist = new VtziCMSQLList();
 
-		     temp = bindDomainUser(sqllist.getSQLItem("GetActiveComparisons_MCW").getStatement(), m_cmusername);
+		     boundSql = bindDomainUser(sqllist.getSQLItem("GetActiveComparisons_MCW").getStatement(), m_cmusername);
 
-		     property.dataSourceSQL = temp;
+		     property.dataSourceSQL = boundSql;
                      // There are seven columns. Column 0 is the id column and is hidden below.
                      property.defaultColumnWidths = new int[7];
 		     property.defaultColumnWidths[0] = 60;
