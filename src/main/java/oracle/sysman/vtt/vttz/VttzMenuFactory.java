@@ -336,16 +336,16 @@ public class VttzMenuFactory
    */
   public int getEnableFlagsOfCommand(int cmdid)
   {
-    int flag = 2;
+    int enableFlags = 2;
     switch (cmdid)
     {
     case 911: 
     case VttzCommand.VTZP_CMD_INTERRUPT_GENERATION: 
     case VttzCommand.VTZP_CMD_GENERATE_SCRIPT: 
-      flag = 14;
+      enableFlags = 14;
       break;
     }
-    return flag;
+    return enableFlags;
   }
   
   /**
