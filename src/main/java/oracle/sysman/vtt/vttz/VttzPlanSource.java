@@ -110,12 +110,12 @@ public class VttzPlanSource extends VttzDbStaticItemSource implements VtzVersion
 	/**
 	 * These flags are only stored here; this class never reads them.
 	 */
-	public void setCrsExpandFlag(boolean flag) {
-		m_crsExpandFlag = flag;
+	public void setCrsExpandFlag(boolean expanded) {
+		m_crsExpandFlag = expanded;
 	}
 
-	public void setDestinationsExpandFlag(boolean flag) {
-		m_destinationsExpandFlag = flag;
+	public void setDestinationsExpandFlag(boolean expanded) {
+		m_destinationsExpandFlag = expanded;
 	}
 
 }
