@@ -71,8 +71,6 @@ public class VtozComparisonGenPage extends VtoDBPropertyPage implements FocusLis
   @Override
 protected void onCreatePage()
   {
-    VboObject o = null;
-
     // Decides the layout. While creating, the description area takes the spare height; otherwise
     // the spec browser below it does.
     boolean creating = m_obj.isCreating();

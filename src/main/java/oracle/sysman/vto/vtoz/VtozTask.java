@@ -463,7 +463,6 @@ public String getPropertySheetClassName()
    */
   public void onGoTo() 
   {
-   Object ds = null;
    VtoPropertyPage ps = this.getPS().getSelectedPage();
 
    // Go To has no action on the active page.
