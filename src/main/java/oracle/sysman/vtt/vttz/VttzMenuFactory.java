@@ -44,9 +44,6 @@ public class VttzMenuFactory
     if (selectedType == null) {
       return out;
     }
-    boolean noTypeOrNoName = (selectedName == null) || (selectedName.equals(""));
-    
-    MenuCommandItem output = null;
     int internalType = VxxTypeConstants.typeNameToIndex(selectedType);
     if (internalType != -1) {
       switch (internalType)

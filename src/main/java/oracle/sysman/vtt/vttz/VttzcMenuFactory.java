@@ -51,13 +51,11 @@ public class VttzcMenuFactory extends VttMenuFactory
      */
     public Vector getRMMenuCommandItems(String type, String label, Object session)
     {
-        Integer cinstId = null;    	
         VdbIDLSession vsession = null;
         
         if(session instanceof VdbIDLSession)
 			vsession = (VdbIDLSession) session;
         
-        boolean notSlected = (label == null || label.equals(""));
 		// Make a List for menu.
 		Vector list = new Vector();
 		if (type == null) 
@@ -65,8 +63,6 @@ public class VttzcMenuFactory extends VttMenuFactory
 			return list;
 		}
 		
-    	Integer[] cinstIds = null;
-    	    	
 		int typeIndex = VxxTypeConstants.emTypeStringToTypeIndex(type);
 		if (typeIndex != -1)
 		{
