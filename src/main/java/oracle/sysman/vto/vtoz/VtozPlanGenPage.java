@@ -309,8 +309,8 @@ public class VtozPlanGenPage
          }
          else
          {
-            // For an existing plan, only its stored source database is listed, and line 805
-            // disables the choice.
+            // For an existing plan, only its stored source database is listed, and the choice is
+            // disabled below.
             m_dbService.removeAll();
             m_dbService.addItem( m_obj.getSourceDb() );
          }
