@@ -672,75 +672,75 @@ public class VtozPMODialog extends BufferedDialog
         PMOActive = m_obj.getPMOActive();
         if(PMOActive)
         {
-          VbozPMOAttributes pmo1 = m_obj.getPMOAttributes();
+          VbozPMOAttributes planPmo = m_obj.getPMOAttributes();
           
           // Edits go to the copy in m_pmo, so the plan's own attributes stay untouched until onOk
           // passes m_pmo to setPMOAttributes. Cancel or closing the window simply drops the copy.
-          copyPMOAttributes(m_pmo, pmo1);
+          copyPMOAttributes(m_pmo, planPmo);
           
           // Extent mode 0 means unchanged, 1 an explicit value with a unit, and any other value a
           // scale percentage. Only the matching radio box is set here; its field and unit or
           // percent label are enabled by hand below.
-          if(pmo1.iniExtentMode==0)
+          if(planPmo.iniExtentMode==0)
           { iniExtentUnchangedChkbox.setState(true);
           }
-          else if(pmo1.iniExtentMode==1)
+          else if(planPmo.iniExtentMode==1)
           { iniExtentValueChkbox.setState(true);
             // -1 is the empty marker throughout this class and is shown as a blank field; any
             // other number is shown as is.
-            if(pmo1.iniExtentValue==-1)
+            if(planPmo.iniExtentValue==-1)
              iniExtentValueField.setText("");
             else
-             iniExtentValueField.setText(Integer.toString(pmo1.iniExtentValue));
+             iniExtentValueField.setText(Integer.toString(planPmo.iniExtentValue));
 
               iniExtentValueField.setEnabled(true);
               iniExtentUnitChoice.setEnabled(true);
 
             // Unit codes 1, 2 and 4 match choice items 0, 1 and 2; any other code leaves the
             // choice selection untouched.
-            if(pmo1.iniExtentUnit==1)
+            if(planPmo.iniExtentUnit==1)
              iniExtentUnitChoice.select(m_msgBundle.getMessage("4119",false));
-            else if(pmo1.iniExtentUnit==2)
+            else if(planPmo.iniExtentUnit==2)
              iniExtentUnitChoice.select(m_msgBundle.getMessage("4120",false));
-            else if(pmo1.iniExtentUnit==4)
+            else if(planPmo.iniExtentUnit==4)
              iniExtentUnitChoice.select(m_msgBundle.getMessage("4121",false));
           }
           else
           { iniExtentScaleChkbox.setState(true);
-            if(pmo1.iniExtentScale==-1)
+            if(planPmo.iniExtentScale==-1)
              iniExtentScaleField.setText("");
             else
-             iniExtentScaleField.setText(Integer.toString(pmo1.iniExtentScale));
+             iniExtentScaleField.setText(Integer.toString(planPmo.iniExtentScale));
 
               iniExtentScaleField.setEnabled(true);
               iniExtentPctSignLabel.setEnabled(true);
           }
           // Next extent uses the same mode, -1 and unit encoding as initial extent.
-          if(pmo1.nextExtentMode==0)
+          if(planPmo.nextExtentMode==0)
            nextExtentUnchangedChkbox.setState(true);
-          else if(pmo1.nextExtentMode==1)
+          else if(planPmo.nextExtentMode==1)
           { nextExtentValueChkbox.setState(true);
-            if(pmo1.nextExtentValue==-1)
+            if(planPmo.nextExtentValue==-1)
              nextExtentValueField.setText("");
             else
-             nextExtentValueField.setText(Integer.toString(pmo1.nextExtentValue));
+             nextExtentValueField.setText(Integer.toString(planPmo.nextExtentValue));
 
               nextExtentValueField.setEnabled(true);
               nextExtentUnitChoice.setEnabled(true);
 
-            if(pmo1.nextExtentUnit==1)
+            if(planPmo.nextExtentUnit==1)
              nextExtentUnitChoice.select(m_msgBundle.getMessage("4119",false));
-            else if(pmo1.nextExtentUnit==2)
+            else if(planPmo.nextExtentUnit==2)
              nextExtentUnitChoice.select(m_msgBundle.getMessage("4120",false));
-            else if(pmo1.nextExtentUnit==4)
+            else if(planPmo.nextExtentUnit==4)
              nextExtentUnitChoice.select(m_msgBundle.getMessage("4121",false));
           }
           else
           { nextExtentScaleChkbox.setState(true);
-            if(pmo1.nextExtentScale==-1)
+            if(planPmo.nextExtentScale==-1)
              nextExtentScaleField.setText("");
             else
-             nextExtentScaleField.setText(Integer.toString(pmo1.nextExtentScale));
+             nextExtentScaleField.setText(Integer.toString(planPmo.nextExtentScale));
 
               nextExtentScaleField.setEnabled(true);
               nextExtentPctSignLabel.setEnabled(true);
@@ -748,115 +748,115 @@ public class VtozPMODialog extends BufferedDialog
           // For single-field attributes, mode 0 means blank (left unchanged) and mode 1 means a
           // value; both leave the field enabled. Any other mode leaves the field disabled, as
           // created in onCreatePage.
-          if(pmo1.pctIncreaseMode==0)
+          if(planPmo.pctIncreaseMode==0)
           { pctIncreaseField.setText("");
             pctIncreaseField.setEnabled(true);
             pctIncreaseSignLabel.setEnabled(true);
           }
-          else if(pmo1.pctIncreaseMode==1)
-          { if(pmo1.pctIncrease==-1)
+          else if(planPmo.pctIncreaseMode==1)
+          { if(planPmo.pctIncrease==-1)
              pctIncreaseField.setText("");
             else
-             pctIncreaseField.setText(Integer.toString(pmo1.pctIncrease));
+             pctIncreaseField.setText(Integer.toString(planPmo.pctIncrease));
               pctIncreaseField.setEnabled(true);
               pctIncreaseSignLabel.setEnabled(true);
           }
-          if(pmo1.minExtentMode==0)
+          if(planPmo.minExtentMode==0)
           { minExtentField.setText("");
             minExtentField.setEnabled(true);
           }
-          else if(pmo1.minExtentMode==1)
-          { if(pmo1.minExtent==-1)
+          else if(planPmo.minExtentMode==1)
+          { if(planPmo.minExtent==-1)
              minExtentField.setText("");
             else
-             minExtentField.setText(Integer.toString(pmo1.minExtent));
+             minExtentField.setText(Integer.toString(planPmo.minExtent));
               minExtentField.setEnabled(true);
           }
           // Max extent mode 0 means unchanged and 1 means a value. Unlimited is recognised through
           // maxExtentUnlimitedMode, not through maxExtentMode 2, and only when the mode is neither
           // 0 nor 1.
-          if(pmo1.maxExtentMode==0)
+          if(planPmo.maxExtentMode==0)
            maxExtentUnchangedChkbox.setState(true);
-          else if(pmo1.maxExtentMode==1)
+          else if(planPmo.maxExtentMode==1)
           { maxExtentValueChkbox.setState(true);
-            if(pmo1.maxExtent==-1)
+            if(planPmo.maxExtent==-1)
              maxExtentField.setText("");
             else
-             maxExtentField.setText(Integer.toString(pmo1.maxExtent));
+             maxExtentField.setText(Integer.toString(planPmo.maxExtent));
               maxExtentField.setEnabled(true);
           }
-           else if(pmo1.maxExtentUnlimitedMode==1)
+           else if(planPmo.maxExtentUnlimitedMode==1)
            maxExtentUnlimitedChkbox.setState(true);
-          if(pmo1.pctFreeMode==0)
+          if(planPmo.pctFreeMode==0)
           { pctFreeField.setText("");
             pctFreeField.setEnabled(true);
           }
-          else if(pmo1.pctFreeMode==1)
+          else if(planPmo.pctFreeMode==1)
           {
-            if(pmo1.pctFree==-1)
+            if(planPmo.pctFree==-1)
              pctFreeField.setText("");
             else
-             pctFreeField.setText(Integer.toString(pmo1.pctFree));
+             pctFreeField.setText(Integer.toString(planPmo.pctFree));
             pctFreeField.setEnabled(true);
           }
-          if(pmo1.pctUsedMode==0)
+          if(planPmo.pctUsedMode==0)
           { pctUsedField.setText("");
             pctUsedField.setEnabled(true);
           }
-          else if(pmo1.pctUsedMode==1)
+          else if(planPmo.pctUsedMode==1)
           {
-            if(pmo1.pctUsed==-1)
+            if(planPmo.pctUsed==-1)
              pctUsedField.setText("");
             else
-             pctUsedField.setText(Integer.toString(pmo1.pctUsed));
+             pctUsedField.setText(Integer.toString(planPmo.pctUsed));
             pctUsedField.setEnabled(true);
           }
-          if(pmo1.iniTransMode==0)
+          if(planPmo.iniTransMode==0)
           { iniTransField.setText("");
             iniTransField.setEnabled(true);
           }
-          else if(pmo1.iniTransMode==1)
+          else if(planPmo.iniTransMode==1)
           {
-            if(pmo1.iniTrans==-1)
+            if(planPmo.iniTrans==-1)
              iniTransField.setText("");
             else
-             iniTransField.setText(Integer.toString(pmo1.iniTrans));
+             iniTransField.setText(Integer.toString(planPmo.iniTrans));
             iniTransField.setEnabled(true);
           }
-          if(pmo1.maxTransMode==0)
+          if(planPmo.maxTransMode==0)
           { maxTransField.setText("");
             maxTransField.setEnabled(true);
           }
-          else if(pmo1.maxTransMode==1)
+          else if(planPmo.maxTransMode==1)
           {
-            if(pmo1.maxTrans==-1)
+            if(planPmo.maxTrans==-1)
              maxTransField.setText("");
             else
-             maxTransField.setText(Integer.toString(pmo1.maxTrans));
+             maxTransField.setText(Integer.toString(planPmo.maxTrans));
             maxTransField.setEnabled(true);
           }
-          if(pmo1.freeListsMode==0)
+          if(planPmo.freeListsMode==0)
           { freeListsField.setText("");
             freeListsField.setEnabled(true);
           }
-          else if(pmo1.freeListsMode==1)
+          else if(planPmo.freeListsMode==1)
           {
-            if(pmo1.freeLists==-1)
+            if(planPmo.freeLists==-1)
              freeListsField.setText("");
             else
-             freeListsField.setText(Integer.toString(pmo1.freeLists));
+             freeListsField.setText(Integer.toString(planPmo.freeLists));
             freeListsField.setEnabled(true);
           }
-          if(pmo1.freeListGroupsMode==0)
+          if(planPmo.freeListGroupsMode==0)
           { freeListGroupsField.setText("");
             freeListGroupsField.setEnabled(true);
           }
-          else if(pmo1.freeListGroupsMode==1)
+          else if(planPmo.freeListGroupsMode==1)
           {
-            if(pmo1.freeListGroups==-1)
+            if(planPmo.freeListGroups==-1)
              freeListGroupsField.setText("");
             else
-             freeListGroupsField.setText(Integer.toString(pmo1.freeListGroups));
+             freeListGroupsField.setText(Integer.toString(planPmo.freeListGroups));
             freeListGroupsField.setEnabled(true);
           }
 
