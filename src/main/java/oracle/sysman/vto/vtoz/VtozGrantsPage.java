@@ -103,7 +103,7 @@ public class VtozGrantsPage
 
     public VtozGrantsPage(VtozGrants grantsObj,
                           VbozExemplar obj,
-                          int i,
+                          int pageNumber,
                           VtzApplication app)
     {
       super("---", app);
@@ -124,18 +124,18 @@ public class VtozGrantsPage
 
       // Kept for every flavor and passed to the backend exemplar to pick the grant set and rows,
       // even when the page type is not taken from the lookup tables.
-      _pageNumber = i;
+      _pageNumber = pageNumber;
 
-      // The page number indexes the lookup tables. For a role, i = 2 gives VTOZ_TYPE_ROLE_GRANTEE;
-      // for a user, i = 2 gives VTOZ_TYPE_SYSTEM. An i outside 0 to 3 throws
+      // The page number indexes the lookup tables. For a role, page 2 gives VTOZ_TYPE_ROLE_GRANTEE;
+      // for a user, page 2 gives VTOZ_TYPE_SYSTEM. A page number outside 0 to 3 throws
       // ArrayIndexOutOfBoundsException.
       if (objTypeID == 9) // role
       {
-        _grantsPageType = rolePageType[i];
+        _grantsPageType = rolePageType[pageNumber];
       }
       else if (objTypeID == 16) // user
       {
-        _grantsPageType = userPageType[i];
+        _grantsPageType = userPageType[pageNumber];
       }
       else if (VxxTypeConstants.isSchemaType(objTypeID))
       {
