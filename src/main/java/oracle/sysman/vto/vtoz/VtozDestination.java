@@ -42,10 +42,10 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
   private VdbIDLSession m_sourceSession = null;
   private VtoObject     m_parentObject = null;
 
-  public VtozDestination(String s, VxxTargetCredentials cred, int iPlanId, VboDBServer dbServer, VtzApplication vtzApp)
+  public VtozDestination(String identifier, VxxTargetCredentials cred, int creatorId, VboDBServer dbServer, VtzApplication vtzApp)
     throws VtoCreationFailureException
   {
-    super("oracle.sysman.vbo.vboz.VbozDestination", s, cred, iPlanId, dbServer, vtzApp);
+    super("oracle.sysman.vbo.vboz.VbozDestination", identifier, cred, creatorId, dbServer, vtzApp);
     addJobNotificationListener();
   }
 
@@ -63,17 +63,17 @@ public class VtozDestination extends VtozObject implements VtozSourceIDLSessionU
     addJobNotificationListener();
   }
 
-  public VtozDestination(String s, VdbIDLSession iSession, int iPlanId, VboDBServer dbServer, VtzApplication vtzApp)
+  public VtozDestination(String identifier, VdbIDLSession iSession, int creatorId, VboDBServer dbServer, VtzApplication vtzApp)
     throws VtoCreationFailureException
   {
-    super("oracle.sysman.vbo.vboz.VbozDestination", s, iSession, iPlanId, dbServer, vtzApp);
+    super("oracle.sysman.vbo.vboz.VbozDestination", identifier, iSession, creatorId, dbServer, vtzApp);
     addJobNotificationListener();
   }
 
-  public VtozDestination(String s, VdbIDLSession iSession, int iPlanId, VboDBServer dbServer)
+  public VtozDestination(String identifier, VdbIDLSession iSession, int creatorId, VboDBServer dbServer)
     throws VtoCreationFailureException
   {
-    super("oracle.sysman.vbo.vboz.VbozDestination", s, iSession, iPlanId, dbServer, null);
+    super("oracle.sysman.vbo.vboz.VbozDestination", identifier, iSession, creatorId, dbServer, null);
     addJobNotificationListener();
   }
 
