@@ -60,9 +60,9 @@ public class VtozHistoryTaskPage extends VtoDBPropertyPage implements GridRowSel
    // Boolean variable to indicate whether the user clicked "Back" or "Close" during the thread execution.
    private boolean m_interrupted = false;
 
-   public VtozHistoryTaskPage(String s, VbozTask backObj)
+   public VtozHistoryTaskPage(String title, VbozTask backObj)
    {
-      super(s);
+      super(title);
       m_backObj = backObj;
    }
 
