@@ -75,7 +75,7 @@ public class VttziOneBaselineProxy extends VttzAdminObjectProxy implements Popup
         super.setSelectionInfo(selection, ti);
     }
     
-    public void dropOccurred(int i) {
+    public void dropOccurred(int action) {
         
     }
     
