@@ -129,12 +129,12 @@ public class VtozHistoryTaskPage extends VtoDBPropertyPage implements GridRowSel
       m_mcw.getTable().setColumnWidth(2, TYPE_COLUMN_WIDTH);
       m_mcw.getTable().setColumnWidth(3, OPERATION_COLUMN_WIDTH);
       m_mcw.getTable().setColumnWidth(4, TARGET_COLUMN_WIDTH);
-      m_mcw.getTable().setColumnWidth(5, STATUS_COLUMN_WIDTH);
-      m_mcw.getTable().setColumnWidth(6, DATE_COLUMN_WIDTH);
-      m_mcw.getTable().setColumnWidth(7, VERSION_COLUMN_WIDTH);
+      m_mcw.getTable().setColumnWidth(STATUS_COL_POS, STATUS_COLUMN_WIDTH);
+      m_mcw.getTable().setColumnWidth(START_DATE_COL_POS, DATE_COLUMN_WIDTH);
+      m_mcw.getTable().setColumnWidth(VERSION_COL_POS, VERSION_COLUMN_WIDTH);
 
       // hide history id column
-      m_mcw.getTable().setColumnVisible(8, false);
+      m_mcw.getTable().setColumnVisible(HISTORY_ID_COL_POS, false);
 
 
       // Minimum grid size. 2 columns by 4 rows.

@@ -370,7 +370,7 @@ public String getPropertySheetClassName()
         		// drop.
         		for (int i=0; i<selectedRows.length; i++)
         		{
-           			String taskId = (String) dataSource.getData(8, selectedRows[i]);
+           			String taskId = (String) dataSource.getData(VtozHistoryTaskPage.HISTORY_ID_COL_POS, selectedRows[i]);
            			taskIdBuffer = taskIdBuffer.append(taskId);
            			taskIdBuffer.append(",");
     			}        
@@ -559,7 +559,7 @@ public String getPropertySheetClassName()
         	String taskName = (String) dataSource.getData(0, selectedRows[0]);
         	String taskType = (String)dataSource.getData(1, selectedRows[0]);
         	String objName = (String)dataSource.getData(2, selectedRows[0]);
-        	String taskId = (String)dataSource.getData(8, selectedRows[0]);
+        	String taskId = (String)dataSource.getData(VtozHistoryTaskPage.HISTORY_ID_COL_POS, selectedRows[0]);
         	String destId = "";
         	
         	// The task type is matched against the literal strings "Plan", "Comparison" and
