@@ -278,14 +278,14 @@ public class VttzCmDragDropObject
 
     private boolean SchemaFldrtoSchemaFldr(String sourceType, String targetType, int mode )
     {
-        if(mode == 0)
+        if(mode == OBJECT_MODE)
         {
             if(databaseObjectFolder(sourceType) && databaseObjectFolder(targetType))
             {
                 return true;
             }
         }
-        else if(mode == 1)
+        else if(mode == SCHEMA_MODE)
         {
              if(sourceType.equals("oracle_sysman_schema") &&
                      targetType.equals("oracle_sysman_schema"))
@@ -297,7 +297,7 @@ public class VttzCmDragDropObject
     // Rejects dropping an object onto its own schema within the same target
     private boolean SchemaObjtoSchemaFldr(String sourceType, String targetType, String sourceid, String targetid, String sourcename,String targetname,int nvxxType,int mode)
     {
-        if(mode == 0)
+        if(mode == OBJECT_MODE)
         {
             if(schemaDatabaseObject(sourceType))
             {
@@ -337,7 +337,7 @@ public class VttzCmDragDropObject
                 }
             }
         }
-        else if(mode == 1)
+        else if(mode == SCHEMA_MODE)
         {
             if(schemaDatabaseObject(sourceType))
             {
@@ -381,7 +381,7 @@ public class VttzCmDragDropObject
      */
     private boolean SchemaFldrtoDbFldr(String sourceType, String targetType, String sourcename, String targetname, int mode)
     {
-        if(mode == 0)
+        if(mode == OBJECT_MODE)
         {
             if(databaseObjectFolder(sourceType))
             {
@@ -400,7 +400,7 @@ public class VttzCmDragDropObject
                 }
             }
         }
-        else if(mode == 1)
+        else if(mode == SCHEMA_MODE)
         {
             if(sourceType.equals("oracle_sysman_schema") &&
                     targetType.equals("oracle_sysman_database"))
@@ -450,7 +450,7 @@ public class VttzCmDragDropObject
      */
     private boolean NonSchemaObjtoDbFldr(String sourceType, String targetType, String sourcename, String targetname, int mode)
     {
-        if(mode == 1)
+        if(mode == SCHEMA_MODE)
         {
             if(nonSchemaDatabaseObject(sourceType))
             {
