@@ -122,9 +122,9 @@ public class VtozJobJobPage extends VtozPropertyPage implements ActionListener, 
     if (!m_invoker)
      {
       // add save button to panel
-     VtxButtonPanel n=new VtxButtonPanel();
+     VtxButtonPanel buttonPanel=new VtxButtonPanel();
      m_saveButton=new PushButton(m_vtozMsgBundle.getMessage("9006", false));
-     n.add(m_saveButton);
+     buttonPanel.add(m_saveButton);
      m_saveButton.addActionListener (this);
      constraints.gridx      = 0;
      // The button panel goes in row 2, keeps its natural size and sits at the right edge, while
@@ -135,8 +135,8 @@ public class VtozJobJobPage extends VtozPropertyPage implements ActionListener, 
      constraints.weighty    = 0;
      constraints.fill       = constraints.NONE;
      constraints.anchor     = constraints.EAST;
-     layout.setConstraints(n, constraints);
-     this.add(n);
+     layout.setConstraints(buttonPanel, constraints);
+     this.add(buttonPanel);
      }
     }
 
