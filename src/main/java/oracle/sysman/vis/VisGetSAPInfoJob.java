@@ -146,7 +146,7 @@ public class VisGetSAPInfoJob extends Thread
        
         m_cltRT = ClientRuntime.getDefault();
         m_consoleComp = (ConsoleComponent)m_cltRT.getResource("EMSDK_CNSL_CMPNT_RSC");
-        m_console = m_consoleComp.getContainer();
+        m_console = (Console)m_consoleComp.getContainer();
         m_client = (EMClient)m_cltRT.getResource("EMSDK_CLIENT_RSC");
 
         m_context = VtmPmEmbeddedAppContext.getAppContext (m_console, m_client);

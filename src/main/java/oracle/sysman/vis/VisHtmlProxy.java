@@ -31,7 +31,7 @@ public class VisHtmlProxy  extends TargetsProxy
       // Both casts assume the tree is a VtaEmTree whose detail panel is a VtaHtmlPanel. Any other
       // type throws ClassCastException.
       VtaEmTree emt     = (VtaEmTree)root.getTree();
-      VtaHtmlPanel html = emt.getHtmlPanel();
+      VtaHtmlPanel html = (VtaHtmlPanel)emt.getHtmlPanel();
       html.setHtmlResource("oracle.sysman.help.VisDummyClass", "detailpanels{0}/dv_sapr.htm");
       html.setQTourResource ("/oracle/sysman/qtour/sap{0}/spm.htm");
       // A null feature resource overwrites whatever value this panel held before.

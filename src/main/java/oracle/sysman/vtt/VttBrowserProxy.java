@@ -34,7 +34,7 @@ public abstract class VttBrowserProxy extends VttAdminObjectProxy implements Vta
     protected Object getDetailObject(TreeItem item)
     {
         VtaEmTree tree = (VtaEmTree) item.getTree();
-        VtaHtmlPanel html = tree.getHtmlPanel();
+        VtaHtmlPanel html = (VtaHtmlPanel) tree.getHtmlPanel();
         html.setHtmlResource(m_helpClass, m_page);
         html.setCommandHandler(this);
         return html;

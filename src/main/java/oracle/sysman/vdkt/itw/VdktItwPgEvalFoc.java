@@ -204,7 +204,7 @@ public class VdktItwPgEvalFoc extends VtoWizardPage
     
     if(m_userSelect.getState())
     {
-      ListPicker selPicker = m_shuttle.getToPicker();
+      ListPicker selPicker = (ListPicker)m_shuttle.getToPicker();
       sel = selPicker.getList();
     }
     // sel is set only while user-select is checked, so callers must test m_userSelect first.
@@ -213,7 +213,7 @@ public class VdktItwPgEvalFoc extends VtoWizardPage
   
   public LWList getAvailableSchema()
   {
-    ListPicker availPicker  = m_shuttle.getFromPicker();
+    ListPicker availPicker  = (ListPicker)m_shuttle.getFromPicker();
     return availPicker.getList();
   }
   

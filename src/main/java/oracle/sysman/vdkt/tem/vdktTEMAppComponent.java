@@ -464,7 +464,7 @@ implements CommandListener, vdktTEMSegListEmptyListener
          if (command_event.getCommand().equals("TOOLS_OPTIONS"))
 	 	{
         // The dialog is only constructed; nothing here keeps it.
-        BufferedFrame testFrame = getContainer().getFrame();
+        BufferedFrame testFrame = (BufferedFrame)getContainer().getFrame();
             new vdktTEMAnalysisDialog(testFrame, m_vbotablespace);
          }
 
@@ -673,7 +673,7 @@ implements CommandListener, vdktTEMSegListEmptyListener
       // Every return resets the cursor, and every return after a DB session is opened closes that
       // session first.
       VdktReorgWizard          wizard;
-      BufferedFrame            frame = getContainer().getFrame();
+      BufferedFrame            frame = (BufferedFrame)getContainer().getFrame();
       VtxWindowsUtil.setCursor(java.awt.Frame.WAIT_CURSOR, frame);
 
       MessageBundle messageBundle = MessageBundle.getMessageBundle("VdktRew");
@@ -832,7 +832,7 @@ implements CommandListener, vdktTEMSegListEmptyListener
    protected void
    showAboutBox ()
    {
-   	  VtxAboutDialog d = new VtxAboutDialog (getContainer ().getFrame(),
+   	  VtxAboutDialog d = new VtxAboutDialog ((BufferedFrame)getContainer ().getFrame(),
     		                                     getMessageList ());
       d.runAlert ();
    }

@@ -288,7 +288,7 @@ public abstract class ViwCMByTimeView extends ViwCMReportView
 		}
 
 		ComplexAppearanceManager cam = 
-			getTable().getGrid().getAppearanceManager();
+			(ComplexAppearanceManager)getTable().getGrid().getAppearanceManager();
 
 		// create the shared cell fonts once, sized like the table font
 		if( m_appTESTING == null || m_appTESTING.isUITESTING() )

@@ -850,9 +850,11 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
 
         label_Notify.setLabelFor(m_tableNotify.getGrid());
 
-        Appearance appearance = m_tableNotify.getGrid().getAppearanceManager().getAppearance();
+        Appearance appearance = ((ComplexAppearanceManager)m_tableNotify.getGrid().
+                                 getAppearanceManager()).getAppearance();
 
-        ComplexAppearanceManager cam = m_tableNotify.getGrid().getAppearanceManager();
+        ComplexAppearanceManager cam = (ComplexAppearanceManager)
+                                       (m_tableNotify.getGrid().getAppearanceManager());
 
         appearance.setBackground(Color.lightGray);
         // After the appearance is applied, the default input handler is cast to
@@ -975,11 +977,14 @@ public class ViwCMRequestDetailsView extends ViwCMReportView
 
         label_Printer.setLabelFor(m_tablePrinter.getGrid());
 
-        appearance = m_tablePrinter.getGrid().getAppearanceManager().getAppearance();
+        appearance = ((ComplexAppearanceManager)m_tablePrinter.getGrid().
+                                 getAppearanceManager()).getAppearance();
 
-         appearance = m_tablePrinter.getGrid().getAppearanceManager().getAppearance();
+         appearance = ((ComplexAppearanceManager)m_tablePrinter.getGrid().
+                                 getAppearanceManager()).getAppearance();
 
-         cam = m_tablePrinter.getGrid().getAppearanceManager();
+         cam = (ComplexAppearanceManager)(m_tablePrinter.getGrid().
+                                 getAppearanceManager());
         appearance = cam.getAppearance();
 
         appearance.setBackground(Color.lightGray);

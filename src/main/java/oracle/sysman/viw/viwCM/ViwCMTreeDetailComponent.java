@@ -62,7 +62,7 @@ public class ViwCMTreeDetailComponent extends ViwTreeDetailComponent
 
   protected void showAboutBox()
   {
-    new ViwCMAboutDialog(getApp().getFrame()).runAlert();
+    new ViwCMAboutDialog((BufferedFrame) getApp().getFrame()).runAlert();
   }
 
   /**

@@ -285,7 +285,7 @@ public class ViwCMTuningAdvisorView extends ViwCMUtilizationView
       return;
 
     ComplexAppearanceManager cam =
-      getTable().getGrid().getAppearanceManager();
+      (ComplexAppearanceManager) getTable().getGrid().getAppearanceManager();
     for (int i = 0; i < m_problems.size(); i++)
     {
       ViwCMProblem problem = (ViwCMProblem) m_problems.elementAt(i);

@@ -865,7 +865,7 @@ public abstract class ViwReportView
     // Only these two view types copy cell colors into the HTML. The cast requires their grid to
     // use a ComplexAppearanceManager.
     if (this instanceof ViwCMByTimeView || this instanceof ViwCMTuningAdvisorView)
-      acs = getTable().getGrid().getAppearanceManager();
+      acs = (ComplexAppearanceManager)getTable().getGrid().getAppearanceManager();
     String lineSeparator = System.getProperty("line.separator", "\n");
 
     out.write("<center>" + lineSeparator);

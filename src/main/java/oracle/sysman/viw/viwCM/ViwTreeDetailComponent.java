@@ -37,7 +37,7 @@ public abstract class ViwTreeDetailComponent extends TreeDetailAppComponent
     {
       // If construction throws, the error is only traced and m_client stays null.
       m_client = new ViwClientComponent(
-                       m_app.getFrame(),
+                       (BufferedFrame) m_app.getFrame(),
                        m_app,
                        m_app.getLaunchContext(),
                        createApplicationName(),

@@ -627,7 +627,7 @@ implements CommandListener, Runnable,
 
     // The print and report commands continue with the report wizard.
     VtzcReportOptionsDialog reportOptions =
-      new VtzcReportOptionsDialog(myContainer.getFrame());
+      new VtzcReportOptionsDialog((BufferedFrame)myContainer.getFrame());
     reportOptions.setVisible(true);
     if (!reportOptions.wasCancelled())
     {
@@ -692,7 +692,7 @@ implements CommandListener, Runnable,
     if ( !isMCWPanelVisible() )   
     {
       String        msg = getVtaMsg().getMessage( "2013", false );
-      AppAlert  ea  = new AppAlert( this.myContainer.getFrame(), 0, 1 );
+      AppAlert  ea  = new AppAlert( (BufferedFrame) this.myContainer.getFrame(), 0, 1 );
 
       ea.setMessage(msg);
       ea.runAlert();
@@ -1528,7 +1528,7 @@ implements CommandListener, Runnable,
     // original size.
     if(m_statusDibox == null)
     m_statusDibox = 
-      new VtzcStatusDibox(myContainer.getFrame(), this);
+      new VtzcStatusDibox((BufferedFrame)myContainer.getFrame(), this);
 
     if (visible)
         m_statusDibox.setOriginalSize();
@@ -1838,7 +1838,7 @@ implements CommandListener, Runnable,
 
       }
       else
-        new VtoErrorReporter(myContainer.getFrame(), getMsg("7307"),null,null);
+        new VtoErrorReporter((BufferedFrame)myContainer.getFrame(), getMsg("7307"),null,null);
       
     }
     catch (VboDataSourceUpdateException vdse)
@@ -2139,7 +2139,7 @@ implements CommandListener, Runnable,
 
   public  void reportError(String msg)
   {
-    new VtoErrorReporter(myContainer.getFrame(), msg, null, null);
+    new VtoErrorReporter((BufferedFrame)myContainer.getFrame(), msg, null, null);
   }
 
   public boolean treeSort()
@@ -2566,7 +2566,7 @@ implements CommandListener, Runnable,
         right.setReadOnlyMode(true);
 
       VtzcCompareObjDialog viewerDialog = 
-        new VtzcCompareObjDialog(myContainer.getFrame(), this,  
+        new VtzcCompareObjDialog((BufferedFrame)myContainer.getFrame(), this,  
                                  left,  leftBaseline, right, rightBaseline
                                  );
       viewerDialog.setVisible(true);
@@ -2714,7 +2714,7 @@ implements CommandListener, Runnable,
   {
     // Leaves in any state other than 5 get a banner with an icon. State 5 (different) gets a table
     // of attribute differences.
-    VTADetailPanel panel = getDetailPanel();
+    VTADetailPanel panel = (VTADetailPanel) getDetailPanel();
     viewersLaunchSetEnabled(true);
 
     diffViewerLaunchSetEnabled(false);
@@ -2818,7 +2818,7 @@ implements CommandListener, Runnable,
       }
       else
       {
-        new VtoErrorReporter(myContainer.getFrame(), getMsg("7320", " " + state), null, null);
+        new VtoErrorReporter((BufferedFrame)myContainer.getFrame(), getMsg("7320", " " + state), null, null);
       }
       panel.showBannerPanel();
       return;

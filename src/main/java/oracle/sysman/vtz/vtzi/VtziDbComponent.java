@@ -1297,7 +1297,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
     {
         // Built on the container's frame and wired to this component's command adapter. init()
         // later links it to m_commandHandler.
-        m_objectCommandHandler = new VtozExplorerObjectCommandHandler(myContainer.getFrame(), this, getSelectionManager(), // This
+        m_objectCommandHandler = new VtozExplorerObjectCommandHandler((BufferedFrame) myContainer.getFrame(), this, getSelectionManager(), // This
                 // component
                 // is
                 // the
@@ -1431,7 +1431,7 @@ public class VtziDbComponent extends DbappComponent implements CommandListener
     {
         // The handle from the previous call is passed back in, then replaced by the new return
         // value.
-        m_quickTour = BrowserLauncher.showInQuickTour (myContainer.getFrame(), m_quickTour, "oracle.sysman.help.vtz.VtzusDoc", "/oracle/sysman/qtour/change{0}/cm.htm");
+        m_quickTour = BrowserLauncher.showInQuickTour ((BufferedFrame) myContainer.getFrame(), m_quickTour, "oracle.sysman.help.vtz.VtzusDoc", "/oracle/sysman/qtour/change{0}/cm.htm");
     }
 
     /**

@@ -823,7 +823,7 @@ public class VtzpDbComponent extends DbappComponent
         if (((VtzpPlanMan) myContainer).getObjectType() == VttziCommandHandler.PLAN
             && ( (m_isPlanUpdatable & VtziExplorerApp.FULL_ACCESS) != 0)) { // only show obj-cmd menu item when plan can be modified.
 
-            m_objectCommandHandler = new VtzpObjectCommandHandler( myContainer.getFrame(), this,
+            m_objectCommandHandler = new VtzpObjectCommandHandler( (BufferedFrame) myContainer.getFrame(), this,
                 getSelectionManager(), this.getDbSessionManager(),
                 this,
                 this.getObjectServer(), m_client);
