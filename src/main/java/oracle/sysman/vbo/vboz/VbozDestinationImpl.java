@@ -9,6 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
+import java.nio.file.Files;
 import java.util.Locale;
 import java.util.Vector;
 
@@ -2625,7 +2626,10 @@ public class VbozDestinationImpl extends VbozImpl
               m_credsFile = null;
           }
 
-          m_credsFile = new File(credsFileName);
+          // a name of its own beside the script, readable by its owner only
+          File beside = new File(credsFileName).getAbsoluteFile();
+          m_credsFile = Files.createTempFile(beside.getParentFile().toPath(), beside.getName().replace(".txt", "_"), ".txt").toFile();
+          credsFileName = m_credsFile.getPath();
 
           fileWriter = new FileWriter(m_credsFile);
 

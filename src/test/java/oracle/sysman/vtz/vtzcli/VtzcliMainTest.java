@@ -171,6 +171,27 @@ class VtzcliMainTest
     assertEquals(before, shape(exec, "%"));
   }
 
+  /** The shell gets the connect string in a file that only its owner can read. */
+  @Test
+  void executeHandsTheConnectStringToTheShellInAFileOnlyItsOwnerReads() throws Exception
+  {
+    File shell = new File(s_dir, "shell");
+    shell.mkdirs();
+    File log = new File(s_dir, "creds.log");
+    File stubs = new File("stubs/oratcl");
+    Files.copy(new File(stubs, "ocm_oratclsh").toPath(), new File(shell, "ocm_oratclsh").toPath());
+    Files.write(new File(shell, "oratclsh").toPath(), ("#!/bin/sh\nstat -c %a \"$2\" >> '" + log.getAbsolutePath() + "'\nexec '"
+                                                       + new File(stubs, "oratclsh").getAbsolutePath() + "' \"$@\"\n").getBytes());
+    new File(shell, "oratclsh").setExecutable(true);
+    new File(shell, "ocm_oratclsh").setExecutable(true);
+    assertEquals(0, s_repo.cli("generate", "B1", s_repo.dest).status);
+
+    Run run = s_repo.run("oracle.sysman.vtz.vtzcli.VtzcliMain", new String[] { "-DOCM_ORATCLSH_HOME=" + shell.getAbsolutePath() },
+                         "execute", "B1", s_repo.dest, "-dcleanup");
+    assertEquals(0, run.status, run.toString());
+    assertEquals("600", new String(Files.readAllBytes(log.toPath())).trim());
+  }
+
   /**
    * The columns, keys and indexes (as the dictionary shows them) of the user tables of SCOTT
    * named like the pattern.
