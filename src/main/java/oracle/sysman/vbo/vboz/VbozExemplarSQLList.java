@@ -111,19 +111,19 @@ public class VbozExemplarSQLList extends VdbSQLList
 
 	  addSQLItem
 	(
-			"RemoveSystemGrant",
+			"RemoveSystemGrantVersion",
 			"DELETE FROM vbz$sys_priv_grants WHERE cp_id=%s AND privilege='%s' AND grantee_obj_id=%s AND version_no = %s"
 			);
 			
 	 addSQLItem
 	 (
-			 "RemoveRoleGrant",
+			 "RemoveRoleGrantVersion",
 			 "DELETE FROM vbz$role_grants WHERE cp_id=%s AND role_obj_id=%s AND grantee_obj_id=%s AND version_no = %s"
 	);
 			
 	 addSQLItem
 	 (
-			 "RemoveObjectGrant",
+			 "RemoveObjectGrantVersion",
 			 "DELETE FROM vbz$object_grants WHERE cp_id=%s AND privilege='%s' AND grantee_obj_id=%s AND " +
 			 "      target_obj_id=%s AND nvl(subobject_name,'!')=nvl('%s','!') AND grantor_obj_id=%s " +
 			 "      AND version_no = %s "
