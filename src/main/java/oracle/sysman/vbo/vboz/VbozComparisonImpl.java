@@ -2854,14 +2854,20 @@ try {
 	    }
 	else
 	    {
+		// <id>.<version>, or <user>.<id>.<name> with the display name
+		if (name.indexOf('.', index + 1) == -1)
+		    {
 		m_comparisonId = Integer.parseInt(name.substring(0, index));
 		m_latestVersionNo = Integer.parseInt(name.substring(index + 1));
-
+		    }
+		else
+		    {
 	// try to parse the display name out
 		int secondId = name.indexOf('.', index + 1);
 		m_cmusername = (name.substring(0, index));
 		m_comparisonId = Integer.parseInt(name.substring(index + 1, secondId));
 		m_comparisonName = name.substring(secondId + 1);   
+		    }
 	    }
         return;
     }
