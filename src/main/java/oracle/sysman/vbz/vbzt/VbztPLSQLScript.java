@@ -487,13 +487,15 @@ public class VbztPLSQLScript  {
 					ortclStmt.close();
 			}
 		} catch(VdbSQLException e) {
-			// SQL and connection failures are only traced. The script is still assembled from the
-			// rows read so far.
+			// SQL and connection failures are traced and passed on, so no script is assembled from
+			// the rows read so far.
 			VxxtTRACE.stackTrace(e);
+			throw new IllegalStateException(e.toString());
 		} catch(VdbLostConnectionException e){
 			VxxtTRACE.stackTrace(e);
+			throw new IllegalStateException(e.toString());
 		}
-		// These run even after a failure above. The dispatch loop covers step_1 through
+		// These run once all rows are read. The dispatch loop covers step_1 through
 		// step_maxStep and handler_1 through handler_m_handlersteps, so each number in those
 		// ranges needs a generated procedure.
 		finishCleanup();

@@ -2,10 +2,12 @@ package oracle.sysman.vbz.vbzt;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -14,6 +16,9 @@ import org.junit.jupiter.api.io.TempDir;
 
 import oracle.sysman.vbz.VbzTestRepository;
 import oracle.sysman.vbz.VbzTestRepository.Run;
+import oracle.sysman.vdb.VdbAutoCommitSession;
+import oracle.sysman.vxx.VxxStandInSettings;
+import oracle.sysman.vxx.VxxTargetCredentials;
 
 /**
  * The two translator harnesses translate a plan for its destination again and write the script
@@ -61,6 +66,29 @@ class VbztTranslatorHarnessTest
   {
     Run run = s_repo.run("oracle.sysman.vbz.vbzt.VbztRegressionTestHarness", new String[0], "B9_Baseline.html");
     assertNotEquals(0, run.status, run.toString());
+  }
+
+  /** The PL/SQL script of a plan whose script rows can't be read (the connection is gone) is not returned cut short. */
+  @Test
+  void plsqlScriptIsNotReturnedWhenItsRowsCannotBeRead() throws Exception
+  {
+    String settings = System.setProperty(VxxStandInSettings.FILE_PROPERTY, s_repo.getSettings().getPath());
+    VxxStandInSettings.reload();
+    try
+    {
+      VdbAutoCommitSession session = new VdbAutoCommitSession(new VxxTargetCredentials("repo", "repo", s_repo.repo, "", ""));
+      int deployment = session.executeSingletonIntQuery("select max(deployment_id) from vbz$destinations");
+      session.close();
+      assertThrows(IllegalStateException.class, () -> new VbztPLSQLScript(Locale.getDefault()).getOraTcl(deployment, session));
+    }
+    finally
+    {
+      if (settings == null)
+        System.clearProperty(VxxStandInSettings.FILE_PROPERTY);
+      else
+        System.setProperty(VxxStandInSettings.FILE_PROPERTY, settings);
+      VxxStandInSettings.reload();
+    }
   }
 
   private static void assertWritesScriptAndReport(String harness) throws Exception
