@@ -2,6 +2,7 @@ package oracle.sysman.vdkb.utilities.fp;
 
 import java.util.Vector;
 
+import oracle.sysman.vbo.VboInitFailureException;
 import oracle.sysman.vbo.VboInsufficientInitException;
 import oracle.sysman.vbo.vboy.VboyUserImpl;
 import oracle.sysman.vbo.vboy.VboyUserPackage.VboyUserQuota;
@@ -40,15 +41,18 @@ public class VdkbuFpQuotaUsage extends VdkbuFpRoot
 
         try
         {
-            // Unlike the other constructors, this one never throws. Loading stops wherever doInit
-            // failed.
+            // Unlike the other constructors, this one declares nothing: a failure of doInit is
+            // passed on unchecked.
             doInit(FULL_INIT);
         }
         catch (Exception dont)
         {
             /*
-             * Initialisation failures are ignored here
+             * Initialisation failures are traced and passed on, as a half-loaded object would
+             * give wrong quotas
              */
+            VxxtTRACE.stackTrace(dont);
+            throw new VboInitFailureException(0, dont.toString(), new String[] { user.getName() });
         }
 
 

@@ -1,6 +1,7 @@
 package oracle.sysman.vdkb.utilities.fp;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
@@ -11,6 +12,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.sysman.vbo.VboInitFailureException;
 import oracle.sysman.vbo.vbog.VbogTablespaceImpl;
 import oracle.sysman.vbo.vbos.VbosTableImpl;
 import oracle.sysman.vbo.vboy.VboyUserImpl;
@@ -52,6 +54,23 @@ public class VdkbuFpObjectTest
     VdkbuFpFit fit = fit("RBS");
     assertFalse(fit.itFits());
     assertTrue(fit.whyNot().contains("RBS"), fit.whyNot());
+  }
+
+  /** Quotas that can't be read, the connection being gone, are not taken as none charged. */
+  @Test
+  public void quotasThatCannotBeReadAreNotTakenAsUnused(@TempDir Path dir) throws Exception
+  {
+    VdktStandIns.setUp(dir);
+    try (Connection c = VdbDatabase.connect(VdktStandIns.creds("system", "manager", "ORCL"));
+         Statement s = c.createStatement())
+    {
+      s.execute("INSERT INTO SYS.TSQ$ VALUES ('SCOTT', 'USERS', 10485760)");
+    }
+    VdbAutoCommitSession sess = new VdbAutoCommitSession(VdktStandIns.creds("system", "manager", "ORCL"));
+    VboyUserImpl user = new VboyUserImpl();
+    user.initExisting(null, sess, "SCOTT", -1);
+    sess.close();
+    assertThrows(VboInitFailureException.class, () -> new VdkbuFpQuotaUsage(user, sess));
   }
 
   /** Fits SCOTT.EMP into the tablespace with the space, quota and extents tests on. */
