@@ -452,9 +452,12 @@ public class VdktReorgDTreeNode extends VdktReorgDTreeSimpleNode
 
         }
 
-        // Set on every call, a collapse included. Once set, addChildren and addPropagules return
-        // at once.
-        m_expandedOnce = true;
+        // Set on every expand, a failed one included, but not by a collapse. Once set, addChildren
+        // and addPropagules return at once.
+        if (m_isExpanded)
+        {
+            m_expandedOnce = true;
+        }
 
         // Calls the base single-argument version. Calling this class's override instead would
         // re-enter it.
