@@ -371,7 +371,7 @@ public class
                     String oldName = new String( name );
                     String newName = null;
 
-                    if( numDupes > 0)
+                    if( numDupes > 0 && name.endsWith("_"+numDupes) )
                     {
                         newName = name;
                         name = name.substring( 0, name.lastIndexOf("_"+numDupes) );
@@ -518,7 +518,7 @@ public class
                     String oldName = new String( name );
                     String newName = null;
 
-                    if( numDupes > 0)
+                    if( numDupes > 0 && name.endsWith("_"+numDupes) )
                     {
                         newName = name;
                         name = name.substring( 0, name.lastIndexOf("_"+numDupes) );

@@ -162,6 +162,26 @@ class VtziExplorerAppTest
   }
 
   /**
+   * Imported again into a repository that keeps its names unique, as a server's does, a comparison
+   * whose new name typed in the rename prompt is taken too is offered the next free name.
+   */
+  @Test
+  void importOffersAFreeNameAfterATakenOneIsTyped() throws Exception
+  {
+    VbzTestRepository r = repository();
+    explorer(r, "menu Tools/Export plans/baselines/comparisons...;click Select all;click OK;wait Enter file name:;"
+                + "text 2 all.cm92dmp;click Save;wait Export complete;click OK");
+    r.execute(r.repo, "repo", "repo", "CREATE UNIQUE INDEX CP_NAME_UK ON VBZ$CHANGE_PLANS (CP_USER_NAME, CP_NAME, CP_TYPE)",
+              "CREATE UNIQUE INDEX CMP_NAME_UK ON VBZ$COMPARISONS (USER_NAME, NAME)");
+    explorer(r, "menu Tools/Import plans/baselines/comparisons...;wait Enter file name:;text 2 "
+                + new File(r.getDir(), "all.cm92dmp").getAbsolutePath() + ";click OK;click Select all;click OK;"
+                + "window Resolve;click Skip baseline;sleep 1;window Resolve;click Skip baseline;sleep 1;window Resolve;"
+                + "text 0 C1;click Change name;wait C1_2;click Change name;wait Import complete;click OK");
+    assertEquals(List.of("C1", "C1_2"), column(r.queryRepository(
+      "SELECT name FROM vbz$comparisons WHERE user_name = 'SYSMAN' ORDER BY name")));
+  }
+
+  /**
    * On a management server whose repository lacks the product the explorer is refused with the
    * reason, asks for a logon again and, cancelled, ends (before the driver's last step, which
    * would wait for the explorer's tree in vain).
