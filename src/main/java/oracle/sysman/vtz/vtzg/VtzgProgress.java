@@ -348,7 +348,7 @@ public class VtzgProgress extends BufferedDialog implements ActionListener,
 			} // end while
 		} catch (Exception e) // Thread not able to complete procesing
 		{
-			// An exception skips CancelCleanup entirely and only reports the message.
+			// An exception reports the message, then cleans up as a failed client does.
 			VxxtTRACE.out("Processing Terminated Abnormally: "
 					+ new java.util.Date());
 			AppAlert alert = getVtzApp().getEwtAlert(
@@ -357,6 +357,9 @@ public class VtzgProgress extends BufferedDialog implements ActionListener,
 			VxxtTRACE.stackTrace(e);
 			alert.runAlert();
 			alert.dispose();
+			for (; m_nActiveClient >= 0; m_nActiveClient--) {
+				m_clients[m_nActiveClient].CancelCleanup(this);
+			}
 			return;
 		} finally {
 			VtxWindowsUtil.setCursor(cr, this);
