@@ -261,7 +261,7 @@ public class VtzbDBCaptureWizard extends VtzBaseWizard2 {
   }
 
   /**
-   * Two database pages are added, and the field keeps the second one.
+   * One database page is added after the intro and baseline pages, and the field keeps it.
    */
   public void initForCreateLikeEx() throws MalformedURLException {
     // keep the first two pages (intro and baseline)
@@ -272,9 +272,6 @@ public class VtzbDBCaptureWizard extends VtzBaseWizard2 {
 
     m_vtzbScopePage = new VtzbScopePage(new EwtContainer(), "Scope", this);
     addPage(m_vtzbScopePage);
-
-    m_vtzbDatabasePage = new VtzbDatabasePage(new EwtContainer(), "Database", this);
-    addPage(m_vtzbDatabasePage);
 
     m_vtzbObjectTypesPage = new VtzbObjectTypesPage(new EwtContainer(), "Types", this);
     addPage(m_vtzbObjectTypesPage);

@@ -75,4 +75,31 @@ class VtzbDBCaptureWizardTest
     assertEquals(1, exemplars.size(), run.output);
     assertEquals(List.of("SCOTT", "EMP"), Arrays.asList((String[]) exemplars.get(0)));
   }
+
+  @Test
+  void capturesLikeABaselineInTheDatabaseChosenOnceAfterGoingBack() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "wait Next >;click Next >;select " + r.src + ";click Next >;cell Table;click Next >;"
+      + "wait What name should the new baseline have?;text 0 FIRSTBL;click Next >;"
+      + "wait Now;click Finish;sleep 8",
+      "oracle.sysman.vtz.vtzb.VtzbDBCaptureWizard");
+    assertEquals(0, run.status, run.output);
+    // like FIRSTBL, back from the database page to the baseline and on again: the database page
+    // comes once, and the destination chosen there is the new baseline's source
+    run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "wait Next >;click Like an existing baseline;click Next >;cell FIRSTBL;click Next >;"
+      + "wait Available database:;click < Back;sleep 2;click Next >;select " + r.dest + ";click Next >;"
+      + "wait Which object types should be included in the baseline?;click Table;click Next >;sleep 2;click Next >;"
+      + "wait What name should the new baseline have?;text 0 LIKEBL;click Next >;"
+      + "wait Now;click Later;click Finish;sleep 5",
+      "oracle.sysman.vtz.vtzb.VtzbDBCaptureWizard");
+    assertEquals(0, run.status, run.output);
+
+    List rows = r.queryRepository("SELECT cp_source_db FROM vbz$change_plans WHERE cp_name = 'LIKEBL'");
+    assertEquals(1, rows.size(), run.output);
+    assertEquals(List.of(r.dest), Arrays.asList((String[]) rows.get(0)));
+  }
 }
