@@ -466,8 +466,8 @@ public EwtContainer addDataControls()
   public void setDefaultRadioButton( boolean bDb )
   {
     pageDiffObject.setDbOrBlGroupSelected( bDb );
-    pageDiffObject.setDbSelected( bDb );
     pageDiffObject.resetSingleSourceFlags();
+    pageDiffObject.setDbSelected( bDb );
     pageDiffObject.setCompareDatabaseLeftSelected( !bDb );
     pageDiffObject.setCompareDatabaseRightSelected( !bDb );
     	
