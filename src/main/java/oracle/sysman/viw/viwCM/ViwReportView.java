@@ -455,9 +455,16 @@ public abstract class ViwReportView
     // From here until setBlocked(false), a cancel request also sets the cancelled-while-blocked
     // flag, and that flag suppresses every alert in run(). A cancel that arrives after this window
     // only sets the cancelled flag, so the check below throws and the cancellation alert is shown.
+    // The window also ends when the fetch fails.
     setBlocked(true);      // *** Call to block client, execution is cancelled here ***
-    m_rs.getData();
-    setBlocked(false);     // *** Call to unblock client, execution resumes here ***
+    try
+    {
+      m_rs.getData();
+    }
+    finally
+    {
+      setBlocked(false);     // *** Call to unblock client, execution resumes here ***
+    }
 
     if (getCancelled()) throw new ViwOperationCancelledException();
 

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreePath;
@@ -62,6 +63,18 @@ public class ViwCMAppHostedTest
   {
     String out = launch(dir, Connect.class, "");
     assertTrue(out.contains("CONNECTED CMDB"), out);
+  }
+
+  /**
+   * A refresh of a report (File > Properties, OK) that the database refuses shows its error; once
+   * the table is back, the next refresh shows the requests again.
+   */
+  @Test
+  public void refreshesAReportAgainAfterARefreshThatFailed(@TempDir Path dir) throws Exception
+  {
+    String out = launch(dir, RefreshAfterError.class, "oms.prefcreds.CMDB=apps/apps@CMDB\n");
+    assertTrue(out.contains("FIRST REFRESH: alert "), out);
+    assertTrue(out.contains("SECOND REFRESH: 2 records retrieved, 2 rows"), out);
   }
 
   private static String launch(Path dir, Class main, String extra) throws Exception
@@ -241,6 +254,83 @@ public class ViwCMAppHostedTest
         if (found != null)
           return found;
       }
+      return null;
+    }
+  }
+
+  /**
+   * Shows Long Running Requests of CMDB, refreshes it while its requests table is renamed, then
+   * again once the table has its name back; prints what each refresh showed.
+   */
+  public static class RefreshAfterError
+  {
+    public static void main(String[] args) throws Exception
+    {
+      ConsoleLauncher.main(new String[] {ViwCMApp.class.getName()});
+      Container frame = (Container) ClientRuntime.getDefault().getResource("EMSDK_APP_FRM_RSC");
+      DataDrivenTree tree = (DataDrivenTree) Launch.find(frame, DataDrivenTree.class);
+      Grid grid = Launch.showReport(tree, (Window) frame, "CMDB/Requests/Long Running Requests");
+      ViwReportFrame report = (ViwReportFrame) SwingUtilities.getWindowAncestor(grid);
+      sql("ALTER TABLE fnd_concurrent_requests RENAME TO fnd_requests_away");
+      System.out.println("FIRST REFRESH: " + refresh(report, grid));
+      sql("ALTER TABLE fnd_requests_away RENAME TO fnd_concurrent_requests");
+      System.out.println("SECOND REFRESH: " + refresh(report, grid));
+      System.exit(0);
+    }
+
+    private static void sql(String statement) throws Exception
+    {
+      try (java.sql.Connection c = oracle.sysman.vdb.VdbDatabase.connect(
+             new oracle.sysman.vxx.VxxTargetCredentials("apps", "apps", "CMDB", "Normal", "en_US")))
+      {
+        c.createStatement().execute(statement);
+      }
+    }
+
+    /**
+     * Once the report shows its status, File > Properties and OK; returns the text of the alert
+     * that comes (answered OK), or the report's status and rows.
+     */
+    private static String refresh(ViwReportFrame report, Grid grid) throws Exception
+    {
+      assertTrue(VtzpStandIns.waitFor(() -> status(report) != null, 30), "the report shows its status");
+      SwingUtilities.invokeLater(() -> report.getReportView().doProperties(report));
+      Window[] opened = { null };
+      VtzpStandIns.waitFor(() -> {
+        for (Window w : Window.getWindows())
+          if (w instanceof ViwReportProperties && w.isShowing())
+            opened[0] = w;
+        return opened[0] != null;
+      }, 30);
+      Window properties = opened[0];
+      VtzpStandIns.press(properties, "OK");
+      VtzpStandIns.waitFor(() -> {
+        boolean[] gone = new boolean[1];
+        SwingUtilities.invokeAndWait(() -> gone[0] = !properties.isShowing());
+        return gone[0];
+      }, 30);
+      String[] shown = { null };
+      VtzpStandIns.waitFor(() -> {
+        for (Window w : Window.getWindows())
+          if (w instanceof AppAlert && w.isShowing())
+          {
+            shown[0] = "alert " + VtzpStandIns.fields(w).get(0).getText();
+            VtzpStandIns.press(w, "OK");
+            return true;
+          }
+        if (status(report) != null)
+          shown[0] = status(report) + ", " + grid.getRowCount() + " rows";
+        return shown[0] != null;
+      }, 60);
+      return shown[0];
+    }
+
+    /** The report's status line, or null while it shows none. */
+    private static String status(ViwReportFrame report)
+    {
+      for (Component c : VtzpStandIns.components(report))
+        if (c instanceof JLabel && c.isShowing() && String.valueOf(((JLabel) c).getText()).contains("records retrieved"))
+          return ((JLabel) c).getText().trim();
       return null;
     }
   }
