@@ -108,14 +108,14 @@ public class ViwCMFndProgSummTable extends ViwCMFndTable
     * Method to get the table join between ProgSummTable and ProgTableTL for the current repository.
    *
    * @param metaData <code>ViwCMMetaData</code> -- contains the metadata for the current repository
-   * @param include an <code>boolean</code> value; the clause is built the same either way
+   * @param include an <code>boolean</code> value; true puts an "and" before the first predicate
    *
     * @return a <code>String</code> - the where clause we need
     */
    public String getProgTableTLWhere( ViwCMMetaData metaData, boolean include)
    {
-      // The first predicate has no leading "and", unlike the other builders here. The result must
-      // open a where clause or follow an explicit "and".
+      // Without include, the first predicate has no leading "and", so the result must open a where
+      // clause or follow an explicit "and".
       String s = new String();
       String andStr;
 
@@ -127,7 +127,7 @@ public class ViwCMFndProgSummTable extends ViwCMFndTable
       }
 
       // join on concurrent program id and app id
-      s = s + (ViwCMFnd.ProgSummTable().getAlias() + ".concurrent_program_id =" +
+      s = s + (andStr + ViwCMFnd.ProgSummTable().getAlias() + ".concurrent_program_id =" +
                 ViwCMFnd.ProgTableTL().getAlias() +  ".concurrent_program_id");
 
       // The program id alone is not the whole join; the application id must match too.
