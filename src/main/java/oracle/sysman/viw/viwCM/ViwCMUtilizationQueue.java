@@ -44,16 +44,17 @@ public class ViwCMUtilizationQueue extends ViwCMTimePeriodParent
     this.m_procTimePeriods.removeAllChildIDs();
   }
 
-  // Moves every id of requestIDs that appears among a time period's children into the result.
+  // Moves every id of requestIDs that appears among the children of the time period at column and
+  // row into the result.
   public Vector getRequestsRun(int column, int row, Vector requestIDs)
   {
     Vector requestsRun = new Vector();
     Object timePeriod = null;
     Object spare = null;
-    // Scans every time period in the grid.
-    for (int i = 0; i < getRowCount(); i++)
+    // Scans the one time period of the column and row.
+    for (int i = row; i <= row; i++)
     {
-      for (int j = 0; j < getColumnCount(); j++)
+      for (int j = column; j <= column; j++)
       {
         timePeriod = getTimePeriod(j, i);
         if (timePeriod == null)
