@@ -68,13 +68,6 @@ public class ViwCMFndMeta
          ViwCMUtil.VERBOSE_TRACE(toString() + ".finalize()");
          m_name = null;
 
-         // Each child slot is cleared before the array is dropped, so any holder of the same array
-         // no longer reaches the children.
-         if (m_childArray != null) {
-            for ( int i=0; i<m_childArray.length; i++) {
-               m_childArray[i] = null;
-            }
-         }
          m_childArray = null;
          // Called last, after this class's own fields are cleared.
          super.finalize();
