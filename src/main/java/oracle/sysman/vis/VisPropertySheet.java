@@ -36,8 +36,10 @@ public class VisPropertySheet extends PropertySheet
     
    public void setItem(TreeItem item)
    {
-      // The page is built from m_item, so the item must be assigned before addPages.
+      // The page is built from m_item, so the item must be assigned before addPages, and it takes
+      // the place of the previous item's page.
       m_item = item;
+      getTabPanel().removeAllPages();
       addPages();
    }
 
