@@ -576,14 +576,16 @@ public class VbztOraTclScript
 		}
 		catch (VdbSQLException e1)
 		{
-			// SQL and connection errors are traced and swallowed, and the script is still
-			// assembled from the rows already read.
+			// SQL and connection errors are traced and passed on, so no script is assembled from
+			// the rows read so far.
 			VxxtTRACE.stackTrace(e1);
+			throw new IllegalStateException(e1.toString());
 		}
 
 		catch (VdbLostConnectionException e1)
 		{
 			VxxtTRACE.stackTrace(e1);
+			throw new IllegalStateException(e1.toString());
 		}
 
 		// The cleanup proc is closed and the job-specific procs are added before the pieces are

@@ -68,9 +68,9 @@ class VbztTranslatorHarnessTest
     assertNotEquals(0, run.status, run.toString());
   }
 
-  /** The PL/SQL script of a plan whose script rows can't be read (the connection is gone) is not returned cut short. */
+  /** The script of a plan whose script rows can't be read (the connection is gone) is not returned cut short. */
   @Test
-  void plsqlScriptIsNotReturnedWhenItsRowsCannotBeRead() throws Exception
+  void scriptIsNotReturnedWhenItsRowsCannotBeRead() throws Exception
   {
     String settings = System.setProperty(VxxStandInSettings.FILE_PROPERTY, s_repo.getSettings().getPath());
     VxxStandInSettings.reload();
@@ -80,6 +80,7 @@ class VbztTranslatorHarnessTest
       int deployment = session.executeSingletonIntQuery("select max(deployment_id) from vbz$destinations");
       session.close();
       assertThrows(IllegalStateException.class, () -> new VbztPLSQLScript(Locale.getDefault()).getOraTcl(deployment, session));
+      assertThrows(IllegalStateException.class, () -> new VbztOraTclScript(Locale.getDefault()).getOraTcl(deployment, session));
     }
     finally
     {

@@ -46,8 +46,8 @@ public class VdkbuFpSpaceUsage extends VdkbuFpRoot
 	public static final int			EXTENT_INIT = 2;		// do a partial initialization for use with addExtent
 
 	/**
-	 * Init errors are traced and swallowed here, so the object can keep zero or partial space
-	 * figures. The other constructors pass those errors on.
+	 * Init errors are traced and passed on unchecked, as zero or partial space figures would be
+	 * wrong. The other constructors declare them.
 	 */
 	public VdkbuFpSpaceUsage(VbogTablespaceImpl tablespace, VdbAutoCommitSession sess)
 	{
@@ -66,6 +66,7 @@ public class VdkbuFpSpaceUsage extends VdkbuFpRoot
 		catch (Exception e)
 		{
 			VxxtTRACE.stackTrace(e);					// print stack trace
+			throw new VboInitFailureException(0, e.toString(), new String[] { tablespace.getName() });
 		}
 	}
 

@@ -56,9 +56,9 @@ public class VdkbuFpObjectTest
     assertTrue(fit.whyNot().contains("RBS"), fit.whyNot());
   }
 
-  /** Quotas that can't be read, the connection being gone, are not taken as none charged. */
+  /** Quotas and space that can't be read, the connection being gone, are not taken as none charged. */
   @Test
-  public void quotasThatCannotBeReadAreNotTakenAsUnused(@TempDir Path dir) throws Exception
+  public void quotasAndSpaceThatCannotBeReadAreNotTakenAsUnused(@TempDir Path dir) throws Exception
   {
     VdktStandIns.setUp(dir);
     try (Connection c = VdbDatabase.connect(VdktStandIns.creds("system", "manager", "ORCL"));
@@ -69,8 +69,11 @@ public class VdkbuFpObjectTest
     VdbAutoCommitSession sess = new VdbAutoCommitSession(VdktStandIns.creds("system", "manager", "ORCL"));
     VboyUserImpl user = new VboyUserImpl();
     user.initExisting(null, sess, "SCOTT", -1);
+    VbogTablespaceImpl ts = new VbogTablespaceImpl();
+    ts.initExisting(null, sess, "USERS", -1);
     sess.close();
     assertThrows(VboInitFailureException.class, () -> new VdkbuFpQuotaUsage(user, sess));
+    assertThrows(VboInitFailureException.class, () -> new VdkbuFpSpaceUsage(ts, sess));
   }
 
   /** Fits SCOTT.EMP into the tablespace with the space, quota and extents tests on. */
