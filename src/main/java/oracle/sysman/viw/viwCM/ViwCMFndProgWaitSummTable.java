@@ -76,14 +76,14 @@ public class ViwCMFndProgWaitSummTable extends ViwCMFndTable
     * Method to get the table join between ProgWaitSummTable and ProgTableTL for the current repository.
    *
    * @param metaData <code>ViwCMMetaData</code> -- contains the metadata for the current repository
-   * @param include an <code>boolean</code> value; the clause is built the same either way
+   * @param include an <code>boolean</code> value; true puts an "and" before the first predicate
    *
     * @return a <code>String</code> - the where clause we need
     */
    public String getProgTableTLWhere( ViwCMMetaData metaData, boolean include)
    {
-      // The first predicate has no leading "and". The result must open a where clause or follow an
-      // explicit "and".
+      // Without include, the first predicate has no leading "and", so the result must open a where
+      // clause or follow an explicit "and".
       String s = new String();
       String andStr;
 
@@ -95,7 +95,7 @@ public class ViwCMFndProgWaitSummTable extends ViwCMFndTable
       }
 
       // join on concurrent program id and app id
-      s = s + (ViwCMFnd.ProgWaitSummTable().getAlias() + ".concurrent_program_id =" +
+      s = s + (andStr + ViwCMFnd.ProgWaitSummTable().getAlias() + ".concurrent_program_id =" +
                 ViwCMFnd.ProgTableTL().getAlias() +  ".concurrent_program_id");
 
       // Matching needs both the program id and the application id.
