@@ -296,9 +296,9 @@ public class VtozScriptAdvancedPage
   }
   
   /**
-   * Choosing the change options also selects and saves change4 as the default variant. The list is
-   * re-enabled from the since-version state after every event, including events from the list
-   * itself.
+   * Choosing the change options clears the original flag and also selects and saves change4 as the
+   * default variant. The list is re-enabled from the since-version state after every event,
+   * including events from the list itself.
    */
   public void itemStateChanged(ItemEvent e)
   {
@@ -318,6 +318,7 @@ public class VtozScriptAdvancedPage
         m_useChanges.setEnabled(true);
         m_useChangesSinceVersion.setEnabled(true);
         m_useChange4.setState(true);
+        applyOriginal();
         applyChange4();
         
       }
