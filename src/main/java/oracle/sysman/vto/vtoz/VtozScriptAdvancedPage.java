@@ -367,6 +367,8 @@ public class VtozScriptAdvancedPage
   {
     try
     {
+      ((VbozDestination) this.getObject()).setUseChange4(false);
+      ((VbozDestination) this.getObject()).setUseSinceVersion(false);
       ((VbozDestination) this.getObject()).setUseChanges(m_useChanges.getState());
     }
     catch (VboInsufficientInitException x)
@@ -381,6 +383,8 @@ public class VtozScriptAdvancedPage
   {
     try
     {
+      ((VbozDestination) this.getObject()).setUseChanges(false);
+      ((VbozDestination) this.getObject()).setUseSinceVersion(false);
       ((VbozDestination) this.getObject()).setUseChange4(m_useChange4.getState());
     }
     catch (VboInsufficientInitException x)
@@ -395,6 +399,8 @@ public class VtozScriptAdvancedPage
   {
     try
     {
+      ((VbozDestination) this.getObject()).setUseChanges(false);
+      ((VbozDestination) this.getObject()).setUseChange4(false);
       ((VbozDestination) this.getObject()).setUseSinceVersion(m_useChangesSinceVersion.getState());
       String siv = "";
       siv = m_versions.getSelectedItem(); 
