@@ -297,11 +297,14 @@ public class VtozScriptAdvancedPage
   
   /**
    * Choosing the change options clears the original flag and also selects and saves change4 as the
-   * default variant. The list is re-enabled from the since-version state after every event,
-   * including events from the list itself.
+   * default variant. Only a selection is saved, not a box the group clears, and the list's only
+   * while since-version is chosen. The list is re-enabled from the since-version state after every
+   * selection, including selections in the list itself.
    */
   public void itemStateChanged(ItemEvent e)
   {
+    if (e.getStateChange() != ItemEvent.SELECTED)
+      return;
     if (e.getSource() == m_useOriginal)
     {
       m_useChange4.setEnabled(false);
@@ -335,9 +338,10 @@ public class VtozScriptAdvancedPage
         
       }
       
-      // Changing the list selection saves both the since-version flag and the chosen number.
+      // Changing the list selection while since-version is chosen saves both the flag and the
+      // chosen number.
       if (e.getSource() == m_useChangesSinceVersion ||
-      	  e.getSource() == m_versions)
+      	  e.getSource() == m_versions && m_useChangesSinceVersion.getState())
       {
         applyChangeMadeSinceVersionX();
       } 

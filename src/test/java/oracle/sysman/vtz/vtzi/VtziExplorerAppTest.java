@@ -111,6 +111,31 @@ class VtziExplorerAppTest
     assertFalse(runs[1].contains("sql: "), run.output);
   }
 
+  /**
+   * The change options chosen on a destination's Advanced Options page of an executed plan stay
+   * chosen: showing the page again, as the plan editor does, changes none of them, and the script
+   * generated then keeps them.
+   */
+  @Test
+  void keepsTheAdvancedOptionsOfADestinationWhenShownAgain() throws Exception
+  {
+    VbzTestRepository r = repository();
+    String changes = "click Do not reconcile the differences between the exemplar definition and the\n"
+                     + "destination object, but apply the changes that were made:;";
+    explorer(r, "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;click Create manually:;click OK;"
+      + "text 0 P4;select " + r.src + ";click Create;window Plan Editor -- SYSMAN.P4;"
+      + "menu Plan/New change requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;sleep 2;click Close;"
+      + "node Destinations;menu Plan/New destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
+      + "node Script;click Generate;wait IMPACT REPORT;node Execute;click Execute;answer Yes;wait Keep;click Keep;sleep 2;"
+      + "node Script;click Advanced Options;" + changes + "click since the exemplar was defined;"
+      + "click since the script was last run for this destination;click Generate;sleep 8;"
+      + "node Execute;node Script;click Advanced Options;sleep 2;click Generate;sleep 8");
+    List rows = r.queryRepository("SELECT d.options FROM vbz$destinations d, vbz$change_plans p WHERE d.cp_id = p.cp_id "
+                                  + "AND p.cp_name = 'P4' ORDER BY d.version_no DESC");
+    // 3: the changes since the script was last run for this destination
+    assertEquals("3", column(rows).get(0), column(rows).toString());
+  }
+
   /** A generated impact report saved where the write fails (a full disk) is reported, not left cut short. */
   @Test
   void tellsThatTheSavedImpactReportCouldNotBeWritten() throws Exception
