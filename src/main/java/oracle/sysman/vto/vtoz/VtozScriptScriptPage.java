@@ -175,6 +175,8 @@ public class VtozScriptScriptPage extends VtozPropertyPage implements ActionList
       }
       else {
         m_scriptEdited = false;
+        if (m_scriptDispCont != null)
+          remove(m_scriptDispCont);
         m_scriptDispCont = null;
         if (m_scriptDispCont == null) {
           m_scriptDispCont = new EwtContainer();

@@ -6,13 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.io.FileWriter;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import oracle.sysman.vbo.vboz.VbozDestination;
 import oracle.sysman.vbz.VbzTestRepository;
+import oracle.sysman.vto.vtoz.VtozScriptScriptPage;
 
 /**
  * The explorer, started by the console launcher logged on as SYSMAN: it shows the repository
@@ -134,6 +138,23 @@ class VtziExplorerAppTest
                                   + "AND p.cp_name = 'P4' ORDER BY d.version_no DESC");
     // 3: the changes since the script was last run for this destination
     assertEquals("3", column(rows).get(0), column(rows).toString());
+  }
+
+  /**
+   * The Script Summary page of a destination, filled again as the plan editor does at each
+   * generation, holds one view of the script, not one more each time.
+   */
+  @Test
+  void fillsTheScriptSummaryAgainInOneView() throws Exception
+  {
+    VbozDestination dest = (VbozDestination) Proxy.newProxyInstance(VbozDestination.class.getClassLoader(),
+      new Class[] { VbozDestination.class }, (p, m, a) -> m.getName().equals("getCurrentHistoryId") ? Integer.valueOf(-1) : null);
+    VtozScriptScriptPage page = new VtozScriptScriptPage(dest, null);
+    Method fill = VtozScriptScriptPage.class.getDeclaredMethod("initializePage");
+    fill.setAccessible(true);
+    for (int i = 0; i < 3; i++)
+      fill.invoke(page);
+    assertEquals(1, page.getComponentCount());
   }
 
   /** A generated impact report saved where the write fails (a full disk) is reported, not left cut short. */
