@@ -106,6 +106,7 @@ public class VtozBaselineGenPage extends VtoDBPropertyPage implements FocusListe
     	LWLabel jLabelServiceName = new LWLabel(m_vtozMsgBundle.getMessage("9002", false),1);
     	fnlPnlTextFields.add(jLabelServiceName);
         m_textServiceName = new LWTextField();
+        m_textServiceName.addTextListener(this);
         fnlPnlTextFields.add(m_textServiceName);
         jLabelServiceName.setLabelFor(m_textServiceName);
 
@@ -333,6 +334,18 @@ public class VtozBaselineGenPage extends VtoDBPropertyPage implements FocusListe
             }
 
             lostFocusBaselineName();
+        }
+        else if(e.getSource() == m_textServiceName) {
+
+            try {
+                m_vbozBaseline.setSourceDb(m_textServiceName.getText().trim());
+                setModified(true);
+            }
+            catch (VboInsufficientInitException x) {
+                reportError(m_vtozMsgBundle.getMessage("9064", false), null, null);
+                VxxtTRACE.out("Error attempting to set the source database name.");
+                VxxtTRACE.stackTrace(x);
+            }
         }
     }
 
