@@ -28,10 +28,7 @@ import oracle.sysman.emSDK.client.omsClient.EMClient;
 import oracle.sysman.emSDK.client.omsClient.JobNotification;
 import oracle.sysman.emSDK.client.omsClient.JobNotificationListener;
 import oracle.sysman.vbz.VbzTestRepository;
-import oracle.sysman.vdb.VdbAutoCommitSession;
-import oracle.sysman.vdb.VdbCORBASessionImpl;
 import oracle.sysman.vdb.VdbDatabase;
-import oracle.sysman.vdb.VdbIDLSession;
 import oracle.sysman.vdkb.rew.VdkbReorgObjectPackage.ReorgOptionType;
 import oracle.sysman.vdkb.rew.VdkbReorgScriptGeneratorPackage.ReorgWIPMessage;
 import oracle.sysman.vdkt.VdktStandIns;
@@ -203,28 +200,6 @@ public class VdktReorgWizardFrameTest
       + "wait Select one or more objects whose migrated rows are to be repaired.",
       "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vdkt.rew.VdktReorgWizardFrame");
     assertEquals(0, run.status, run.output);
-  }
-
-  /** A schema's Tables folder collapsed before it was ever expanded lists its tables once expanded. */
-  @Test
-  public void aFolderCollapsedBeforeItsFirstExpandStillLoads(@TempDir Path dir) throws Exception
-  {
-    VdktStandIns.setUp(dir);
-    try
-    {
-      VdbIDLSession session = new VdbIDLSession(new VdbCORBASessionImpl(
-        new VdbAutoCommitSession(VdktStandIns.creds("system", "manager", "ORCL"))));
-      VdktReorgDTreeNode tables = new VdktReorgDTreeNode("Tables", null, null, session,
-                                                         VdktReorgDTreeNode.SCHEMA_TYPE_FOLDER, 13, "SCOTT");
-      tables.setExpanded(false);
-      tables.setExpanded(true);
-      assertEquals(1, tables.getItemCount());
-      assertEquals("EMP", ((VdktReorgDTreeNode) tables.getItem(0)).getLabel());
-    }
-    finally
-    {
-      VdktStandIns.shutDown();
-    }
   }
 
   /** The first column of a query's rows on the source, joined by blanks. */

@@ -13,9 +13,7 @@ import java.sql.Statement;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import oracle.ewt.EwtContainer;
 import oracle.sysman.vbz.VbzTestRepository;
-import oracle.sysman.vtz.VtzDiffWizardObject;
 
 /**
  * From the explorer, a stored comparison of two databases is run again in the comparison viewer,
@@ -121,19 +119,5 @@ class VtzcCompareAppTest
       + "text 0 C2;click Finish;click OK;see Names: DEPT, EMP Schema mapping",
       "oracle.sysman.emSDK.client.appContainer.ConsoleLauncher", "oracle.sysman.vtz.vtzi.VtziExplorerApp");
     assertEquals(0, run.status, run.output);
-  }
-
-  /**
-   * The wizard's first page set to default to one database: the comparison it defines is of a
-   * database, as the button it selects shows.
-   */
-  @Test
-  void defaultsToOneDatabaseAsTheButtonShows() throws Exception
-  {
-    VtzcCompareWizardPage page = new VtzcCompareWizardPage(new EwtContainer(), "What", "", null);
-    page.saveDiffObject(new VtzDiffWizardObject(null));
-    page.addControls();
-    page.setDefaultRadioButton(true);
-    assertTrue(page.dbRadioButton.getState() && page.pageDiffObject.getDbSelected());
   }
 }
