@@ -119,12 +119,18 @@ public class VdbResultSet
     }
   }
 
-  /** The remaining rows as strings; the set is closed afterwards. */
+  /**
+   * The remaining rows as strings, SQL NULL as "" (the library hands these rows over IDL, whose
+   * strings have no null); the set is closed afterwards.
+   */
   public String[][] getIDLRepresentation() throws VdbSQLException, VdbLostConnectionException
   {
     try
     {
-      return (m_rs == null) ? new String[0][] : toStrings(m_rs);
+      String[][] rows = (m_rs == null) ? new String[0][] : toStrings(m_rs);
+      for (int i = 0; i < rows.length; i++)
+        java.util.Collections.replaceAll(java.util.Arrays.asList(rows[i]), null, "");
+      return rows;
     }
     catch (SQLException e)
     {

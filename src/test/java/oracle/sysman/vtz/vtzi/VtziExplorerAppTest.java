@@ -91,8 +91,8 @@ class VtziExplorerAppTest
 
   /**
    * A plan made in the explorer (its table and a view as change requests, the destination added
-   * in the plan editor) generates its script, and Execute carries it out on the destination; Undo
-   * takes it back.
+   * in the plan editor) generates its script, and Execute carries it out on the destination, which
+   * the task list then shows as pending; Undo takes it back.
    */
   @Test
   void editsAPlanAndExecutesItsScript() throws Exception
@@ -108,10 +108,12 @@ class VtziExplorerAppTest
       + "menu Plan/New change requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;"
       + "node View;node EMP_V;click Exemplar;sleep 2;click Close;"
       + "node Destinations;menu Plan/New destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
-      + "node Script;click Generate;wait IMPACT REPORT;node Execute;click Execute;click Yes;wait Keep;sql " + r.dest + " " + columns
+      + "node Script;click Generate;wait IMPACT REPORT;node Execute;click Execute;click Yes;wait Keep;menu View/Show history...;grid P1;"
+      + "sql " + r.dest + " " + columns
       + ";click Undo;wait Execute;sql " + r.dest + " " + columns);
     String[] runs = run.output.split("driver: click Undo");
     assertTrue(runs[0].contains("sql: EMP.ID\nsql: EMP.NAME\nsql: EMP_V.ID\nsql: EMP_V.NAME\n"), run.output);
+    assertTrue(runs[0].contains("grid: P1 | " + r.dest + " | Execution succeeded"), run.output);
     assertFalse(runs[1].contains("sql: "), run.output);
   }
 
