@@ -184,10 +184,11 @@ class VtzcliMainTest
                                                        + new File(stubs, "oratclsh").getAbsolutePath() + "' \"$@\"\n").getBytes());
     new File(shell, "oratclsh").setExecutable(true);
     new File(shell, "ocm_oratclsh").setExecutable(true);
-    assertEquals(0, s_repo.cli("generate", "B1", s_repo.dest).status);
+    String exec = s_repo.service("EXEC");
+    assertEquals(0, s_repo.cli("generate", "B1", exec).status);
 
     Run run = s_repo.run("oracle.sysman.vtz.vtzcli.VtzcliMain", new String[] { "-DOCM_ORATCLSH_HOME=" + shell.getAbsolutePath() },
-                         "execute", "B1", s_repo.dest, "-dcleanup");
+                         "execute", "B1", exec, "-dcleanup");
     assertEquals(0, run.status, run.toString());
     assertEquals("600", new String(Files.readAllBytes(log.toPath())).trim());
   }
