@@ -56,7 +56,7 @@ public class ViwClientComponent extends ClientComponent
   
   /**
    * Created lazily by getObjectServer(). The kind of server is fixed by the login mode at the
-   * first call and is not replaced later.
+   * first call and is replaced only after a failed alternate login.
    */
   private VboDBServer      m_vboServer           = null;
   private VtaDbSessionManager m_dbSessManager;
@@ -239,6 +239,14 @@ public class ViwClientComponent extends ClientComponent
 				// desktop server.
 				setAlternateLogin(true);
 				logonSuccess = doAlternateLogin(((ViwLogonInfo)info).username, ((ViwLogonInfo)info).password, ((ViwLogonInfo)info).service);
+				// A failed attempt leaves neither the mode nor the desktop server and session manager
+				// it made to a connected-mode logon that follows in the dialog.
+				if (!logonSuccess)
+				{
+					setAlternateLogin(false);
+					m_vboServer = null;
+					m_dbSessManager = null;
+				}
 			}
 		}
 		catch(ClientException ce)

@@ -16,9 +16,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
+import javax.swing.JComboBox;
 import javax.swing.JLabel;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.text.JTextComponent;
 import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
@@ -77,7 +79,24 @@ public class ViwCMAppHostedTest
     assertTrue(out.contains("SECOND REFRESH: 2 records retrieved, 2 rows"), out);
   }
 
+  /**
+   * Without a console logon the application's own logon dialog comes: a direct logon to CMDB with
+   * a wrong password is refused, then the management server's logon in the same dialog is
+   * accepted; CMDB's node then connects with its preferred credentials, as after that logon alone.
+   */
+  @Test
+  public void connectsWithThePreferredCredentialsAfterARefusedDirectLogon(@TempDir Path dir) throws Exception
+  {
+    String out = launch(dir, LogonAfterRefusal.class, "oms.prefcreds.CMDB=apps/apps@CMDB\n", "");
+    assertTrue(out.contains("CMDB: connected"), out);
+  }
+
   private static String launch(Path dir, Class main, String extra) throws Exception
+  {
+    return launch(dir, main, extra, "console.user=sysman\nconsole.password=oem\n");
+  }
+
+  private static String launch(Path dir, Class main, String extra, String console) throws Exception
   {
     Path settings = dir.resolve("standin.properties");
     String data = dir.resolve("data").toString().replace('\\', '/');
@@ -85,7 +104,7 @@ public class ViwCMAppHostedTest
                            + "db.service.CMDB.url=jdbc:h2:file:" + data + "/CMDB;MODE=Oracle;DEFAULT_NULL_ORDERING=HIGH;"
                            + "NON_KEYWORDS=VALUE,LIMIT,INTERVAL;AUTO_SERVER=TRUE\n"
                            + "db.service.HRDB.url=jdbc:h2:mem:hrdb\n" + extra
-                           + "oms.user.SYSMAN.password=oem\nconsole.user=sysman\nconsole.password=oem\n")
+                           + "oms.user.SYSMAN.password=oem\n" + console)
                           .getBytes(StandardCharsets.ISO_8859_1));
     ViwCMAppBatchTest.createTables(settings);
 
@@ -332,6 +351,58 @@ public class ViwCMAppHostedTest
         if (c instanceof JLabel && c.isShowing() && String.valueOf(((JLabel) c).getText()).contains("records retrieved"))
           return ((JLabel) c).getText().trim();
       return null;
+    }
+  }
+
+  /**
+   * Launches the application with no console logon; in its logon dialog logs on directly as
+   * apps with a wrong password (OK on the error), then to the management server as SYSMAN; expands
+   * CMDB's node and prints whether it connected or a Connect dialog asked for an account.
+   */
+  public static class LogonAfterRefusal
+  {
+    public static void main(String[] args) throws Exception
+    {
+      VtzpStandIns.startMain(ConsoleLauncher.class, ViwCMApp.class.getName());
+      Window logon = VtzpStandIns.window("Service:", 30);
+      List<JTextComponent> f = VtzpStandIns.fields(logon);
+      SwingUtilities.invokeAndWait(() -> {
+        f.get(0).setText("apps");
+        f.get(1).setText("wrong");
+        f.get(2).setText("CMDB");
+      });
+      VtzpStandIns.press(logon, "OK");
+      Window alert = VtzpStandIns.window("ORA-01017", 30);
+      VtzpStandIns.press(alert, "OK");
+      SwingUtilities.invokeAndWait(() -> ((JComboBox) Launch.find(logon, JComboBox.class)).setSelectedIndex(1));
+      List<JTextComponent> oms = VtzpStandIns.fields(VtzpStandIns.window("Management server:", 30));
+      SwingUtilities.invokeAndWait(() -> {
+        oms.get(0).setText("SYSMAN");
+        oms.get(1).setText("oem");
+        oms.get(2).setText("localhost");
+      });
+      VtzpStandIns.press(logon, "OK");
+      DataDrivenTree[] tree = { null };
+      assertTrue(VtzpStandIns.waitFor(() -> {
+        Object frame = ClientRuntime.getDefault().getResource("EMSDK_APP_FRM_RSC");
+        tree[0] = (frame == null) ? null : (DataDrivenTree) Launch.find((Component) frame, DataDrivenTree.class);
+        return tree[0] != null && tree[0].getRoot() != null && tree[0].getRoot().getItemCount() > 0;
+      }, 30), "the tree shows the services");
+      ViwCMTreeDetailComponent app = (ViwCMTreeDetailComponent) tree[0].getAppComponent();
+      SwingUtilities.invokeLater(() -> app.expandNode("CMDB"));
+      String[] seen = { null };
+      VtzpStandIns.waitFor(() -> {
+        for (Window w : Window.getWindows())
+          if (w instanceof ViwLogonDialog && w.isShowing())
+            seen[0] = "a Connect dialog asks for an account";
+        SwingUtilities.invokeAndWait(() -> {
+          if (((ViwSessionManager) app.getClientComponent().getDbSessionManager()).isExistingSession("CMDB"))
+            seen[0] = "connected";
+        });
+        return seen[0] != null;
+      }, 30);
+      System.out.println("CMDB: " + seen[0]);
+      System.exit(0);
     }
   }
 
