@@ -408,7 +408,8 @@ public class VtozScriptAdvancedPage
       ((VbozDestination) this.getObject()).setUseSinceVersion(m_useChangesSinceVersion.getState());
       String siv = "";
       siv = m_versions.getSelectedItem(); 
-      ((VbozDestination) this.getObject()).setSinceVersion(Integer.parseInt(siv));
+      if (siv != null)
+        ((VbozDestination) this.getObject()).setSinceVersion(Integer.parseInt(siv));
     }
     catch (VboInsufficientInitException x)
     {

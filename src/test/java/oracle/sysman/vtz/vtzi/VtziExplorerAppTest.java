@@ -143,6 +143,27 @@ class VtziExplorerAppTest
   }
 
   /**
+   * On the Advanced Options page of a plan never executed, whose list of versions is empty, the
+   * changes since a version of the plan can be chosen, and the script generated then keeps it.
+   */
+  @Test
+  void choosesTheChangesSinceAVersionOfAPlanWithoutVersions() throws Exception
+  {
+    VbzTestRepository r = repository();
+    VbzTestRepository.Run run = explorer(r, "pick Change Management Users/SYSMAN/Plans;menu Object/Create change plan...;"
+      + "click Create manually:;click OK;text 0 P5;select " + r.src + ";click Create;window Plan Editor -- SYSMAN.P5;"
+      + "menu Plan/New change requests...;node Schema objects;node SCOTT;node Table;node EMP;click Exemplar;sleep 2;click Close;"
+      + "node Destinations;menu Plan/New destination...;select " + r.dest + ";click Create;node " + r.dest + ";"
+      + "node Script;click Advanced Options;sleep 2;click Do not reconcile the differences between the exemplar definition and the\n"
+      + "destination object, but apply the changes that were made:;click since this version of the plan:;sleep 2;"
+      + "click Generate;wait Script Generation Successful.");
+    assertFalse(run.output.contains("NumberFormatException"), run.output);
+    // 2: the changes since a version of the plan
+    assertEquals(List.of("2"), column(r.queryRepository("SELECT d.options FROM vbz$destinations d, vbz$change_plans p "
+                                                        + "WHERE d.cp_id = p.cp_id AND p.cp_name = 'P5'")));
+  }
+
+  /**
    * The Script Summary page of a destination, filled again as the plan editor does at each
    * generation, holds one view of the script, not one more each time.
    */
