@@ -232,7 +232,9 @@ public class VtzbSQLPage extends VtzBaseWizardPage2
         }
 
         // Reached only when building or starting the destination threw. Each of those exceptions
-        // is traced rather than propagated.
+        // is traced rather than propagated, and the user is told, as initSQLTextArea does.
+        m_Wiz.getVtzApp().exitApp( VtzApp.EXIT_USERS_DISCRETION, true,
+                                   getMessageBundle().getMessage("9001",false) + " " + getMessageBundle().getMessage("9081",false) );
         return true;
     }
 
