@@ -58,7 +58,8 @@ public class VbolOneSnapshotItemImpl extends VbolSchemaObjectImpl
 
   protected void readDefinition(int flags) throws VdbSQLException, VdbLostConnectionException, VboInitFailureException
   {
-    String[] r = queryRow("SELECT QUERY, MASTER_OWNER, MASTER, MASTER_LINK, TYPE, REFRESH_METHOD, UPDATABLE, START_WITH, "
+    String[] r = queryRow("SELECT QUERY, MASTER_OWNER, MASTER, MASTER_LINK, TYPE, REFRESH_METHOD, UPDATABLE, "
+                          + "TO_CHAR(START_WITH, 'YYYY-MM-DD HH24:MI:SS'), "
                           + "NEXT, REFRESH_GROUP, MASTER_ROLLBACK_SEG, TABLE_NAME FROM SYS.DBA_SNAPSHOTS "
                           + "WHERE OWNER = ? AND NAME = ?", nameBinds());
     Attributes a = sa();
@@ -176,7 +177,7 @@ public class VbolOneSnapshotItemImpl extends VbolSchemaObjectImpl
   {
     StringBuffer sb = new StringBuffer(" REFRESH ").append(a.refreshType);
     if (a.startDate.length() > 0)
-      sb.append(" START WITH ").append(a.startDate);
+      sb.append(" START WITH TO_DATE('").append(a.startDate).append("', 'YYYY-MM-DD HH24:MI:SS')");
     if (a.nextDate.length() > 0)
       sb.append(" NEXT ").append(a.nextDate);
     sb.append(a.primaryKey ? " WITH PRIMARY KEY" : " WITH ROWID");

@@ -38,4 +38,26 @@ class VtzaAlterWizardTest
     String[] runs = run.output.split("driver: click Undo");
     assertTrue(!runs[0].contains("sql: DEPT") && runs[1].contains("sql: DEPT"), run.output);
   }
+
+  /**
+   * A snapshot of the source that starts its refresh at a date: the definition Edit Directive...
+   * shows for it gives that date as a date.
+   */
+  @Test
+  void showsASnapshotsStartDateAsADate() throws Exception
+  {
+    VbzTestRepository r = VbzTestRepository.create(m_dir);
+    r.define();
+    r.execute(r.src, "scott", "tiger", "INSERT INTO SYS.DBA_SNAPSHOTS (OWNER, NAME, TABLE_NAME, MASTER_OWNER, MASTER, "
+      + "REFRESH_METHOD, TYPE, NEXT, START_WITH, QUERY) VALUES ('SCOTT', 'EMP_SNAP', 'EMP_SNAP', 'SCOTT', 'EMP', "
+      + "'PRIMARY KEY', 'COMPLETE', 'SYSDATE + 1', TIMESTAMP '2030-01-02 03:04:05', 'SELECT * FROM SCOTT.EMP')");
+    VbzTestRepository.Run run = r.run("oracle.sysman.vtz.vtzi.VtziUserDriver", new String[0],
+      "click Next >;click Create change plan...;text 0 A1;select " + r.src + ";click Create;pick Change plans for REPO/A1;"
+      + "click Next >;node Schema objects;node SCOTT;node Snapshot;node EMP_SNAP;click Directive;sleep 2;click Next >;"
+      + "node Snapshots;node SCOTT;node EMP_SNAP;click Edit Directive...;wait CREATE SNAPSHOT;show Snapshot",
+      "oracle.sysman.vtz.vtza.VtzaAlterWizard");
+    assertEquals(0, run.status, run.output);
+    assertTrue(run.output.contains("REFRESH COMPLETE START WITH TO_DATE('2030-01-02 03:04:05', 'YYYY-MM-DD HH24:MI:SS') "
+                                   + "NEXT SYSDATE + 1"), run.output);
+  }
 }
