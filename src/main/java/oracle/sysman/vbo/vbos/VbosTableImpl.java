@@ -31,7 +31,7 @@ import oracle.sysman.vxx.VxxDatatypeConstants;
 /**
  * A table: its columns, constraints, storage, partitions, index organisation, cluster, LOB
  * storage and statistics, read from DBA_TABLES, DBA_TAB_COLUMNS, DBA_CONSTRAINTS,
- * DBA_CONS_COLUMNS and DBA_LOBS.
+ * DBA_CONS_COLUMNS, DBA_CLU_COLUMNS and DBA_LOBS.
  */
 public class VbosTableImpl extends VbosPartitionedStorageImpl
 {
@@ -90,6 +90,7 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
     public boolean iot = false;
     public String overflowTablespace = "";
     public String clusterName = "";
+    public String[] clusterColumns = new String[0];
     public boolean cache = false;
     public String[] lobColumns = new String[0];
     public String[] lobTablespaces = new String[0];
@@ -153,6 +154,16 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
     readColumns();
     readConstraints();
     readLobs();
+    if (a.clusterName.length() > 0)
+    {
+      // the table's columns of the cluster key, in the order of the cluster's own key columns
+      String[][] kc = query("SELECT K.TAB_COLUMN_NAME FROM SYS.DBA_CLU_COLUMNS K, SYS.DBA_TAB_COLUMNS C WHERE K.OWNER = ? "
+                            + "AND K.TABLE_NAME = ? AND C.OWNER = K.OWNER AND C.TABLE_NAME = K.CLUSTER_NAME "
+                            + "AND C.COLUMN_NAME = K.CLU_COLUMN_NAME ORDER BY C.COLUMN_ID", nameBinds());
+      a.clusterColumns = new String[kc.length];
+      for (int i = 0; i < kc.length; i++)
+        a.clusterColumns[i] = str(kc[i][0]);
+    }
     if (a.iot)
     {
       String[][] ov = query("SELECT TABLESPACE_NAME FROM SYS.DBA_TABLES WHERE OWNER = ? AND IOT_NAME = ? "
@@ -530,8 +541,8 @@ public class VbosTableImpl extends VbosPartitionedStorageImpl
     if (a.clusterName.length() > 0)
     {
       sb.append("\nCLUSTER ").append(quote(a.schema, a.clusterName)).append(" (");
-      for (int i = 0; i < a.columns.length; i++)
-        sb.append(i > 0 ? ", " : "").append(quote(a.columns[i].name));
+      for (int i = 0; i < a.clusterColumns.length; i++)
+        sb.append(i > 0 ? ", " : "").append(quote(a.clusterColumns[i]));
       sb.append(')');
     }
     else
