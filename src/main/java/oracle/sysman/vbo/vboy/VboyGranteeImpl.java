@@ -397,6 +397,14 @@ public abstract class VboyGranteeImpl extends VboDBObjectImpl
       if (!c.objPrivs.containsKey(VboyObjPrivList.useName(p)))
         v.addElement("REVOKE " + p.privilege + " ON " + quote(p.schemaName, p.objectName) + from);
     }
+    for (Iterator it = o.colPrivs.values().iterator(); it.hasNext();)
+    {
+      VboyColumnPriv p = (VboyColumnPriv) it.next();
+      // a column privilege is revoked from the whole table, once; the columns that keep it are granted again below
+      String revoke = "REVOKE " + p.privilege + " ON " + quote(p.schemaName, p.objectName) + from;
+      if (!c.colPrivs.containsKey(VboyColumnPrivList.useName(p)) && !v.contains(revoke))
+        v.addElement(revoke);
+    }
     for (Iterator it = c.sysPrivs.entrySet().iterator(); it.hasNext();)
     {
       Map.Entry e = (Map.Entry) it.next();
@@ -431,7 +439,8 @@ public abstract class VboyGranteeImpl extends VboDBObjectImpl
     {
       VboyColumnPriv p = (VboyColumnPriv) it.next();
       VboyColumnPriv op = (VboyColumnPriv) o.colPrivs.get(VboyColumnPrivList.useName(p));
-      if (op == null || op.grantable != p.grantable)
+      if (op == null || op.grantable != p.grantable
+          || v.contains("REVOKE " + p.privilege + " ON " + quote(p.schemaName, p.objectName) + from))
         v.addElement("GRANT " + p.privilege + " (" + quote(p.columnName) + ") ON " + quote(p.schemaName, p.objectName)
                      + to + (p.grantable ? " WITH GRANT OPTION" : ""));
     }
