@@ -400,9 +400,10 @@ public abstract class VboyGranteeImpl extends VboDBObjectImpl
     for (Iterator it = o.colPrivs.values().iterator(); it.hasNext();)
     {
       VboyColumnPriv p = (VboyColumnPriv) it.next();
-      // a column privilege is revoked from the whole table, once; the columns that keep it are granted again below
+      VboyColumnPriv cp = (VboyColumnPriv) c.colPrivs.get(VboyColumnPrivList.useName(p));
+      // a column privilege (or its grant option) is revoked from the whole table, once; columns keeping it get it again below
       String revoke = "REVOKE " + p.privilege + " ON " + quote(p.schemaName, p.objectName) + from;
-      if (!c.colPrivs.containsKey(VboyColumnPrivList.useName(p)) && !v.contains(revoke))
+      if ((cp == null || p.grantable && !cp.grantable) && !v.contains(revoke))
         v.addElement(revoke);
     }
     for (Iterator it = c.sysPrivs.entrySet().iterator(); it.hasNext();)
